@@ -1,0 +1,8 @@
+package com.alsalio.lib.pdfview.listener;
+
+/**
+ * On attach complete listener
+ */
+public interface OnAttachCompleteListener {
+
+}

@@ -1,0 +1,8 @@
+package com.alsalio.lib.pdfview.listener;
+
+/**
+ * On detach complete listener
+ */
+public interface OnDetachCompleteListener {
+
+}

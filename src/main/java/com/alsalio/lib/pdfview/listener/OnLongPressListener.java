@@ -1,0 +1,8 @@
+package com.alsalio.lib.pdfview.listener;
+
+/**
+ * OnLongPressListener interface
+ */
+public interface OnLongPressListener {
+
+}

@@ -1,0 +1,8 @@
+package com.alsalio.lib.pdfview.scroll;
+
+/**
+ * ScrollHandle Interface
+ */
+public interface ScrollHandle {
+
+}

@@ -1,0 +1,318 @@
+package com.vallelix;
+
+import com.google.common.collect.ImmutableMap;
+import com.vallelix.feature.activation.ActivateAccountViewModel_HiltModules;
+import com.vallelix.feature.activation.ActivateAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.activitycontrol.LockoutViewModel_HiltModules;
+import com.vallelix.feature.activitycontrol.LockoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules;
+import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.compose.event.ComposeEventViewModel_HiltModules;
+import com.vallelix.feature.compose.event.ComposeEventViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules;
+import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules;
+import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.compose.poll.ComposePollViewModel_HiltModules;
+import com.vallelix.feature.compose.poll.ComposePollViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.conversations.list.ConversationsListViewModel_HiltModules;
+import com.vallelix.feature.conversations.list.ConversationsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.conversations.thread.ConversationThreadViewModel_HiltModules;
+import com.vallelix.feature.conversations.thread.ConversationThreadViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.emailconfirmation.EmailConfirmationViewModel_HiltModules;
+import com.vallelix.feature.emailconfirmation.EmailConfirmationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.event.detail.EventDetailViewModel_HiltModules;
+import com.vallelix.feature.event.detail.EventDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.featureannouncements.FeatureAnnouncementsViewModel_HiltModules;
+import com.vallelix.feature.featureannouncements.FeatureAnnouncementsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesViewModel_HiltModules;
+import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.feed.FeedScreenViewModel_HiltModules;
+import com.vallelix.feature.feed.FeedScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.file.list.FilesListViewModel_HiltModules;
+import com.vallelix.feature.file.list.FilesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.filepreview.AttachmentOptionsViewModel_HiltModules;
+import com.vallelix.feature.filepreview.AttachmentOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.filepreview.FilePreviewViewModel_HiltModules;
+import com.vallelix.feature.filepreview.FilePreviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.files.FilesScreenViewModel_HiltModules;
+import com.vallelix.feature.files.FilesScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.files.groups.list.FilesGroupListViewModel_HiltModules;
+import com.vallelix.feature.files.groups.list.FilesGroupListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.groupselection.GroupSelectionViewModel_HiltModules;
+import com.vallelix.feature.groupselection.GroupSelectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.integrations.role.RolesViewModel_HiltModules;
+import com.vallelix.feature.integrations.role.RolesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.JourneyBannerViewModel_HiltModules;
+import com.vallelix.feature.journeys.JourneyBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.center.JourneyCenterViewModel_HiltModules;
+import com.vallelix.feature.journeys.center.JourneyCenterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.detail.JourneyDetailViewModel_HiltModules;
+import com.vallelix.feature.journeys.detail.JourneyDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.list.JourneyListViewModel_HiltModules;
+import com.vallelix.feature.journeys.list.JourneyListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.overview.JourneyOverviewViewModel_HiltModules;
+import com.vallelix.feature.journeys.overview.JourneyOverviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.page.JourneyPagerViewModel_HiltModules;
+import com.vallelix.feature.journeys.page.JourneyPagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.page.completion.JourneyCompletionViewModel_HiltModules;
+import com.vallelix.feature.journeys.page.completion.JourneyCompletionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.quiz.QuizViewModel_HiltModules;
+import com.vallelix.feature.journeys.quiz.QuizViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.category.content.CategoryContentViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.category.content.CategoryContentViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.common.KnowledgebaseSharedViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.common.KnowledgebaseSharedViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.home.KnowledgeBaseHomeViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.home.KnowledgeBaseHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.legaldocuments.TermsOfUseViewModel_HiltModules;
+import com.vallelix.feature.legaldocuments.TermsOfUseViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.main.MainViewModel_HiltModules;
+import com.vallelix.feature.main.MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.main.topbar.MainTopBarViewModel_HiltModules;
+import com.vallelix.feature.main.topbar.MainTopBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.moremenu.MoreMenuViewModel_HiltModules;
+import com.vallelix.feature.moremenu.MoreMenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterViewModel_HiltModules;
+import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.news.detail.NewsDetailViewModel_HiltModules;
+import com.vallelix.feature.news.detail.NewsDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.news.list.NewsListScreenViewModel_HiltModules;
+import com.vallelix.feature.news.list.NewsListScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.news.list.NewsListViewModel_HiltModules;
+import com.vallelix.feature.news.list.NewsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.notifications.NotificationsScreenViewModel_HiltModules;
+import com.vallelix.feature.notifications.NotificationsScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.options.group.GroupOptionsViewModel_HiltModules;
+import com.vallelix.feature.options.group.GroupOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.options.message.MessageOptionsViewModel_HiltModules;
+import com.vallelix.feature.options.message.MessageOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.people.peoplelist.PeopleListViewModel_HiltModules;
+import com.vallelix.feature.people.peoplelist.PeopleListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.poll.PollDetailViewModel_HiltModules;
+import com.vallelix.feature.poll.PollDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.profile.group.GroupProfileViewModel_HiltModules;
+import com.vallelix.feature.profile.group.GroupProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.profile.group.details.GroupProfileDetailsViewModel_HiltModules;
+import com.vallelix.feature.profile.group.details.GroupProfileDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.profile.user.UserProfileViewModel_HiltModules;
+import com.vallelix.feature.profile.user.UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.profile.user.addbio.AddBioViewModel_HiltModules;
+import com.vallelix.feature.profile.user.addbio.AddBioViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.profile.user.details.UserProfileDetailsViewModel_HiltModules;
+import com.vallelix.feature.profile.user.details.UserProfileDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.profile.user.organizations.UserProfileOrganizationsViewModel_HiltModules;
+import com.vallelix.feature.profile.user.organizations.UserProfileOrganizationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.search.SearchViewModel_HiltModules;
+import com.vallelix.feature.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownViewModel_HiltModules;
+import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.search.global.results.GlobalSearchResultsViewModel_HiltModules;
+import com.vallelix.feature.search.global.results.GlobalSearchResultsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.selectnetwork.SelectNetworkViewModel_HiltModules;
+import com.vallelix.feature.selectnetwork.SelectNetworkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.dnd.DndViewModel_HiltModules;
+import com.vallelix.feature.settings.dnd.DndViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.notification.NotificationSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.notification.NotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsViewModel_HiltModules;
+import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.preferences.PreferencesSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.preferences.PreferencesSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.privacy.PrivacySettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.privacy.PrivacySettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.profile.ProfileSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.profile.ProfileSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelectionViewModel_HiltModules;
+import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.stream.chat.ui.details.ChatDetailsViewModel_HiltModules;
+import com.vallelix.feature.stream.chat.ui.details.ChatDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.stream.chat.ui.thread.ChatThreadViewModel_HiltModules;
+import com.vallelix.feature.stream.chat.ui.thread.ChatThreadViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.task2.list.TaskListViewModel_HiltModules;
+import com.vallelix.feature.task2.list.TaskListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.tasks.assignees.TaskAssigneesListViewModel_HiltModules;
+import com.vallelix.feature.tasks.assignees.TaskAssigneesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.tasks.compose.ComposeTaskViewModel_HiltModules;
+import com.vallelix.feature.tasks.compose.ComposeTaskViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules;
+import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.tasks.home.TasksViewModel_HiltModules;
+import com.vallelix.feature.tasks.home.TasksViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.tasks.sorting.TaskSortAndFilterViewModel_HiltModules;
+import com.vallelix.feature.tasks.sorting.TaskSortAndFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.tasks.tags.SelectTagsViewModel_HiltModules;
+import com.vallelix.feature.tasks.tags.SelectTagsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules;
+import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel_HiltModules;
+import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.user.list.UserListViewModel_HiltModules;
+import com.vallelix.feature.user.list.UserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.ui.activities.GroupActivityViewModel_HiltModules;
+import com.vallelix.ui.activities.GroupActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.ui.activities.MainActivityViewModel_HiltModules;
+import com.vallelix.ui.activities.MainActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.ui.activities.custompage.CustomPageViewModel_HiltModules;
+import com.vallelix.ui.activities.custompage.CustomPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel_HiltModules;
+import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.FragmentBridgeViewModel_HiltModules;
+import com.vallelix.viewmodel.FragmentBridgeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.chatsettings.ChatSettingsViewModel_HiltModules;
+import com.vallelix.viewmodel.chatsettings.ChatSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.comments.CommentsListViewModel_HiltModules;
+import com.vallelix.viewmodel.comments.CommentsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.coverimage.UploadCoverImageViewModel_HiltModules;
+import com.vallelix.viewmodel.coverimage.UploadCoverImageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.edithistory.EditHistoryViewModel_HiltModules;
+import com.vallelix.viewmodel.edithistory.EditHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.featured.FeaturedViewModelCo_HiltModules;
+import com.vallelix.viewmodel.featured.FeaturedViewModelCo_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.groups.GroupsListViewModel_HiltModules;
+import com.vallelix.viewmodel.groups.GroupsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.platformannouncement.PlatformAnnouncementViewModel_HiltModules;
+import com.vallelix.viewmodel.platformannouncement.PlatformAnnouncementViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.recipients.MessageRecipientsListViewModel_HiltModules;
+import com.vallelix.viewmodel.recipients.MessageRecipientsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.selectusers.SelectUsersViewModel_HiltModules;
+import com.vallelix.viewmodel.selectusers.SelectUsersViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.timeline.TimelineViewModel_HiltModules;
+import com.vallelix.viewmodel.timeline.TimelineViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.update.UpdateDetailViewModel_HiltModules;
+import com.vallelix.viewmodel.update.UpdateDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+
+/**
+ * Component class that holds the Hilt activity subcomponent and its view model key map.
+ */
+public final class DaggerVallelixApplication_HiltComponents_SingletonC {
+  /**
+   * Activity-scoped component. Each call to keySetMapOfClassOfAndBooleanBuilder builds a new map,
+   * so callers that need it more than once should keep the result rather than rebuild it.
+   */
+  private static final class ActivityCImpl extends VallelixApplication_HiltComponents.ActivityC {
+    // Maps each view model's lazy class key to the flag provided by its key module.
+    ImmutableMap keySetMapOfClassOfAndBooleanBuilder() {
+      // Keys are the lazyClassKeyName strings, not Class objects, so lookups must use the same
+      // string form each key module exposes. The 97 passed to builderWithExpectedSize only sizes
+      // the builder in advance; more or fewer entries still work. When adding or removing a view
+      // model, update that count to keep the presizing accurate. The builder rejects a null key or
+      // a null value from any provide() call with a NullPointerException. build() throws
+      // IllegalArgumentException if two entries share a key. That matters for the two
+      // FilesListViewModel entries and the two UserListViewModel entries, which come from
+      // different packages and must keep distinct key names. Entries are in alphabetical order by
+      // class name, and the built map keeps that insertion order for iteration. Place any new
+      // entry in its alphabetical spot, and write out the full package name when a simple class
+      // name is already imported from another package.
+      return ImmutableMap.<String, Boolean>builderWithExpectedSize(97)
+          .put(ActivateAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ActivateAccountViewModel_HiltModules.KeyModule.provide())
+          .put(AddBioViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AddBioViewModel_HiltModules.KeyModule.provide())
+          .put(AttachmentOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AttachmentOptionsViewModel_HiltModules.KeyModule.provide())
+          .put(AutoTranslationBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AutoTranslationBannerViewModel_HiltModules.KeyModule.provide())
+          .put(BirthdaysViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BirthdaysViewModel_HiltModules.KeyModule.provide())
+          .put(CategoryContentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CategoryContentViewModel_HiltModules.KeyModule.provide())
+          .put(ChatDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChatDetailsViewModel_HiltModules.KeyModule.provide())
+          .put(ChatSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChatSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(ChatThreadViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChatThreadViewModel_HiltModules.KeyModule.provide())
+          .put(CommentsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CommentsListViewModel_HiltModules.KeyModule.provide())
+          .put(ComposeEventViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ComposeEventViewModel_HiltModules.KeyModule.provide())
+          .put(ComposeLegacyBridgeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ComposeLegacyBridgeViewModel_HiltModules.KeyModule.provide())
+          .put(ComposeMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ComposeMessageViewModel_HiltModules.KeyModule.provide())
+          .put(ComposeNewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ComposeNewsViewModel_HiltModules.KeyModule.provide())
+          .put(ComposePollViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ComposePollViewModel_HiltModules.KeyModule.provide())
+          .put(ComposeTaskViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ComposeTaskViewModel_HiltModules.KeyModule.provide())
+          .put(ConversationThreadViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConversationThreadViewModel_HiltModules.KeyModule.provide())
+          .put(ConversationsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConversationsListViewModel_HiltModules.KeyModule.provide())
+          .put(CustomPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CustomPageViewModel_HiltModules.KeyModule.provide())
+          .put(DefaultEventReminderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DefaultEventReminderSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(DndViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DndViewModel_HiltModules.KeyModule.provide())
+          .put(EditHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EditHistoryViewModel_HiltModules.KeyModule.provide())
+          .put(EmailConfirmationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EmailConfirmationViewModel_HiltModules.KeyModule.provide())
+          .put(EventDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventDetailViewModel_HiltModules.KeyModule.provide())
+          .put(EventReminderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EventReminderSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(ExternalAppRouterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ExternalAppRouterViewModel_HiltModules.KeyModule.provide())
+          .put(FeatureAnnouncementsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FeatureAnnouncementsViewModel_HiltModules.KeyModule.provide())
+          .put(FeaturedViewModelCo_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FeaturedViewModelCo_HiltModules.KeyModule.provide())
+          .put(FeedScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FeedScreenViewModel_HiltModules.KeyModule.provide())
+          .put(FilePreviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FilePreviewViewModel_HiltModules.KeyModule.provide())
+          .put(FilesGroupListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FilesGroupListViewModel_HiltModules.KeyModule.provide())
+          .put(FilesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FilesListViewModel_HiltModules.KeyModule.provide())
+          .put(com.vallelix.feature.files.list.FilesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.vallelix.feature.files.list.FilesListViewModel_HiltModules.KeyModule.provide())
+          .put(FilesScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FilesScreenViewModel_HiltModules.KeyModule.provide())
+          .put(FragmentBridgeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FragmentBridgeViewModel_HiltModules.KeyModule.provide())
+          .put(GlobalSearchDrilldownViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GlobalSearchDrilldownViewModel_HiltModules.KeyModule.provide())
+          .put(GlobalSearchResultsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GlobalSearchResultsViewModel_HiltModules.KeyModule.provide())
+          .put(GroupActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupActivityViewModel_HiltModules.KeyModule.provide())
+          .put(GroupNotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupNotificationSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(GroupOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupOptionsViewModel_HiltModules.KeyModule.provide())
+          .put(GroupProfileDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupProfileDetailsViewModel_HiltModules.KeyModule.provide())
+          .put(GroupProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupProfileViewModel_HiltModules.KeyModule.provide())
+          .put(GroupSelectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupSelectionViewModel_HiltModules.KeyModule.provide())
+          .put(GroupsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GroupsListViewModel_HiltModules.KeyModule.provide())
+          .put(JourneyBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, JourneyBannerViewModel_HiltModules.KeyModule.provide())
+          .put(JourneyCenterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, JourneyCenterViewModel_HiltModules.KeyModule.provide())
+          .put(JourneyCompletionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, JourneyCompletionViewModel_HiltModules.KeyModule.provide())
+          .put(JourneyDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, JourneyDetailViewModel_HiltModules.KeyModule.provide())
+          .put(JourneyListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, JourneyListViewModel_HiltModules.KeyModule.provide())
+          .put(JourneyOverviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, JourneyOverviewViewModel_HiltModules.KeyModule.provide())
+          .put(JourneyPagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, JourneyPagerViewModel_HiltModules.KeyModule.provide())
+          .put(KnowledgeBaseCategoriesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, KnowledgeBaseCategoriesViewModel_HiltModules.KeyModule.provide())
+          .put(KnowledgeBaseHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, KnowledgeBaseHomeViewModel_HiltModules.KeyModule.provide())
+          .put(KnowledgeBaseSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, KnowledgeBaseSearchViewModel_HiltModules.KeyModule.provide())
+          .put(KnowledgebaseSharedViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, KnowledgebaseSharedViewModel_HiltModules.KeyModule.provide())
+          .put(LockoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LockoutViewModel_HiltModules.KeyModule.provide())
+          .put(MainActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MainActivityViewModel_HiltModules.KeyModule.provide())
+          .put(MainTopBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MainTopBarViewModel_HiltModules.KeyModule.provide())
+          .put(MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MainViewModel_HiltModules.KeyModule.provide())
+          .put(MessageOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MessageOptionsViewModel_HiltModules.KeyModule.provide())
+          .put(MessageRecipientsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MessageRecipientsListViewModel_HiltModules.KeyModule.provide())
+          .put(MoreMenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MoreMenuViewModel_HiltModules.KeyModule.provide())
+          .put(NewFeaturesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewFeaturesViewModel_HiltModules.KeyModule.provide())
+          .put(NewsDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewsDetailViewModel_HiltModules.KeyModule.provide())
+          .put(NewsListScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewsListScreenViewModel_HiltModules.KeyModule.provide())
+          .put(NewsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewsListViewModel_HiltModules.KeyModule.provide())
+          .put(NotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(NotificationsDiagnosticsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationsDiagnosticsViewModel_HiltModules.KeyModule.provide())
+          .put(NotificationsScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationsScreenViewModel_HiltModules.KeyModule.provide())
+          .put(PeopleListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PeopleListViewModel_HiltModules.KeyModule.provide())
+          .put(PlatformAnnouncementViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PlatformAnnouncementViewModel_HiltModules.KeyModule.provide())
+          .put(PollDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PollDetailViewModel_HiltModules.KeyModule.provide())
+          .put(PreferencesSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PreferencesSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(PrivacySettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PrivacySettingsViewModel_HiltModules.KeyModule.provide())
+          .put(ProfileSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileSettingsViewModel_HiltModules.KeyModule.provide())
+          .put(PronounSelectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PronounSelectionViewModel_HiltModules.KeyModule.provide())
+          .put(QuizViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuizViewModel_HiltModules.KeyModule.provide())
+          .put(RolesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RolesViewModel_HiltModules.KeyModule.provide())
+          .put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide())
+          .put(SelectNetworkViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SelectNetworkViewModel_HiltModules.KeyModule.provide())
+          .put(SelectTagsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SelectTagsViewModel_HiltModules.KeyModule.provide())
+          .put(SelectUsersViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SelectUsersViewModel_HiltModules.KeyModule.provide())
+          .put(TaskAssigneesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TaskAssigneesListViewModel_HiltModules.KeyModule.provide())
+          .put(TaskDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TaskDetailViewModel_HiltModules.KeyModule.provide())
+          .put(TaskListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TaskListViewModel_HiltModules.KeyModule.provide())
+          .put(TaskSortAndFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TaskSortAndFilterViewModel_HiltModules.KeyModule.provide())
+          .put(TasksViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TasksViewModel_HiltModules.KeyModule.provide())
+          .put(TermsOfUseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TermsOfUseViewModel_HiltModules.KeyModule.provide())
+          .put(ThreadDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ThreadDetailViewModel_HiltModules.KeyModule.provide())
+          .put(TimelineViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TimelineViewModel_HiltModules.KeyModule.provide())
+          .put(UpdateDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UpdateDetailViewModel_HiltModules.KeyModule.provide())
+          .put(UploadCoverImageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UploadCoverImageViewModel_HiltModules.KeyModule.provide())
+          .put(UserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserListViewModel_HiltModules.KeyModule.provide())
+          .put(com.vallelix.feature.userlist.UserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.vallelix.feature.userlist.UserListViewModel_HiltModules.KeyModule.provide())
+          .put(UserProfileDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileDetailsViewModel_HiltModules.KeyModule.provide())
+          .put(UserProfileOrganizationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileOrganizationsViewModel_HiltModules.KeyModule.provide())
+          .put(UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserProfileViewModel_HiltModules.KeyModule.provide())
+          .build();
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.vallelix.composable.avatar
+
+import androidx.compose.runtime.Composable
+
+import com.vallelix.ui.models.StatusUiModel
+import com.vallelix.ui.models.UserOnlineStatusUiModel
+import com.vallelix.util.UiSize
+
+/**
+ * Holds fixed composable lambdas so each call site reuses one instance instead of building a new
+ * one on every recomposition.
+ */
+object ComposableSingletonsAvatarKt {
+    /**
+     * Online status at the expanded profile size; the second entry shows idle at the default size.
+     */
+    internal val lambda1991720099: @Composable () -> Unit = {
+        Avatar(
+            imageUrl = "https://example.com/avatar.jpg",
+            onClick = {},
+            config = AvatarDefaults.config(
+                size = UiSize.profileAvatarExpandedSize,
+                showOnlineStatus = true
+            ),
+            onlineStatus = UserOnlineStatusUiModel(
+                isUser = false,
+                status = StatusUiModel.Online
+            )
+        )
+    }
+    internal val lambda1784068463: @Composable () -> Unit = {
+        Avatar(
+            imageUrl = "https://example.com/avatar.jpg",
+            onClick = {},
+            config = AvatarDefaults.config(showOnlineStatus = true),
+            onlineStatus = UserOnlineStatusUiModel(
+                isUser = false,
+                status = StatusUiModel.Idle()
+            )
+        )
+    }
+}

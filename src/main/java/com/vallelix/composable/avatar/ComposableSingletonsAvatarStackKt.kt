@@ -1,0 +1,25 @@
+package com.vallelix.composable.avatar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+import com.vallelix.ui.compose.theme.VallelixTheme
+
+object ComposableSingletonsAvatarStackKt {
+    /**
+     * Three avatars with no image plus a "+5" overflow chip, all at 24.dp.
+     */
+    internal val lambda1442665583: @Composable () -> Unit = {
+        AvatarStack(
+            avatars = listOf<AvatarStackItem>(
+                AvatarStackItem(null),AvatarStackItem(null),
+                AvatarStackItem(null)
+            ),
+            config = AvatarStackConfig(size = 24.dp),
+            overflow = AvatarStackOverflow(
+                text = "+5",
+                backgroundColor = VallelixTheme.colorScheme.fgQuarterary
+            )
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package com.vallelix.composable.dropdownmenu
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+
+import com.vallelix.ui.compose.theme.VallelixTheme
+
+import nl.vallelix.libema.R
+
+/**
+ * Holds three fixed composable bodies, each drawing one DropDownMenuItem on the alternate primary
+ * background, aligned to the top start.
+ */
+@Suppress("ktlint:standard:function-naming", "FunctionName")
+internal object ComposableSingletonsDropDownMenuItemKt {
+    /**
+     * Headline with a prefix icon only; no description, no suffix icon, no tint.
+     */
+    internal val lambda787118056: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier.background(VallelixTheme.colorScheme.bgPrimaryAlt),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // The click handler does nothing, so tapping the item has no effect.
+            DropDownMenuItem(
+                headline = "Menu item",
+                prefixIcon = DropDownMenuItemIcon(painterResource(R.drawable.ic_bell_off)),
+                onClick = {}
+            )
+        }
+    }
+
+    /**
+     * Same as the first body plus a description, to show how the item lays out a second line of
+     * text.
+     */
+    internal val lambda1218186918: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier.background(VallelixTheme.colorScheme.bgPrimaryAlt),
+            contentAlignment = Alignment.TopStart
+        ) {
+            DropDownMenuItem(
+                headline = "Menu item",
+                description = "This is a description for the menu item",
+                prefixIcon = DropDownMenuItemIcon(painterResource(R.drawable.ic_bell_off)),
+                onClick = {}
+            )
+        }
+    }
+
+    /**
+     * Both icons here set a tint from the theme's primary text colour, unlike the other two
+     * bodies, which leave tint null.
+     */
+    internal val lambda1116900243: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier.background(VallelixTheme.colorScheme.bgPrimaryAlt),
+            contentAlignment = Alignment.TopStart
+        ) {
+            DropDownMenuItem(
+                headline = "Menu item",
+                prefixIcon = DropDownMenuItemIcon(
+                    painterResource(R.drawable.ic_check),
+                    tint = VallelixTheme.colorScheme.textPrimary
+                ),
+                suffixIcon = DropDownMenuItemIcon(
+                    painterResource(R.drawable.ic_calendar_arrow_up),
+                    tint = VallelixTheme.colorScheme.textPrimary
+                ),
+                onClick = {}
+            )
+        }
+    }
+}

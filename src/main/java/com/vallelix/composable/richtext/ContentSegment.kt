@@ -1,0 +1,9 @@
+package com.vallelix.composable.richtext
+
+/**
+ * One piece of a body split into plain text or media content.
+ */
+private data class ContentSegment(
+    val type: ContentSegmentType,
+    val content: String,
+)

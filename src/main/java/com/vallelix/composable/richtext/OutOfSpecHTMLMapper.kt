@@ -1,0 +1,5 @@
+package com.vallelix.composable.richtext
+
+interface OutOfSpecHTMLMapper {
+    fun processHtml(html: String): String
+}

@@ -1,0 +1,10 @@
+package com.vallelix.dagger
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the default ReactionTypeProvider.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class DefaultReactionTypeProvider

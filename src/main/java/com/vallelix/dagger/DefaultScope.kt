@@ -1,0 +1,10 @@
+package com.vallelix.dagger
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that marks an injected binding as the default scope.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class DefaultScope

@@ -1,0 +1,20 @@
+package com.vallelix.dagger.modules
+
+import com.vallelix.usecase.kvi.Analytics
+import com.vallelix.usecase.kvi.FirebaseAnalyticsImpl
+import com.vallelix.usecase.kvi.MixpanelAnalyticsImpl
+
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface AnalyticsModule {
+    @Binds
+    fun provideMixpanelImpl(mixpanel: MixpanelAnalyticsImpl): Analytics
+
+    @Binds
+    fun provideFirebaseImpl(firebase: FirebaseAnalyticsImpl): Analytics
+}

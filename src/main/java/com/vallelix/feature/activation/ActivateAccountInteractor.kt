@@ -1,0 +1,171 @@
+package com.vallelix.feature.activation
+
+import com.vallelix.dagger.IoDispatcher
+import com.vallelix.feature.activation.ActivateAccountAction.BackClicked
+import com.vallelix.feature.activation.ActivateAccountAction.ConfirmPasswordChanged
+import com.vallelix.feature.activation.ActivateAccountAction.PasswordChanged
+import com.vallelix.feature.activation.ActivateAccountAction.PrivacyChecked
+import com.vallelix.feature.activation.ActivateAccountAction.Retry
+import com.vallelix.feature.activation.ActivateAccountAction.SubmitData
+import com.vallelix.feature.activation.ActivateAccountAction.TermsChecked
+import com.vallelix.feature.activation.ActivateAccountAction.FirstNameChanged
+import com.vallelix.feature.activation.ActivateAccountAction.LastNameChanged
+import com.vallelix.feature.password.PasswordAnalyzer
+import com.vallelix.module.data.model.api.response.FeedbackResponse
+import com.vallelix.module.data.model.api.response.JoinNetworkResponse
+import com.vallelix.usecase.activation.JoinNetworkUseCase
+import com.vallelix.viewmodel.rx.Action
+import com.vallelix.viewmodel.rx.CoInteractor
+import com.vallelix.viewmodel.rx.Result
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.transformLatest
+
+/**
+ * Turns activation form actions into results. Each action type has its own stream, merged, so a
+ * new action of one type cancels only the pending work for that same type.
+ */
+class ActivateAccountInteractor(
+    private val passwordAnalyzer: PasswordAnalyzer,
+    private val joinNetworkUseCase: JoinNetworkUseCase,
+    private val updateUserNameUseCase: UpdateUserNameUseCase,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+) : CoInteractor<Action, Result> {
+
+    /**
+     * transformLatest cancels the previous inner flow when a newer action of the same type
+     * arrives, so a slow password analysis or a repeated submit is dropped in favour of the latest
+     * one.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun actionProcessor(action: Flow<Action>): Flow<Result> = merge(
+        FirstNameChangedFilter(action).transformLatest {
+            emitAll(firstNameChanged(it))
+        },
+
+        LastNameChangedFilter(action).transformLatest {
+            emitAll(lastNameChanged(it))
+        },
+
+        PasswordChangedFilter(action).transformLatest {
+            emitAll(passwordChanged(it))
+        },
+
+        action.filterIsInstance<PrivacyChecked>().transformLatest {
+            emitAll(privacyCheckedChanged(it))
+        },
+
+        action.filterIsInstance<TermsChecked>().transformLatest {
+            emitAll(termCheckedChanged(it))
+        },
+
+        action.filterIsInstance<SubmitData>().transformLatest { action ->
+            emitAll(submitData(action))
+        },
+
+        action.filterIsInstance<BackClicked>().transformLatest {
+            emit(ActivateAccountResult.BackClicked)
+        },
+
+        action.filterIsInstance<Retry>().transformLatest {
+            emit(ActivateAccountResult.Retry)
+        },
+
+        action.filterIsInstance<ConfirmPasswordChanged>().transformLatest {
+            emitAll(confirmPasswordChanged(it))
+        }
+    )
+
+    private fun confirmPasswordChanged(
+        changed: ConfirmPasswordChanged
+    ): Flow<Result> = flow {
+        // Compares the two fields as they arrive in the action, so the match flag reflects only
+        // the values the action carries, not earlier state.
+        val matches = changed.confirmPassword == changed.password
+
+        emit(ActivateAccountResult.ConfirmPasswordChanged(changed.confirmPassword, matches))
+    }
+
+    private fun passwordChanged(
+        action: PasswordChanged
+    ): Flow<Result> = flow {
+        // Analysis runs on the IO dispatcher; any exception from the analyzer becomes an Error
+        // result instead of ending the merged stream.
+        val passWordValidation = analysePassword(action.password)
+
+        emit(ActivateAccountResult.PasswordChanged(action.password, passWordValidation))
+    }
+        .flowOn(ioDispatcher)
+        .catch {
+            emit(ActivateAccountResult.Error(it))
+        }
+
+    /**
+     * Loading goes out before any network call, so the screen can show progress even if the first
+     * request fails.
+     */
+    private fun submitData(action: SubmitData): Flow<Result> = flow {
+        emit(ActivateAccountResult.Loading)
+
+        // The name update runs first and must succeed: if it throws, joining is never attempted
+        // and an Error result is emitted.
+        updateProfileDetails(action)
+        val response = joinNetwork(action)
+
+        emit(ActivateAccountResult.Success(response))
+    }
+        .flowOn(ioDispatcher)
+        .catch {
+            emit(ActivateAccountResult.Error(it))
+        }
+
+    private suspend fun updateProfileDetails(action: SubmitData): FeedbackResponse =
+        updateUserNameUseCase.execute(action.networkEid, action.networkProfileEid, action.firstName, action.lastName)
+
+    /**
+     * Version keys are only added when present, so a null version is left out of the request
+     * rather than sent empty; the password is always included.
+     */
+    private suspend fun joinNetwork(action: SubmitData): JoinNetworkResponse {
+        val map = HashMap<String, String>()
+        action.privacyStatementVersion?.let { map["privacyStatementVersion"] = it }
+        action.termOfUseVersion?.let { map["agreementVersion"] = it }
+        map["password"] = action.password
+        return joinNetworkUseCase.join(action.networkEid, map)
+    }
+
+    private fun firstNameChanged(firstNameAction: FirstNameChanged): Flow<Result> = flow {
+        emit(ActivateAccountResult.FirstNameChanged(firstNameAction.firstName))
+    }
+
+    private fun lastNameChanged(lastNameAction: LastNameChanged): Flow<Result> = flow {
+        emit(ActivateAccountResult.LastNameChanged(lastNameAction.lastName))
+    }
+
+    /**
+     * A null analyzer result throws here and surfaces as an Error through the caller's catch.
+     * STRONG maps to null, meaning no validation message.
+     */
+    private fun analysePassword(password: String): PasswordValidation? = when (requireNotNull(passwordAnalyzer.analyze(password))) {
+        PasswordAnalyzer.PasswordStrengthLevel.EMPTY -> PasswordValidation.PasswordEmpty
+        PasswordAnalyzer.PasswordStrengthLevel.TOO_SHORT -> PasswordValidation.PasswordTooShort
+        PasswordAnalyzer.PasswordStrengthLevel.VERY_WEAK -> PasswordValidation.PasswordVeryWeak
+        PasswordAnalyzer.PasswordStrengthLevel.WEAK -> PasswordValidation.PasswordWeak
+        PasswordAnalyzer.PasswordStrengthLevel.STRONG -> null
+    }
+
+    private fun termCheckedChanged(termsConditionCheckAction: TermsChecked): Flow<Result> = flow {
+        emit(ActivateAccountResult.TermsChecked(termsConditionCheckAction.isTermChecked))
+    }
+
+    private fun privacyCheckedChanged(privacyChecked: PrivacyChecked): Flow<Result> = flow {
+        emit(ActivateAccountResult.PrivacyChecked(privacyChecked.isPrivacyChecked))
+    }
+}

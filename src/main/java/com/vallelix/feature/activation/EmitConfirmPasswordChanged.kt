@@ -1,0 +1,9 @@
+package com.vallelix.feature.activation
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Copies the confirm password text unchanged; no comparison with password here.
+ */
+private suspend fun FlowCollector<ActivateAccountResult>.emitConfirmPasswordChanged(it: ActivateAccountAction.ConfirmPasswordChanged) =
+    emit(ActivateAccountResult.ConfirmPasswordChanged(it.confirmPassword))

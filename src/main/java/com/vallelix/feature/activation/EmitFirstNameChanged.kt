@@ -1,0 +1,9 @@
+package com.vallelix.feature.activation
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes the first name through unchanged; blank values are not rejected here.
+ */
+private suspend fun FlowCollector<ActivateAccountResult>.emitFirstNameChanged(it: ActivateAccountAction.FirstNameChanged) =
+    emit(ActivateAccountResult.FirstNameChanged(it.firstName))

@@ -1,0 +1,212 @@
+package com.vallelix.feature.avatar
+
+import com.vallelix.dagger.IoDispatcher
+import com.vallelix.extensions.filterSome
+import com.vallelix.storage.repository.GroupRepository
+import com.vallelix.storage.repository.SharedPreferenceRepository
+import com.vallelix.storage.repository.UserRepository
+import com.vallelix.usecase.ResetGroupAvatarUseCase
+import com.vallelix.usecase.ResetUserAvatarUseCase
+import com.vallelix.usecase.UpdateGroupAvatarUseCase
+import com.vallelix.usecase.UpdateUserAvatarUseCase
+import com.vallelix.util.FileHelper
+import com.vallelix.util.FileUtils
+import com.vallelix.util.ImageUtils
+import com.vallelix.util.Logger
+import com.vallelix.viewmodel.rx.CoInteractor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.take
+
+class AvatarImageOptionsInteractorDelegate(
+    private val userRepository: UserRepository,
+    private val groupRepository: GroupRepository,
+    private val updateUserAvatarUseCase: UpdateUserAvatarUseCase,
+    private val updateGroupAvatarUseCase: UpdateGroupAvatarUseCase,
+    private val resetUserAvatarUseCase: ResetUserAvatarUseCase,
+    private val resetGroupAvatarUseCase: ResetGroupAvatarUseCase,
+    private val fileHelper: FileHelper,
+    private val fileUtils: FileUtils,
+    private val logger: Logger,
+    private val sharedPreferenceRepository: SharedPreferenceRepository,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+) : CoInteractor<AvatarImageOptionsAction, AvatarImageOptionsResult> {
+
+    init {
+        // The tag is set once per instance, so everything logged through this logger carries this
+        // class name.
+        val tag = AvatarImageOptionsInteractorDelegate::class.java.simpleName
+        logger.setTag(tag)
+    }
+
+    override fun actionProcessor(action: Flow<AvatarImageOptionsAction>): Flow<AvatarImageOptionsResult> {
+        // Each action type gets its own flatMapLatest, so a new action of one type cancels only
+        // the unfinished work of that same type. Different types run at the same time and their
+        // results interleave.
+        return merge(
+            action.filterIsInstance<AvatarImageOptionsAction.OnAvatarClick>()
+                .flatMapLatest { avatarClick(it) },
+            action.filterIsInstance<AvatarImageOptionsAction.OnViewAvatarClick>()
+                .flatMapLatest { viewAvatarClick(it) },
+            action.filterIsInstance<AvatarImageOptionsAction.OnAvatarSelected>()
+                .flatMapLatest { avatarSelected(it) },
+            action.filterIsInstance<AvatarImageOptionsAction.OnAvatarCaptureStarted>()
+                .flatMapLatest { avatarCaptureStarted(it) },
+            action.filterIsInstance<AvatarImageOptionsAction.OnAvatarCaptureDone>()
+                .flatMapLatest { avatarCaptureDone(it) },
+            action.filterIsInstance<AvatarImageOptionsAction.OnAvatarCropDone>()
+                .flatMapLatest { avatarCropDone(it) },
+            action.filterIsInstance<AvatarImageOptionsAction.OnResetAvatar>()
+                .flatMapLatest { resetAvatar(it) },
+            action.filterIsInstance<AvatarImageOptionsAction.OnDismissAvatarOptions>()
+                .flatMapLatest { dismissAvatarOptions() }
+        )
+    }
+
+    /**
+     * The size check and any resize run on the IO dispatcher. Failing to read or resize the picked
+     * image is shown as an upload error.
+     */
+    private fun avatarSelected(action: AvatarImageOptionsAction.OnAvatarSelected): Flow<AvatarImageOptionsResult> =
+        flow<AvatarImageOptionsResult> { emit(AvatarImageOptionsResult.OpenAvatarCropper(ensureValidImageResolution(action.imageUri))) }
+            .flowOn(ioDispatcher)
+            .catch { emit(AvatarImageOptionsResult.UploadAvatarError(it)) }
+
+    private fun avatarCaptureStarted(action: AvatarImageOptionsAction.OnAvatarCaptureStarted): Flow<AvatarImageOptionsResult> =
+        flowOf(AvatarImageOptionsResult.AvatarCaptureStarted(action.capturedImageFile))
+
+    private fun avatarCaptureDone(action: AvatarImageOptionsAction.OnAvatarCaptureDone): Flow<AvatarImageOptionsResult> =
+        flow<AvatarImageOptionsResult> {
+            // The cropper gets a file: URI string, the same form as a picked image URI.
+            val uri = action.capturedImageFile.toURI().toString()
+            val imageUri = ensureValidImageResolution(uri)
+            emit(AvatarImageOptionsResult.OpenAvatarCropper(imageUri))
+        }
+            .flowOn(ioDispatcher)
+            .catch { emit(AvatarImageOptionsResult.UploadAvatarError(it)) }
+
+    private fun avatarCropDone(action: AvatarImageOptionsAction.OnAvatarCropDone): Flow<AvatarImageOptionsResult> =
+        getNetworkEidFlow()
+            .flatMapLatest<String, AvatarImageOptionsResult> { networkEid ->
+                val imageFile = fileUtils.getFileFromUri(action.croppedImageUri)
+                if (action.isGroup) {
+                    updateGroupAvatarUseCase.execute(networkEid, action.eid, imageFile)
+                } else {
+                    updateUserAvatarUseCase.execute(networkEid, action.eid, imageFile)
+                }
+            }
+            .flowOn(ioDispatcher)
+            .catch { throwable ->
+                if (throwable is IllegalArgumentException) {
+                    logger.report("Failed to create local image attachment", throwable)
+                }
+                emit(AvatarImageOptionsResult.UploadAvatarError(throwable))
+            }
+
+    private fun resetAvatar(action: AvatarImageOptionsAction.OnResetAvatar): Flow<AvatarImageOptionsResult> =
+        getNetworkEidFlow()
+            .mapLatest<String, AvatarImageOptionsResult> { networkEid ->
+                if (action.isGroup) {
+                    resetGroupAvatarUseCase.execute(networkEid, action.eid)
+                } else {
+                    resetUserAvatarUseCase.execute(networkEid, action.eid)
+                }
+                AvatarImageOptionsResult.AvatarReset
+            }
+            .flowOn(ioDispatcher)
+            .catch { emit(AvatarImageOptionsResult.UploadAvatarError(it)) }
+
+    private fun avatarClick(action: AvatarImageOptionsAction.OnAvatarClick): Flow<AvatarImageOptionsResult> =
+        flow<AvatarImageOptionsResult> {
+            // Both branches may return without emitting, so a click can produce no result at all.
+            if (action.isGroup) groupAvatarClick(action.eid) else userAvatarClick(action.eid)
+        }
+            .flowOn(ioDispatcher)
+            .catch { }
+
+    // The active user gets the avatar options, other users' avatars are opened unless the user is deleted
+    private suspend fun FlowCollector<AvatarImageOptionsResult>.userAvatarClick(userEid: String) {
+        val activeUser = userRepository.getActiveUserFlow().filterSome().firstOrNull()
+        // This check comes before the deleted-user check, so the active user always gets the
+        // options.
+        if (activeUser?.eid == userEid) {
+            emit(AvatarImageOptionsResult.ShowAvatarOptions)
+            return
+        }
+        val user = userRepository.getUserByEidFlow(userEid).filterSome().firstOrNull()
+        // The first non-null size wins, in the order default, big, small. Unlike the group path,
+        // an empty string here is not skipped.
+        val imageUrl = user?.avatarUrl ?: user?.avatarUrlBig ?: user?.avatarUrlSmall
+        // Deleted users' avatars are never opened, even when a URL is still stored.
+        if (user?.userState?.isDeleted == true) return
+        imageUrl?.let { emit(AvatarImageOptionsResult.OpenImage(it)) }
+    }
+
+    // Group admins get the avatar options, everyone else sees the emblem
+    private suspend fun FlowCollector<AvatarImageOptionsResult>.groupAvatarClick(groupEid: String) {
+        val group = groupRepository.getGroupFlow(groupEid).filterSome().firstOrNull()
+        val imageUrl = group?.emblemUrl ?: group?.emblemUrlBig ?: group?.emblemUrlSmall
+        // Admins get the options even when the group has no emblem. A missing group or metadata
+        // counts as not being an admin.
+        if (group != null && group.endUserMetadata?.role == "admin") {
+            emit(AvatarImageOptionsResult.ShowAvatarOptions)
+            return
+        }
+        if (imageUrl.isNullOrEmpty()) return
+        emit(AvatarImageOptionsResult.OpenImage(imageUrl))
+    }
+
+    private fun dismissAvatarOptions(): Flow<AvatarImageOptionsResult> =
+        flowOf(AvatarImageOptionsResult.DismissAvatarOptions)
+
+    private fun viewAvatarClick(action: AvatarImageOptionsAction.OnViewAvatarClick): Flow<AvatarImageOptionsResult> =
+        flow<AvatarImageOptionsResult> {
+            // Unlike a plain avatar click, this opens the image for any user, including the active
+            // user and deleted users, and for any group member.
+            val imageUrl = if (action.isGroup) {
+                val group = groupRepository.getGroupFlow(action.eid).filterSome().firstOrNull()
+                group?.emblemUrl ?: group?.emblemUrlBig ?: group?.emblemUrlSmall
+            } else {
+                val user = userRepository.getUserByEidFlow(action.eid).filterSome().firstOrNull()
+                user?.avatarUrl ?: user?.avatarUrlBig ?: user?.avatarUrlSmall
+            }
+            if (!imageUrl.isNullOrEmpty()) {
+                emit(AvatarImageOptionsResult.OpenImage(imageUrl))
+            }
+        }
+            .flowOn(ioDispatcher)
+            .catch { }
+
+    /**
+     * Resizes the image when its resolution is not valid for an avatar.
+     */
+    private fun ensureValidImageResolution(imageUri: String): String {
+        // Only images that fail the check are resized, and the resized URI then replaces the
+        // original. A valid image keeps its original URI.
+        val (imageWidth, imageHeight) = fileHelper.getImageWidthAndHeightFromUri(imageUri)
+        return if (!ImageUtils.isImageResolutionValid(imageWidth, imageHeight)) {
+            fileHelper.resizeImageToValidResolution(imageUri)
+        } else imageUri
+    }
+
+    /**
+     * Completes after the first non-null value, so each crop or reset runs once per action and
+     * never again on a later network change. If the preference is never set, nothing is emitted
+     * and the action does nothing.
+     */
+    private fun getNetworkEidFlow(): Flow<String> =
+        sharedPreferenceRepository.getStringFlow("network_eid")
+            .filterNotNull()
+            .take(1)
+}

@@ -1,0 +1,14 @@
+package com.vallelix.feature.avatar
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect re-collects upstream through a fresh filter, so nothing is shared
+ * between collectors.
+ */
+class CaptureDoneFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(com.vallelix.feature.avatar.CaptureDoneFilterCollector<Any?>(collector))
+    }
+}

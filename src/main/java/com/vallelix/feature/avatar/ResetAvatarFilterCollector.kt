@@ -1,0 +1,15 @@
+package com.vallelix.feature.avatar
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only OnResetAvatar actions.
+class ResetAvatarFilterCollector<T>(private val collector: FlowCollector<T>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value is AvatarImageOptionsAction.OnResetAvatar) {
+            // The cast is unchecked but holds, since value already passed the type check; other
+            // values are dropped.
+            collector.emit(value as T)
+        }
+    }
+}

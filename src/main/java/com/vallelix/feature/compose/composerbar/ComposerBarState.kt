@@ -1,0 +1,13 @@
+package com.vallelix.feature.compose.composerbar
+
+/**
+ * Holds the check state per format type; the map may lack entries until a focus or clear event
+ * fills every type.
+ */
+data class ComposerBarState(
+    val isTextFormatActive: Boolean,
+    val textFormatCheckState: Map<TextFormatItemType, Boolean>,
+
+    val isImageButtonsEnabled: Boolean = false,
+    val isVideoButtonEnabled: Boolean = false
+)

@@ -1,0 +1,63 @@
+package com.vallelix.feature.compose.event
+
+import com.vallelix.controller.adapter.delegates.renderers.events.EventDateTimeRenderer
+import com.vallelix.feature.compose.message.RecipientUiModel
+import com.vallelix.feature.header.CoverImage
+import com.vallelix.feature.header.Events
+import com.vallelix.feature.header.ShowCoverImageMenu
+import com.vallelix.ui.navigation.NavigateTo
+import com.vallelix.ui.state.UiStateWithId
+import com.vallelix.ui.state.UiStateWithIdDelegate
+import com.vallelix.viewmodel.rx.OneShot
+import java.io.File
+
+/**
+ * Screen state for composing or editing an event. The OneShot fields carry single-delivery signals
+ * such as menus, pickers, errors and navigation, while the plain fields hold persistent values.
+ * Interface UiStateWithId is delegated to a fresh UiStateWithIdDelegate, which is created for
+ * every instance, including each copy().
+ */
+data class ComposeEventState(
+    val showCoverImageMenu: OneShot<ShowCoverImageMenu>,
+    val events: OneShot<Events>,
+    val dateTimePickerIntent: OneShot<EventDateTimeRenderer.EventDateTimeType>,
+    val lastCapturedCoverImageEmptyFile: File?,
+    val lastCapturedCoverImageFile: File?,
+    val lastCroppedCoverImageFile: File?,
+    val cropImage: OneShot<CoverImage>,
+    val coverImage: CoverImage?,
+    val eventModel: ComposeEventModel?,
+    val coverImageEid: OneShot<String>,
+    val selectRecipient: OneShot<String>,
+    val status: Status? = null,
+    val error: OneShot<Throwable>,
+    val isEditing: Boolean = false,
+    val isUploadCoverImageInProgress: Boolean = false,
+    val checkCoverImageResolution: OneShot<String>,
+    val profileAvatarUrl: String?,
+    val recipients: List<RecipientUiModel>,
+    val defaultCoverImageUrl: String?,
+    val sendingSucceed: OneShot<Unit>,
+    val showUnsavedChangesDialog: Boolean,
+    val navigateTo: OneShot<NavigateTo>,
+) : UiStateWithId by UiStateWithIdDelegate() {
+    /**
+     * EDIT_EVENT sits beside the two visibility types, so one value covers both the mode and the
+     * visibility.
+     */
+    enum class ComposerEventType {
+        PRIVATE_EVENT,
+        PUBLIC_EVENT,
+        EDIT_EVENT,
+    }
+
+    /**
+     * Status stays null until a state sets it, since the constructor defaults it to null.
+     */
+    enum class Status {
+        CAN_CREATE,
+        CAN_NOT_CREATE,
+        SENDING,
+        SENDING_SUCCEED,
+    }
+}

@@ -1,0 +1,14 @@
+package com.vallelix.feature.compose.message
+
+import com.vallelix.feature.compose.message.ComposeAction.SetScreenState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows an untyped upstream flow to SetScreenState values only; each collect subscribes to
+ * upstream anew.
+ */
+class ActionProcessorFilter1(private val upstream: Flow<Any?>) : Flow<SetScreenState> {
+    override suspend fun collect(collector: FlowCollector<SetScreenState>) =
+        upstream.collect(ActionProcessorFilter1Collector(collector))
+}

@@ -1,0 +1,23 @@
+package com.vallelix.feature.compose.message
+
+import com.vallelix.module.data.model.domain.RecipientModel
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<RecipientModel>.emitRecipientType(
+    action: ComposeAction.UpdateRecipient,
+    interactor: ComposeMessageInteractor,
+) {
+    // With no recipientType nothing is emitted; a null recipientEid is replaced by the network
+    // eid.
+    action.recipientType?.also { recipientType ->
+        emit(
+            RecipientModel(
+                eid = interactor.getNetworkEidIfNull(action.recipientEid),
+                type = recipientType,
+                name = action.recipientName,
+                avatarUrl = action.avatarUrl,
+                groupType = action.groupType,
+            ),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.vallelix.feature.compose.message
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+private suspend fun ComposeMessageInteractor.emitSelectPublishDate(
+  collector: FlowCollector<ComposeEffect?>,
+  action: ComposeAction?,
+) {
+  // The cast throws for null or any other action, so callers must route only SelectPublishDate.
+  val it = action as ComposeAction.SelectPublishDate
+  this.selectPublishDate(it).let { collector.emitAll(it) }
+}

@@ -1,0 +1,13 @@
+package com.vallelix.feature.compose.message
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+private suspend fun ComposeMessageInteractor.emitToggleReactable(
+  collector: FlowCollector<ComposeEffect?>,
+  action: ComposeAction?,
+) {
+  // Casting first means a mismatched or null action throws before toggleReactable runs or emits.
+  val it = action as ComposeAction.ToggleReactable
+  this.toggleReactable(it).let { collector.emitAll(it) }
+}

@@ -1,0 +1,19 @@
+package com.vallelix.feature.compose.message
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows a stream of compose actions to only LoadData; other actions are dropped, not errors.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class LoadDataFlow<T : ComposeAction>(
+    private val source: Flow<T>
+) : Flow<ComposeAction.LoadData> {
+
+    override suspend fun collect(collector: FlowCollector<ComposeAction.LoadData>) {
+        // Each collect call wraps the downstream collector fresh, so the source is collected once
+        // per subscriber.
+        source.collect(LoadDataFlowCollector(collector))
+    }
+}

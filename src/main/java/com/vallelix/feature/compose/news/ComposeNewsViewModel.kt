@@ -1,0 +1,494 @@
+package com.vallelix.feature.compose.news
+
+import androidx.lifecycle.viewModelScope
+import com.vallelix.feature.compose.composerbar.ComposerBarState
+import com.vallelix.feature.compose.composerbar.TextFormatItemType
+import com.vallelix.feature.compose.message.ComposeAttachmentUiModel
+import com.vallelix.feature.header.CoverImage
+import com.vallelix.feature.header.Events
+import com.vallelix.feature.header.ShowCoverImageMenu
+import com.vallelix.feature.header.UploadCoverImageResults
+import com.vallelix.feature.uploads.ShowResizeImageConfirmation
+import com.vallelix.feature.uploads.UploadsResult
+import com.vallelix.feature.uploads.UploadsViewModelDelegate
+import com.vallelix.module.data.model.domain.ComposeNewsModel
+import com.vallelix.ui.models.mappers.AttachmentUiMappers
+import com.vallelix.ui.models.mappers.CommonMappers
+import com.vallelix.ui.navigation.CloseScreen
+import com.vallelix.ui.navigation.NavigateToLocalVideoPlayer
+import com.vallelix.ui.navigation.NavigateToVideoPlayer
+import com.vallelix.util.Logger
+import com.vallelix.viewmodel.coroutines.CoViewModel
+import com.vallelix.viewmodel.delegates.composer.UploadCoverImageViewModelDelegate
+import com.vallelix.viewmodel.rx.Action
+import com.vallelix.viewmodel.rx.OneShot
+import com.vallelix.viewmodel.rx.Result
+import java.io.File
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
+
+class ComposeNewsViewModel(
+    private val composeNewsInteractor: ComposeNewsInteractor,
+    private val uploadCoverImageViewModelDelegate: UploadCoverImageViewModelDelegate.Impl,
+    private val uploadsViewModelDelegate: UploadsViewModelDelegate.Impl,
+    private val attachmentUiMappers: AttachmentUiMappers,
+    private val logger: Logger,
+    private val commonMappers: CommonMappers,
+) :
+    CoViewModel<Action, Result, ComposeNewsState>(composeNewsInteractor),
+    UploadCoverImageViewModelDelegate by uploadCoverImageViewModelDelegate,
+    UploadsViewModelDelegate by uploadsViewModelDelegate {
+
+    private lateinit var newsEid: String
+
+    // Both delegates declare postAction; the uploads delegate owns it
+    override var postAction: (Action) -> Unit
+        get() = uploadsViewModelDelegate.postAction
+        set(value) {
+            uploadsViewModelDelegate.postAction = value
+        }
+
+    init {
+        // Each delegate forwards to this ViewModel's postAction rather than keeping its own sink,
+        // so actions from either delegate reach the same pipeline. The getter reads back through
+        // uploadsViewModelDelegate, so this lambda is what that delegate's field holds once
+        // CoViewModel assigns postAction.
+        uploadsViewModelDelegate.postAction = { postAction(it) }
+        uploadCoverImageViewModelDelegate.postAction = { postAction(it) }
+    }
+
+    /**
+     * Starts with no news loaded, sending disabled, every text format inactive and every one-shot
+     * event empty.
+     */
+    override fun getDefaultState(): ComposeNewsState {
+        val composerBarState = ComposerBarState(
+            activeTextFormattingOptions = TextFormatItemType.entries.associateWith { false },
+            isBottomBarVisible = false,
+        )
+        return ComposeNewsState(
+            news = null,
+            isCurrentProfileStreamSingleRecipient = false,
+            isDuplicateNewsEnabled = false,
+            showCoverImagesMenu = OneShot.empty(),
+            openDateTimePicker = OneShot.empty(),
+            coverImageEvents = OneShot.empty(),
+            coverImage = null,
+            uploadedCoverImageEid = OneShot.empty(),
+            lastCapturedCoverImageFile = null,
+            lastCapturedCoverImageEmptyFile = null,
+            lastCroppedCoverImageFile = null,
+            openImageCropper = OneShot.empty(),
+            cropCapturedCoverImage = OneShot.empty(),
+            onSelectRecipientClicked = OneShot.empty(),
+            hideKeyboardOneShot = OneShot.empty(),
+            showDiscardMessageDialog = OneShot.empty(),
+            isAttachMenuVisible = OneShot.empty(),
+            showAttachmentOptions = OneShot.empty(),
+            fileAttachments = emptyList(),
+            imageAttachments = emptyList(),
+            attachments = emptyList(),
+            status = ComposeNewsState.Status.CAN_NOT_SEND,
+            sendFinishedResult = OneShot.empty(),
+            recipientRemoved = false,
+            errorMessage = OneShot.empty(),
+            updateItem = OneShot.empty(),
+            imageResizeConfirmation = OneShot.empty(),
+            openImages = OneShot.empty(),
+            isImageResizing = false,
+            isUploadingCoverImage = false,
+            profileAvatarUrl = null,
+            recipients = emptyList(),
+            composerBarState = composerBarState,
+            showUnsavedChangesDialog = false,
+            navigation = OneShot.empty(),
+            showImageResizeConfirmation = null,
+            isImagesBottomSheetVisible = false,
+            defaultCoverImageUrl = null,
+            isMessageInFuture = false,
+        )
+    }
+
+    /**
+     * Must be called before any method that reads newsEid, including onCleared; newsEid is
+     * lateinit and an earlier read throws UninitializedPropertyAccessException.
+     */
+    fun init(newsEid: String) {
+        this.newsEid = newsEid
+    }
+
+    override fun stateReducer(): (ComposeNewsState, Result) -> ComposeNewsState = { state, result ->
+        when (result) {
+            is ComposeNewsResult.LoadNewsDone -> {
+                // Existing attachments and pending uploads are merged into one list, then split by
+                // type below. Only VIDEO items go into attachments; images and files get their own
+                // lists.
+                val attachments = attachmentUiMappers.fileAttachments(result.news.attachments) +
+                    attachmentUiMappers.uploads(result.news.uploads)
+                val videoAttachments = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.VIDEO }
+                state.copy(
+                    news = result.news,
+                    attachments = videoAttachments,
+                    status = result.news.status(previousStatus = state.status),
+                    isAttachMenuVisible = OneShot(isAttachMenuVisible(result.news)),
+                    imageAttachments = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.IMAGE },
+                    fileAttachments = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.FILE },
+                    profileAvatarUrl = result.profileAvatarUrl,
+                    recipients = result.news.recipients.map { commonMappers.mapToRecipientUiModel(it) },
+                    composerBarState = state.composerBarState.copy(
+                        isAttachEnabled = true,
+                        showFutureNewsInfo = videoAttachments.isEmpty(),
+                    ),
+                    defaultCoverImageUrl = result.defaultCoverImageUrl,
+                    isDuplicateNewsEnabled = result.duplicateNewsEnabled,
+                )
+            }
+            is ComposeNewsResult.DefaultRecipientLoaded -> {
+                state.copy(isCurrentProfileStreamSingleRecipient = result.isSingleRecipient)
+            }
+            is ComposeNewsResult.SendStarted -> {
+                state.copy(status = ComposeNewsState.Status.SENDING)
+            }
+            is ComposeNewsResult.SendFailed -> {
+                // A failed send returns to CAN_SEND so the user can retry, and shows the error
+                // once.
+                state.copy(
+                    status = ComposeNewsState.Status.CAN_SEND,
+                    errorMessage = OneShot(result.error),
+                )
+            }
+
+            is ComposeNewsResult.SendFinished -> {
+                state.copy(
+                    status = ComposeNewsState.Status.SENDING_SUCCEED,
+                    sendFinishedResult = OneShot(result),
+                )
+            }
+
+            is ComposeNewsResult.OpenDateTimePicker -> {
+                // Without a publish date on the loaded news, the picker opens at the current time.
+                val currentDate = state.news?.publishAt ?: ZonedDateTime.now()
+                state.copy(openDateTimePicker = OneShot(ComposeNewsState.ShowPublishDatePicker(currentDate)))
+            }
+
+            is ComposeNewsResult.RecipientLoadedByEid -> state.copy(recipientRemoved = false)
+            is ComposeNewsResult.OpenRecipientList -> state.copy(onSelectRecipientClicked = OneShot(Unit)) // side effect
+            is ComposeNewsResult.ShowUnsavedChangesDialog -> state.copy(showUnsavedChangesDialog = true)
+            is ComposeNewsResult.HideUnsavedChangesDialog -> state.copy(showUnsavedChangesDialog = false)
+            is ComposeNewsResult.ToggleAttachMenuVisibility -> {
+                state.copy(isAttachMenuVisible = OneShot(result.visible))
+            }
+
+            is ComposeNewsResult.HideKeyboard -> state.copy(hideKeyboardOneShot = OneShot(Unit))
+            is ComposeNewsResult.ShowDiscardMessageDialog -> state.copy(showDiscardMessageDialog = OneShot(result.show))
+            is ComposeNewsResult.CloseScreen -> state.copy(
+                showUnsavedChangesDialog = false,
+                navigation = OneShot(CloseScreen),
+            )
+            is ComposeNewsResult.ShowAttachmentOptions -> state.copy(showAttachmentOptions = OneShot(result.options))
+            is ComposeNewsResult.ToggleScheduledPublication -> {
+                state.copy(isMessageInFuture = result.isScheduled)
+            }
+
+            UploadCoverImageResults.OpenSelectImageAttachment -> state.copy(
+                coverImageEvents = OneShot(Events.SELECT_COVER_IMAGE),
+            )
+            UploadCoverImageResults.OpenCaptureImageAttachment -> state.copy(
+                coverImageEvents = OneShot(Events.CAPTURE_COVER_IMAGE),
+            )
+            is UploadCoverImageResults.OpenImageCropper -> state.copy(
+                openImageCropper = OneShot(CoverImage(result.uri)),
+                showImageResizeConfirmation = null,
+            )
+            is UploadCoverImageResults.OnImageCropDone -> {
+                // Both the raw capture and any earlier crop are deleted before the new crop
+                // replaces them, so only one cropped file stays referenced in state. deleteFile
+                // ignores null.
+                deleteFile(state.lastCapturedCoverImageFile)
+                deleteFile(state.lastCroppedCoverImageFile)
+                state.copy(
+                    lastCroppedCoverImageFile = File(result.uri),
+                    coverImage = CoverImage(result.uri),
+                )
+            }
+            is UploadCoverImageResults.CoverImageCaptureStarted -> state.copy(
+                lastCapturedCoverImageFile = result.file,
+            )
+            // The captured file is deleted and cleared, while the cropper is pointed at
+            // lastCapturedCoverImageEmptyFile. If that is null, toURI() yields null and toString()
+            // turns it into the text "null".
+            UploadCoverImageResults.ImageCaptureDone -> {
+                deleteFile(state.lastCapturedCoverImageFile)
+                state.copy(
+                    lastCapturedCoverImageFile = null,
+                    cropCapturedCoverImage = OneShot(state.lastCapturedCoverImageEmptyFile?.toURI().toString()),
+                    lastCapturedCoverImageEmptyFile = state.lastCapturedCoverImageEmptyFile,
+                )
+            }
+            is UploadCoverImageResults.UploadCoverImageError -> state.copy(
+                errorMessage = OneShot(result.error),
+                isUploadingCoverImage = false,
+                showImageResizeConfirmation = null,
+            )
+            UploadCoverImageResults.UploadCoverImageInProgress -> state.copy(
+                isUploadingCoverImage = true,
+            )
+            is UploadCoverImageResults.UploadCoverImageDone -> {
+                state.copy(
+                    uploadedCoverImageEid = OneShot(result.eid),
+                    isUploadingCoverImage = false,
+                )
+            }
+            is UploadCoverImageResults.DeleteCoverImage -> {
+                // Only the state references are cleared here; the files themselves are not deleted
+                // in this branch.
+                state.copy(
+                    coverImage = null,
+                    lastCapturedCoverImageFile = null,
+                    lastCapturedCoverImageEmptyFile = null,
+                    lastCroppedCoverImageFile = null,
+                    openImageCropper = OneShot.empty(),
+                )
+            }
+
+            is UploadCoverImageResults.ShowCoverImageMenu -> state.copy(
+                showCoverImagesMenu = OneShot(
+                    ShowCoverImageMenu(isCoverImageExist = state.coverImage != null),
+                ),
+            )
+
+            is UploadCoverImageResults.ImageResizeError -> state.copy(errorMessage = OneShot(result.error))
+            UploadsResult.HideEditImagesSheet -> state.copy(isImagesBottomSheetVisible = false)
+            UploadsResult.ShowEditImagesSheet -> state.copy(isImagesBottomSheetVisible = true)
+            UploadsResult.HideImageResizeConfirmation -> state.copy(showImageResizeConfirmation = null)
+            is UploadsResult.ImageResizeRequired -> {
+                val confirmation = ShowResizeImageConfirmation(
+                    imageUris = result.imageUris,
+                    invalidImagesCount = result.invalidImagesCount,
+                )
+                // The confirmation is kept as a one-shot event and as persistent state; the
+                // persistent copy is cleared by HideImageResizeConfirmation, OpenImageCropper or
+                // UploadCoverImageError.
+                state.copy(
+                    imageResizeConfirmation = OneShot(confirmation),
+                    showImageResizeConfirmation = confirmation,
+                )
+            }
+
+            is UploadsResult.UploadFailed -> state.copy(
+                updateItem = OneShot(attachmentUiMappers.upload(result.upload)),
+            )
+
+            is ComposeNewsResult.Error -> {
+                state.copy(errorMessage = OneShot(result.error))
+            }
+            is UploadsResult.ImageResizeError -> {
+                state.copy(
+                    errorMessage = OneShot(result.throwable),
+                    isImageResizing = false,
+                )
+            }
+
+            is UploadsResult.NavigateToLocalVideoPlayer -> state.copy(
+                navigation = OneShot(
+                    NavigateToLocalVideoPlayer(
+                        videoUri = result.localUri,
+                        title = result.name,
+                    ),
+                ),
+            )
+            is UploadsResult.NavigateToVideoPlayer -> state.copy(
+                navigation = OneShot(
+                    NavigateToVideoPlayer(result.hls, result.url, result.name),
+                ),
+            )
+            is UploadsResult.OpenImages -> state.copy(
+                openImages = OneShot(
+                    ComposeNewsState.OpenImages(
+                        imageUrls = result.imageUrls,
+                        imageNames = result.imageNames,
+                        selectedItemPosition = result.selectedItemPosition,
+                    ),
+                ),
+            )
+            // Both resize results share one branch; isImageResizing is true only for
+            // ImageResizeStarted, so ImageResizeFinished always clears it.
+            UploadsResult.ImageResizeFinished,
+            UploadsResult.ImageResizeStarted,
+            ->
+                state.copy(isImageResizing = result == UploadsResult.ImageResizeStarted)
+
+            is ComposeNewsResult.RecipientRemoved -> state.copy(recipientRemoved = true)
+
+            else -> {
+                // Results not handled here are reported and leave the state unchanged.
+                logger.report("Unhandled result: ${result::class.java.simpleName}")
+                state
+            }
+        }
+    }
+
+    /**
+     * The two clauses together reduce to htmlBody.isNullOrEmpty() || loseFormattingAcknowledged:
+     * the menu shows when there is no HTML body, or when losing its formatting has been
+     * acknowledged.
+     */
+    private fun isAttachMenuVisible(newsModel: ComposeNewsModel) =
+        (!newsModel.htmlBody.isNullOrEmpty() && newsModel.loseFormattingAcknowledged) ||
+            (newsModel.htmlBody.isNullOrEmpty() || newsModel.loseFormattingAcknowledged)
+
+    /**
+     * Order matters: a SENDING state is kept first so a reload during send cannot drop back to
+     * CAN_SEND and allow a second send. Missing recipient or unfinished uploads block sending even
+     * when content is enough.
+     */
+    private fun ComposeNewsModel.status(previousStatus: ComposeNewsState.Status) = when {
+        previousStatus == ComposeNewsState.Status.SENDING ->
+            // don't change status while the message is being sent
+            ComposeNewsState.Status.SENDING
+        hasNoRecipient() || hasNotFinishedUploads() -> ComposeNewsState.Status.CAN_NOT_SEND
+        hasEnoughContent() -> ComposeNewsState.Status.CAN_SEND
+        else -> ComposeNewsState.Status.CAN_NOT_SEND
+    }
+
+    fun loadNews(isEditing: Boolean) {
+        postAction(ComposeNewsAction.LoadNews(newsEid, isEditing))
+    }
+
+    fun loadDefaultRecipient() {
+        postAction(ComposeNewsAction.LoadDefaultRecipient(newsEid))
+    }
+
+    fun openDatePicker() {
+        postAction(ComposeNewsAction.OpenDateTimePicker)
+    }
+
+    /**
+     * File deletion is launched in viewModelScope so the reducer itself does no I/O; the delete
+     * result is ignored.
+     */
+    private fun deleteFile(file: File?) {
+        viewModelScope.launch {
+            file?.delete()
+        }
+    }
+
+    fun publishDateSelected(selectedDate: LocalDateTime) {
+        postAction(ComposeNewsAction.PublishDateSelected(newsEid, selectedDate))
+    }
+
+    fun loadRecipient(recipientEid: String, isFirstLoad: Boolean = false) {
+        postAction(ComposeNewsAction.LoadRecipient(newsEid, recipientEid, isFirstLoad))
+    }
+
+    /**
+     * This uses the newsEid argument, not the one set in init.
+     */
+    fun saveCoverImageEid(coverImageEid: String?, newsEid: String) {
+        postAction(
+            ComposeNewsAction.SaveCoverImage(
+                newsEid = newsEid,
+                coverImageEid = coverImageEid,
+            ),
+        )
+    }
+
+    fun onSelectRecipientClicked() {
+        postAction(ComposeNewsAction.OpenRecipientList)
+    }
+
+    fun onRemoveRecipientClicked() {
+        postAction(ComposeNewsAction.RemoveRecipient(newsEid))
+    }
+
+    fun isAcknowledgeableChanged(checked: Boolean) {
+        postAction(ComposeNewsAction.IsAcknowledgeableChanged(newsEid, checked))
+    }
+
+    fun allowCommentAndReactionChanged(checked: Boolean) {
+        postAction(ComposeNewsAction.AllowCommentAndReactionChanged(newsEid, checked))
+    }
+
+    fun toggleCommentable(isCommentable: Boolean) {
+        postAction(ComposeNewsAction.ToggleCommentable(newsEid, isCommentable))
+    }
+
+    fun toggleReactable(isReactable: Boolean) {
+        postAction(ComposeNewsAction.ToggleReactable(newsEid, isReactable))
+    }
+
+    fun onBackPressed() {
+        postAction(ComposeNewsAction.BackPressed(newsEid))
+    }
+
+    fun onTitleTextChanged(toString: String) {
+        postAction(ComposeNewsAction.TitleTextChanged(newsEid, toString))
+    }
+
+    fun onBodyTextChanged(toString: String) {
+        postAction(ComposeNewsAction.BodyTextChanged(newsEid, toString))
+    }
+
+    fun setLoseFormattingAcknowledged(isAcknowledged: Boolean) {
+        postAction(ComposeNewsAction.SetLoseFormattingAcknowledged(newsEid, isAcknowledged))
+    }
+
+    fun onToggleAttachMenuVisibility(isVisible: Boolean) {
+        postAction(ComposeNewsAction.ToggleAttachMenuVisibility(isVisible))
+    }
+
+    fun attachMediaClicked() {
+        postAction(ComposeNewsAction.AttachMediaClicked(newsEid))
+    }
+
+    /**
+     * Attachments still uploading are removed through the uploads delegate; the others are deleted
+     * from the stored news by id.
+     */
+    fun deleteAttachment(attachment: ComposeAttachmentUiModel) {
+        if (attachment.isNewUpload()) {
+            deleteUpload(attachment)
+        } else {
+            postAction(
+                ComposeNewsAction.DeleteAttachment(
+                    newsEid = newsEid,
+                    attachmentId = attachment.id,
+                ),
+            )
+        }
+    }
+
+    fun toggleScheduledPublication(isScheduled: Boolean) {
+        postAction(ComposeNewsAction.ToggleScheduledPublication(newsEid, isScheduled))
+    }
+
+    fun onSendClicked(editing: Boolean) {
+        postAction(ComposeNewsAction.SendClicked(newsEid, editing))
+    }
+
+    /**
+     * The message id and status come from the caller rather than from this ViewModel's state.
+     */
+    fun backClick(messageEid: String, status: ComposeNewsState.Status) {
+        postAction(ComposeNewsAction.OnBackClick(messageEid, status))
+    }
+
+    fun confirmUnsavedChangesDialog(messageEid: String) {
+        postAction(ComposeNewsAction.DiscardChanges(messageEid))
+    }
+
+    fun cancelUnsavedChangesDialog() {
+        postAction(ComposeNewsAction.CancelUnsavedChangesDialog)
+    }
+
+    /**
+     * The composer state for this news item is cleared before the uploads delegate and the base
+     * class are cleaned up.
+     */
+    override fun onCleared() {
+        composeNewsInteractor.clearComposerState(newsEid)
+        uploadsViewModelDelegate.onCleared()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,13 @@
+package com.vallelix.feature.compose.news
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper: each collect re-subscribes upstream and forwards only ToggleReactable actions.
+ */
+class FilterToggleReactableFlow(private val upstream: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(FilterToggleReactableCollector(collector))
+    }
+}

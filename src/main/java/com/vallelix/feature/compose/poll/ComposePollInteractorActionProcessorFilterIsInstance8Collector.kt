@@ -1,0 +1,14 @@
+package com.vallelix.feature.compose.poll
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ComposePollInteractorActionProcessorFilterIsInstance8Collector<T>(
+    private val unsafeFlow: FlowCollector<ComposeAction.SaveAnswerChanges>,
+) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Values of any other type are dropped silently, so the downstream collector only ever
+        // receives SaveAnswerChanges.
+        if (value is ComposeAction.SaveAnswerChanges) unsafeFlow.emit(value)
+    }
+}

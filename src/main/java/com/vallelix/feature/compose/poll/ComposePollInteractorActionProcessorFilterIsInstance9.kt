@@ -1,0 +1,18 @@
+package com.vallelix.feature.compose.poll
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ComposePollInteractorActionProcessorFilterIsInstance9(
+    private val unsafeTransformInlined: Flow<ComposeAction>,
+) : Flow<ComposeAction.PostPoll> {
+    /**
+     * Every collect call starts a fresh upstream collection and passes only PostPoll actions on,
+     * keeping their order.
+     */
+    override suspend fun collect(
+        collector: FlowCollector<ComposeAction.PostPoll>
+    ) {
+        unsafeTransformInlined.collect(ComposePollInteractorActionProcessorFilterIsInstance9Collector<ComposeAction>(unsafeFlow = collector))
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallelix.feature.compose.poll
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ComposePollInteractorActionProcessorFilterIsInstance9Collector<T>(
+    private val unsafeFlow: FlowCollector<ComposeAction.PostPoll>,
+) :
+    FlowCollector<T> {
+    /**
+     * Anything that is not a PostPoll is skipped without error, and nothing else is emitted
+     * downstream.
+     */
+    override suspend fun emit(value: T) {
+        if (value is ComposeAction.PostPoll) unsafeFlow.emit(value)
+    }
+}

@@ -1,0 +1,310 @@
+package com.vallelix.feature.conversations.list
+
+import com.vallelix.extensions.filterSome
+import com.vallelix.extensions.toTypedFlow
+import com.vallelix.feature.settings.profile.selection.pronouns.PronounsRepository
+import com.vallelix.module.data.model.domain.ConversationModel
+import com.vallelix.service.PresenceService
+import com.vallelix.storage.repository.ChatRepository
+import com.vallelix.storage.repository.PresenceDndRepository
+import com.vallelix.storage.repository.SharedPreferenceRepository
+import com.vallelix.storage.repository.UserRepository
+import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
+import com.vallelix.storage.repository.network.NetworkRepositoryCo
+import com.vallelix.usecase.ListenForConversationsUpdatesUseCase
+import com.vallelix.usecase.conversations.LoadConversationsListUseCase
+import com.vallelix.usecase.conversations.LoadNewConversationsListUseCase
+import com.vallelix.util.combineLatestWithTriple
+import com.vallelix.viewmodel.rx.CoInteractor
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
+
+class ConversationsListInteractor(
+    private val sharedPreferenceRepository: SharedPreferenceRepository,
+    private val loadConversationsListUseCase: LoadConversationsListUseCase,
+    private val chatRepository: ChatRepository,
+    private val userRepository: UserRepository,
+    private val listenForConversationsUpdatesUseCase: ListenForConversationsUpdatesUseCase,
+    private val loadNewConversationsListUseCase: LoadNewConversationsListUseCase,
+    private val presenceService: PresenceService,
+    private val presenceDndRepository: PresenceDndRepository,
+    private val networkRepositoryCo: NetworkRepositoryCo,
+    private val pronounsRepository: PronounsRepository,
+    private val featureToggleRepository: FeatureToggleRepositoryCo,
+) : CoInteractor<ConversationsListAction, ConversationsListResult> {
+
+    /**
+     * Gates the chat emitter subscription; set true on resume and false on pause.
+     */
+    private val emitterSubscriptionStatusFlow = MutableStateFlow(false)
+
+    /**
+     * Remembers every channel connected for presence so pause and the toggle-off path can
+     * disconnect them.
+     */
+    private val channelEidsSet = mutableSetOf<String>()
+
+    /**
+     * Emits only non-null, non-empty network eids, so callers taking the first value wait until
+     * one is stored.
+     */
+    private fun getNetworkEid(): Flow<String> {
+        return sharedPreferenceRepository.getFlow<String>("network_eid")
+            .filterNotNull()
+            .filter { it.isNotEmpty() }
+    }
+
+    /**
+     * Each action type is handled independently; flatMapLatest cancels the previous work for that
+     * type when the same action arrives again.
+     */
+    override fun actionProcessor(action: Flow<ConversationsListAction>): Flow<ConversationsListResult> {
+        return merge(
+            action.filterIsInstance<ConversationsListAction.Init.InitTopBar>().flatMapLatest { initMainTopBar() },
+            action.filterIsInstance<ConversationsListAction.LoadConversations>().flatMapLatest { loadConversations(it) },
+            action.filterIsInstance<ConversationsListAction.LoadMoreConversations>().flatMapLatest { loadConversations(ConversationsListAction.LoadConversations(it.lastConversationEid)) },
+            action.filterIsInstance<ConversationsListAction.LoadNewConversations>().flatMapLatest { loadNewConversations() },
+            action.filterIsInstance<ConversationsListAction.SubscribeToChatEmitter>().flatMapLatest { subscribeToConversations() },
+            action.filterIsInstance<ConversationsListAction.UnsubscribeToChatEmitter>().flatMapLatest { unsubscribeToEmitter() },
+            action.filterIsInstance<ConversationsListAction.ResumeSubscriptionToEmitter>().flatMapLatest { resumeSubscriptionToEmitter() },
+            action.filterIsInstance<ConversationsListAction.PauseSubscriptionToEmitter>().flatMapLatest { pauseSubscriptionToEmitter() },
+            action.filterIsInstance<ConversationsListAction.StartNewConversation>().flatMapLatest { startNewConversation() },
+        )
+    }
+
+    private fun initMainTopBar(): Flow<ConversationsListResult> {
+        return combineLatestWithTriple(
+            userRepository.getActiveUserFlow().filterSome(),
+            pronounsRepository.getPronounsListFlow(null),
+            networkRepositoryCo.getActiveNetworkFlow()
+        ).map { ConversationsListResult.InitMainTopBarResult(it) }
+    }
+
+    private fun loadConversations(action: ConversationsListAction.LoadConversations): Flow<ConversationsListResult> {
+        // take(1) loads for the network eid current at the time of the action and ignores later
+        // network changes.
+        return getNetworkEid()
+            .take(1)
+            .mapLatest { networkEid ->
+                ConversationsListResult.LoadingFinished(
+                    loadConversationsListUseCase.execute(networkEid, action.lastItemEid)
+                )
+            }
+            .onStart {
+                // The loading state is emitted before the network eid is awaited, so it shows even
+                // if no eid is stored yet.
+                emit(ConversationsListResult.Loading(show = action.showLoading))
+            }.catch {
+                // Cancellation is not turned into an error result, so a flatMapLatest restart
+                // stays silent.
+                if (it !is CancellationException) {
+                    emit(
+                        ConversationsListResult.LoadingFinished.Error(
+                            message = it.message.orEmpty()
+                        )
+                    )
+                }
+            }
+    }
+
+    private fun loadNewConversations(): Flow<ConversationsListResult> {
+        return getNetworkEid()
+            .take(1)
+            .mapLatest { networkEid ->
+                loadNewConversationsListUseCase.execute(networkEid)
+            }
+            .toTypedFlow()
+            .catch {
+                if (it !is CancellationException) {
+                    emit(
+                        ConversationsListResult.LoadingFinished.Error(
+                            message = it.message.orEmpty()
+                        )
+                    )
+                }
+            }
+    }
+
+    private fun subscribeToConversations(): Flow<ConversationsListResult> {
+        return getNetworkEid()
+            .take(1)
+            .flatMapLatest { networkEid ->
+                val chatEmitterSubscription = emitterSubscriptionStatusFlow.filter { it }
+                    .flatMapLatest { subscribeToEmitter() }
+
+                // Each new conversations list rebuilds the presence subscription for that list's
+                // channels.
+                val presenceDndSubscription = chatRepository.getConversationsListFlow(networkEid)
+                    .filterNotNull()
+                    .transform { conversationsList ->
+                        emitAll(getPresenceDndFlow(conversationsList, networkEid))
+                    }
+                merge(chatEmitterSubscription, presenceDndSubscription)
+            }
+    }
+
+    private fun getPresenceDndFlow(
+        conversationsList: List<ConversationModel>,
+        networkEid: String
+    ): Flow<ConversationsListResult> {
+        // distinctUntilChanged keeps toggle emissions that repeat the same value from reconnecting
+        // channels or restarting flows.
+        return featureToggleRepository.getCombinedTogglesFlow()
+            .map { it.getValue(Feature.PRESENCE_DND).enabled }
+            .distinctUntilChanged()
+            .flatMapLatest { presenceDndFeatureToggle ->
+                when (presenceDndFeatureToggle) {
+                    true -> {
+                        // The network eid is connected alongside the conversation channels and
+                        // recorded in channelEidsSet, so later disconnect loops cover every
+                        // channel opened here; the set only grows and is never cleared.
+                        val conversationEids = conversationsList.map { it.eid }.also {
+                            presenceService.connectChannels(it + networkEid)
+                            channelEidsSet.addAll(it + networkEid)
+                        }
+
+                        val presenceFlows = conversationEids.map { channelEid ->
+                            presenceService.getPresenceUpdatesFlow(channelEid)
+                        }
+
+                        // combine waits until every presence flow has emitted once, so no status
+                        // appears before all channels report; sample(2000) then passes at most one
+                        // presence snapshot per two seconds.
+                        combine(presenceFlows) { it.toList() }
+                            .sample(2000)
+                            .combine(
+                                presenceDndRepository.getUserDndStatusUpdatesFlow(networkEid).filterNot { it == DndStatus.PAUSED },
+                            ) { presenceList, status ->
+                                Pair(presenceList, status)
+                            }.mapLatest { (presenceList, status) ->
+                                val statusOnline = if (presenceList.any { it == UserPresenceItem.ONLINE }) {
+                                    PresenceAction.ONLINE
+                                } else {
+                                    PresenceAction.OFFLINE
+                                }
+
+                                val statusDnd: PresenceAction = when (status) {
+                                    DndStatus.AVAILABLE -> PresenceAction.PRESENCE_DND_CLEARED_BY_DEADLINE
+                                    DndStatus.UNAVAILABLE -> PresenceAction.PRESENCE_DND_ENABLED
+                                    DndStatus.PAUSED -> PresenceAction.PRESENCE_DND_PAUSED
+                                    else -> PresenceAction.UNKNOWN
+                                }
+
+                                ConversationsListResult.UpdateStatusAndDnd(
+                                    statusState = statusOnline,
+                                    dndStatus = statusDnd
+                                )
+                            }
+                    }
+
+                    else -> {
+                        // Turning the toggle off disconnects every channel connected earlier in
+                        // this interactor, not only those of the current list.
+                        channelEidsSet.forEach { channelEid ->
+                            presenceService.disconnect(channelEid)
+                        }
+                        // With presence disabled the online state is always UNKNOWN and only the
+                        // DND status is mapped.
+                        presenceDndRepository.getUserDndStatusUpdatesFlow(networkEid).mapLatest { status ->
+                            val statusDnd: PresenceAction = when (status) {
+                                DndStatus.UNAVAILABLE -> PresenceAction.PRESENCE_DND_ENABLED_AND_PAUSED
+                                DndStatus.PAUSED -> PresenceAction.PRESENCE_DND_PAUSED
+                                else -> PresenceAction.UNKNOWN
+                            }
+
+                            ConversationsListResult.UpdateStatusAndDnd(
+                                statusState = PresenceAction.UNKNOWN,
+                                dndStatus = statusDnd
+                            )
+                        }
+                    }
+                }
+            }
+    }
+
+    private fun subscribeToEmitter(): Flow<ConversationsListResult> {
+        return flow {
+            // connect() runs before subscribing, and the Unit emission is what starts the
+            // subscription chain.
+            listenForConversationsUpdatesUseCase.connect()
+            emit(Unit)
+        }.flatMapLatest { listenForConversationsUpdatesUseCase.subscribeToChatEmitter() }
+            .flatMapLatest { listenForConversationsUpdatesUseCase.conversationsEventsFlow() }
+            .toTypedFlow()
+            .catch {
+                if (it !is CancellationException) {
+                    emit(
+                        ConversationsListResult.FinishedEmitterSubscription.Error(
+                            message = it.message.orEmpty()
+                        )
+                    )
+                }
+            }
+    }
+
+    private fun unsubscribeToEmitter(): Flow<ConversationsListResult> {
+        // This flow never emits; it exists only for the disconnect side effect.
+        return flow {
+            listenForConversationsUpdatesUseCase.disconnect()
+        }
+    }
+
+    private fun pauseSubscriptionToEmitter(): Flow<ConversationsListResult> {
+        return flow {
+            // If no network eid arrives before the preference flow completes, nothing is paused
+            // and the status flow stays as it was.
+            getNetworkEid().firstOrNull()?.let { networkEid ->
+                emitterSubscriptionStatusFlow.value = false
+
+                // The network channel is disconnected explicitly even though it is also recorded
+                // in channelEidsSet.
+                presenceService.disconnect(networkEid)
+
+                channelEidsSet.forEach { channelEid ->
+                    presenceService.disconnect(channelEid)
+                }
+            }
+        }
+    }
+
+    private fun resumeSubscriptionToEmitter(): Flow<ConversationsListResult> {
+        return featureToggleRepository.getCombinedTogglesFlow()
+            .map { it.getValue(Feature.PRESENCE_DND).enabled }
+            .distinctUntilChanged()
+            .map {
+                // Each toggle change re-sets the status to true, which resumes the emitter inside
+                // subscribeToConversations.
+                emitterSubscriptionStatusFlow.value = true
+                ConversationsListResult.UpdatePresenceDnd(it)
+            }
+            .toTypedFlow()
+    }
+
+    private fun startNewConversation(): Flow<ConversationsListResult> {
+        return getNetworkEid()
+            .take(1)
+            .map {
+                // The result is emitted only once a network eid is known.
+                ConversationsListResult.StartNewConversationResult
+            }
+    }
+}

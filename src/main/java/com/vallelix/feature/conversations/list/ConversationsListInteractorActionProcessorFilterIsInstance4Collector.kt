@@ -1,0 +1,14 @@
+package com.vallelix.feature.conversations.list
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ConversationsListInteractorActionProcessorFilterIsInstance4Collector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+    
+    override suspend fun emit(value: T) {
+        // Only SubscribeToConversations passes; every other action is dropped silently, with no
+        // error.
+        if (value is ConversationsListAction.SubscribeToConversations) {
+            downstream.emit(value)
+        }
+    }
+}

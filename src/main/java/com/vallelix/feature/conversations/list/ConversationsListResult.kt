@@ -1,0 +1,37 @@
+package com.vallelix.feature.conversations.list
+
+import com.vallelix.module.data.model.api.response.NetworkResponse
+import com.vallelix.module.data.model.api.response.PronounsResponse
+import com.vallelix.module.data.model.domain.ConversationModel
+import com.vallelix.module.data.model.domain.UserModel
+
+/**
+ * Sealed, so a when over these results must handle every subtype listed here.
+ */
+sealed class ConversationsListResult {
+    data class LoadingStarted(val isRefreshing: Boolean) : ConversationsListResult()
+
+    data class LoadingFinished(val hasMore: Boolean) : ConversationsListResult()
+
+    /**
+     * The presence map is keyed by String; each entry pairs a Presence with a string.
+     */
+    data class LoadSuccessful(
+        val activeUser: UserModel,
+        val conversationsList: List<ConversationModel>,
+        val presenceMap: Map<String, Pair<Presence, String>>,
+    ) : ConversationsListResult()
+
+    data class Error(val throwable: Throwable) : ConversationsListResult()
+
+    /**
+     * Network and pronoun data may be null while the user is still present.
+     */
+    data class UserProfileLoaded(
+        val user: UserModel,
+        val networkResponse: NetworkResponse?,
+        val pronounsList: List<PronounsResponse.Options>?
+    ) : ConversationsListResult()
+
+    data class StartNewConversation(val networkEid: String) : ConversationsListResult()
+}

@@ -1,0 +1,14 @@
+package com.vallelix.feature.conversations.list
+
+import com.vallelix.module.data.model.domain.ConversationModel
+import com.vallelix.module.data.model.domain.UserModel
+
+/**
+ * Bundles the latest user, conversations and presence map into one successful load result.
+ */
+internal fun subscribeToConversationsCombiner(
+    activeUser: UserModel,
+    conversations: List<ConversationModel>,
+    channelPresenceMap: Map<String, Pair<*, *>>
+): ConversationsListResult.LoadSuccessful =
+    ConversationsListResult.LoadSuccessful(activeUser, conversations, channelPresenceMap)

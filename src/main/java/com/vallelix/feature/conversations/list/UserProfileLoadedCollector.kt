@@ -1,0 +1,23 @@
+package com.vallelix.feature.conversations.list
+
+import com.vallelix.module.data.model.api.response.NetworkResponse
+import com.vallelix.module.data.model.domain.ConversationModel
+import com.vallelix.module.data.model.domain.UserModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UserProfileLoadedCollector<T>(
+    private val downstream: FlowCollector<ConversationsListResult.UserProfileLoaded?>
+) : FlowCollector<T> {
+
+    /**
+     * The cast assumes a Triple of profile, conversations and network response in that order.
+     */
+    override suspend fun emit(value: T) {
+        val (userProfile, userConversations, networkDetails) =
+            value as Triple<UserModel?, List<ConversationModel>, NetworkResponse>
+        // The constructor takes the network response before the conversations, the reverse of the
+        // Triple order.
+        downstream.emit(ConversationsListResult.UserProfileLoaded(userProfile, networkDetails, userConversations))
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.vallelix.feature.coverimage
+
+import com.vallelix.dagger.IoDispatcher
+import com.vallelix.extensions.filterSome
+import com.vallelix.extensions.toTypedFlow
+import com.vallelix.storage.repository.GroupRepository
+import com.vallelix.storage.repository.SharedPreferenceRepository
+import com.vallelix.storage.repository.UserRepository
+import com.vallelix.usecase.ResetGroupCoverImageUseCase
+import com.vallelix.usecase.ResetUserCoverImageUseCase
+import com.vallelix.usecase.UpdateGroupCoverUseCase
+import com.vallelix.usecase.UpdateUserCoverUseCase
+import com.vallelix.viewmodel.rx.CoInteractor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
+
+class CoverImageOptionsInteractorDelegate(
+    private val userRepository: UserRepository,
+    private val groupRepository: GroupRepository,
+    private val updateUserCoverUseCase: UpdateUserCoverUseCase,
+    private val updateGroupCoverUseCase: UpdateGroupCoverUseCase,
+    private val resetUserCoverImageUseCase: ResetUserCoverImageUseCase,
+    private val resetGroupCoverImageUseCase: ResetGroupCoverImageUseCase,
+    private val sharedPreferenceRepository: SharedPreferenceRepository,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+) : CoInteractor<CoverImageOptionsAction, CoverImageOptionsResult> {
+
+    /**
+     * Each action type gets its own flatMapLatest, so a new action of one type cancels only the
+     * unfinished work of that same type; the other types keep running.
+     */
+    override fun actionProcessor(action: Flow<CoverImageOptionsAction>): Flow<CoverImageOptionsResult> =
+        merge(
+            action
+                .filterIsInstance<CoverImageOptionsAction.OnCoverImageClick>()
+                .flatMapLatest { coverImageClick(it) },
+            action
+                .filterIsInstance<CoverImageOptionsAction.OnViewCoverImageClick>()
+                .flatMapLatest { viewCoverImage(it) },
+            action
+                .filterIsInstance<CoverImageOptionsAction.DismissCoverImageOptions>()
+                .flatMapLatest { dismissCoverImageOptions() },
+            action
+                .filterIsInstance<CoverImageOptionsAction.UpdateCoverImage>()
+                .flatMapLatest { updateCoverImage(it) },
+            action
+                .filterIsInstance<CoverImageOptionsAction.OnResetCoverImage>()
+                .flatMapLatest { resetCoverImage(it) }
+        )
+
+    private fun coverImageClick(action: CoverImageOptionsAction.OnCoverImageClick) =
+        flow<CoverImageOptionsResult> {
+            if (action.isUserCoverImage) {
+                userCoverImageClick(action.entityId, action.coverImageUrl)
+            } else {
+                groupCoverImageClick(action.entityId, action.coverImageUrl)
+            }
+        }
+            .flowOn(ioDispatcher)
+            .catch { emit(CoverImageOptionsResult.ShowError(it)) }
+
+    private suspend fun FlowCollector<CoverImageOptionsResult>.userCoverImageClick(
+        userEid: String?,
+        coverImageUrl: String?
+    ) {
+        // A missing active user compares its null eid with userEid, so a null userEid also shows
+        // the edit options.
+        val user = userRepository.getActiveUserFlow().filterSome().firstOrNull()
+        if (user?.eid == userEid) {
+            emit(CoverImageOptionsResult.ShowCoverImageOptions)
+        } else {
+            // A non-owner clicking a cover with no URL gets no result at all.
+            if (!coverImageUrl.isNullOrEmpty()) {
+                emit(CoverImageOptionsResult.OpenImage(coverImageUrl))
+            }
+        }
+    }
+
+    private suspend fun FlowCollector<CoverImageOptionsResult>.groupCoverImageClick(
+        groupEid: String,
+        coverImageUrl: String?
+    ) {
+        // firstOrNull yields null if the group flow ends without a value; that is treated like a
+        // non-admin.
+        val group = groupRepository.getGroupFlow(groupEid).filterSome().firstOrNull()
+        // Only a group admin gets the edit options; everyone else may at most open the image.
+        if (group?.endUserMetadata?.role == "admin") {
+            emit(CoverImageOptionsResult.ShowCoverImageOptions)
+        } else {
+            if (!coverImageUrl.isNullOrEmpty()) {
+                emit(CoverImageOptionsResult.OpenImage(coverImageUrl))
+            }
+        }
+    }
+
+    private fun viewCoverImage(action: CoverImageOptionsAction.OnViewCoverImageClick) =
+        flow {
+            // Loading is emitted first, then the result for the same URL.
+            emit(CoverImageOptionsResult.Loading)
+            emit(CoverImageOptionsResult.CoverImageClicked(action.imageUrl))
+        }
+
+    private fun dismissCoverImageOptions() = flowOf(CoverImageOptionsResult.DismissCoverImageOptions)
+
+    private fun updateCoverImage(action: CoverImageOptionsAction.UpdateCoverImage): Flow<CoverImageOptionsResult> =
+        networkEidFlow
+            .mapLatest { networkEid ->
+                if (action.isUserCoverImage) {
+                    updateUserCoverUseCase(networkEid, action.entityId, action.imageUri)
+                } else {
+                    updateGroupCoverUseCase(networkEid, action.entityId, action.imageUri)
+                }
+
+            }
+            .toTypedFlow()
+            .flowOn(ioDispatcher)
+            .catch { emit(CoverImageOptionsResult.OnError(it)) }
+
+    private fun resetCoverImage(action: CoverImageOptionsAction.OnResetCoverImage): Flow<CoverImageOptionsResult> =
+        networkEidFlow
+            .mapLatest { networkEid ->
+                if (action.isUserCoverImage) {
+                    resetUserCoverImageUseCase(networkEid, action.entityId)
+                } else {
+                    resetGroupCoverImageUseCase(networkEid, action.entityId)
+                }
+            }
+            .toTypedFlow()
+            .flowOn(ioDispatcher)
+            .catch { emit(CoverImageOptionsResult.OnError(it)) }
+
+    /**
+     * Read fresh on each access; filterNotNull waits until a network eid is stored, and take(1)
+     * completes after it, so update and reset run once per action.
+     */
+    private val networkEidFlow: Flow<String>
+        get() = sharedPreferenceRepository.getStringFlow("network_eid")
+            .filterNotNull()
+            .take(1)
+}

@@ -1,0 +1,14 @@
+package com.vallelix.feature.coverimage
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes upstream again, wrapping the caller's collector so only dismiss actions
+ * reach it.
+ */
+class DismissFilter3Flow<T>(private val upstream: Flow<T>) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        upstream.collect(DismissFilter3Collector(collector))
+    }
+}

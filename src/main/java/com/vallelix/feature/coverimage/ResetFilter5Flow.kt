@@ -1,0 +1,13 @@
+package com.vallelix.feature.coverimage
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect restarts upstream and wraps the caller's collector in a reset-only filter.
+ */
+class ResetFilter5Flow<T>(private val upstream: Flow<T>) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        upstream.collect(ResetFilter5Collector(collector))
+    }
+}

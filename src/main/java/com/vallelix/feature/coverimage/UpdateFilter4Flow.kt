@@ -1,0 +1,13 @@
+package com.vallelix.feature.coverimage
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts upstream again and routes values through an UpdateCoverImage-only filter.
+ */
+class UpdateFilter4Flow<T>(private val upstream: Flow<T>) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        upstream.collect(UpdateFilter4Collector(collector))
+    }
+}

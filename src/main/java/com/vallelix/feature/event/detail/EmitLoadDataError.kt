@@ -1,0 +1,15 @@
+package com.vallelix.feature.event.detail
+
+import com.vallelix.viewmodel.delegates.messageactions.MessageDetailResult
+
+import kotlinx.coroutines.flow.FlowCollector
+
+ /**
+  * LoadingFinished precedes LoadingFailed so the loading indicator is cleared before the error is
+  * shown.
+  */
+ suspend fun FlowCollector<EventItemResult>.emitLoadDataError(e: Throwable) {
+    emit(EventItemResult.LoadingFinished)
+    emit(EventItemResult.LoadingFailed)
+    emit(MessageDetailResult.Error(e))
+}

@@ -1,0 +1,15 @@
+package com.vallelix.feature.event.detail
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Uses the LoadData action, not a separate subscribe action; forwards results until the
+ * subscription flow ends.
+ */
+suspend fun EventInteractor.emitSubscribeToData(
+    flowCollector: FlowCollector<EventItemResult>,
+    changeAction: EventItemAction.LoadData
+) {
+    flowCollector.emitAll(subscribeToData(changeAction))
+}

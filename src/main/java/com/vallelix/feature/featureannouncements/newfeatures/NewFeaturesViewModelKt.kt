@@ -1,0 +1,14 @@
+package com.vallelix.feature.featureannouncements.newfeatures
+
+import com.vallelix.extensions.DATE_FORMATTER_MONTH_DAY_YEAR
+import com.vallelix.module.data.model.api.response.FeatureAnnouncementResponse
+
+/**
+ * Maps an API announcement to its list row, turning the release date into month-day-year text.
+ */
+internal fun FeatureAnnouncementResponse.toUiModel() = NewFeatureUiModel(
+    eid = eid,
+    icon = icon,
+    name = name,
+    date = releasedAt.format(DATE_FORMATTER_MONTH_DAY_YEAR)
+)

@@ -1,0 +1,19 @@
+package com.vallelix.feature.feed.components.event
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.vallelix.feature.feed.FeedUiMocks
+
+/**
+ * Content showing [EventAudience] for a mock event tile.
+ */
+val lambda1982043295: @Composable (() -> Unit) = {
+    EventAudience(
+        modifier = Modifier.fillMaxWidth(),
+        model = FeedUiMocks.createEventTileUiModel(),
+        low = true,
+        onClick = {},
+    )
+}

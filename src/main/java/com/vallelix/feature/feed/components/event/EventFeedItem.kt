@@ -1,0 +1,318 @@
+package com.vallelix.feature.feed.components.event
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.vallelix.composable.Body
+import com.vallelix.composable.CoverImage
+import com.vallelix.composable.FeedInteractions
+import com.vallelix.composable.button.FeedButtons
+import com.vallelix.composable.button.TranslateButton
+import com.vallelix.extensions.clickableNoRipple
+import com.vallelix.extensions.translationIndicator
+import com.vallelix.feature.feed.components.bubble.FeedBubble
+import com.vallelix.feature.feed.components.feeditemheader.FeedItemHeader
+import com.vallelix.feature.feed.components.feeditemheader.FeedItemHeaderConfig
+import com.vallelix.feature.feed.components.feeditemheader.FeedItemHeaderDefaults
+import com.vallelix.feature.options.message.MessageOptionsFragment
+import com.vallelix.module.data.model.domain.HasEventModel
+import com.vallelix.module.data.model.domain.ReactableModel
+import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.ui.models.EventTileUiModel
+import com.vallelix.ui.models.Message
+import com.vallelix.ui.models.Reactable
+import com.vallelix.util.annotation.ThemePreview
+import com.vallelix.util.compose.VallelixPreviewTheme
+import com.vallelix.util.helpers.ui.UiLogicHelpers
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.Month
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.number
+
+@Composable
+fun EventFeedItem(
+    modifier: Modifier,
+    event: EventTileUiModel,
+    config: FeedItemHeaderConfig = FeedItemHeaderDefaults.config(),
+    onClick: (EventTileUiModel) -> Unit = {},
+    onReactionClick: (Reactable, ReactableModel.ReactionType, Boolean) -> Unit = { _, _, _ -> },
+    onCommentClick: (EventTileUiModel) -> Unit = {},
+    onReactionsClick: (EventTileUiModel) -> Unit = {},
+    onShareClick: (EventTileUiModel) -> Unit = {},
+    onOptionsClick: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
+    onTranslateClick: (EventTileUiModel) -> Unit = {},
+    onRsvpClick: (EventTileUiModel, HasEventModel.EventResponse) -> Unit = { _, _ -> },
+    onRsvpDetailsClick: () -> Unit = {},
+    onLinkClick: (String) -> Unit = {},
+    onMessageClick: (Message) -> Unit = {},
+) {
+    Column(
+        modifier = modifier
+            .background(color = VallelixTheme.colorScheme.bgPrimaryAlt)
+            .clickableNoRipple {
+                // The whole tile opens the event on tap without a ripple; nested clickable
+                // children such as the body, RSVP buttons and feed buttons handle their own taps
+                // first.
+                onClick(event)
+            },
+    ) {
+        // A bubble is shown above the header only when the event carries one.
+        event.bubble?.let { bubble ->
+            FeedBubble(bubble = bubble)
+        }
+        FeedItemHeader(
+            model = event,
+            config = config,
+            onMessageClick = onMessageClick,
+            onLinkClick = onLinkClick,
+            onActionClick = onOptionsClick,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        // The cover image appears only when a header image URL is set; otherwise the header is
+        // followed directly by location or details.
+        event.headerImageUrl?.let { imageUrl ->
+            CoverImage(imageUrl = imageUrl)
+        }
+        // A blank location string skips the whole location row, so events without a place take no
+        // vertical space here.
+        if (event.location.location.isNotBlank()) {
+            EventLocation(model = event)
+        }
+        EventFeedDetails(
+            model = event,
+            onBodyClick = onClick,
+            onTranslateClick = onTranslateClick,
+        )
+        EventFeedItemRsvpButtons(
+            modifier = Modifier.padding(
+                horizontal = VallelixTheme.spacing.spacingLg,
+            ),
+            model = event,
+            onRsvpClick = { onRsvpClick(event, it) },
+            onRsvpDetailsClick = onRsvpDetailsClick,
+        )
+        // Small gap between the RSVP buttons and the audience line.
+        Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingSm))
+        EventAudience(
+            model = event,
+            modifier = Modifier.padding(
+                horizontal = VallelixTheme.spacing.spacingXl,
+            ),
+        )
+        // The interactions row is hidden rather than removed when the helper reports nothing to
+        // show, so toggling it animates instead of jumping the buttons below.
+        AnimatedVisibility(visible = UiLogicHelpers.shouldShowFeedInteractions(event)) {
+            EventFeedInteractions(
+                model = event,
+                onCommentClick = { onCommentClick(event) },
+                onReactionsClick = { onReactionsClick(event) },
+            )
+        }
+        FeedButtons(
+            model = event,
+            onReactionClick = { reaction, selected -> onReactionClick(event, reaction, selected) },
+            onShareClick = { onShareClick(event) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+private fun EventFeedDetails(
+    model: EventTileUiModel,
+    onBodyClick: (EventTileUiModel) -> Unit = {},
+    onTranslateClick: (EventTileUiModel) -> Unit = {},
+) {
+    with(model) {
+        // Details use the extra-large horizontal padding, wider than the RSVP buttons' large
+        // padding, so text lines up with the audience row rather than the buttons.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = VallelixTheme.spacing.spacingXl, vertical = VallelixTheme.spacing.spacingMd),
+        ) {
+            EventTitle(model = model, textStyle = VallelixTheme.typography.textXlBold)
+            Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXxs))
+            // The body and its trailing spacer are dropped together when the display text is
+            // blank, so the title sits directly above the translate button.
+            if (body.displayText.isNotBlank()) {
+                Body(
+                    model = model,
+                    modifier = Modifier.fillMaxWidth().translationIndicator(model = model),
+                    maxLines = 2,
+                    onBodyClick = { onBodyClick(model) },
+                    shouldShowReadMore = true,
+                )
+                Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingSm))
+            }
+            // The translate button is placed outside the body check, so it is still composed when
+            // the body text is blank.
+            TranslateButton(model = model, onClick = { onTranslateClick(model) })
+            // The large spacer separates the text block from the schedule.
+            Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingLg))
+            EventSchedule(model = model)
+        }
+    }
+}
+
+@Composable
+private fun EventFeedInteractions(
+    model: EventTileUiModel,
+    onCommentClick: () -> Unit = {},
+    onReactionsClick: () -> Unit = {},
+) {
+    // The medium spacer lives inside the animated block so it appears and disappears with the
+    // interactions row instead of leaving an empty gap.
+    Column {
+        Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingMd))
+        FeedInteractions(
+            model = model,
+            onCommentClick = onCommentClick,
+            onReactionsClick = onReactionsClick,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Suppress("UnusedPrivateMember")
+@Composable
+@ThemePreview
+private fun Preview() {
+    VallelixPreviewTheme {
+        val username = "Alex Sample"
+        BoxWithConstraints {
+            Box(modifier = Modifier.fillMaxWidth()) {
+                // Testing mobile and tablet widths
+                Box(
+                    modifier = Modifier.fillMaxWidth(if (maxWidth < 600.dp) 1f else 0.5f),
+                ) {
+                    EventFeedItem(
+                        modifier = Modifier,
+                        event = EventTileUiModel(
+                            uid = "1",
+                            title = "How to use AI in your daily work",
+                            body = Body(
+                                text = "Loremt ipsum dolor sit amet, consectetur adipiscing elit. Sed do " +
+                                    "eiusmod tempor incididunt ut labore et dolore magna aliqua.",
+                                translatedText = "Loremt ipsum dolor sit amet, consectetur adipiscing elit. Sed do " +
+                                    "adipiscing elit. Sed do adipiscing elit. Sed do",
+                            ),
+                            group = object : HasName {
+                                override val name: String = "Communication Board"
+                            },
+                            author = User(
+                                id = "1",
+                                name = username,
+                                profileImageUrl = "https://headshots.example/profiles/01.jpg",
+                                occupation = "Senior Marketing Manager",
+                            ),
+                            times = EventTimes(
+                                startDate = LocalDateTime(
+                                    year = 2022,
+                                    monthNumber = Month.JULY.number,
+                                    dayOfMonth = 1,
+                                    hour = 11,
+                                    minute = 30,
+                                    second = 0,
+                                ),
+                                endDate = LocalDateTime(
+                                    year = 2022,
+                                    monthNumber = Month.JULY.number,
+                                    dayOfMonth = 1,
+                                    hour = 13,
+                                    minute = 30,
+                                    second = 0,
+                                ),
+                                timeZone = TimeZone.UTC,
+                            ),
+                            location = EventLocation(LocationType.APP, "Amsterdam"),
+                            headerImageUrl = "https://picsum.photos/400/200",
+                            eventResponse = HasEventModel.EventResponse.ATTENDING,
+                            rsvpResponsesSummary = RsvpResponseSummary(
+                                guests = listOf(),
+                                countAttending = 1,
+                                countMaybe = 2,
+                                countDeclined = 0,
+                                participantsListLink = null,
+                            ),
+                            rsvpDetails = RsvpDetails(
+                                text = "Details new, with Robin Test, John Doe.",
+                                guests = listOf(
+                                    object : HasName {
+                                        override val name = "Robin Test"
+                                    },
+                                    object : HasName {
+                                        override val name = "John Doe"
+                                    },
+                                ),
+                            ),
+                            participantsString = null,
+                            audience = "Internal",
+                            summary = null,
+                            interactions = InteractionsCount(
+                                templateKey = "interactions.reactionsCommentsViews",
+                                likes = 10,
+                                comments = 2,
+                                views = 50,
+                            ),
+                            disallowComments = false,
+                            bubble = bubbleFromCampaign(
+                                type = null,
+                                campaign = Campaign(
+                                    id = "1",
+                                    type = CampaignType.COURSE,
+                                    name = "Course name",
+                                ),
+                                dismissCallback = {},
+                            ),
+                            isTranslationVisible = false,
+                            userReaction = ReactableModel.ReactionType.LIKE,
+                            allReactionsCount = 12,
+                            allReactionsAccumulated = ListPreviewData.users,
+                            reactionsAccumulatedTotal = 12,
+                            reactionsList = ReactionsList(
+                                childrenCount = null,
+                                list = listOf(
+                                    ReactionItem(
+                                        type = ReactableModel.ReactionType.LOVE,
+                                        count = 10,
+                                        isSelected = true,
+                                    ),
+                                    ReactionItem(
+                                        type = ReactableModel.ReactionType.LOVE,
+                                        count = 30,
+                                        isSelected = false,
+                                    ),
+                                ),
+                            ),
+                            actions = listOf(
+                                Action(
+                                    actionId = "unmute-conversation" /* pragma: allowlist secret */,
+                                    actionType = "something",
+                                    message = "Something",
+                                    endPoint = EndPoint(
+                                        method = "GET",
+                                        href = "https://api.example/v7.1/login/alexsample/test",
+                                    ),
+                                    type = "",
+                                ),
+                            ),
+                            isFlagged = true,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.vallelix.feature.feed.components.news
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.vallelix.composable.Body
+import com.vallelix.composable.CoverImage
+import com.vallelix.composable.button.TranslateButton
+import com.vallelix.extensions.translationIndicator
+import com.vallelix.feature.feed.components.feeditemheader.FeedItemHeader
+import com.vallelix.feature.options.message.MessageOptionsFragment
+import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.ui.models.CommentModel
+import com.vallelix.ui.models.Message
+import com.vallelix.ui.models.NewsTileUiModel
+import com.vallelix.ui.models.RichText
+import com.vallelix.ui.models.RichTextModel
+import com.vallelix.ui.models.TranslationStatus
+import com.vallelix.util.annotation.ThemePreview
+import com.vallelix.util.compose.VallelixPreviewTheme
+
+/**
+ * Feed card for a news item: header above a rounded, clickable card holding label, cover, title
+ * and a short body. Every callback defaults to a no-op, so callers pass only the ones they handle.
+ */
+@Composable
+fun NewsContentForFeed(
+    news: NewsTileUiModel,
+    onNewsClick: (NewsTileUiModel) -> Unit = {},
+    onTranslateClick: (NewsTileUiModel) -> Unit = {},
+    onAuthorClick: (String) -> Unit = {},
+    onActionSelected: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
+    onMessageClick: (Message) -> Unit = {},
+) {
+    // The header sits outside the bordered card, so its taps reach author, message and action
+    // callbacks without also firing onNewsClick.
+    FeedItemHeader(
+        modifier = Modifier.fillMaxWidth(),
+        message = news,
+        onAuthorClick = onAuthorClick,
+        onMessageActionData = onActionSelected,
+        onMessageClick = onMessageClick
+    )
+
+    // Modifier order matters here: clip runs before clickable so the ripple and touch area follow
+    // the rounded card, and the border is drawn before the inner padding so it hugs the outer
+    // edge; moving padding earlier would shrink the outline inward.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = VallelixTheme.spacing.spacingXl)
+            .clip(
+                shape = RoundedCornerShape(VallelixTheme.radius.radius2Xl)
+            )
+            .border(
+                width = 1.dp,
+                color = VallelixTheme.colorScheme.borderSecondary,
+                shape = RoundedCornerShape(VallelixTheme.radius.radius2Xl)
+            )
+            .clickable { onNewsClick(news) }
+            .background(
+                color = VallelixTheme.colorScheme.bgSecondaryHover,
+                shape = RoundedCornerShape(
+                    VallelixTheme.radius.radius2Xl
+                )
+            )
+            .padding(VallelixTheme.spacing.spacingXl),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The acknowledgement label appears only for acknowledgeable news; its argument tells it
+        // whether the current user has already acknowledged.
+        if (news.isAcknowledgeable) {
+            NewsToAcknowledgeLabel(news.isAcknowledgedByUser)
+            Spacer(
+                modifier = Modifier.height(VallelixTheme.spacing.spacingLg)
+            )
+        }
+        // A null header image URL leaves out the cover entirely, so the title moves up to the top
+        // of the card.
+        news.headerImageUrl?.let { headerImageUrl ->
+            CoverImage(
+                modifier = Modifier.clip(
+                    shape = RoundedCornerShape(VallelixTheme.radius.radiusXl)
+                ),
+                headerImageUrl = headerImageUrl
+            )
+        }
+        NewsTitle(
+            model = news,
+            modifier = Modifier.padding(vertical = VallelixTheme.spacing.spacingMd)
+        )
+        // Body, its spacer and the translate button are all skipped when the text is blank or
+        // whitespace, so a title-only news item shows no empty body area and no translate action.
+        if (news.body.displayText.isNotBlank()) {
+            // The feed always shows a collapsed two-line preview; "show more" opens the full item
+            // through the same callback as tapping the card instead of expanding it in place.
+            Body(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .translationIndicator(news),
+                message = news,
+                maxLines = 2,
+                isExpanded = false,
+                shouldShowTranslationIndicator = true,
+                onShowMoreClick = { onNewsClick(news) }
+            )
+            Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingSm))
+            TranslateButton(model = news) {
+                onTranslateClick(news)
+            }
+        }
+    }
+}
+
+@ThemePreview
+@Composable
+private fun Preview() {
+    VallelixPreviewTheme {
+        NewsContentForFeed(
+            object : NewsTileUiModel {
+                override val feedName = "Hotel management"
+                override val id = "1234567890"
+                override val createdAt = "13:59"
+                override val title = "Welcome to Acme Intranet"
+                override val displayableAttachments = listOf<Nothing>()
+                override val displayableBookmarks = listOf<Nothing>()
+                override val isAcknowledgedByUser = true
+                override val isAcknowledgeable = true
+                override val canEdit = true
+                override val canDelete = true
+                override val body = object : RichText {
+                    override val richTextModel: RichTextModel? = null
+                    override val displayText = "News Body"
+                }
+                override val headerImageUrl: String? = null
+                override val hasLiked = false
+                override val canLike = false
+                override val isMuted = false
+                override val isPinned = false
+                override val encodedRecipients: String? = null
+                override val isFromYou = false
+                override val originalBody = null
+                override val overflowVisible = true
+
+                override val canReply = true
+                override val commentCount = 3L
+                override val displayableComments: List<CommentModel>? = null
+                override val showAllComments = false
+
+                override val canTranslate = false
+                override val canTranslateWithoutAltLanguage = false
+                override val translationStatus: TranslationStatus? = null
+                override val showAlternativeLanguage = false
+
+                override val hasShared = false
+                override val likeCount = 0L
+            }
+        )
+    }
+}

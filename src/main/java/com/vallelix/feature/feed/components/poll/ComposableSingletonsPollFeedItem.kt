@@ -1,0 +1,20 @@
+package com.vallelix.feature.feed.components.poll
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.vallelix.feature.feed.FeedUiMocks
+
+// PollFeedItem rendered with mock poll data
+val lambda1980987506: @Composable (() -> Unit) = {
+    PollFeedItem(
+        item = FeedUiMocks.createPollTileUiModel(
+            hasVoted = true,
+            shouldShowVotes = true,
+            isPollMultiSelect = true,
+        ),
+        onReactionSelected = { _, _, _ -> },
+        modifier = Modifier.fillMaxWidth(),
+    )
+}

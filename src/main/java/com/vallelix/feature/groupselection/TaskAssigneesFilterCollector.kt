@@ -1,0 +1,16 @@
+package com.vallelix.feature.groupselection
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class TaskAssigneesFilterCollector<T>(
+    private val collector: FlowCollector<T>,
+    private val interactor: GroupSelectionInteractor
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Unchecked cast: any value that is not a GroupSelectionAction throws ClassCastException
+        // and ends the collection, so upstream must emit only actions.
+        if (interactor.isTaskAssigneesFilterType((value as GroupSelectionAction).type)) {
+            collector.emit(value)
+        }
+    }
+}

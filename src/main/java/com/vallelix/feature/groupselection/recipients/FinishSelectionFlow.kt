@@ -1,0 +1,16 @@
+package com.vallelix.feature.groupselection.recipients
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies a predicate test before emitting an item.
+ */
+class FinishSelectionFlow<out T : Any>(private val upstream: Flow<T>) : Flow<T?> {
+    /**
+     * Each collect builds its own FinishSelectionCollector; only FinishSelection actions reach the
+     * downstream collector.
+     */
+    override suspend fun collect(collector: FlowCollector<T?>) =
+        upstream.collect(FinishSelectionCollector(collector))
+}

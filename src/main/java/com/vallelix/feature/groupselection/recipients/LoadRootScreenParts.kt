@@ -1,0 +1,21 @@
+package com.vallelix.feature.groupselection.recipients
+
+import com.vallelix.module.data.model.domain.MessageModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+/**
+ * The three parts run at once in the caller's scope; awaitAll throws on the first part to fail.
+ */
+internal suspend fun CoroutineScope.loadRootScreenParts(
+    interactor: GroupSelectionForRecipientPickerInteractor,
+    messageType: MessageModel.Type?
+) {
+    awaitAll(
+        async { loadRootScreenPart1(interactor, messageType) },
+        async { loadRootScreenPart2(interactor, messageType) },
+        async { loadRootScreenPart3(interactor, messageType) }
+    )
+}

@@ -1,0 +1,16 @@
+package com.vallelix.feature.groupselection.recipients
+
+import com.vallelix.feature.groupselection.GroupSelectionAction
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class LoadRootScreenTransform(
+    private val interactor: GroupSelectionForRecipientPickerInteractor
+) : suspend (FlowCollector<Any?>, GroupSelectionAction.LoadRootScreen) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, screen: GroupSelectionAction.LoadRootScreen) {
+        // Suspends until the interactor's flow completes; its errors propagate to the caller,
+        // ending this invocation.
+        collector.emitAll(interactor.loadRootScreen(screen))
+    }
+}

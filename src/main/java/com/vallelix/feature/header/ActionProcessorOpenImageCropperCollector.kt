@@ -1,0 +1,14 @@
+package com.vallelix.feature.header
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only OpenImageCropper actions and silently drops every other value, including null.
+ */
+class ActionProcessorOpenImageCropperCollector<T>(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value is UploadCoverImageAction.OpenImageCropper) {
+            thisUnsafeFlow.emit(value)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.vallelix.feature.header
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only UploadCoverImage actions; every other value, including null, is dropped.
+ */
+class ActionProcessorUploadCoverImageCollector<T>(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        if (value is UploadCoverImageAction.UploadCoverImage) {
+            thisUnsafeFlow.emit(value)
+        }
+    }
+}

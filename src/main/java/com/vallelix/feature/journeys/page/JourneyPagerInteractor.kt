@@ -1,0 +1,129 @@
+package com.vallelix.feature.journeys.page
+
+import com.vallelix.feature.journeys.JourneysRepository
+import com.vallelix.module.data.model.domain.StepType
+import com.vallelix.viewmodel.rx.CoInteractor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.update
+
+/**
+ * Interactor for managing journey step navigation and completion.
+ * Handles fetching journeys, moving through pages sequentially,
+ * and tracking current step state for UI observation.
+ */
+class JourneyPagerInteractor(
+    private val journeysRepository: JourneysRepository
+) : CoInteractor<JourneyPagerAction, JourneyPagerResult> {
+
+    private var currentStepEid = ""
+    private val hasErrorStepEids = mutableSetOf<String>()
+
+    private val totalSteps = MutableStateFlow(0)
+    private val completedSteps = MutableStateFlow(0)
+    private val currentStepType = MutableStateFlow(StepType.PAGE)
+
+    private fun fetchJourneySteps(action: JourneyPagerAction.FetchSteps) = flow {
+        emit(JourneyPagerResult.LoadingStateUpdated(isLoading = true))
+        journeysRepository.fetchJourneyDetails(action.journeyEid)
+        emit(JourneyPagerResult.LoadingStateUpdated(isLoading = false))
+    }.catch { emit(JourneyPagerResult.JourneyStepsError) }
+
+    private fun getJourneyPagerFlow(action: JourneyPagerAction.SubscribeToData) =
+        journeysRepository.getJourneyFlow(action.journeyEid).map { journey ->
+            // Page groups are not counted as steps of their own
+            val filteredSteps = journey.steps.filter {
+                it.type != StepType.PAGE_GROUP
+            }
+            // Both counts are recomputed from the latest journey on every emission, which replaces
+            // any optimistic increment made by markStepDone.
+            completedSteps.value = filteredSteps.count { it.isCompleted }
+            totalSteps.value = filteredSteps.size
+            JourneyPagerResult.JourneyPagerUpdated(updateJourneyPagerData(journey))
+        }.catch { emit(JourneyPagerResult.ReceivingDataError) }
+
+    private fun markStepDone(action: JourneyPagerAction.MarkStepDone) = flow {
+        emit(JourneyPagerResult.LoadingStateUpdated(isLoading = true))
+        // The count is raised before the repository call so progress moves at once. The catch
+        // below never lowers it again, so a failed call leaves the count one higher until the
+        // journey flow recomputes it.
+        completedSteps.update { it + 1 }
+        val isCompleted = journeysRepository.markStepDone(action.journeyEid, action.stepEid)
+        if (isCompleted) {
+            emit(JourneyPagerResult.JourneyHasCompleted)
+        }
+        emit(JourneyPagerResult.LoadingStateUpdated(isLoading = false))
+    }.catch {
+        // Remembering the failed step lets a later SetCurrentStep for the same step show its
+        // PageError again.
+        hasErrorStepEids.add(action.stepEid)
+        emit(JourneyPagerResult.LoadingStateUpdated(isLoading = false))
+        emit(JourneyPagerResult.PageError(action.stepEid))
+    }
+
+    private fun markStepHasError(action: JourneyPagerAction.MarkStepHasError) = flow {
+        hasErrorStepEids.add(action.stepEid)
+
+        // The check is made against the step on screen, not the one just marked, so no error is
+        // emitted while the user is on another step.
+        if (hasErrorStepEids.contains(currentStepEid)) {
+            emit(JourneyPagerResult.PageError(action.stepEid))
+        }
+    }
+
+    private fun updateCurrentStepState(action: JourneyPagerAction.SetCurrentStep) = flow {
+        // The step id and type are stored before the error check, so a step that failed earlier
+        // shows its error again when it is revisited.
+        currentStepEid = action.stepEid
+        currentStepType.value = action.stepType
+
+        if (hasErrorStepEids.contains(currentStepEid)) {
+            emit(JourneyPagerResult.PageError(action.stepEid))
+        }
+    }
+
+    private fun moveToNextPage(): Flow<JourneyPagerResult> = flow {
+        emit(JourneyPagerResult.MoveToNextPage)
+    }
+
+    /**
+     * Emits a new ProgressUpdate whenever any of the three state flows changes, so progress
+     * follows both repository updates and page changes. For example, with 5 counted steps, 2
+     * completed and the current type PAGE_GROUP, it reports total 5 and completed 3.
+     */
+    private fun getStepCompletionFlow() =
+        combine(totalSteps, completedSteps, currentStepType) { total, completed, type ->
+            val shouldShowCompletedLabel = total > 0 &&
+                    (type == StepType.PAGE_GROUP && total <= completed || completed <= total)
+
+            var progress = completed
+            if (type == StepType.PAGE_GROUP) {
+                progress++
+            }
+            JourneyPagerResult.ProgressUpdate(
+                total = total,
+                completed = progress,
+                shouldShowCompletedLabel = shouldShowCompletedLabel
+            )
+        }
+
+    override fun actionProcessor(
+        action: Flow<JourneyPagerAction>
+    ): Flow<JourneyPagerResult> { return merge(
+        action.filterIsInstance<JourneyPagerAction.FetchSteps>().flatMapLatest { fetchJourneySteps(it) },
+        action.filterIsInstance<JourneyPagerAction.SubscribeToData>().flatMapLatest { getJourneyPagerFlow(it) },
+        action.filterIsInstance<JourneyPagerAction.MoveToNextPage>().flatMapLatest { moveToNextPage() },
+        action.filterIsInstance<JourneyPagerAction.MarkStepDone>().flatMapMerge { markStepDone(it) },
+        action.filterIsInstance<JourneyPagerAction.MarkStepHasError>().flatMapMerge { markStepHasError(it) },
+        action.filterIsInstance<JourneyPagerAction.SetCurrentStep>().flatMapLatest { updateCurrentStepState(it) },
+        action.filterIsInstance<JourneyPagerAction.SubscribeToProgressUpdates>().flatMapLatest { getStepCompletionFlow() },
+    ) }
+}

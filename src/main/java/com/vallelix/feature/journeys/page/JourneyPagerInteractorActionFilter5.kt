@@ -1,0 +1,13 @@
+package com.vallelix.feature.journeys.page
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the upstream flow so each collection only sees MarkStepHasError actions downstream.
+ */
+class JourneyPagerInteractorActionFilter5(private val unsafeTransform: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        unsafeTransform.collect(com.vallelix.feature.journeys.page.JourneyPagerInteractorActionFilter5Collector(collector))
+    }
+}

@@ -1,0 +1,24 @@
+package com.vallelix.feature.knowledgebase.route
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.toRoute
+import com.vallelix.extensions.composableHorizontalSlideIn
+import com.vallelix.feature.knowledgebase.category.content.CategoryContentScreen
+import com.vallelix.ui.models.KnowledgeBaseCategoryUIModel
+
+fun NavGraphBuilder.categoryContentGraph(
+    showNavigator: () -> Unit,
+    onArticleClick: (String) -> Unit,
+    onCategoryLoaded: (KnowledgeBaseCategoryUIModel) -> Unit = {}
+) {
+    // The category eid is decoded from the typed CategoryContent route on this back stack entry;
+    // onCategoryLoaded defaults to a no-op.
+    composableHorizontalSlideIn<CategoryHomeContentRoute.CategoryContent> { backStackEntry ->
+        CategoryContentScreen(
+            categoryEid = backStackEntry.toRoute<CategoryHomeContentRoute.CategoryContent>().eid,
+            showNavigator = showNavigator,
+            onArticleClick = onArticleClick,
+            onCategoryLoaded = onCategoryLoaded,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.vallelix.feature.knowledgebase.route
+
+import androidx.navigation.NavGraphBuilder
+import com.vallelix.extensions.composableNoTransition
+import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchScreen
+
+/**
+ * Registers the search destination; article clicks forward the possibly null id unchanged.
+ */
+internal fun NavGraphBuilder.searchGraph(
+    onArticleClick: (Long?) -> Unit,
+) {
+    composableNoTransition<SearchRoute.Search> {
+        KnowledgeBaseSearchScreen(
+            onArticleClick = onArticleClick
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallelix.feature.main
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits only AcceptTrackingConsent actions; emit suspends upstream until the downstream collector
+ * finishes handling each one, so backpressure holds.
+ */
+public class AcceptTrackingConsentFilter(private val upstream: Flow<MainAction>) :
+    Flow<com.vallelix.feature.main.MainAction.AcceptTrackingConsent> {
+  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.AcceptTrackingConsent>) {
+    upstream.collect { if (it is com.vallelix.feature.main.MainAction.AcceptTrackingConsent) collector.emit(it) }
+  }
+
+}

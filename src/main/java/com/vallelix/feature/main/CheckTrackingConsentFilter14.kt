@@ -1,0 +1,16 @@
+package com.vallelix.feature.main
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes only CheckTrackingConsent actions downstream, in upstream order; other actions are
+ * dropped, and upstream completion or failure ends collection.
+ */
+public class CheckTrackingConsentFilter(private val upstream: Flow<MainAction>) :
+    Flow<com.vallelix.feature.main.MainAction.CheckTrackingConsent> {
+  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.CheckTrackingConsent>) {
+    upstream.collect { if (it is com.vallelix.feature.main.MainAction.CheckTrackingConsent) collector.emit(it) }
+  }
+
+}

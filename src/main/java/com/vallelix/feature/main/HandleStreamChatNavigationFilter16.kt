@@ -1,0 +1,16 @@
+package com.vallelix.feature.main
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows MainAction to HandleStreamChatNavigation by type check; nothing is buffered, so each
+ * collector sees only actions emitted while collecting.
+ */
+public class HandleStreamChatNavigationFilter(private val upstream: Flow<MainAction>) :
+    Flow<com.vallelix.feature.main.MainAction.HandleStreamChatNavigation> {
+  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.HandleStreamChatNavigation>) {
+    upstream.collect { if (it is com.vallelix.feature.main.MainAction.HandleStreamChatNavigation) collector.emit(it) }
+  }
+
+}

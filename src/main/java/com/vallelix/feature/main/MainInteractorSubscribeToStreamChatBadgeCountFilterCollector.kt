@@ -1,0 +1,18 @@
+package com.vallelix.feature.main
+
+import com.vallelix.storage.repository.featuretoggle.FeatureToggleModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only streaming stream chat badge count if streamChat feature is enabled
+ */
+internal class MainInteractorSubscribeToStreamChatBadgeCountFilterCollector<T>(
+    private val unsafeFlow: FlowCollector<T>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val it = value as FeatureToggleModel
+        // Values with stream chat disabled are dropped silently; enabled values pass through
+        // unchanged.
+        if (it.isStreamChatEnabled) unsafeFlow.emit(value)
+    }
+}

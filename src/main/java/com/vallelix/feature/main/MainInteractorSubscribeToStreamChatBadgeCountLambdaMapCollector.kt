@@ -1,0 +1,13 @@
+package com.vallelix.feature.main
+
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("ReturnCount")
+internal class MainInteractorSubscribeToStreamChatBadgeCountLambdaMapCollector<T>(
+    private val unsafeFlow: FlowCollector<MainResult>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Any numeric badge count is narrowed with toInt before being wrapped.
+        return unsafeFlow.emit(MainResult.StreamChatBadgeCountUpdated((value as Number).toInt()))
+    }
+}

@@ -1,0 +1,15 @@
+package com.vallelix.feature.main
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow forwarding only MainAction.OpenUrl; each collect re-collects the upstream.
+ */
+internal class OpenUrlFilter(
+    private val upstream: Flow<Any>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(OpenUrlFilterCollector(collector))
+    }
+}

@@ -1,0 +1,10 @@
+package com.vallelix.feature.main.topbar
+
+import com.vallelix.viewmodel.rx.Action
+
+internal sealed class MainTopBarAction : Action {
+    /**
+     * Carries the route the top bar is being initialised for.
+     */
+    data class Init(val route: MainRoute) : MainTopBarAction()
+}

@@ -1,0 +1,15 @@
+package com.vallelix.feature.main.topbar
+
+import com.vallelix.module.data.model.api.response.NetworkResponse
+import com.vallelix.module.data.model.domain.NetworkModel
+import com.vallelix.module.data.model.domain.UserModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each emitted triple becomes one UserProfileLoaded result, one to one, with no filtering or
+ * buffering.
+ */
+internal fun Flow<Triple<UserModel, List<NetworkModel>, NetworkResponse>>.mapToUserProfileLoaded(): Flow<MainTopBarResult.UserProfileLoaded> {
+    return map { it.toUserProfileLoaded() }
+}

@@ -1,0 +1,16 @@
+package com.vallelix.feature.moremenu
+
+import com.vallelix.module.data.model.api.websocket.TaskPayload
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Relays task CREATED events for the given key, mapped through
+ * MoreMenuInteractorTaskUpdateMapFlow, into the collector.
+ */
+class MoreMenuInteractorTaskUpdatesFlatMapLatest1(private val interactor: MoreMenuInteractor):
+    suspend (FlowCollector<MoreMenuResult>, String) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<MoreMenuResult>, value: String) = collector.emitAll(
+        MoreMenuInteractorTaskUpdateMapFlow(interactor.listenForTaskUpdatesUseCase.getTaskUpdateFlow(value, TaskPayload.Event.CREATED))
+    )
+}

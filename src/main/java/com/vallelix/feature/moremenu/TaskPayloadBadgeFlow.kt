@@ -1,0 +1,15 @@
+package com.vallelix.feature.moremenu
+
+import com.vallelix.module.data.model.api.websocket.TaskPayload
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class TaskPayloadBadgeFlow(
+    private val upstream: Flow<TaskPayload>
+): Flow<MoreMenuResult> {
+    override suspend fun collect(collector: FlowCollector<MoreMenuResult>) {
+        // Collection is lazy: each collect of this flow starts a new collection of the upstream
+        // flow.
+        upstream.collect(TaskPayloadBadgeCollector(collector))
+    }
+}

@@ -1,0 +1,8 @@
+package com.vallelix.feature.news.list
+
+/**
+ * Sealed set of one-off screen actions, kept apart from NewsListResult.
+ */
+internal sealed class NewsListScreenAction {
+    data object InitMainTopBar : NewsListScreenAction()
+}

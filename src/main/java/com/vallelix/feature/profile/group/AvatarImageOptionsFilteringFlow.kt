@@ -1,0 +1,14 @@
+package com.vallelix.feature.profile.group
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps upstream so collectors receive only AvatarImageOptionsAction values; upstream stays cold
+ * and is re-collected per collect call.
+ */
+class AvatarImageOptionsFilteringFlow(private val upstream: Flow<Action>) : Flow<Action> {
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        upstream.collect(AvatarImageOptionsFilteringCollector(collector))
+    }
+}

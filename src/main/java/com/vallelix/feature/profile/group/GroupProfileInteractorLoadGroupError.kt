@@ -1,0 +1,13 @@
+package com.vallelix.feature.profile.group
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class GroupProfileInteractorLoadGroupError {
+
+    /**
+     * Reports the failure as an ordinary result instead of rethrowing it.
+     */
+    suspend operator fun invoke(collector: FlowCollector<GroupProfileResult>, e: Throwable) {
+        collector.emit(GroupProfileResult.Error(e))
+    }
+}

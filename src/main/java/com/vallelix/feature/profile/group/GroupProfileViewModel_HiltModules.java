@@ -1,0 +1,33 @@
+package com.vallelix.feature.profile.group;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the two modules for GroupProfileViewModel and is never instantiated.
+ */
+public final class GroupProfileViewModel_HiltModules {
+  private GroupProfileViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the presence of this entry matters; its value is always true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Abstract, so there is no body; it binds this view model as a ViewModel.
+     */
+    public abstract ViewModel binds(GroupProfileViewModel vm);
+  }
+}

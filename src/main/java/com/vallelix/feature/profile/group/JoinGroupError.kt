@@ -1,0 +1,10 @@
+package com.vallelix.feature.profile.group
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Join failures are reported as a generic Error result, not thrown.
+ */
+private suspend fun FlowCollector<GroupProfileResult>.emitJoinGroupError(error: Throwable) {
+    emit(GroupProfileResult.Error(error))
+}

@@ -1,0 +1,14 @@
+package com.vallelix.feature.profile.group
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class JoinGroupFlatMapper(private val interactor: GroupProfileInteractor) {
+    /**
+     * The unchecked cast throws ClassCastException unless action is GroupProfileAction.JoinGroup;
+     * callers must route by type first.
+     */
+    suspend fun invoke(collector: FlowCollector<Action>, action: Action) = with(action as GroupProfileAction.JoinGroup) {
+        collector.emitAll(interactor.joinGroup(action))
+    }
+}

@@ -1,0 +1,10 @@
+package com.vallelix.feature.profile.group
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Leave failures surface as a generic Error result, matching join errors.
+ */
+private suspend fun FlowCollector<GroupProfileResult>.emitLeaveGroupError(error: Throwable) {
+    emit(GroupProfileResult.Error(error))
+}

@@ -1,0 +1,14 @@
+package com.vallelix.feature.profile.group
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class SubscribeToDataFlatMapper(private val interactor: GroupProfileInteractor) {
+    /**
+     * The unchecked cast throws ClassCastException unless action is
+     * GroupProfileAction.SubscribeToData; emitAll suspends until the interactor flow completes.
+     */
+    suspend fun invoke(collector: FlowCollector<Action>, action: Action) = with(action as GroupProfileAction.SubscribeToData) {
+        collector.emitAll(interactor.subscribeToData(action))
+    }
+}

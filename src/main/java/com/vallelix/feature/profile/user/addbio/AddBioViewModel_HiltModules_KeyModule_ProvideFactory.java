@@ -1,0 +1,29 @@
+package com.vallelix.feature.profile.user.addbio;
+
+import dagger.internal.Provider;
+
+/**
+ * Has no state, so create() hands out one shared instance.
+ */
+public final class AddBioViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static AddBioViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AddBioViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder class delays building the instance until create() first runs; the JVM initializes it
+   * once even under concurrent calls.
+   */
+  private static final class InstanceHolder {
+    static final AddBioViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddBioViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

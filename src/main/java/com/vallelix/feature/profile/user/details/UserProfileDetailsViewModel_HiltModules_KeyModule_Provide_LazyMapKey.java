@@ -1,0 +1,11 @@
+package com.vallelix.feature.profile.user.details;
+
+public final class UserProfileDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static UserProfileDetailsViewModel keepFieldType;
+
+  /**
+   * Must equal UserProfileDetailsViewModel's fully qualified name, or the key points at a stale
+   * class.
+   */
+  public static String lazyClassKeyName = "com.vallelix.feature.profile.user.details.UserProfileDetailsViewModel";
+}

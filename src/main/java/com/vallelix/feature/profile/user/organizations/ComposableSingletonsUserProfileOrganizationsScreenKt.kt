@@ -1,0 +1,27 @@
+package com.vallelix.feature.profile.user.organizations
+
+import androidx.compose.runtime.Composable
+import com.vallelix.viewmodel.rx.OneShot
+import nl.vallelix.libema.R
+
+@Suppress("ktlint:standard:property-naming")
+object `ComposableSingletons$UserProfileOrganizationsScreenKt` {
+
+    /**
+     * Fixed sample state with a single organization, showing the screen content without a view
+     * model or loaded data.
+     */
+    internal val `lambda$1822874342`: @Composable () -> Unit = {
+        UserOrganizationsScreenContent(UserOrganizationsState(
+           title = "Business Units",
+           organizations = listOf(UserProfileOrganizationUiModel(
+               eid = "eid",
+               name = "Development",
+               iconRes = R.drawable.ic_building_05,
+               membersCountText = "5"
+           )),
+           navigateTo = OneShot.empty(),
+           error = OneShot.empty()
+       ))
+    }
+}

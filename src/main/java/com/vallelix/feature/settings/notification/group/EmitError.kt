@@ -1,0 +1,10 @@
+package com.vallelix.feature.settings.notification.group
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the throwable in an Error result instead of rethrowing it.
+ */
+private suspend fun FlowCollector<GroupNotificationSettingsResult>.emitError(error: Throwable) {
+    emit(GroupNotificationSettingsResult.Error(error))
+}

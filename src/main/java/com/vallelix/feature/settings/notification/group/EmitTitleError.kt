@@ -1,0 +1,12 @@
+package com.vallelix.feature.settings.notification.group
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the same Error result as emitError.
+ */
+private suspend fun FlowCollector<GroupNotificationSettingsResult>.emitTitleError(
+    error: Throwable
+) {
+    emit(GroupNotificationSettingsResult.Error(error))
+}

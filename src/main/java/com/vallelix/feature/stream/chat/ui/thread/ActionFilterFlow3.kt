@@ -1,0 +1,14 @@
+package com.vallelix.feature.stream.chat.ui.thread
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Yields only HandleMessageLinkClick actions, keeping upstream order; collection ends when
+ * upstream completes or throws.
+ */
+class ActionFilterFlow3(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.HandleMessageLinkClick> {
+    override suspend fun collect(collector: FlowCollector<ChatThreadAction.HandleMessageLinkClick>) {
+        upstream.collect(ActionFilterCollector3(collector))
+    }
+}

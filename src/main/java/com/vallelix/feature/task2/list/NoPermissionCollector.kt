@@ -1,0 +1,15 @@
+package com.vallelix.feature.task2.list
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Replaces each upstream value with NoPermissionToChangeStatus, so one upstream item always yields
+ * one such result.
+ */
+private class NoPermissionCollector<T : Any>(
+    private val unsafeFlow: FlowCollector<TaskListResult>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        unsafeFlow.emit(TaskListResult.NoPermissionToChangeStatus)
+    }
+}

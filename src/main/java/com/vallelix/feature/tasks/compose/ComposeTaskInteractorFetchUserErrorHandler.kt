@@ -1,0 +1,17 @@
+package com.vallelix.feature.tasks.compose
+
+import com.vallelix.feature.tasks.data.ComposeTaskResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns a failed user fetch into an Error result on the stream instead of ending it with an
+ * exception.
+ */
+private class ComposeTaskInteractorFetchUserErrorHandler {
+    suspend operator fun invoke(
+        collector: FlowCollector<ComposeTaskResult>,
+        e: Throwable
+    ) {
+        ComposeTaskResult.Error(e).let { collector.emit(it) }
+    }
+}

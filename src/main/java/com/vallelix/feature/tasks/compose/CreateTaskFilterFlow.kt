@@ -1,0 +1,14 @@
+package com.vallelix.feature.tasks.compose
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper: each collect wraps the downstream collector in a fresh filter, so no state is
+ * shared between collections.
+ */
+class CreateTaskFilterFlow(private val unsafeTransformInlined: Flow<Any>) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        unsafeTransformInlined.collect(CreateTaskFilterCollector(collector))
+    }
+}

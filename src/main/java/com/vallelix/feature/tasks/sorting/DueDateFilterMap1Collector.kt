@@ -1,0 +1,21 @@
+package com.vallelix.feature.tasks.sorting
+
+import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository.AllTaskSortAndFilterCriteria
+import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository.TaskSortAndFilterCriteria
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Picks, from each full criteria snapshot, the criteria for the action's collection type and
+ * forwards it unchanged otherwise.
+ */
+internal class DueDateFilterMap1Collector(
+    private val collector: FlowCollector<TaskSortAndFilterCriteria>,
+    private val action: TaskSortAndFilterAction.NewDueDateFilterSelection
+) : FlowCollector<AllTaskSortAndFilterCriteria> {
+
+    override suspend fun emit(value: AllTaskSortAndFilterCriteria) =
+        collector.emit(
+            value
+                .getByType(action.collectionType)
+        )
+}

@@ -1,0 +1,22 @@
+package com.vallelix.feature.tasks.sorting
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Narrows every criteria snapshot to the single collection type named by the action, keeping
+ * nullability.
+ */
+class TaskSortAndFilterInteractorNewAssigneeSelectionMap1(
+    private val upstream: Flow<TaskSortAndFilterRepository.AllTaskSortAndFilterCriteria>,
+    private val action: TaskSortAndFilterAction.NewAssigneeSelection,
+) : Flow<TaskSortAndFilterRepository.TaskSortAndFilterCriteria?> {
+    override suspend fun collect(collector: FlowCollector<TaskSortAndFilterRepository.TaskSortAndFilterCriteria?>) {
+        upstream.collect(
+            TaskSortAndFilterInteractorNewAssigneeSelectionMap1Collector(
+                collector,
+                action,
+            ),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.vallelix.feature.uploads
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect wraps the collector anew, so no filter state is shared between collections.
+ */
+class DismissEditImagesSheetFlow(
+    private val upstream: Flow<UploadsAction>,
+) : Flow<UploadsAction> {
+    override suspend fun collect(collector: FlowCollector<UploadsAction>) {
+        upstream.collect(DismissEditImagesSheetCollector(collector))
+    }
+}

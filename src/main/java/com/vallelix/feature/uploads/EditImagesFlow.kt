@@ -1,0 +1,15 @@
+package com.vallelix.feature.uploads
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow yielding only the EditImages actions of upstream, order kept.
+ */
+class EditImagesFlow(
+    private val upstream: Flow<UploadsAction>,
+) : Flow<UploadsAction> {
+    override suspend fun collect(collector: FlowCollector<UploadsAction>) {
+        upstream.collect(EditImagesCollector(collector))
+    }
+}

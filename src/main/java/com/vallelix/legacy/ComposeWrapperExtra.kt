@@ -1,0 +1,13 @@
+package com.vallelix.legacy
+
+import android.app.Activity
+
+import com.vallelix.util.extraInternal
+
+/**
+ * Reads the wrapper type from the activity's extras under the given key each time it is invoked;
+ * null when absent.
+ */
+internal class ComposeWrapperExtra(private val activity: Activity, private val key: String) : () -> ComposeWrapperType? {
+    override fun invoke(): ComposeWrapperType? = activity.extraInternal(key, ComposeWrapperType::class.java)
+}

@@ -1,0 +1,13 @@
+package com.vallelix.legacy
+
+import com.vallelix.ui.navigation.NavigateTo
+
+/**
+ * Forwards every navigation event to the activity, so it can be passed where a plain function is
+ * expected.
+ */
+internal class NavigateToHandler(private val receiver: ComposeWrapperActivity) : (NavigateTo) -> Unit {
+    override fun invoke(navigation: NavigateTo) {
+        receiver.handleNavigateTo(navigation)
+    }
+}

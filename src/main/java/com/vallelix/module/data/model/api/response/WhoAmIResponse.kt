@@ -1,0 +1,12 @@
+package com.vallelix.module.data.model.api.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Null when the payload has no "_embedded" object.
+ */
+data class WhoAmIResponse(
+    val user: ApiObjectResponse,
+    @SerializedName("_embedded")
+    val embedded: Embedded?
+)

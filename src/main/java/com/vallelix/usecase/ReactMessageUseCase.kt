@@ -1,0 +1,92 @@
+package com.vallelix.usecase
+
+import com.vallelix.api.webservice.VallelixServiceCo
+import com.vallelix.module.data.model.api.response.MessageResponse
+import com.vallelix.module.data.model.domain.ReactableModel
+import com.vallelix.storage.IDBHandler
+
+class ReactMessageUseCase(
+    private val vallelixServiceCo: VallelixServiceCo,
+    private val dbHandler: IDBHandler
+) {
+
+    suspend fun execute(networkEid: String, messageEid: String, isReact: Boolean, reactionType: ReactableModel.ReactionType) {
+        // The message is read before the request so the same object can be restored if the request
+        // fails; a missing message skips all local changes.
+        val message = dbHandler.getMessage(messageEid)
+
+        try {
+            updateMessage(message, isReact, reactionType)
+
+            if (isReact) {
+                vallelixServiceCo.reactMessage(networkEid, messageEid, MessageResponse.ReactionType.fromDomain(reactionType).value)
+            } else {
+                vallelixServiceCo.unReactMessage(networkEid, messageEid)
+            }
+        } catch (error: Throwable) {
+            // Applies the opposite change to undo the optimistic update, then rethrows so the
+            // caller still sees the failure.
+            updateMessage(message, !isReact, reactionType)
+            throw error
+        }
+    }
+
+    private fun updateMessage(message: MessageResponse?, isReact: Boolean, reactionType: ReactableModel.ReactionType) {
+        if (message != null && message.endUserMetadata != null) {
+            // The total is adjusted before the per-type stats, so it moves by one for every call,
+            // even when only the reaction type changes.
+            message.numReactions = if (isReact) message.numReactions + 1 else message.numReactions - 1
+
+            if (isReact) {
+                updateMessageReactions(
+                    message,
+                    isReact,
+                    MessageResponse.ReactionType.fromDomain(reactionType),
+                    message.reactionStats?.find { it.type == MessageResponse.ReactionType.fromDomain(reactionType) }
+                )
+            }
+            // Unreact user previous reaction
+            message.endUserMetadata?.let { userMetadata ->
+                userMetadata.reactionType?.let { reaction ->
+                    updateMessageReactions(
+                        message,
+                        false,
+                        reaction,
+                        message.reactionStats?.find { it.type == reaction }
+                    )
+                }
+            }
+
+            // Safe to assert here because the guard above already required non-null metadata.
+            message.endUserMetadata!!.apply {
+                hasReacted = isReact
+                this.reactionType = if (isReact) MessageResponse.ReactionType.fromDomain(reactionType) else null
+            }
+
+            dbHandler.addMessage(message)
+        }
+    }
+
+    private fun updateMessageReactions(
+        message: MessageResponse,
+        isReact: Boolean,
+        reactionType: MessageResponse.ReactionType,
+        existingReactions: MessageResponse.ReactionStat?
+    ) {
+        // Each stat is replaced rather than changed in place, so the list holds at most one entry
+        // per type.
+        if (existingReactions != null && isReact) {
+            message.reactionStats?.remove(existingReactions)
+            message.reactionStats?.add(MessageResponse.ReactionStat(existingReactions.total + 1, reactionType))
+        } else if (existingReactions != null && !isReact) {
+            message.reactionStats?.remove(existingReactions)
+            // A stat whose count would drop to zero is removed instead of kept with total 0; for
+            // example, total 1 removes the entry.
+            if (existingReactions.total - 1 > 0) {
+                message.reactionStats?.add(MessageResponse.ReactionStat(existingReactions.total - 1, reactionType))
+            }
+        } else if (existingReactions == null && isReact) {
+            message.reactionStats?.add(MessageResponse.ReactionStat(1, reactionType))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.vallelix.usecase.model
+
+/**
+ * Request body carrying only the timezone string.
+ */
+internal data class TimeZoneRequestBody(
+    val timezone: String,
+)

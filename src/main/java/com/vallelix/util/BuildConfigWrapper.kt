@@ -1,0 +1,6 @@
+package com.vallelix.util
+
+class BuildConfigWrapper {
+    val whiteLabelAppId: String
+        get() = "example_production"
+}

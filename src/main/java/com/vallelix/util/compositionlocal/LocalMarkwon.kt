@@ -1,0 +1,8 @@
+package com.vallelix.util.compositionlocal
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Null when no Markwon is provided, so readers must handle absence.
+ */
+val LocalMarkwon = staticCompositionLocalOf<Markwon?> { null }

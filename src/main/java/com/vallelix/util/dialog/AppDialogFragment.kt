@@ -1,0 +1,61 @@
+package com.vallelix.util.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.annotation.StyleRes
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.vallelix.extensions.empty
+import nl.vallelix.libema.R
+
+/**
+ * A simple [DialogFragment] implementation which creates and shows dialog depending
+ * on values passed into the constructors.
+ *
+ * @param title accepts `String` values to set title for the dialog, will crash for `null`
+ * @param message accepts `String` values to set message for the dialog, will crash for `null`
+ * @param positiveText accepts `String` values to set positive button text for the dialog
+ * @param negativeText accepts `String` values to set negative button text for the dialog
+ * @param positiveButtonClickListener accepts unit function for clicking positive button
+ * @param negativeButtonClickListener accepts unit function for clicking negative button
+ *
+ */
+class AppDialogFragment(
+    private val title: String,
+    private val message: String,
+    private val positiveText: String = String.empty(),
+    private val negativeText: String = String.empty(),
+    private val positiveButtonClickListener: () -> Unit,
+    private val negativeButtonClickListener: (() -> Unit)? = null,
+    @StyleRes private val style: Int = R.style.AppCompatAlertDialogStyle
+): DialogFragment() {
+    /**
+     * Title, message and listeners are held in constructor fields, not in arguments. The dialog
+     * can be rebuilt after a restore only if the fragment itself is constructed again with them.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext(), style)
+            .setTitle(title)
+            .setMessage(message)
+
+        // An empty label means the button is not added at all. With the default texts the dialog
+        // shows no buttons and its listeners never run.
+        if (positiveText.isNotEmpty()) builder.setPositiveButton(positiveText) { _, _ -> positiveButtonClickListener.invoke() }
+        // The listener is optional, so the button may only close the dialog.
+        if (negativeText.isNotEmpty()) builder.setNegativeButton(negativeText) { _, _ -> negativeButtonClickListener?.invoke() }
+
+        return builder.create()
+    }
+
+    /**
+     * Always uses the shared tag, so every instance can be found under the same name.
+     */
+    fun show(fragmentManager: FragmentManager) {
+        show(fragmentManager, TAG)
+    }
+
+    companion object {
+        const val TAG = "AppDialogFragment"
+    }
+}

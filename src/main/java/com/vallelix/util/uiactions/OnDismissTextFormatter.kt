@@ -1,0 +1,6 @@
+package com.vallelix.util.uiactions
+
+/**
+ * Counterpart of OnExpandTextFormatter.
+ */
+data object OnDismissTextFormatter : ComposerUiAction

@@ -1,0 +1,6 @@
+package com.vallelix.util.uiactions
+
+/**
+ * Carries no image list.
+ */
+data object OnEditImagesClick : ComposerUiAction

@@ -1,0 +1,6 @@
+package com.vallelix.util.uiactions
+
+/**
+ * Counterpart of OnDismissTextFormatter.
+ */
+data object OnExpandTextFormatter : ComposerUiAction

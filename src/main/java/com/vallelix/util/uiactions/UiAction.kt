@@ -1,0 +1,6 @@
+package com.vallelix.util.uiactions
+
+/**
+ * Marker type with no members.
+ */
+interface UiAction

@@ -1,0 +1,14 @@
+package com.vallelix.viewmodel.chatsettings
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes through only LoadAllParticipantsEids actions; each collect starts a fresh upstream
+ * collection.
+ */
+private class LoadAllParticipantsEidsFilter<T>(private val upstream: Flow<T>) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        upstream.collect(LoadAllParticipantsEidsFilterCollector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.vallelix.viewmodel.comments
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChangeReactionFilterCollector(
+    private val collector: FlowCollector<CommentsListAction.ChangeReaction>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The type check drops nulls and every other action; nothing is buffered or transformed.
+        if (value is CommentsListAction.ChangeReaction) {
+            collector.emit(value)
+        }
+    }
+}

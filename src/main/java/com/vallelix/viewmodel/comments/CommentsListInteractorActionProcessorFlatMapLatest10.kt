@@ -1,0 +1,11 @@
+package com.vallelix.viewmodel.comments
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Relays each emission of the comment translation flow into this collector, preserving order.
+ */
+internal suspend fun FlowCollector<Any?>.actionProcessorFlatMapLatest10(interactor: CommentsListInteractor, comment: CommentsListAction.TranslateComment) {
+    emitAll(interactor.translateComment(comment))
+}

@@ -1,0 +1,11 @@
+package com.vallelix.viewmodel.comments
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Same action as the data subscription, but collects the locked state flow instead.
+ */
+internal suspend fun FlowCollector<Any?>.actionProcessorFlatMapLatest2(interactor: CommentsListInteractor, data: CommentsListAction.SubscribeForData) {
+    emitAll(interactor.subscribeToLockedState(data))
+}

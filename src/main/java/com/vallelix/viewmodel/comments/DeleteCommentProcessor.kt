@@ -1,0 +1,21 @@
+package com.vallelix.viewmodel.comments
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Forwards the deleteComment flow unchanged into the caller's collector; no results are added or
+ * filtered.
+ */
+class DeleteCommentProcessor(
+    private val interactor: CommentsListInteractor,
+) {
+    /**
+     * Returns only after the interactor flow completes, so later actions wait on it.
+     */
+    suspend operator fun FlowCollector<CommentsListResult>.invoke(action: CommentsListAction.DeleteComment) {
+        emitAll(
+            interactor.deleteComment(action),
+        )
+    }
+}

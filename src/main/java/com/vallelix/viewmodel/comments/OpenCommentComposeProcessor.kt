@@ -1,0 +1,18 @@
+package com.vallelix.viewmodel.comments
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Passes the openCommentCompose results through unchanged, suspending until that flow completes.
+ */
+class OpenCommentComposeProcessor(
+    private val interactor: CommentsListInteractor,
+) {
+
+    suspend operator fun FlowCollector<CommentsListResult>.invoke(action: CommentsListAction.OpenComposeComment) {
+        emitAll(
+            interactor.openCommentCompose(action),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.vallelix.viewmodel.comments
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreviewFileFilterCollector(
+    private val collector: FlowCollector<CommentsListAction.PreviewFile>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The type check drops nulls and every other action; nothing is buffered or transformed.
+        if (value is CommentsListAction.PreviewFile) {
+            collector.emit(value)
+        }
+    }
+}

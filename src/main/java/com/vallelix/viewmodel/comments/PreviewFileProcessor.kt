@@ -1,0 +1,16 @@
+package com.vallelix.viewmodel.comments
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Adds nothing to the interactor's results; it passes every result through in order.
+ */
+class PreviewFileProcessor(
+    private val interactor: CommentsListInteractor,
+) {
+    suspend operator fun FlowCollector<CommentsListResult>.invoke(action: CommentsListAction.PreviewFile) {
+        // An exception from previewFile reaches the caller, since nothing catches it here.
+        emitAll(interactor.previewFile(action))
+    }
+}

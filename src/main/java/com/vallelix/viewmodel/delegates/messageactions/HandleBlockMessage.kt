@@ -1,0 +1,14 @@
+package com.vallelix.viewmodel.delegates.messageactions
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Forwards the block flow's values to the collector and returns once that flow completes.
+ */
+internal suspend fun <T> MessageActionsInteractorDelegate.handleBlockMessage(
+    collector: FlowCollector<T>,
+    message: MessageDetailAction.BlockMessage
+) {
+    collector.emitAll(blockMessage(message))
+}

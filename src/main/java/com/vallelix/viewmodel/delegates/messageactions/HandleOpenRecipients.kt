@@ -1,0 +1,15 @@
+package com.vallelix.viewmodel.delegates.messageactions
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Suspends until the recipients flow completes; every value it yields goes to the collector in
+ * order.
+ */
+internal suspend fun <T> MessageActionsInteractorDelegate.handleOpenRecipients(
+    collector: FlowCollector<T>,
+    recipients: MessageDetailAction.OpenRecipients
+) {
+    collector.emitAll(openRecipients(recipients))
+}

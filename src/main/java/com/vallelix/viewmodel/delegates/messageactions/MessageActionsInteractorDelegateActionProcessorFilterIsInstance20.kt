@@ -1,0 +1,27 @@
+package com.vallelix.viewmodel.delegates.messageactions
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A [Flow] type that is used to implement [Flow.filterIsInstance] intermediate operation
+ * for [MessageDetailAction.OpenEditHistory].
+ */
+class MessageActionsInteractorDelegateActionProcessorFilterIsInstance20(
+    internal val flow: Flow<*>,
+) : Flow<MessageDetailAction.OpenEditHistory> {
+
+    /**
+     * Each collect call wraps the caller's collector anew, so the flow stays cold and every
+     * collection re-runs the upstream flow from its start.
+     */
+    override suspend fun collect(collector: FlowCollector<MessageDetailAction.OpenEditHistory>) {
+        // Suspends until the upstream completes; upstream errors and cancellation pass through
+        // unchanged, as no catch is applied.
+        flow.collect(
+            MessageActionsInteractorDelegateActionProcessorFilterIsInstance20Collector(
+                collector = collector,
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.vallelix.viewmodel.groups
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes only the [GroupsListAction.JoinGroup] actions of [upstream] on to the collector.
+ */
+class ActionFilterFlow3(
+    private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+
+    /**
+     * A new filtering collector is made per collect call; collecting twice subscribes to upstream
+     * twice.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(ActionFilterFlow3Collector(collector))
+    }
+}

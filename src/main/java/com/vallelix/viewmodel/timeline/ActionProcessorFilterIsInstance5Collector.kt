@@ -1,0 +1,14 @@
+package com.vallelix.viewmodel.timeline
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ActionProcessorFilterIsInstance5Collector(private val downstream: FlowCollector<TimelineAction.LoadData>) :
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The is check drops null and every other action, and smart-casts the match so it can go
+        // downstream as LoadData.
+        if (value is TimelineAction.LoadData) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.vallelix.viewmodel.timeline
+
+import com.vallelix.util.Logger
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs the message, which is the text "null" when the throwable has none, then emits an empty
+ * options list.
+ */
+internal suspend fun FlowCollector<TimelineResult>.loadComposeOptionsError(it: Throwable) {
+    Logger.debug("TimelineInteractor", it.message.toString())
+    emit(TimelineResult.ComposeOptions(options = emptyList()))
+}

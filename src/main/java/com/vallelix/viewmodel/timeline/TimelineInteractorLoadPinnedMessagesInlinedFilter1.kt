@@ -1,0 +1,16 @@
+package com.vallelix.viewmodel.timeline
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Filters upstream through TimelineInteractorLoadPinnedMessagesInlinedFilter12, keeping only true
+ * values; non-Boolean values fail at collection.
+ */
+class TimelineInteractorLoadPinnedMessagesInlinedFilter1<T>(
+    private val upstream: Flow<T>,
+) : Flow<T> {
+  override suspend fun collect(collector: FlowCollector<T>) {
+    upstream.collect(TimelineInteractorLoadPinnedMessagesInlinedFilter12(collector))
+    }
+}
