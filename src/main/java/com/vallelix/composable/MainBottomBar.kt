@@ -27,7 +27,7 @@ import androidx.navigation.hasRoute
 import androidx.navigation.hierarchy
 import com.vallelix.composable.navigation.BottomBarNavController
 import com.vallelix.composable.navigation.RootNavController
-import com.vallelix.extensions.getFsp
+import com.vallelix.extensions.fsp
 import com.vallelix.feature.main.topbar.MainRoute
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.compose.theme.inter
@@ -132,7 +132,7 @@ private fun NavigationBarIcon(
 private fun NavigationBarLabel(navigationItem: MainRoute) {
     Text(
         text = stringResource(getNavigationBarLabel(navigationItem)),
-        fontSize = getFsp(10),
+        fontSize = 10.fsp,
         fontFamily = inter,
         textAlign = TextAlign.Center,
         lineHeight = 16.sp,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallelix.controller.adapter.DelegatableAdapter
 
 class LoadMoreListener(
-  private val adapter: DelegatableAdapter<*>,
+  private val adapter: DelegatableAdapter,
   private val loadMoreThreshold: Int = 5,
   private val callback: () -> Unit
 ) : RecyclerView.OnScrollListener() {

@@ -12,8 +12,7 @@ object ValidationUtils {
      * @return true if the email is valid
      */
     fun isValidEmail(email: String): Boolean {
-        // This is the first '@', not the last.
-        val lastAt = email.indexOf('@')
+        val lastAt = email.lastIndexOf('@')
         val lastDot = email.lastIndexOf('.')
 
         return lastAt > 0 && // @ must be present

@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.vallelix.controller.adapter.delegates.renderers.HtmlBodyRenderer
-import com.vallelix.extensions.getFileName
-import com.vallelix.extensions.getFileUrl
-import com.vallelix.extensions.getHlsUrl
-import com.vallelix.extensions.getSrcUrl
-import com.vallelix.extensions.getVideoEid
+import com.vallelix.extensions.fileName
+import com.vallelix.extensions.fileUrl
+import com.vallelix.extensions.hlsUrl
+import com.vallelix.extensions.srcUrl
+import com.vallelix.extensions.videoEid
 import com.vallelix.extensions.startActivityOrInform
 import com.vallelix.module.data.model.domain.FileAttachmentModel
 import com.vallelix.ui.activities.VideoActivity
@@ -68,7 +68,7 @@ fun <T> HtmlBodyAndroidView(
             val videoAttachments = model.attachments.filterIsInstance<AttachmentUiModel.Video>()
             videoAttachments.forEach { videoAttachment ->
                 messageBodyText.videoSpans.forEach { videoSpan ->
-                    if (videoSpan.attributes.getVideoEid() == videoAttachment.eid) {
+                    if (videoSpan.attributes.videoEid == videoAttachment.eid) {
                         // A missing HLS url is stored as an empty string rather than left unset.
                         videoSpan.attributes.setValue("hls_url", videoAttachment.hls ?: "")
                         videoSpan.attributes.setValue("file_url", videoAttachment.url)
@@ -86,18 +86,18 @@ fun <T> HtmlBodyAndroidView(
             // Image taps only read the source url; no navigation follows.
             messageBodyText.setOnImageTappedListener(object : AztecText.OnImageTappedListener {
                 override fun onImageTapped(attrs: AztecAttributes, naturalWidth: Int, naturalHeight: Int) {
-                    attrs.getSrcUrl()
+                    attrs.srcUrl
                 }
             })
             messageBodyText.setOnVideoTappedListener(object : AztecText.OnVideoTappedListener {
                 override fun onVideoTapped(attrs: AztecAttributes) {
                     // Playback starts only when both the HLS url and the file url are present;
                     // otherwise the tap does nothing.
-                    val hlsUrl = attrs.getHlsUrl()
+                    val hlsUrl = attrs.hlsUrl
                     if (hlsUrl != null) {
-                        val url = attrs.getFileUrl()
+                        val url = attrs.fileUrl
                         if (url != null) {
-                            val intent = VideoActivity.getStartIntentForHls(context, hlsUrl, url, attrs.getFileName())
+                            val intent = VideoActivity.getStartIntentForHls(context, hlsUrl, url, attrs.fileName)
                             // Starts the video screen through startActivityOrInform rather than
                             // calling startActivity directly.
                             context.startActivityOrInform(intent)

@@ -29,7 +29,7 @@ import nl.vallelix.vallelix.databinding.ActivityFeatureAnnouncementsBinding
  */
 @AndroidEntryPoint
 class FeatureAnnouncementsActivity :
-    AppCompatActivity(),
+    Hilt_FeatureAnnouncementsActivity(),
     Observer<FeatureAnnouncementsState> {
     private lateinit var binding: ActivityFeatureAnnouncementsBinding
     private val viewModel: FeatureAnnouncementsViewModel by viewModels()

@@ -85,7 +85,7 @@ import javax.inject.Inject
 import nl.vallelix.libema.R
 
 @AndroidEntryPoint
-class FeedWrapperFragment : Fragment(), SimpleFragmentContainerActionListener, Observer<TimelineState> {
+class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerActionListener, Observer<TimelineState> {
 
     @Inject lateinit var networkRepository: NetworkRepositoryCo
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.vallelix.ui.compose.theme.defaultTextStyle
+import com.vallelix.ui.compose.theme.getDefaultTextStyle
 import com.vallelix.ui.models.GroupAboutUiModel
 import java.util.Locale
 import nl.vallelix.libema.R
@@ -66,7 +66,7 @@ private fun AboutSection(tag: String, header: String, label: String) {
             .background(colorResource(R.color.white))
             .testTag(tag)
     ) {
-        Text(header, style = defaultTextStyle, color = colorResource(R.color.black_text), fontWeight = FontWeight.Bold)
+        Text(header, style = getDefaultTextStyle(), color = colorResource(R.color.black_text), fontWeight = FontWeight.Bold)
         // Font padding is turned off so the value line sits directly under its bold header.
         val noPaddingTextStyle = MaterialTheme.typography.bodySmall.copy(
             platformStyle = PlatformTextStyle(includeFontPadding = false)

@@ -19,9 +19,10 @@ import com.vallelix.ui.activities.GroupActivityViewModel
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.argument
 import dagger.hilt.android.AndroidEntryPoint
+import com.vallelix.ui.models.GroupAboutUiModel
 
 @AndroidEntryPoint
-class GroupAboutFragment : Fragment(), Observer<GroupDetailsState> {
+class GroupAboutFragment : Hilt_GroupAboutFragment(), Observer<GroupDetailsState> {
 
     private val viewModel: GroupActivityViewModel by activityViewModels()
 
@@ -91,5 +92,13 @@ class GroupAboutFragment : Fragment(), Observer<GroupDetailsState> {
                 }
             }
         }
+    }
+}
+
+@Composable
+fun GroupAboutContent(model: GroupAboutUiModel?) {
+    // A null model renders nothing, so no placeholder shows while loading.
+    model?.let {
+        GroupAbout(state = it)
     }
 }

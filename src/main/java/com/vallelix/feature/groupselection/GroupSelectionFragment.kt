@@ -142,8 +142,7 @@ class GroupSelectionFragment : Hilt_GroupSelectionFragment(), Observer<GroupSele
             if (group.groupEid == "ALL_PEOPLE") {
                 navigateToSelectUsersScreen()
             } else {
-                navigateSafe(
-                    findNavController(),
+                findNavController().navigateSafe(
                     GroupSelectionFragmentDirections.actionSelectGroupsFragmentSelf(group.groupEid),
                 )
             }

@@ -1,6 +1,8 @@
 package com.vallelix.feature.moremenu
 
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 private fun previewFileFlow(
     interactor: MoreMenuInteractor,
@@ -15,4 +17,14 @@ private fun previewFileFlow(
 
     // Single-item flow that asks for permission, then completes.
     flowOf(MoreMenuResult.PermissionNeeded)
+}
+
+/**
+ * Cold flow: each collect subscribes to source anew and passes on only PreviewFile actions, in
+ * source order.
+ */
+class PreviewFileFlow(private val source: Flow<MoreMenuAction>) : Flow<MoreMenuAction.PreviewFile> {
+    override suspend fun collect(collector: FlowCollector<MoreMenuAction.PreviewFile>) {
+        source.collect(PreviewFileCollector(collector))
+    }
 }

@@ -1,6 +1,7 @@
 package com.vallelix.feature.uploads
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.vallelix.module.data.model.domain.UploadModel
 
 internal class UploadFileFilterCollector(
     private val downstream: FlowCollector<UploadsAction.UploadFile>
@@ -12,5 +13,14 @@ internal class UploadFileFilterCollector(
         if (value is UploadsAction.UploadFile) {
             downstream.emit(value)
         }
+    }
+}
+
+/**
+ * Emits only failed uploads; any other state is dropped silently.
+ */
+internal suspend fun FlowCollector<UploadModel>.emitIfFailed(it: UploadModel) {
+    if (it.state is UploadModel.State.Failed) {
+        emit(it)
     }
 }

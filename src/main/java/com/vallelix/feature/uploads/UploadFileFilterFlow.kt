@@ -2,6 +2,8 @@ package com.vallelix.feature.uploads
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.vallelix.module.data.model.domain.UploadModel
+import kotlinx.coroutines.flow.filter
 
 /**
  * Keeps only UploadFile actions; upstream is collected once per downstream collection, never
@@ -18,3 +20,8 @@ internal class UploadFileFilterFlow(private val upstream: Flow<UploadsAction>) :
         upstream.collect(UploadFileFilterCollector(collector))
     }
 }
+
+/**
+ * Flow counterpart of emitIfFailed, keeping only uploads whose state is Failed.
+ */
+internal fun Flow<UploadModel>.filterFailed() = filter { it.state is UploadModel.State.Failed }

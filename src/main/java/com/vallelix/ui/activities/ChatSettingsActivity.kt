@@ -184,7 +184,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(), Observer<ChatSettingsS
 
         binding.titleTextView.text = value.title
         binding.participantsCountTextView.text = getString(R.string.MESSAGE_INFO_GROUP_HEADER_SUBTITLE, value.participantsCount)
-        adapter.items = value.participants
+        adapter.setItems(value.participants)
 
         // Each one-shot event is read through get(value), so a redelivered state such as after
         // rotation does not repeat the error, navigation or toast.

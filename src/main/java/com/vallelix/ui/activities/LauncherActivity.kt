@@ -93,7 +93,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
             intent.data = Uri.parse(registerLink)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            startActivityOrInform(this, intent)
+            startActivityOrInform(intent)
         }
         // The register button stays hidden unless the resource holds a non-empty link.
         if (registerLink.isNotEmpty()) {

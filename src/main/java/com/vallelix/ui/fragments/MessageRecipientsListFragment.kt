@@ -29,7 +29,7 @@ import javax.inject.Inject
 import nl.vallelix.vallelix.databinding.FragmentSimpleListBinding
 
 @AndroidEntryPoint
-class MessageRecipientsListFragment : AbsFragment() {
+class MessageRecipientsListFragment : Hilt_MessageRecipientsListFragment() {
 
     @Inject
     lateinit var stringProvider: StringProvider

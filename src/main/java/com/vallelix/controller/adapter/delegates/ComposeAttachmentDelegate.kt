@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.giphy.sdk.core.GPHCore
 import com.vallelix.extensions.ViewUtils
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 import com.vallelix.feature.compose.message.ComposeAttachmentUiModel
 import nl.vallelix.libema.R
 
@@ -29,7 +29,7 @@ internal class ComposeAttachmentDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val context = parent.context
-        val view = context.getInflater().inflate(layout, parent, false)
+        val view = context.inflater.inflate(layout, parent, false)
         return ViewHolder(view)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 import nl.vallelix.libema.R
 
 class DividerDelegate(private val context: Context) : AdapterDelegate<DividerDelegate.Divider, DividerDelegate.ViewHolder> {
@@ -22,7 +22,7 @@ class DividerDelegate(private val context: Context) : AdapterDelegate<DividerDel
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         // Inflated with no parent, so the layout's root params are not resolved against the
         // RecyclerView.
-        val view = context.getInflater().inflate(R.layout.row_section_divider, null)
+        val view = context.inflater.inflate(R.layout.row_section_divider, null)
         return ViewHolder(view)
     }
 

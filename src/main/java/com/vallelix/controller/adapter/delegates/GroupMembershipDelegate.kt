@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelix.extensions.inflater
-import com.vallelix.extensions.visible
+import com.vallelix.extensions.getVisible
+import com.vallelix.extensions.setVisible
 import com.vallelix.module.data.model.domain.GroupType
 import com.vallelix.ui.models.GroupMembershipTileUiModel
 import com.vallelix.ui.models.MembershipType
@@ -71,8 +72,8 @@ class GroupMembershipDelegate(
 
             // Membership types without an action produce an empty string, which hides the button;
             // text, enabled state and alpha are updated only while the button is visible.
-            binding.membershipActionButton.visible = action.isNotBlank()
-            if (binding.membershipActionButton.visible) {
+            binding.membershipActionButton.setVisible(action.isNotBlank())
+            if (binding.membershipActionButton.getVisible()) {
                 binding.membershipActionButton.text = action
                 binding.membershipActionButton.isEnabled = item.isEnabled
                 // A disabled button is faded to 20% opacity so it still shows but reads as

@@ -33,7 +33,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.vallelix.composable.PullToRefreshIndicator
 import com.vallelix.composable.topbar.CenterAlignedTopBar
-import com.vallelix.extensions.activity
+import com.vallelix.extensions.getActivity
 import com.vallelix.extensions.sendOpenImageEvent
 import com.vallelix.feature.comment.components.CommentItem
 import com.vallelix.feature.comment.composer.CommentComposer
@@ -110,7 +110,7 @@ fun CommentsThreadScreen(parentCommentEid: String, parentEid: String, onNavigate
     }
 
     LaunchedEffect(viewState.askForStoragePermission) {
-        viewState.askForStoragePermission.get(viewState)?.let { PermissionUtil.ensureStoragePermission(context.activity) }
+        viewState.askForStoragePermission.get(viewState)?.let { PermissionUtil.ensureStoragePermission(context.getActivity()) }
     }
 
     CommentsThreadContent(
@@ -132,7 +132,7 @@ fun CommentsThreadScreen(parentCommentEid: String, parentEid: String, onNavigate
                 is AttachmentUiModel.File -> when {
                     // The download only starts when the permission is already granted; otherwise
                     // the request is shown and the user has to tap again.
-                    PermissionUtil.ensureStoragePermission(context.activity) -> viewModel.downloadFile(attachment)
+                    PermissionUtil.ensureStoragePermission(context.getActivity()) -> viewModel.downloadFile(attachment)
                 }
 
                 is AttachmentUiModel.Url -> viewModel.handleUrlClick(attachment.url)

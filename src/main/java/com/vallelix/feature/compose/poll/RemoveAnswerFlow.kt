@@ -2,6 +2,7 @@ package com.vallelix.feature.compose.poll
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Passes on only the RemoveAnswer values of the upstream flow. Other values are silently dropped.
@@ -11,4 +12,15 @@ class RemoveAnswerFlow<PartialState : Any>(
 ) : Flow<ComposeAction.RemoveAnswer> {
     override suspend fun collect(collector: FlowCollector<ComposeAction.RemoveAnswer>) =
         upstream.collect(RemoveAnswerFlowCollector(collector))
+}
+
+/**
+ * Forwards every result of the interactor's remove-answer flow to this collector, in order, before
+ * returning.
+ */
+internal suspend fun FlowCollector<ComposeResult?>.removeAnswerFlow(
+    interactor: ComposePollInteractor,
+    action: ComposeAction.RemoveAnswer
+) {
+    emitAll(interactor.removeAnswer(action))
 }

@@ -61,7 +61,7 @@ import com.vallelix.extensions.setVisible
 import com.vallelix.extensions.shouldLoadMore
 import com.vallelix.feature.conversations.composables.Avatar
 import com.vallelix.feature.conversations.list.ConversationUiModel
-import com.vallelix.ui.compose.theme.defaultTextStyle
+import com.vallelix.ui.compose.theme.getDefaultTextStyle
 import com.vallelix.ui.fragments.ComposeCommentFragment
 import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.util.compose.NetworkColorsComposableUtils
@@ -344,7 +344,7 @@ private fun LoadingContent() {
             color = colorResource(R.color.black_text),
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            style = defaultTextStyle,
+            style = getDefaultTextStyle(),
         )
         LinearProgressIndicator(
             modifier = Modifier.fillMaxWidth(),
@@ -390,7 +390,7 @@ private fun ToolbarTitle(
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = defaultTextStyle,
+                style = getDefaultTextStyle(),
             )
             // The status line is left out when the text is null or empty, so the title centres on
             // its own.
@@ -401,7 +401,7 @@ private fun ToolbarTitle(
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = defaultTextStyle,
+                    style = getDefaultTextStyle(),
                 )
             }
         }
@@ -423,7 +423,7 @@ internal fun UserDeletedBanner() {
         ) {
             Text(
                 stringResource(R.string.CONVERSATION_DELETED_USER_TITLE),
-                style = defaultTextStyle.copy(
+                style = getDefaultTextStyle().copy(
                     color = colorResource(R.color.warning_banner_text),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -431,7 +431,7 @@ internal fun UserDeletedBanner() {
             )
             Text(
                 text = stringResource(R.string.CONVERSATION_DELETED_USER_BANNER),
-                style = defaultTextStyle.copy(
+                style = getDefaultTextStyle().copy(
                     color = colorResource(R.color.warning_banner_text),
                     fontSize = 16.sp,
                 ),

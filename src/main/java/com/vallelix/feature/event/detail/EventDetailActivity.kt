@@ -28,7 +28,7 @@ import com.vallelix.controller.adapter.delegates.renderers.SeeTranslationRendere
 import com.vallelix.controller.adapter.delegates.renderers.TranslationRenderer
 import com.vallelix.error.ErrorHandler
 import com.vallelix.extensions.getColorCompat
-import com.vallelix.extensions.getSrcUrl
+import com.vallelix.extensions.srcUrl
 import com.vallelix.extensions.makeSnackbar
 import com.vallelix.extensions.sendAnalyticsForCheckReactorsEvent
 import com.vallelix.extensions.sendAnalyticsForReaction
@@ -401,7 +401,7 @@ class EventDetailActivity : Hilt_EventDetailActivity(),
                         naturalHeight: Int
                     ) {
                         // Image taps without a source URL are ignored.
-                        attrs.getSrcUrl()?.let {
+                        attrs.srcUrl?.let {
                             viewModel.onImageClicked(networkEid, eventEid, it)
                         }
                     }
@@ -411,7 +411,7 @@ class EventDetailActivity : Hilt_EventDetailActivity(),
             setOnVideoTappedListener(
                 object : AztecText.OnVideoTappedListener {
                     override fun onVideoTapped(attrs: AztecAttributes) {
-                        attrs.getSrcUrl()?.let { url ->
+                        attrs.srcUrl?.let { url ->
                             val fileName = url.split("/").last { it.isNotEmpty() }
                             this@EventDetailActivity.startActivityOrInform(
                                 VideoActivity.getStartIntentForProgressive(

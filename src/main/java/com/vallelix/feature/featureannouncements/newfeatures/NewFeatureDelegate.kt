@@ -2,7 +2,7 @@ package com.vallelix.feature.featureannouncements.newfeatures
 
 import android.view.ViewGroup
 import com.vallelix.controller.adapter.delegates.AdapterDelegate
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 import nl.vallelix.vallelix.databinding.ItemNewFeatureBinding
 
 class NewFeatureDelegate(
@@ -19,7 +19,7 @@ class NewFeatureDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): NewFeatureViewHolder {
         // Passing the parent without attaching it lets the layout params apply while the list
         // attaches the view itself.
-        val binding = ItemNewFeatureBinding.inflate(parent.context.getInflater(), parent, false)
+        val binding = ItemNewFeatureBinding.inflate(parent.context.inflater, parent, false)
         return NewFeatureViewHolder(binding, newFeatureClickListener)
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import nl.vallelix.vallelix.databinding.ActivityNewFeaturesBinding
 
 @AndroidEntryPoint
-class NewFeaturesActivity : AppCompatActivity() {
+class NewFeaturesActivity : Hilt_NewFeaturesActivity() {
     private lateinit var binding: ActivityNewFeaturesBinding
     private lateinit var networkEid: String
 

@@ -204,7 +204,7 @@ private fun FeedListInternal(
         derivedStateOf {
             currentFeedListState.lazyListState.shouldLoadMore(
                 isLoading = isLoading,
-                isLastPage = isLastPage
+                hasMore = !isLastPage
             )
         }
     }

@@ -15,7 +15,8 @@ import com.vallelix.controller.adapter.DelegatableAdapter
 import com.vallelix.controller.adapter.delegates.FileDelegate
 import com.vallelix.error.ErrorHandler
 import com.vallelix.extensions.emptyToNull
-import com.vallelix.extensions.visible
+import com.vallelix.extensions.getVisible
+import com.vallelix.extensions.setVisible
 import com.vallelix.feature.file.detail.FullscreenImageActivity
 import com.vallelix.feature.filepreview.AttachmentFileOptionsFragment
 import com.vallelix.feature.filepreview.FilePreviewActivity
@@ -144,14 +145,14 @@ class FilesListFragment : Hilt_FilesListFragment() {
         // Drives the scroll listener: no more pages are requested once the last page has arrived.
         hasMore = !uiState.isLastPage
 
-        horizontalProgressBar.visible = uiState.isLoading
-        adapter.items = uiState.items
-        binding.recyclerView.visible = uiState.items.isNotEmpty()
+        horizontalProgressBar.setVisible(uiState.isLoading)
+        adapter.setItems(uiState.items)
+        binding.recyclerView.setVisible(uiState.items.isNotEmpty())
         // The empty view appears only after loading ends, so an empty list is not reported while
         // the first page is still on its way.
-        binding.emptyViewLayout.visible = uiState.items.isEmpty() && !uiState.isLoading
+        binding.emptyViewLayout.setVisible(uiState.items.isEmpty() && !uiState.isLoading)
         binding.rootFolderNameTextView.text = uiState.parentFolderName
-        binding.rootFolderContainer.visible = uiState.parentFolderName != null
+        binding.rootFolderContainer.setVisible(uiState.parentFolderName != null)
 
         // Each one-off event is read through get(uiState), so redelivering the same state does not
         // replay navigation, errors or screen launches.
@@ -253,7 +254,7 @@ class FilesListFragment : Hilt_FilesListFragment() {
      * true lets the host handle back normally.
      */
     fun onBackPressed(): Boolean {
-        return if (binding.rootFolderContainer.visible) {
+        return if (binding.rootFolderContainer.getVisible()) {
             viewModel.parentFolderClicked()
             false
         } else {

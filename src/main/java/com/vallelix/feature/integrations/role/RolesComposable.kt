@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.vallelix.feature.components.TopAppBar
-import com.vallelix.ui.compose.theme.defaultTextStyle
+import com.vallelix.ui.compose.theme.getDefaultTextStyle
 import com.vallelix.viewmodel.rx.OneShot
 
 import nl.vallelix.libema.R
@@ -87,7 +87,7 @@ fun RoleItem(role: RolesUiModel, onItemClick: (RolesUiModel) -> Unit) {
             modifier = Modifier
                 .alignBy(LastBaseline),
             text = role.displayName,
-            style = defaultTextStyle.copy(
+            style = getDefaultTextStyle().copy(
                 color = colorResource(R.color.message_primary_text_color),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
@@ -101,7 +101,7 @@ fun RoleItem(role: RolesUiModel, onItemClick: (RolesUiModel) -> Unit) {
                 .padding(start = 10.dp)
                 .alignBy(LastBaseline),
             text = role.displayNumUsers,
-            style = defaultTextStyle.copy(
+            style = getDefaultTextStyle().copy(
                 color = colorResource(R.color.message_secondary_text_color),
                 fontSize = 14.sp,
             ),

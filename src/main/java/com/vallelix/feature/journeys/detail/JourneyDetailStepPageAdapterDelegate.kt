@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelix.controller.adapter.delegates.AdapterDelegate
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 import com.vallelix.module.data.model.domain.StepType
 import com.vallelix.usecase.kvi.Analytics
 import com.vallelix.usecase.kvi.AnalyticsWrapper
@@ -30,7 +30,7 @@ internal class JourneyDetailStepPageAdapterDelegate(
     override fun isForViewType(item: Any, position: Int): Boolean = item is JourneyStepUiModel.Step
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val viewBinding = ItemJourneyStepBinding.inflate(parent.context.getInflater(), parent, false)
+        val viewBinding = ItemJourneyStepBinding.inflate(parent.context.inflater, parent, false)
         return ViewHolder(viewBinding)
     }
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.vallelix.controller.adapter.delegates.AdapterDelegate
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 
 import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.ItemQuizBinding
@@ -22,7 +22,7 @@ class QuizAdapterDelegate(
     override fun isForViewType(item: Any, position: Int) = item is ChoiceUiModel
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        val inflater = getInflater(parent.context)
+        val inflater = parent.context.inflater
         val viewBinding = ItemQuizBinding.inflate(inflater, parent, false)
         return ViewHolder(viewBinding)
     }

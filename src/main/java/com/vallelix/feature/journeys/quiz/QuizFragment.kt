@@ -30,7 +30,7 @@ import nl.vallelix.vallelix.databinding.FragmentQuizBinding
  * occur.
  */
 @AndroidEntryPoint
-class QuizFragment : Fragment(), Observer<QuizState> {
+class QuizFragment : Hilt_QuizFragment(), Observer<QuizState> {
 
     private val binding by ViewBindingDelegate(FragmentQuizBinding::inflate)
     /**

@@ -40,7 +40,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import com.vallelix.extensions.getFsp
+import com.vallelix.extensions.fsp
 import com.vallelix.feature.knowledgebase.components.navigation.CategoryAvatar
 import com.vallelix.feature.knowledgebase.pages.PageContainerForAnalytics
 import com.vallelix.ui.compose.theme.VallelixTheme
@@ -73,7 +73,7 @@ fun PageList(
     // composition.
     val shouldLoadMore by remember(canLoadMore, isLoading) {
         derivedStateOf {
-            listState.shouldLoadMore(canLoadMore = canLoadMore, isLoading = isLoading)
+            listState.shouldLoadMore(isLoading = isLoading, hasMore = canLoadMore)
         }
     }
     // Keyed only on canLoadMore, so the captured pages list is the one from when canLoadMore last
@@ -279,7 +279,7 @@ private fun PageItemCategory(modifier: Modifier, model: KnowledgeBaseCategoryUIM
         CategoryAvatar(
             fontIconColor = model.iconColor,
             fontIcon = model.fontIcon,
-            fontIconSize = getFsp(8),
+            fontIconSize = 8.fsp,
             avatarSize = 16.dp,
             avatarShape = RoundedCornerShape(VallelixTheme.radius.radiusXs)
         )

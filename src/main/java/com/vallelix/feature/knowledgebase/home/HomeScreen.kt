@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.currentStateAsState
 import com.vallelix.error.ErrorHandler
-import com.vallelix.extensions.activity
+import com.vallelix.extensions.getActivity
 import com.vallelix.feature.knowledgebase.components.KnowledgeBaseHeader
 import com.vallelix.feature.knowledgebase.components.KnowledgeBaseNavigator
 import com.vallelix.feature.knowledgebase.components.PageList
@@ -110,7 +110,7 @@ private fun HomeScreen(
             .fillMaxSize()
             .background(VallelixTheme.colorScheme.bgTertiaryAlt)
     ) {
-        val currentContext = LocalContext.current.activity
+        val currentContext = LocalContext.current.getActivity()
         val lifecycle = LocalLifecycleOwner.current.lifecycle.currentStateAsState()
         val currentLoading = state.isLoading
         val currentPages = state.knowledgeBasePages

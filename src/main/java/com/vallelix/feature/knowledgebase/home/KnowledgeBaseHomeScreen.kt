@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.currentStateAsState
 import com.vallelix.error.ErrorHandler
-import com.vallelix.extensions.activity
+import com.vallelix.extensions.getActivity
 import com.vallelix.feature.knowledgebase.components.KnowledgeBaseHeader
 import com.vallelix.feature.knowledgebase.components.KnowledgeBaseNavigator
 import com.vallelix.feature.knowledgebase.components.PageListHeader
@@ -89,7 +89,7 @@ private fun HomeScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val activity = LocalContext.current.activity
+        val activity = LocalContext.current.getActivity()
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         val lifecycleState by lifecycle.currentStateAsState()
         // The loading state is rebuilt only when one of these four fields changes. A change to any

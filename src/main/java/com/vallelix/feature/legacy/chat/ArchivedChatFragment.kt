@@ -22,7 +22,7 @@ import nl.vallelix.libema.R
  * activity through a shared bridge view model.
  */
 @AndroidEntryPoint
-class ArchivedChatFragment : Fragment() {
+class ArchivedChatFragment : Hilt_ArchivedChatFragment() {
 
     private var fragmentBridgeViewModel: FragmentBridgeViewModel? = null
 

@@ -44,11 +44,11 @@ import com.vallelix.extensions.sendEventWithContentType
 import com.vallelix.extensions.sendAnalyticsForSeeReactions
 import com.vallelix.extensions.sendAnalyticsForCheckReactorsNews
 import com.vallelix.extensions.sendAnalyticsForReaction
-import com.vallelix.extensions.getSrcUrl
-import com.vallelix.extensions.getHlsUrl
-import com.vallelix.extensions.getFileUrl
-import com.vallelix.extensions.getFileName
-import com.vallelix.extensions.getVideoEid
+import com.vallelix.extensions.srcUrl
+import com.vallelix.extensions.hlsUrl
+import com.vallelix.extensions.fileUrl
+import com.vallelix.extensions.fileName
+import com.vallelix.extensions.videoEid
 import com.vallelix.extensions.startActivityOrInform
 import com.vallelix.extensions.makeSnackbar
 import com.vallelix.extensions.setVisible
@@ -105,7 +105,7 @@ import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.ActivityNewsDetailBinding
 
 @AndroidEntryPoint
-class NewsDetailActivity : BaseThemeableActivity(), MessageOptionsFragment.ActionsListener, Observer<NewsItemState> {
+class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.ActionsListener, Observer<NewsItemState> {
 
     /**
      * Called on every state emission, so each step below must be safe to repeat. The one-shot
@@ -533,11 +533,11 @@ class NewsDetailActivity : BaseThemeableActivity(), MessageOptionsFragment.Actio
             isLinkTapEnabled = true
             setLinkTappedListener(this@NewsDetailActivity) { viewModel.onLinkClicked(it) }
             setOnImageTappedListener { attributes, _, _ ->
-                attributes.getSrcUrl()?.let { viewModel.onImageClicked(networkEid, newsItemEid, it) }
+                attributes.srcUrl?.let { viewModel.onImageClicked(networkEid, newsItemEid, it) }
             }
             setOnVideoTappedListener { attributes ->
-                val hlsUrl = attributes.getHlsUrl()
-                val fileUrl = attributes.getFileUrl()
+                val hlsUrl = attributes.hlsUrl
+                val fileUrl = attributes.fileUrl
                 // Playback needs both the HLS and the file URL. renderNewsItem writes both onto
                 // the matching video spans, so spans that matched no video attachment stay inert.
                 if (hlsUrl != null && fileUrl != null) {
@@ -547,7 +547,7 @@ class NewsDetailActivity : BaseThemeableActivity(), MessageOptionsFragment.Actio
                             this@NewsDetailActivity,
                             hlsUrl,
                             fileUrl,
-                            attributes.getFileName()
+                            attributes.fileName
                         )
                     )
                 }
@@ -633,7 +633,7 @@ class NewsDetailActivity : BaseThemeableActivity(), MessageOptionsFragment.Actio
             // Set HLS params
             newsItem.attachments.filterIsInstance<AttachmentUiModel.Video>().forEach { video ->
                 binding.messageBodyView.messageBodyText.videoSpans.forEach { videoSpan ->
-                    if (videoSpan.attributes.getVideoEid() == video.eid) {
+                    if (videoSpan.attributes.videoEid == video.eid) {
                         // These attribute values are what the video tap listener in
                         // initClickListeners reads back through getHlsUrl, getFileUrl and
                         // getFileName.
@@ -861,7 +861,7 @@ class NewsDetailActivity : BaseThemeableActivity(), MessageOptionsFragment.Actio
 
             is AttachmentUiModel.Url -> {
                 with(Intent(Intent.ACTION_VIEW, attachment.url.toUri())) {
-                    startActivityOrInform(this@NewsDetailActivity, this)
+                    this@NewsDetailActivity.startActivityOrInform(this)
                 }
             }
 

@@ -65,7 +65,7 @@ class GroupOptionsFragment : Hilt_GroupOptionsFragment(), Observer<GroupOptionsS
     }
 
     private fun showOptionList(options: List<GroupOptionUiModel>) {
-        groupOptionsAdapter.items = options
+        groupOptionsAdapter.setItems(options)
     }
 
     override fun onStart() {

@@ -2,7 +2,7 @@ package com.vallelix.feature.options.message
 
 import android.view.ViewGroup
 import com.vallelix.controller.adapter.delegates.AdapterDelegate
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 import com.vallelix.module.data.model.domain.OptionType
 import nl.vallelix.vallelix.databinding.ItemMessageOptionBinding
 
@@ -24,7 +24,7 @@ internal class MessageOptionDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): MessageOptionViewHolder {
-        return parent.context.getInflater()
+        return parent.context.inflater
             .let { ItemMessageOptionBinding.inflate(it, parent, false) }
             .let { MessageOptionViewHolder(it, clickHandler) }
     }

@@ -2,7 +2,7 @@ package com.vallelix.feature.settings.notification
 
 import android.view.ViewGroup
 import com.vallelix.controller.adapter.delegates.AdapterDelegate
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 import nl.vallelix.vallelix.databinding.ItemNotificationSettingBinding
 
 class NotificationSettingItemDelegate(
@@ -26,7 +26,7 @@ class NotificationSettingItemDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): NotificationSettingItemViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val inflater = parent.context.getInflater()
+        val inflater = parent.context.inflater
         return NotificationSettingItemViewHolder(
             binding = ItemNotificationSettingBinding.inflate(inflater, parent, false),
             switchListener = switchListener,

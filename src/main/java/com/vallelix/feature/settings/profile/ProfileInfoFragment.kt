@@ -22,7 +22,7 @@ import nl.vallelix.vallelix.databinding.FragmentSettingsProfileBinding
  * The repositories below are injected by Hilt and must not be used before injection.
  */
 @AndroidEntryPoint
-class ProfileInfoFragment : ProfileInfoFragmentUi() {
+class ProfileInfoFragment : Hilt_ProfileInfoFragment() {
 
     @Inject
     lateinit var networkRepositoryCo: NetworkRepositoryCo

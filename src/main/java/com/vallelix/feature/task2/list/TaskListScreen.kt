@@ -345,8 +345,8 @@ internal fun TaskListScreenContent(
     val shouldLoadMore = remember(state.isLoadingMore, state.isLastPage) {
         derivedStateOf {
             listState.shouldLoadMore(
-                isLoadingMore = state.isLoadingMore,
-                isLastPage = !state.isLastPage
+                isLoading = state.isLoadingMore,
+                hasMore = !state.isLastPage
             )
         }
     }

@@ -139,7 +139,7 @@ private fun NavigationSubViewItem(
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .background(
-                if (selected) VallelixTheme.colorScheme.bgQuaternary else Color.Transparent
+                if (selected) VallelixTheme.colorScheme.bgQuarterary else Color.Transparent
             )
             .padding(
                 start = VallelixTheme.spacing.spacing4Xl,

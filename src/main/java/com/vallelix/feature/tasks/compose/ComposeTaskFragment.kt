@@ -97,7 +97,7 @@ import nl.vallelix.vallelix.databinding.LayoutActionsMarkdownComposerBinding
 
 @SuppressLint("ClickableViewAccessibility")
 @AndroidEntryPoint
-class ComposeTaskFragment : Fragment(), Observer<ComposeTaskState> {
+class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskState> {
 
     private val args: ComposeTaskFragmentArgs by navArgs()
 

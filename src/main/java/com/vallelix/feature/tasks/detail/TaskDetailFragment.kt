@@ -93,7 +93,7 @@ import nl.vallelix.vallelix.databinding.FragmentTaskDetailBinding
 
 @AndroidEntryPoint
 class TaskDetailFragment :
-    Fragment(),
+    Hilt_TaskDetailFragment(),
     Observer<TaskDetailState> {
 
     internal val viewModel: TaskDetailViewModel by viewModels()

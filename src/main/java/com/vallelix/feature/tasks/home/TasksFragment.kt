@@ -55,7 +55,7 @@ import nl.vallelix.vallelix.databinding.FragmentTasksBinding
 @AndroidEntryPoint
 @Suppress("TooManyFunctions", "UnnecessaryAbstractClass")
 class TasksFragment :
-    Fragment(),
+    Hilt_TasksFragment(),
     Observer<TasksState>,
     ViewPagerAdapter.ViewPagerDelegate,
     TaskOptionsBottomSheetDialogFragment.Listener {

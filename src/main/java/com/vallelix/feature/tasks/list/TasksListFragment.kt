@@ -30,7 +30,8 @@ import com.vallelix.extensions.sendAnalyticsForInitiateTaskRemoval
 import com.vallelix.extensions.sendAnalyticsForTaskRemoval
 import com.vallelix.extensions.setUpAnimationLoopingAtEnd
 import com.vallelix.extensions.startActivityOrInform
-import com.vallelix.extensions.visible
+import com.vallelix.extensions.getVisible
+import com.vallelix.extensions.setVisible
 import com.vallelix.feature.groupselection.GroupSelectionActivity
 import com.vallelix.feature.groupselection.GroupSelectionActivity.SelectedRecipientExtra
 import com.vallelix.feature.groupselection.GroupSelectionCollectionType
@@ -149,7 +150,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
         NetworkColorUtils.setDefaultProgressBarColor(binding.progressBar)
 
-        binding.filtersHorizontalScrollView.visible = true
+        binding.filtersHorizontalScrollView.setVisible(true)
         setupFilterButtons(tasksCollectionType)
 
         // The collection type is kept as the view tag so each tab's RecyclerView can be told
@@ -212,7 +213,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
         super.onResume()
 
         // Covers an empty state that was shown while the fragment was not resumed.
-        if (binding.emptyViewLayout.root.visible) playEmptyAnimation()
+        if (binding.emptyViewLayout.root.getVisible()) playEmptyAnimation()
     }
 
     /**
@@ -512,7 +513,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
             adapter.setItemsWithDiffs(newItems, CommonDiffUtilCallback(oldItems, newItems))
         }
 
-        binding.emptyViewLayout.root.visible = true
+        binding.emptyViewLayout.root.setVisible(true)
 
         // The animation is started only while resumed; onResume starts it when the empty view is
         // already visible, so an empty state that arrives in the background still animates on
@@ -528,7 +529,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
         adapter.setItemsWithDiffs(newList, CommonDiffUtilCallback(oldList, newList))
 
-        binding.emptyViewLayout.root.visible = false
+        binding.emptyViewLayout.root.setVisible(false)
         stopEmptyAnimation()
     }
 
@@ -569,7 +570,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
     private fun setupFilterButtons(tasksCollectionType: TasksCollectionType) {
         // The assignee filter is offered only in the Other tasks tab.
-        binding.assigneeChip.visible = tasksCollectionType == TasksCollectionType.OTHER
+        binding.assigneeChip.setVisible(tasksCollectionType == TasksCollectionType.OTHER)
         // Tapping the all-filters chip opens the full filter screen without toggling a checked
         // state.
         binding.allFiltersChip.isCheckable = false
@@ -716,3 +717,14 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
             TasksCollectionType.OTHER -> TaskRepository.TasksCollectionType.OTHER_TASKS
         }
 }
+
+/**
+ * Only MY_TASKS and OTHER_TASKS have a list counterpart; any other repository type throws
+ * IllegalStateException.
+ */
+fun TaskRepository.TasksCollectionType.fromSharedTaskCollectionType(): TasksListFragment.TasksCollectionType =
+    when (this) {
+        TaskRepository.TasksCollectionType.MY_TASKS -> TasksListFragment.TasksCollectionType.MY_TASKS
+        TaskRepository.TasksCollectionType.OTHER_TASKS -> TasksListFragment.TasksCollectionType.OTHER
+        else -> throw IllegalStateException("Cannot map type: $this")
+    }

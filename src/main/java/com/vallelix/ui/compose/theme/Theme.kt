@@ -297,18 +297,18 @@ internal val LocalVallelixSpacing =
         // Named arguments are used here, so the order does not matter, but every field must be
         // given.
         VallelixSpacing(
-            spacing0 = Dp.Unspecified,
-            spacing1 = Dp.Unspecified,
-            spacing2 = Dp.Unspecified,
-            spacing3 = Dp.Unspecified,
-            spacing4 = Dp.Unspecified,
-            spacing6 = Dp.Unspecified,
-            spacing8 = Dp.Unspecified,
-            spacing10 = Dp.Unspecified,
-            spacing12 = Dp.Unspecified,
-            spacing16 = Dp.Unspecified,
-            spacing20 = Dp.Unspecified,
-            spacing24 = Dp.Unspecified,
+            spacingNone = Dp.Unspecified,
+            spacingXxs = Dp.Unspecified,
+            spacingXs = Dp.Unspecified,
+            spacingSm = Dp.Unspecified,
+            spacingMd = Dp.Unspecified,
+            spacingLg = Dp.Unspecified,
+            spacingXl = Dp.Unspecified,
+            spacing2Xl = Dp.Unspecified,
+            spacing3Xl = Dp.Unspecified,
+            spacing4Xl = Dp.Unspecified,
+            spacing5Xl = Dp.Unspecified,
+            spacing6Xl = Dp.Unspecified,
         )
     }
 
@@ -319,17 +319,17 @@ internal val LocalVallelixRadius =
     compositionLocalOf<VallelixRadius> {
         // Named arguments are used, so a radius field can be added without shifting the others.
         VallelixRadius(
-            radius0 = Dp.Unspecified,
-            radius1 = Dp.Unspecified,
-            radius2 = Dp.Unspecified,
-            radius3 = Dp.Unspecified,
-            radius4 = Dp.Unspecified,
-            radius5 = Dp.Unspecified,
-            radius6 = Dp.Unspecified,
-            radius8 = Dp.Unspecified,
-            radius10 = Dp.Unspecified,
-            radius12 = Dp.Unspecified,
-            radius300 = Dp.Unspecified,
+            radiusNone = Dp.Unspecified,
+            radiusXxs = Dp.Unspecified,
+            radiusXs = Dp.Unspecified,
+            radiusSm = Dp.Unspecified,
+            radiusMd = Dp.Unspecified,
+            radiusLg = Dp.Unspecified,
+            radiusXl = Dp.Unspecified,
+            radius2Xl = Dp.Unspecified,
+            radius3Xl = Dp.Unspecified,
+            radius4Xl = Dp.Unspecified,
+            radiusFull = Dp.Unspecified,
         )
     }
 
@@ -1013,42 +1013,42 @@ private fun vallelixTypography(): VallelixTypography =
     )
 
 /**
- * Each spacing step is its suffix times 2 dp. For example, spacing6 is 12 dp and spacing24 is 48
- * dp. The suffixes skip values, such as 5, 7, 9 and 11, so not every multiple exists.
+ * Each spacing step is a multiple of 2 dp. For example, spacingLg is 12 dp and spacing6Xl is 48
+ * dp. The steps skip values, such as 10, 14, 18 and 22 dp, so not every multiple exists.
  */
 private fun vallelixSpacing(): VallelixSpacing =
     VallelixSpacing(
-        spacing0 = 0.dp,
-        spacing1 = 2.dp,
-        spacing2 = 4.dp,
-        spacing3 = 6.dp,
-        spacing4 = 8.dp,
-        spacing6 = 12.dp,
-        spacing8 = 16.dp,
-        spacing10 = 20.dp,
-        spacing12 = 24.dp,
-        spacing16 = 32.dp,
-        spacing20 = 40.dp,
-        spacing24 = 48.dp,
+        spacingNone = 0.dp,
+        spacingXxs = 2.dp,
+        spacingXs = 4.dp,
+        spacingSm = 6.dp,
+        spacingMd = 8.dp,
+        spacingLg = 12.dp,
+        spacingXl = 16.dp,
+        spacing2Xl = 20.dp,
+        spacing3Xl = 24.dp,
+        spacing4Xl = 32.dp,
+        spacing5Xl = 40.dp,
+        spacing6Xl = 48.dp,
     )
 
 /**
- * Each radius is its suffix times 2 dp. For example, radius5 is 10 dp and radius12 is 24 dp. The
- * exception is radius300, which is 9999 dp. Compose rounded shapes clamp a corner radius to half
+ * Each radius is a multiple of 2 dp. For example, radiusLg is 10 dp and radius4Xl is 24 dp. The
+ * exception is radiusFull, which is 9999 dp. Compose rounded shapes clamp a corner radius to half
  * the smaller side, so in practice this value gives a fully rounded, pill-shaped end at any
  * realistic size.
  */
 private fun vallelixRadius(): VallelixRadius =
     VallelixRadius(
-        radius0 = 0.dp,
-        radius1 = 2.dp,
-        radius2 = 4.dp,
-        radius3 = 6.dp,
-        radius4 = 8.dp,
-        radius5 = 10.dp,
-        radius6 = 12.dp,
-        radius8 = 16.dp,
-        radius10 = 20.dp,
-        radius12 = 24.dp,
-        radius300 = 9999.dp,
+        radiusNone = 0.dp,
+        radiusXxs = 2.dp,
+        radiusXs = 4.dp,
+        radiusSm = 6.dp,
+        radiusMd = 8.dp,
+        radiusLg = 10.dp,
+        radiusXl = 12.dp,
+        radius2Xl = 16.dp,
+        radius3Xl = 20.dp,
+        radius4Xl = 24.dp,
+        radiusFull = 9999.dp,
     )

@@ -220,18 +220,18 @@ object VallelixColor {
      * Builds a new BrandPrimaryColors holding the default brand scale, one field per step.
      */
     fun defaultBrandPrimaryColors() = BrandPrimaryColors(
-        c25 = colorsBrandPrimary25,
-        c50 = colorsBrandPrimary50,
-        c100 = colorsBrandPrimary100,
-        c200 = colorsBrandPrimary200,
-        c300 = colorsBrandPrimary300,
-        c400 = colorsBrandPrimary400,
-        c500 = colorsBrandPrimary500,
-        c600 = colorsBrandPrimary600,
-        c700 = colorsBrandPrimary700,
-        c800 = colorsBrandPrimary800,
-        c900 = colorsBrandPrimary900,
-        c950 = colorsBrandPrimary950,
+        colorsBrandPrimary25 = colorsBrandPrimary25,
+        colorsBrandPrimary50 = colorsBrandPrimary50,
+        colorsBrandPrimary100 = colorsBrandPrimary100,
+        colorsBrandPrimary200 = colorsBrandPrimary200,
+        colorsBrandPrimary300 = colorsBrandPrimary300,
+        colorsBrandPrimary400 = colorsBrandPrimary400,
+        colorsBrandPrimary500 = colorsBrandPrimary500,
+        colorsBrandPrimary600 = colorsBrandPrimary600,
+        colorsBrandPrimary700 = colorsBrandPrimary700,
+        colorsBrandPrimary800 = colorsBrandPrimary800,
+        colorsBrandPrimary900 = colorsBrandPrimary900,
+        colorsBrandPrimary950 = colorsBrandPrimary950,
     )
 
     /**

@@ -15,51 +15,51 @@ class ThemeMappers {
     fun mapBrandPrimaryColors(mainColors: com.vallelix.module.data.model.api.response.NetworkResponse.ThemePropertiesResponse.MainColorsResponse): com.vallelix.ui.compose.theme.BrandPrimaryColors =
         mainColors.spectrum?.let {
             com.vallelix.ui.compose.theme.BrandPrimaryColors(
-                brandPrimary25 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary25 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary25,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary25,
                 ),
-                brandPrimary50 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary50 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary50,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary50,
                 ),
-                brandPrimary100 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary100 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary100,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary100,
                 ),
-                brandPrimary200 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary200 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary200,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary200,
                 ),
-                brandPrimary300 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary300 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary300,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary300,
                 ),
-                brandPrimary400 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary400 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary400,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary400,
                 ),
-                brandPrimary500 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary500 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary500,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary500,
                 ),
-                brandPrimary600 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary600 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary600,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary600,
                 ),
-                brandPrimary700 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary700 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary700,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary700,
                 ),
-                brandPrimary800 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary800 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary800,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary800,
                 ),
-                brandPrimary900 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary900 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary900,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary900,
                 ),
-                brandPrimary950 = ColorUtil.parseComposeColor(
+                colorsBrandPrimary950 = ColorUtil.parseComposeColor(
                     it.colorBrandPrimary950,
                     com.vallelix.ui.compose.theme.VallelixColor.colorsBrandPrimary950,
                 ),

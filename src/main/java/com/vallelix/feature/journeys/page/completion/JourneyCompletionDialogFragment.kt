@@ -30,7 +30,7 @@ import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.DialogJourneyCompletionBinding
 
 @AndroidEntryPoint
-internal class JourneyCompletionDialogFragment : DialogFragment(), Observer<JourneyCompletionState> {
+internal class JourneyCompletionDialogFragment : Hilt_JourneyCompletionDialogFragment(), Observer<JourneyCompletionState> {
 
     @Inject
     lateinit var analytics: AnalyticsWrapper

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.vallelix.controller.adapter.delegates.AdapterDelegate
-import com.vallelix.extensions.getInflater
+import com.vallelix.extensions.inflater
 import com.vallelix.feature.journeys.detail.QuestionUiModel
 import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.ItemQuizResultBinding
@@ -35,7 +35,7 @@ class QuizResultAdapterDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        return ViewHolder(ItemQuizResultBinding.inflate(parent.context.getInflater(), parent, false))
+        return ViewHolder(ItemQuizResultBinding.inflate(parent.context.inflater, parent, false))
     }
 
     override fun onBindViewHolder(item: QuestionUiModel, holder: ViewHolder) {

@@ -14,7 +14,7 @@ import nl.vallelix.libema.R
 
 @AndroidEntryPoint
 class ExternalAppRouterFragment :
-    Fragment(R.layout.fragment_external_app_router),
+    Hilt_ExternalAppRouterFragment(R.layout.fragment_external_app_router),
     Observer<ExternalAppRouterState> {
 
     @Inject

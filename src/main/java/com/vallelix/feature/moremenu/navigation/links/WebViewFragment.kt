@@ -28,7 +28,7 @@ import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.FragmentWebviewBinding
 
 @AndroidEntryPoint
-class WebViewFragment : Fragment(), AdvancedWebView.Listener {
+class WebViewFragment : Hilt_WebViewFragment(), AdvancedWebView.Listener {
 
     companion object {
         fun getInstance(

@@ -49,7 +49,7 @@ import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.FragmentGlobalSearchResultsBinding
 
 @AndroidEntryPoint
-class GlobalSearchResultsFragment : Fragment(), Observer<GlobalSearchResultsState> {
+class GlobalSearchResultsFragment : Hilt_GlobalSearchResultsFragment(), Observer<GlobalSearchResultsState> {
 
     private val viewModel: GlobalSearchResultsViewModel by activityViewModels()
     private val smoothScroller by lazy {

@@ -118,3 +118,58 @@ class GlobalSearchQueryProvider {
             SearchItemType.UNKNOWN -> ""
         }
 }
+
+private const val USER_ALLOW_LIST = "fullName,jobTitle,avatarThumbnailUrl"
+
+private const val UPDATE_ALLOW_LIST = "messageType,created,body"
+
+private const val COMMENT_ALLOW_LIST = "messageType,created,body,parentEID"
+
+private const val COMMENT_PARENT_ALLOW_LIST = "messageType"
+
+private const val NEWS_ALLOW_LIST = "messageType,created,title,body"
+
+private const val PRIVATE_MESSAGE_ALLOW_LIST = "messageType,created,body"
+
+private const val FILE_ALLOW_LIST = "messageType,created,file"
+
+private const val EVENT_ALLOW_LIST = "messageType,created,title"
+
+private const val GROUP_ALLOW_LIST = "name,numMembers,emblemThumbnailUrl"
+
+private const val POLL_ALLOW_LIST = "messageType,created,body"
+
+private const val KB_ARTICLE_ALLOW_LIST = "title"
+
+private const val KB_CATEGORY_ALLOW_LIST = "title,iconColor,iconType"
+
+/**
+ * Each key names an embed path in the "properties[...]" form, and each value is the
+ * comma-separated fields to return for it. Several keys share one list, e.g. every author path
+ * uses USER_ALLOW_LIST. That list is also used for knowledge base entries, which none of the embed
+ * constants request.
+ */
+internal val propertyAllowListMap =
+    mapOf(
+        "properties[users]" to USER_ALLOW_LIST,
+        "properties[messages:update.author]" to USER_ALLOW_LIST,
+        "properties[messages:comment.author]" to USER_ALLOW_LIST,
+        "properties[messages:comment.parent]" to COMMENT_PARENT_ALLOW_LIST,
+        "properties[conversations.lastMessage.author]" to USER_ALLOW_LIST,
+        "properties[messages:file:document]" to FILE_ALLOW_LIST,
+        "properties[messages:event]" to EVENT_ALLOW_LIST,
+        "properties[messages:file:image]" to FILE_ALLOW_LIST,
+        "properties[messages:file:video]" to FILE_ALLOW_LIST,
+        "properties[groups:basic]" to GROUP_ALLOW_LIST,
+        "properties[groups:business_unit]" to GROUP_ALLOW_LIST,
+        "properties[groups:any_department]" to GROUP_ALLOW_LIST,
+        "properties[messages:poll.author]" to USER_ALLOW_LIST,
+        "properties[messages:update]" to UPDATE_ALLOW_LIST,
+        "properties[messages:news]" to NEWS_ALLOW_LIST,
+        "properties[messages:comment]" to COMMENT_ALLOW_LIST,
+        "properties[conversations.lastMessage]" to PRIVATE_MESSAGE_ALLOW_LIST,
+        "properties[messages:poll]" to POLL_ALLOW_LIST,
+        "properties[knowledge_base_articles]" to KB_ARTICLE_ALLOW_LIST,
+        "properties[knowledge_base_articles.knowledge_base_categories]" to KB_CATEGORY_ALLOW_LIST,
+        "properties[knowledge_base_articles.knowledge_base_categories.parent_knowledge_base_category]" to KB_CATEGORY_ALLOW_LIST,
+    )

@@ -17,7 +17,7 @@ import nl.vallelix.vallelix.databinding.ActivityEventReminderSettingsBinding
  * Hosts the default-reminder fragment for the network passed through newIntent.
  */
 @AndroidEntryPoint
-class DefaultEventReminderSettingsActivity : AppCompatActivity() {
+class DefaultEventReminderSettingsActivity : Hilt_DefaultEventReminderSettingsActivity() {
 
     private lateinit var binding: ActivityEventReminderSettingsBinding
     /**

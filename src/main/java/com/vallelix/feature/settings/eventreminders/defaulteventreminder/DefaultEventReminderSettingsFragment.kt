@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import nl.vallelix.vallelix.databinding.FragmentDefaultEventRemindersBinding
 
 @AndroidEntryPoint
-class DefaultEventReminderSettingsFragment : Fragment(),
+class DefaultEventReminderSettingsFragment : Hilt_DefaultEventReminderSettingsFragment(),
     Observer<DefaultEventReminderSettingsState> {
 
     /**
@@ -44,7 +44,7 @@ class DefaultEventReminderSettingsFragment : Fragment(),
      * Each state replaces the whole list. A null from error.get means there is nothing to report.
      */
     override fun onChanged(value: DefaultEventReminderSettingsState) {
-        defaultEventReminderListAdapter.items = value.reminders
+        defaultEventReminderListAdapter.setItems(value.reminders)
         value.error.get(value)?.let { ErrorHandler.handleError(activity, it) }
     }
 

@@ -135,7 +135,7 @@ fun TagSelectionContent(
             // created. Without the keys, it would keep reading stale flags while still tracking
             // scroll position.
             val shouldLoadMore by remember(isLoading, canLoadMore) {
-                derivedStateOf { listState.shouldLoadMore(isLoading = isLoading, canLoadMore = canLoadMore) }
+                derivedStateOf { listState.shouldLoadMore(isLoading = isLoading, hasMore = canLoadMore) }
             }
             // Fires onLoadMore only when shouldLoadMore turns true. While it stays true, no second
             // request is made until it drops to false and rises again.

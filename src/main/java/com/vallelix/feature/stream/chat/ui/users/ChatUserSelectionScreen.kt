@@ -172,7 +172,7 @@ internal fun ChatUserSelectionContent(
             // first composition and only react to scroll changes.
             val shouldLoadMore = remember(isLoading, hasMore) {
                 derivedStateOf {
-                    listState.shouldLoadMore(isListLoading = isLoading, isListCurrentlyFinished = hasMore)
+                    listState.shouldLoadMore(isLoading = isLoading, hasMore = hasMore)
                 }
             }
 

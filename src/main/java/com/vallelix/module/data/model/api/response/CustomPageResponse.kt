@@ -30,16 +30,16 @@ data class CustomPageResponse(
     fun toMessageResponse(date: Date) = MessageResponse(
         eid = eid,
         type = "page_fake",
-        headerBackgroundURL = headerBackgroundUrl,
-        subType = "page_fake",
+        headerBackgroundUrl = headerBackgroundUrl,
+        subtype = "page_fake",
         body = body,
         title = title,
         publishedAt = date,
         embedded = embedded?.toMessageEmbedded(),
-        createdAt = createdAt,
-        modifiedAt = modifiedAt,
-        originalLanguage = languageCode,
-        autoTranslations = translations
+        createdAt = createdAt ?: ZonedDateTime.now(),
+        modifiedAt = modifiedAt ?: ZonedDateTime.now(),
+        language = languageCode,
+        translations = translations
             ?.filter { it.isSuccessful() }
             ?.map { it.toMessageAutoTranslation() }
     )

@@ -9,4 +9,9 @@ data class WhoAmIResponse(
     val user: ApiObjectResponse,
     @SerializedName("_embedded")
     val embedded: Embedded?
-)
+) {
+    data class Embedded(
+        val user: UserResponse? = null,
+        val networkInvites: List<NetworkResponse>? = null,
+    )
+}

@@ -1,0 +1,17 @@
+package com.vallelix.feature.compose.message;
+
+/**
+ * Holds the view model class name used as a lazy map key.
+ */
+public final class ComposeMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified name, the same as the binds key, or the lookup
+   * misses.
+   */
+  public static String lazyClassKeyName = "com.vallelix.feature.compose.message.ComposeMessageViewModel";
+
+  /**
+   * Keeps a typed reference to the view model class tied to this key.
+   */
+  static ComposeMessageViewModel keepFieldType = null;
+}

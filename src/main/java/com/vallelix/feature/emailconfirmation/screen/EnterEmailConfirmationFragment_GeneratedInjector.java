@@ -1,0 +1,15 @@
+package com.vallelix.feature.emailconfirmation.screen;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = EnterEmailConfirmationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface EnterEmailConfirmationFragment_GeneratedInjector {
+  void injectEnterEmailConfirmationFragment(EnterEmailConfirmationFragment enterEmailConfirmationFragment);
+}

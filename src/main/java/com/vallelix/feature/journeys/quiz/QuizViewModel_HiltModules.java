@@ -1,0 +1,32 @@
+package com.vallelix.feature.journeys.quiz;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Hilt module holder for QuizViewModel: BindsModule puts the view model in the view model map and
+ * KeyModule marks its key as present in the key set.
+ */
+public final class QuizViewModel_HiltModules {
+  private QuizViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds QuizViewModel under the ViewModel type so it can be looked up by its class key.
+     */
+    public abstract ViewModel binds(QuizViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true, which marks the view model's key as present in the key set.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.vallelix.feature.legaldocuments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = PrivacyStatementActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface PrivacyStatementActivity_GeneratedInjector {
+  void injectPrivacyStatementActivity(PrivacyStatementActivity privacyStatementActivity);
+}

@@ -1,0 +1,15 @@
+package com.vallelix.feature.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SettingsLegalFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SettingsLegalFragment_GeneratedInjector {
+  void injectSettingsLegalFragment(SettingsLegalFragment settingsLegalFragment);
+}

@@ -1,0 +1,32 @@
+package com.vallelix.feature.tasks.sorting;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Hilt module holder for TaskSortAndFilterViewModel: BindsModule puts the view model in the view model map and
+ * KeyModule marks its key as present in the key set.
+ */
+public final class TaskSortAndFilterViewModel_HiltModules {
+  private TaskSortAndFilterViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds TaskSortAndFilterViewModel under the ViewModel type so it can be looked up by its class key.
+     */
+    public abstract ViewModel binds(TaskSortAndFilterViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true, which marks the view model's key as present in the key set.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.vallelix.ui.activities;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SelectRoleActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface SelectRoleActivity_GeneratedInjector {
+  void injectSelectRoleActivity(SelectRoleActivity selectRoleActivity);
+}

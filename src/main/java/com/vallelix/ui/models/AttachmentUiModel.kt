@@ -1,0 +1,94 @@
+package com.vallelix.ui.models
+
+import androidx.annotation.DrawableRes
+import com.vallelix.util.file.FileIcon
+
+/**
+ * An attachment as shown on a message: a file, one image, a group of images (as a grid or a
+ * slider), a video or a link preview. Being sealed, a `when` over it must cover every kind.
+ */
+sealed class AttachmentUiModel {
+
+    data class File(
+        val eid: String,
+        @DrawableRes val smallIconResId: Int,
+        val name: String,
+        val filename: String,
+        val mimeType: String,
+        val byteSize: String,
+        val fileUrl: String,
+        val fullFileIcon: FileIcon,
+    ) : AttachmentUiModel()
+
+    /**
+     * previewUrlAttachment is the preview of an image sent in a conversation; the image falls back
+     * to previewUrlBig, then to its url, when the optimised preview fails to load.
+     */
+    data class Image(
+        val eid: String,
+        val name: String?,
+        val url: String,
+        val previewUrlBig: String?,
+        val previewUrlSmall: String?,
+        val width: Float,
+        val height: Float,
+        val previewUrlAttachment: String?,
+        val byteSize: String,
+        val mimeType: String,
+    ) : AttachmentUiModel() {
+        val previewFallbackUrl: String
+            get() = previewUrlBig ?: url
+    }
+
+    /** Images shown together as a grid. */
+    data class Images(val attachments: List<Image>) : AttachmentUiModel()
+
+    /** Images shown one at a time, swiped through. */
+    data class Slider(val attachments: List<Image>) : AttachmentUiModel()
+
+    /**
+     * A video has no HLS stream while the server still processes it, so it can't be played yet.
+     */
+    data class Video(
+        val eid: String,
+        val previewUrl: String?,
+        val hls: String?,
+        val url: String,
+        val name: String,
+        val viewsCount: String?,
+        val width: Float,
+        val height: Float,
+        val containingMessageType: ContainingMessageType,
+    ) : AttachmentUiModel() {
+        val isProcessing: Boolean
+            get() = hls == null
+
+        /** The kind of message the video is attached to. */
+        enum class ContainingMessageType { NEWS, UPDATE, OTHER }
+    }
+
+    /** A link preview; giphyId is set for GIFs picked from Giphy. */
+    data class Url(
+        val eid: String = "",
+        val url: String,
+        val urlType: UrlType = UrlType.LINK,
+        val thumbnailUrl: String? = null,
+        val title: String? = null,
+        val description: String? = null,
+        val providerUrl: String? = null,
+        val giphyId: String? = null,
+        val width: Float = 0f,
+        val height: Float = 0f,
+    ) : AttachmentUiModel() {
+        fun isGiphyGif(): Boolean = url.contains(GIPHY_HOST)
+    }
+
+    enum class UrlType { LINK, VIDEO, GIF }
+
+    companion object {
+        private const val GIPHY_HOST = "giphy.com"
+
+        /** The placeholder shown while a link preview loads. */
+        val LoadingUrlPreview = Url(url = "")
+    }
+}

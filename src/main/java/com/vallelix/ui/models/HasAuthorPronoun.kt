@@ -1,0 +1,8 @@
+package com.vallelix.ui.models
+
+/**
+ * The author's pronoun, null when the author set none.
+ */
+interface HasAuthorPronoun : Message {
+    val pronoun: String?
+}

@@ -1,0 +1,32 @@
+package com.vallelix.util.bridge;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Hilt module holder for ComposeLegacyBridgeViewModel: BindsModule puts the view model in the view model map and
+ * KeyModule marks its key as present in the key set.
+ */
+public final class ComposeLegacyBridgeViewModel_HiltModules {
+  private ComposeLegacyBridgeViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds ComposeLegacyBridgeViewModel under the ViewModel type so it can be looked up by its class key.
+     */
+    public abstract ViewModel binds(ComposeLegacyBridgeViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true, which marks the view model's key as present in the key set.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.vallelix.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Hilt module holder for FragmentBridgeViewModel: BindsModule puts the view model in the view model map and
+ * KeyModule marks its key as present in the key set.
+ */
+public final class FragmentBridgeViewModel_HiltModules {
+  private FragmentBridgeViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds FragmentBridgeViewModel under the ViewModel type so it can be looked up by its class key.
+     */
+    public abstract ViewModel binds(FragmentBridgeViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      // Always true, which marks the view model's key as present in the key set.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,164 @@
+package nl.vallelix.vallelix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import nl.vallelix.libema.R;
+
+public final class MessagePollViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MessageBodyViewBinding messageBodyView;
+
+  @NonNull
+  public final MessageCountersViewBinding messageCountersView;
+
+  @NonNull
+  public final MessageFooterLockedViewBinding messageFooterLockedView;
+
+  @NonNull
+  public final MessageFooterViewBinding messageFooterView;
+
+  @NonNull
+  public final MessageHeaderViewBinding messageHeaderView;
+
+  @NonNull
+  public final MessagePollAnswersViewBinding messagePollAnswersView;
+
+  @NonNull
+  public final MessagePollTitleViewBinding messagePollTitleView;
+
+  @NonNull
+  public final MessageReadMoreViewBinding messageReadMoreView;
+
+  @NonNull
+  public final LinearLayout pollLinearLayout;
+
+  @NonNull
+  public final ViewPinnerInfoBinding viewPinnerInfo;
+
+  private MessagePollViewBinding(@NonNull LinearLayout rootView, @NonNull MessageBodyViewBinding messageBodyView, @NonNull MessageCountersViewBinding messageCountersView, @NonNull MessageFooterLockedViewBinding messageFooterLockedView, @NonNull MessageFooterViewBinding messageFooterView, @NonNull MessageHeaderViewBinding messageHeaderView, @NonNull MessagePollAnswersViewBinding messagePollAnswersView, @NonNull MessagePollTitleViewBinding messagePollTitleView, @NonNull MessageReadMoreViewBinding messageReadMoreView, @NonNull LinearLayout pollLinearLayout, @NonNull ViewPinnerInfoBinding viewPinnerInfo) {
+    this.rootView = rootView;
+    this.messageBodyView = messageBodyView;
+    this.messageCountersView = messageCountersView;
+    this.messageFooterLockedView = messageFooterLockedView;
+    this.messageFooterView = messageFooterView;
+    this.messageHeaderView = messageHeaderView;
+    this.messagePollAnswersView = messagePollAnswersView;
+    this.messagePollTitleView = messagePollTitleView;
+    this.messageReadMoreView = messageReadMoreView;
+    this.pollLinearLayout = pollLinearLayout;
+    this.viewPinnerInfo = viewPinnerInfo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessagePollViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessagePollViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.message_poll_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessagePollViewBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.messageBodyView;
+      View messageBodyView = ViewBindings.findChildViewById(rootView, id);
+      if (messageBodyView == null) {
+        break missingId;
+      }
+      MessageBodyViewBinding binding_messageBodyView = MessageBodyViewBinding.bind(messageBodyView);
+
+      id = R.id.messageCountersView;
+      View messageCountersView = ViewBindings.findChildViewById(rootView, id);
+      if (messageCountersView == null) {
+        break missingId;
+      }
+      MessageCountersViewBinding binding_messageCountersView = MessageCountersViewBinding.bind(messageCountersView);
+
+      id = R.id.messageFooterLockedView;
+      View messageFooterLockedView = ViewBindings.findChildViewById(rootView, id);
+      if (messageFooterLockedView == null) {
+        break missingId;
+      }
+      MessageFooterLockedViewBinding binding_messageFooterLockedView = MessageFooterLockedViewBinding.bind(messageFooterLockedView);
+
+      id = R.id.messageFooterView;
+      View messageFooterView = ViewBindings.findChildViewById(rootView, id);
+      if (messageFooterView == null) {
+        break missingId;
+      }
+      MessageFooterViewBinding binding_messageFooterView = MessageFooterViewBinding.bind(messageFooterView);
+
+      id = R.id.messageHeaderView;
+      View messageHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (messageHeaderView == null) {
+        break missingId;
+      }
+      MessageHeaderViewBinding binding_messageHeaderView = MessageHeaderViewBinding.bind(messageHeaderView);
+
+      id = R.id.messagePollAnswersView;
+      View messagePollAnswersView = ViewBindings.findChildViewById(rootView, id);
+      if (messagePollAnswersView == null) {
+        break missingId;
+      }
+      MessagePollAnswersViewBinding binding_messagePollAnswersView = MessagePollAnswersViewBinding.bind(messagePollAnswersView);
+
+      id = R.id.messagePollTitleView;
+      View messagePollTitleView = ViewBindings.findChildViewById(rootView, id);
+      if (messagePollTitleView == null) {
+        break missingId;
+      }
+      MessagePollTitleViewBinding binding_messagePollTitleView = MessagePollTitleViewBinding.bind(messagePollTitleView);
+
+      id = R.id.messageReadMoreView;
+      View messageReadMoreView = ViewBindings.findChildViewById(rootView, id);
+      if (messageReadMoreView == null) {
+        break missingId;
+      }
+      MessageReadMoreViewBinding binding_messageReadMoreView = MessageReadMoreViewBinding.bind(messageReadMoreView);
+
+      id = R.id.pollLinearLayout;
+      LinearLayout pollLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pollLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPinnerInfo;
+      View viewPinnerInfo = ViewBindings.findChildViewById(rootView, id);
+      if (viewPinnerInfo == null) {
+        break missingId;
+      }
+      ViewPinnerInfoBinding binding_viewPinnerInfo = ViewPinnerInfoBinding.bind(viewPinnerInfo);
+
+      return new MessagePollViewBinding((LinearLayout) rootView, binding_messageBodyView, binding_messageCountersView, binding_messageFooterLockedView, binding_messageFooterView, binding_messageHeaderView, binding_messagePollAnswersView, binding_messagePollTitleView, binding_messageReadMoreView, pollLinearLayout, binding_viewPinnerInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the chat SDK (not served by the registry): written from the app's callers.
+package io.getstream.chat.android.client.api2.model.dto
+
+import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
+import java.util.Date
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MessageDeliveredEventDto(
+    val type: String,
+    val created_at: ExactDate,
+    val user: DownstreamUserDto,
+    val cid: String,
+    val channel_type: String,
+    val channel_id: String,
+    val last_delivered_at: ExactDate,
+    val last_delivered_message_id: String,
+)

@@ -1,0 +1,20 @@
+// Stand-in for the chat SDK (not served by the registry): written from the app's callers.
+package io.getstream.chat.android.client.api2.model.dto
+
+import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
+import java.util.Date
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class NotificationThreadMessageNewEventDto(
+    val type: String,
+    val cid: String,
+    val channel_id: String,
+    val channel_type: String,
+    val message: DownstreamMessageDto,
+    val channel: DownstreamChannelDto,
+    val created_at: ExactDate,
+    val unread_threads: Int,
+    val unread_thread_messages: Int,
+)

@@ -1,0 +1,10 @@
+// Stand-in for the chat SDK (not served by the registry): written from the app's callers.
+package io.getstream.chat.android.client.api2.model.requests
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class UpdateMemberPartialRequest(
+    val set: Map<String, Any>,
+    val unset: List<String>,
+)

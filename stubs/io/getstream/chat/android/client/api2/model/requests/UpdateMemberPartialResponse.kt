@@ -1,0 +1,11 @@
+// Stand-in for the chat SDK (not served by the registry): written from the app's callers.
+package io.getstream.chat.android.client.api2.model.requests
+
+import io.getstream.chat.android.client.api2.model.dto.DownstreamMemberDto
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class UpdateMemberPartialResponse(
+    val channel_member: DownstreamMemberDto,
+)
