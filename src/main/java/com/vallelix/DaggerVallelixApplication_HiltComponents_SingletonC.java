@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -42,16 +44,19 @@ import com.vallelix.api.webservice.GroupService;
 import com.vallelix.api.webservice.JourneyService;
 import com.vallelix.api.webservice.JourneyTranslationService;
 import com.vallelix.api.webservice.KnowledgeBaseService;
+import com.vallelix.api.webservice.MenuService;
 import com.vallelix.api.webservice.MessageService;
 import com.vallelix.api.webservice.NewsService;
 import com.vallelix.api.webservice.PollService;
 import com.vallelix.api.webservice.PostableTypesService;
+import com.vallelix.api.webservice.SamlService;
 import com.vallelix.api.webservice.SearchService;
 import com.vallelix.api.webservice.SettingsService;
 import com.vallelix.api.webservice.StreamChatService;
 import com.vallelix.api.webservice.TagService;
 import com.vallelix.api.webservice.TaskService;
 import com.vallelix.api.webservice.TimelineService;
+import com.vallelix.api.webservice.TrackingService;
 import com.vallelix.api.webservice.TranslationService;
 import com.vallelix.api.webservice.UserService;
 import com.vallelix.api.webservice.VallelixService;
@@ -163,13 +168,18 @@ import com.vallelix.feature.activation.ActivateAccountFragment_MembersInjector;
 import com.vallelix.feature.activation.ActivateAccountInteractor;
 import com.vallelix.feature.activation.ActivateAccountViewModel;
 import com.vallelix.feature.activation.ActivateAccountViewModel_HiltModules;
+import com.vallelix.feature.activation.ActivateAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.activation.ActivateAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.activation.UpdateUserNameUseCase;
 import com.vallelix.feature.activitycontrol.LockoutActivity;
+import com.vallelix.feature.activitycontrol.LockoutInteractor;
 import com.vallelix.feature.activitycontrol.LockoutRepository;
+import com.vallelix.feature.activitycontrol.LockoutUiMapper;
 import com.vallelix.feature.activitycontrol.LockoutViewModel;
 import com.vallelix.feature.activitycontrol.LockoutViewModel_HiltModules;
+import com.vallelix.feature.activitycontrol.LockoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.activitycontrol.LockoutViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.activitycontrol.usecase.AcceptActivityControlStatementUseCase;
 import com.vallelix.feature.activitycontrol.usecase.CheckIsUserLockedOutUseCase;
 import com.vallelix.feature.activitycontrol.usecase.GetActivityControlUseCase;
 import com.vallelix.feature.alerts.AlertsFragment;
@@ -187,6 +197,7 @@ import com.vallelix.feature.birthdays.BirthdaysFragment_MembersInjector;
 import com.vallelix.feature.birthdays.BirthdaysInteractor;
 import com.vallelix.feature.birthdays.BirthdaysViewModel;
 import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules;
+import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.compose.composerbar.ComposerBarInteractorDelegate;
 import com.vallelix.feature.compose.composerbar.ComposerBarViewModelDelegate;
@@ -195,36 +206,42 @@ import com.vallelix.feature.compose.event.ComposeEventActivity_MembersInjector;
 import com.vallelix.feature.compose.event.ComposeEventInteractor;
 import com.vallelix.feature.compose.event.ComposeEventViewModel;
 import com.vallelix.feature.compose.event.ComposeEventViewModel_HiltModules;
+import com.vallelix.feature.compose.event.ComposeEventViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.compose.event.ComposeEventViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.compose.message.ComposeMessageActivity;
 import com.vallelix.feature.compose.message.ComposeMessageActivity_MembersInjector;
 import com.vallelix.feature.compose.message.ComposeMessageInteractor;
 import com.vallelix.feature.compose.message.ComposeMessageViewModel;
 import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules;
+import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.compose.news.ComposeNewsActivity;
 import com.vallelix.feature.compose.news.ComposeNewsActivity_MembersInjector;
 import com.vallelix.feature.compose.news.ComposeNewsInteractor;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules;
+import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.compose.poll.ComposePollActivity;
 import com.vallelix.feature.compose.poll.ComposePollActivity_MembersInjector;
 import com.vallelix.feature.compose.poll.ComposePollInteractor;
 import com.vallelix.feature.compose.poll.ComposePollViewModel;
 import com.vallelix.feature.compose.poll.ComposePollViewModel_HiltModules;
+import com.vallelix.feature.compose.poll.ComposePollViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.compose.poll.ComposePollViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.conversations.ConversationUiMapper;
 import com.vallelix.feature.conversations.list.ConversationsListFragment;
 import com.vallelix.feature.conversations.list.ConversationsListInteractor;
 import com.vallelix.feature.conversations.list.ConversationsListViewModel;
 import com.vallelix.feature.conversations.list.ConversationsListViewModel_HiltModules;
+import com.vallelix.feature.conversations.list.ConversationsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.conversations.list.ConversationsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.conversations.thread.ConversationThreadActivity;
 import com.vallelix.feature.conversations.thread.ConversationThreadActivity_MembersInjector;
 import com.vallelix.feature.conversations.thread.ConversationThreadInteractor;
 import com.vallelix.feature.conversations.thread.ConversationThreadViewModel;
 import com.vallelix.feature.conversations.thread.ConversationThreadViewModel_HiltModules;
+import com.vallelix.feature.conversations.thread.ConversationThreadViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.conversations.thread.ConversationThreadViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.conversations.usecases.StartNewConversationUseCase;
 import com.vallelix.feature.coverimage.CoverImageOptionsInteractorDelegate;
@@ -233,6 +250,7 @@ import com.vallelix.feature.emailconfirmation.EmailConfirmationActivity;
 import com.vallelix.feature.emailconfirmation.EmailConfirmationInteractor;
 import com.vallelix.feature.emailconfirmation.EmailConfirmationViewModel;
 import com.vallelix.feature.emailconfirmation.EmailConfirmationViewModel_HiltModules;
+import com.vallelix.feature.emailconfirmation.EmailConfirmationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.emailconfirmation.EmailConfirmationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.emailconfirmation.screen.EmailConfirmationFragment;
 import com.vallelix.feature.emailconfirmation.screen.EmailConfirmationFragment_MembersInjector;
@@ -244,6 +262,7 @@ import com.vallelix.feature.event.detail.EventDetailActivity;
 import com.vallelix.feature.event.detail.EventDetailActivity_MembersInjector;
 import com.vallelix.feature.event.detail.EventDetailViewModel;
 import com.vallelix.feature.event.detail.EventDetailViewModel_HiltModules;
+import com.vallelix.feature.event.detail.EventDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.event.detail.EventDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.event.detail.EventInteractor;
 import com.vallelix.feature.event.list.EventListFragment;
@@ -256,6 +275,7 @@ import com.vallelix.feature.featureannouncements.FeatureAnnouncementsActivity_Me
 import com.vallelix.feature.featureannouncements.FeatureAnnouncementsInteractor;
 import com.vallelix.feature.featureannouncements.FeatureAnnouncementsViewModel;
 import com.vallelix.feature.featureannouncements.FeatureAnnouncementsViewModel_HiltModules;
+import com.vallelix.feature.featureannouncements.FeatureAnnouncementsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.featureannouncements.FeatureAnnouncementsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.featureannouncements.MarkFeatureAnnouncementAsReadUseCase;
 import com.vallelix.feature.featureannouncements.newfeatures.GetFeatureAnnouncementsUseCase;
@@ -265,10 +285,12 @@ import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesFragment
 import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesInteractor;
 import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesViewModel;
 import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesViewModel_HiltModules;
+import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.featureannouncements.newfeatures.NewFeaturesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.feed.FeedScreenInteractor;
 import com.vallelix.feature.feed.FeedScreenViewModel;
 import com.vallelix.feature.feed.FeedScreenViewModel_HiltModules;
+import com.vallelix.feature.feed.FeedScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.feed.FeedScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.feed.FeedWrapperFragment;
 import com.vallelix.feature.feed.FeedWrapperFragment_MembersInjector;
@@ -286,6 +308,7 @@ import com.vallelix.feature.file.list.FilesListFragment;
 import com.vallelix.feature.file.list.FilesListInteractor;
 import com.vallelix.feature.file.list.FilesListViewModel;
 import com.vallelix.feature.file.list.FilesListViewModel_HiltModules;
+import com.vallelix.feature.file.list.FilesListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.file.list.FilesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.file.list.NetworkFilesListFragment;
 import com.vallelix.feature.file.list.NetworkFilesListFragment_MembersInjector;
@@ -293,19 +316,23 @@ import com.vallelix.feature.filepreview.AttachmentFileOptionsFragment;
 import com.vallelix.feature.filepreview.AttachmentOptionsInteractor;
 import com.vallelix.feature.filepreview.AttachmentOptionsViewModel;
 import com.vallelix.feature.filepreview.AttachmentOptionsViewModel_HiltModules;
+import com.vallelix.feature.filepreview.AttachmentOptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.filepreview.AttachmentOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.filepreview.FilePreviewActivity;
 import com.vallelix.feature.filepreview.FilePreviewInteractor;
 import com.vallelix.feature.filepreview.FilePreviewViewModel;
 import com.vallelix.feature.filepreview.FilePreviewViewModel_HiltModules;
+import com.vallelix.feature.filepreview.FilePreviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.filepreview.FilePreviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.files.FilesScreenInteractor;
 import com.vallelix.feature.files.FilesScreenViewModel;
 import com.vallelix.feature.files.FilesScreenViewModel_HiltModules;
+import com.vallelix.feature.files.FilesScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.files.FilesScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.files.groups.list.FilesGroupListInteractor;
 import com.vallelix.feature.files.groups.list.FilesGroupListViewModel;
 import com.vallelix.feature.files.groups.list.FilesGroupListViewModel_HiltModules;
+import com.vallelix.feature.files.groups.list.FilesGroupListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.files.groups.list.FilesGroupListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.files.list.FilesUiMapper;
 import com.vallelix.feature.groups.GroupAboutFragment;
@@ -316,6 +343,7 @@ import com.vallelix.feature.groupselection.GroupSelectionFragment_MembersInjecto
 import com.vallelix.feature.groupselection.GroupSelectionInteractor;
 import com.vallelix.feature.groupselection.GroupSelectionViewModel;
 import com.vallelix.feature.groupselection.GroupSelectionViewModel_HiltModules;
+import com.vallelix.feature.groupselection.GroupSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.groupselection.GroupSelectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.groupselection.peoplefilter.GroupSelectionForPeopleFilterInteractor;
 import com.vallelix.feature.groupselection.peoplefilter.GroupSelectionForPeopleFilterViewModel;
@@ -328,30 +356,40 @@ import com.vallelix.feature.groupselection.taskassignees.GroupSelectionTaskAssig
 import com.vallelix.feature.groupselection.util.GroupSelectionStringProvider;
 import com.vallelix.feature.groupselection.util.GroupSelectionUiMapper;
 import com.vallelix.feature.header.UploadCoverImageInteractorDelegate;
+import com.vallelix.feature.home.HomeInteractor;
 import com.vallelix.feature.integrations.role.GetRolesUseCase;
 import com.vallelix.feature.integrations.role.RolesInteractor;
 import com.vallelix.feature.integrations.role.RolesViewModel;
 import com.vallelix.feature.integrations.role.RolesViewModel_HiltModules;
+import com.vallelix.feature.integrations.role.RolesViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.integrations.role.RolesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.journeys.FetchAndStoreJourneysUseCase;
 import com.vallelix.feature.journeys.GetJourneysAvailabilityUseCase;
 import com.vallelix.feature.journeys.JourneyBannerViewModel;
 import com.vallelix.feature.journeys.JourneyBannerViewModel_HiltModules;
+import com.vallelix.feature.journeys.JourneyBannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.JourneyBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.journeys.JourneysRepository;
 import com.vallelix.feature.journeys.center.JourneyCenterActivity;
 import com.vallelix.feature.journeys.center.JourneyCenterActivity_MembersInjector;
+import com.vallelix.feature.journeys.center.JourneyCenterInteractor;
 import com.vallelix.feature.journeys.center.JourneyCenterViewModel;
 import com.vallelix.feature.journeys.center.JourneyCenterViewModel_HiltModules;
+import com.vallelix.feature.journeys.center.JourneyCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.center.JourneyCenterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.journeys.detail.JourneyDetailActivity;
+import com.vallelix.feature.journeys.detail.JourneyDetailInteractor;
 import com.vallelix.feature.journeys.detail.JourneyDetailViewModel;
 import com.vallelix.feature.journeys.detail.JourneyDetailViewModel_HiltModules;
+import com.vallelix.feature.journeys.detail.JourneyDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.detail.JourneyDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.journeys.detail.JourneyStepsFragment;
 import com.vallelix.feature.journeys.detail.JourneyStepsFragment_MembersInjector;
 import com.vallelix.feature.journeys.list.JourneyListFragment;
+import com.vallelix.feature.journeys.list.JourneyListInteractor;
 import com.vallelix.feature.journeys.list.JourneyListViewModel;
 import com.vallelix.feature.journeys.list.JourneyListViewModel_HiltModules;
+import com.vallelix.feature.journeys.list.JourneyListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.list.JourneyListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.journeys.menu.ListenForJourneyUpdatesUseCase;
 import com.vallelix.feature.journeys.overview.JourneyOverviewFragment;
@@ -359,17 +397,22 @@ import com.vallelix.feature.journeys.overview.JourneyOverviewFragment_MembersInj
 import com.vallelix.feature.journeys.overview.JourneyOverviewInteractor;
 import com.vallelix.feature.journeys.overview.JourneyOverviewViewModel;
 import com.vallelix.feature.journeys.overview.JourneyOverviewViewModel_HiltModules;
+import com.vallelix.feature.journeys.overview.JourneyOverviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.overview.JourneyOverviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.journeys.page.JourneyPagerFragment;
 import com.vallelix.feature.journeys.page.JourneyPagerFragment_MembersInjector;
+import com.vallelix.feature.journeys.page.JourneyPagerInteractor;
 import com.vallelix.feature.journeys.page.JourneyPagerViewModel;
 import com.vallelix.feature.journeys.page.JourneyPagerViewModel_HiltModules;
+import com.vallelix.feature.journeys.page.JourneyPagerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.page.JourneyPagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.journeys.page.JourneyStepPageFragment;
 import com.vallelix.feature.journeys.page.completion.JourneyCompletionDialogFragment;
 import com.vallelix.feature.journeys.page.completion.JourneyCompletionDialogFragment_MembersInjector;
+import com.vallelix.feature.journeys.page.completion.JourneyCompletionInteractor;
 import com.vallelix.feature.journeys.page.completion.JourneyCompletionViewModel;
 import com.vallelix.feature.journeys.page.completion.JourneyCompletionViewModel_HiltModules;
+import com.vallelix.feature.journeys.page.completion.JourneyCompletionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.page.completion.JourneyCompletionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.journeys.quiz.QuestionMappers;
 import com.vallelix.feature.journeys.quiz.QuizFragment;
@@ -377,6 +420,7 @@ import com.vallelix.feature.journeys.quiz.QuizFragment_MembersInjector;
 import com.vallelix.feature.journeys.quiz.QuizInteractor;
 import com.vallelix.feature.journeys.quiz.QuizViewModel;
 import com.vallelix.feature.journeys.quiz.QuizViewModel_HiltModules;
+import com.vallelix.feature.journeys.quiz.QuizViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.journeys.quiz.QuizViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.knowledgebase.KnowledgeBaseFragment;
 import com.vallelix.feature.knowledgebase.KnowledgeBaseFragment_MembersInjector;
@@ -384,23 +428,36 @@ import com.vallelix.feature.knowledgebase.KnowledgeBaseMappers;
 import com.vallelix.feature.knowledgebase.category.content.CategoryContentInteractor;
 import com.vallelix.feature.knowledgebase.category.content.CategoryContentViewModel;
 import com.vallelix.feature.knowledgebase.category.content.CategoryContentViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.category.content.CategoryContentViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.knowledgebase.category.content.CategoryContentViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesInteractor;
 import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesViewModel;
 import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.common.KnowledgebaseSharedInteractor;
 import com.vallelix.feature.knowledgebase.common.KnowledgebaseSharedViewModel;
 import com.vallelix.feature.knowledgebase.common.KnowledgebaseSharedViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.common.KnowledgebaseSharedViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.knowledgebase.common.KnowledgebaseSharedViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.home.KnowledgeBaseHomeInteractor;
 import com.vallelix.feature.knowledgebase.home.KnowledgeBaseHomeViewModel;
 import com.vallelix.feature.knowledgebase.home.KnowledgeBaseHomeViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.home.KnowledgeBaseHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.knowledgebase.home.KnowledgeBaseHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.knowledgebase.pages.KnowledgeBasePagesInteractorDelegate;
 import com.vallelix.feature.knowledgebase.pages.KnowledgeBasePagesViewModelDelegate;
+import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchInteractor;
 import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchViewModel;
 import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchViewModel_HiltModules;
+import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.feature.knowledgebase.usecase.FetchKnowledgeBaseCategoriesUseCase;
 import com.vallelix.feature.knowledgebase.usecase.FetchKnowledgeBaseCategoryUseCase;
+import com.vallelix.feature.knowledgebase.usecase.FetchKnowledgeBaseHighlightedCategoriesUseCase;
 import com.vallelix.feature.knowledgebase.usecase.FetchKnowledgeBasePagesUseCase;
+import com.vallelix.feature.knowledgebase.usecase.KnowledgeBaseSearchUseCase;
+import com.vallelix.feature.knowledgebase.usecase.LoadKnowledgeBaseHomeUseCase;
 import com.vallelix.feature.legacy.chat.ArchivedChatFragment;
 import com.vallelix.feature.legaldocuments.LegalNoticeActivity;
 import com.vallelix.feature.legaldocuments.LegalNoticeActivity_MembersInjector;
@@ -415,6 +472,7 @@ import com.vallelix.feature.legaldocuments.TermsOfUseAcceptanceActivity_MembersI
 import com.vallelix.feature.legaldocuments.TermsOfUsePresenter;
 import com.vallelix.feature.legaldocuments.TermsOfUseViewModel;
 import com.vallelix.feature.legaldocuments.TermsOfUseViewModel_HiltModules;
+import com.vallelix.feature.legaldocuments.TermsOfUseViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.legaldocuments.TermsOfUseViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.legaldocuments.TosDialogFragment;
 import com.vallelix.feature.legaldocuments.TosDialogFragment_MembersInjector;
@@ -423,21 +481,27 @@ import com.vallelix.feature.legaldocuments.usecase.AcceptTermsAndConditionsUseCa
 import com.vallelix.feature.legaldocuments.usecase.GetLegalNoticeUseCase;
 import com.vallelix.feature.legaldocuments.usecase.GetPrivacyStatementUseCase;
 import com.vallelix.feature.legaldocuments.usecase.GetTermsAndConditionsUseCase;
+import com.vallelix.feature.main.MainInteractor;
 import com.vallelix.feature.main.MainViewModel;
 import com.vallelix.feature.main.MainViewModel_HiltModules;
+import com.vallelix.feature.main.MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.main.MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.main.NewMainActivity;
 import com.vallelix.feature.main.NewMainActivity_MembersInjector;
 import com.vallelix.feature.main.delegates.BadgeServiceDelegate;
 import com.vallelix.feature.main.delegates.DebugFragmentHandlerDelegate;
 import com.vallelix.feature.main.delegates.TemporaryFileCleanup;
+import com.vallelix.feature.main.topbar.MainTopBarInteractor;
 import com.vallelix.feature.main.topbar.MainTopBarViewModel;
 import com.vallelix.feature.main.topbar.MainTopBarViewModel_HiltModules;
+import com.vallelix.feature.main.topbar.MainTopBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.main.topbar.MainTopBarViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.moremenu.MoreMenuFragment;
 import com.vallelix.feature.moremenu.MoreMenuFragment_MembersInjector;
+import com.vallelix.feature.moremenu.MoreMenuInteractor;
 import com.vallelix.feature.moremenu.MoreMenuViewModel;
 import com.vallelix.feature.moremenu.MoreMenuViewModel_HiltModules;
+import com.vallelix.feature.moremenu.MoreMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.moremenu.MoreMenuViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.moremenu.navigation.MoreMenuNavigationActivity;
 import com.vallelix.feature.moremenu.navigation.MoreMenuNavigationActivity_MembersInjector;
@@ -446,12 +510,14 @@ import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterFragment_M
 import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterInteractor;
 import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterViewModel;
 import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterViewModel_HiltModules;
+import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.moremenu.navigation.apps.ExternalAppRouterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.moremenu.navigation.links.WebViewFragment;
 import com.vallelix.feature.news.detail.NewsDetailActivity;
 import com.vallelix.feature.news.detail.NewsDetailActivity_MembersInjector;
 import com.vallelix.feature.news.detail.NewsDetailViewModel;
 import com.vallelix.feature.news.detail.NewsDetailViewModel_HiltModules;
+import com.vallelix.feature.news.detail.NewsDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.news.detail.NewsDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.news.detail.NewsInteractor;
 import com.vallelix.feature.news.filter.NewsFilterActivity;
@@ -463,15 +529,18 @@ import com.vallelix.feature.news.list.NewsListMapper;
 import com.vallelix.feature.news.list.NewsListScreenInteractor;
 import com.vallelix.feature.news.list.NewsListScreenViewModel;
 import com.vallelix.feature.news.list.NewsListScreenViewModel_HiltModules;
+import com.vallelix.feature.news.list.NewsListScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.news.list.NewsListScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.news.list.NewsListViewModel;
 import com.vallelix.feature.news.list.NewsListViewModel_HiltModules;
+import com.vallelix.feature.news.list.NewsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.news.list.NewsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.news.usecase.DuplicateNewsUseCase;
 import com.vallelix.feature.news.usecase.GetNewsDetailUseCase;
 import com.vallelix.feature.notifications.NotificationsScreenInteractor;
 import com.vallelix.feature.notifications.NotificationsScreenViewModel;
 import com.vallelix.feature.notifications.NotificationsScreenViewModel_HiltModules;
+import com.vallelix.feature.notifications.NotificationsScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.notifications.NotificationsScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.options.group.GetGroupOptionsUseCase;
 import com.vallelix.feature.options.group.GroupOptionsFragment;
@@ -480,13 +549,19 @@ import com.vallelix.feature.options.group.GroupOptionsMapper;
 import com.vallelix.feature.options.group.GroupOptionsStringProvider;
 import com.vallelix.feature.options.group.GroupOptionsViewModel;
 import com.vallelix.feature.options.group.GroupOptionsViewModel_HiltModules;
+import com.vallelix.feature.options.group.GroupOptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.options.group.GroupOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.options.message.GetMessageOptionTypeAvailabilityUseCase;
+import com.vallelix.feature.options.message.GetMessageOptionsUseCase;
 import com.vallelix.feature.options.message.MessageOptionsFragment;
 import com.vallelix.feature.options.message.MessageOptionsFragment_MembersInjector;
+import com.vallelix.feature.options.message.MessageOptionsInteractor;
 import com.vallelix.feature.options.message.MessageOptionsRuleFactory;
+import com.vallelix.feature.options.message.MessageOptionsStringProvider;
+import com.vallelix.feature.options.message.MessageOptionsUiMapper;
 import com.vallelix.feature.options.message.MessageOptionsViewModel;
 import com.vallelix.feature.options.message.MessageOptionsViewModel_HiltModules;
+import com.vallelix.feature.options.message.MessageOptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.options.message.MessageOptionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.password.PasswordAnalyzer;
 import com.vallelix.feature.password.PasswordAnalyzer_Factory;
@@ -499,20 +574,24 @@ import com.vallelix.feature.people.peoplelist.PeopleListFragment_MembersInjector
 import com.vallelix.feature.people.peoplelist.PeopleListInteractor;
 import com.vallelix.feature.people.peoplelist.PeopleListViewModel;
 import com.vallelix.feature.people.peoplelist.PeopleListViewModel_HiltModules;
+import com.vallelix.feature.people.peoplelist.PeopleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.people.peoplelist.PeopleListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.poll.PollDetailActivity;
 import com.vallelix.feature.poll.PollDetailActivity_MembersInjector;
 import com.vallelix.feature.poll.PollDetailViewModel;
 import com.vallelix.feature.poll.PollDetailViewModel_HiltModules;
+import com.vallelix.feature.poll.PollDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.poll.PollDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.poll.PollInteractor;
 import com.vallelix.feature.profile.group.GroupProfileInteractor;
 import com.vallelix.feature.profile.group.GroupProfileViewModel;
 import com.vallelix.feature.profile.group.GroupProfileViewModel_HiltModules;
+import com.vallelix.feature.profile.group.GroupProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.profile.group.GroupProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.profile.group.details.GroupProfileDetailsInteractor;
 import com.vallelix.feature.profile.group.details.GroupProfileDetailsViewModel;
 import com.vallelix.feature.profile.group.details.GroupProfileDetailsViewModel_HiltModules;
+import com.vallelix.feature.profile.group.details.GroupProfileDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.profile.group.details.GroupProfileDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.profile.options.GetProfileOptionsUseCase;
 import com.vallelix.feature.profile.options.ProfileOptionStringProvider;
@@ -522,18 +601,22 @@ import com.vallelix.feature.profile.options.ProfileOptionsViewModelDelegate;
 import com.vallelix.feature.profile.user.UserProfileInteractor;
 import com.vallelix.feature.profile.user.UserProfileViewModel;
 import com.vallelix.feature.profile.user.UserProfileViewModel_HiltModules;
+import com.vallelix.feature.profile.user.UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.profile.user.UserProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.profile.user.addbio.AddBioInteractor;
 import com.vallelix.feature.profile.user.addbio.AddBioViewModel;
 import com.vallelix.feature.profile.user.addbio.AddBioViewModel_HiltModules;
+import com.vallelix.feature.profile.user.addbio.AddBioViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.profile.user.addbio.AddBioViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.profile.user.details.UserProfileDetailsInteractor;
 import com.vallelix.feature.profile.user.details.UserProfileDetailsViewModel;
 import com.vallelix.feature.profile.user.details.UserProfileDetailsViewModel_HiltModules;
+import com.vallelix.feature.profile.user.details.UserProfileDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.profile.user.details.UserProfileDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.profile.user.organizations.UserProfileOrganizationsInteractor;
 import com.vallelix.feature.profile.user.organizations.UserProfileOrganizationsViewModel;
 import com.vallelix.feature.profile.user.organizations.UserProfileOrganizationsViewModel_HiltModules;
+import com.vallelix.feature.profile.user.organizations.UserProfileOrganizationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.profile.user.organizations.UserProfileOrganizationsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.reactions.ReactionsActivity;
 import com.vallelix.feature.reactions.ReactionsActivity_MembersInjector;
@@ -541,6 +624,7 @@ import com.vallelix.feature.search.SearchActivity;
 import com.vallelix.feature.search.SearchActivity_MembersInjector;
 import com.vallelix.feature.search.SearchViewModel;
 import com.vallelix.feature.search.SearchViewModel_HiltModules;
+import com.vallelix.feature.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.search.global.GlobalSearchActivity;
 import com.vallelix.feature.search.global.GlobalSearchActivity_MembersInjector;
@@ -554,6 +638,7 @@ import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownFragmen
 import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownInteractor;
 import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownViewModel;
 import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownViewModel_HiltModules;
+import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.search.global.drilldown.GlobalSearchDrilldownViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.search.global.drilldown.delegate.GlobalSearchTypeInteractorDelegate;
 import com.vallelix.feature.search.global.drilldown.delegate.GlobalSearchTypeViewModelDelegate;
@@ -562,6 +647,7 @@ import com.vallelix.feature.search.global.results.GlobalSearchResultsFragment_Me
 import com.vallelix.feature.search.global.results.GlobalSearchResultsInteractor;
 import com.vallelix.feature.search.global.results.GlobalSearchResultsViewModel;
 import com.vallelix.feature.search.global.results.GlobalSearchResultsViewModel_HiltModules;
+import com.vallelix.feature.search.global.results.GlobalSearchResultsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.search.global.results.GlobalSearchResultsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.search.global.usecase.GlobalSearchForAllResultsUseCase;
 import com.vallelix.feature.search.global.usecase.GlobalSearchMapper;
@@ -570,6 +656,7 @@ import com.vallelix.feature.search.global.usecase.GlobalSearchUseCase;
 import com.vallelix.feature.selectnetwork.SelectNetworkInteractor;
 import com.vallelix.feature.selectnetwork.SelectNetworkViewModel;
 import com.vallelix.feature.selectnetwork.SelectNetworkViewModel_HiltModules;
+import com.vallelix.feature.selectnetwork.SelectNetworkViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.selectnetwork.SelectNetworkViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.SettingsAboutFragment;
 import com.vallelix.feature.settings.SettingsAboutFragment_MembersInjector;
@@ -580,18 +667,21 @@ import com.vallelix.feature.settings.SettingsLegalFragment_MembersInjector;
 import com.vallelix.feature.settings.dnd.DndSettingsFragment;
 import com.vallelix.feature.settings.dnd.DndViewModel;
 import com.vallelix.feature.settings.dnd.DndViewModel_HiltModules;
+import com.vallelix.feature.settings.dnd.DndViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.dnd.DndViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsActivity;
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsFragment;
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsInteractor;
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsViewModel;
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsDialogFragment;
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsInteractor;
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsMapper;
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsViewModel;
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.media.MediaSettingsActivity;
 import com.vallelix.feature.settings.media.MediaSettingsActivity_MembersInjector;
@@ -601,11 +691,13 @@ import com.vallelix.feature.settings.notification.NotificationSettingsFragment;
 import com.vallelix.feature.settings.notification.NotificationSettingsInteractor;
 import com.vallelix.feature.settings.notification.NotificationSettingsViewModel;
 import com.vallelix.feature.settings.notification.NotificationSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.notification.NotificationSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.notification.NotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsFragment;
 import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsInteractor;
 import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsViewModel;
 import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsViewModel_HiltModules;
+import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.notification.diagnostics.NotificationsDiagnosticsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.notification.group.GroupAllSelectedHolder;
 import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsActivity;
@@ -614,6 +706,7 @@ import com.vallelix.feature.settings.notification.group.GroupNotificationSetting
 import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsInteractor;
 import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsViewModel;
 import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.notification.group.GroupNotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.notification.usecase.ChangePushNotificationSettingUseCase;
 import com.vallelix.feature.settings.notification.usecase.ChangeUserNotificationSettingUseCase;
@@ -623,11 +716,13 @@ import com.vallelix.feature.settings.preferences.PreferencesSettingsActivity_Mem
 import com.vallelix.feature.settings.preferences.PreferencesSettingsInteractor;
 import com.vallelix.feature.settings.preferences.PreferencesSettingsViewModel;
 import com.vallelix.feature.settings.preferences.PreferencesSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.preferences.PreferencesSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.preferences.PreferencesSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.privacy.PrivacySettingsActivity;
 import com.vallelix.feature.settings.privacy.PrivacySettingsInteractor;
 import com.vallelix.feature.settings.privacy.PrivacySettingsViewModel;
 import com.vallelix.feature.settings.privacy.PrivacySettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.privacy.PrivacySettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.privacy.PrivacySettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.profile.ProfileContactInfoFragment;
 import com.vallelix.feature.settings.profile.ProfileInfoFragment;
@@ -636,6 +731,7 @@ import com.vallelix.feature.settings.profile.ProfileSettingsActivity;
 import com.vallelix.feature.settings.profile.ProfileSettingsActivity_MembersInjector;
 import com.vallelix.feature.settings.profile.ProfileSettingsViewModel;
 import com.vallelix.feature.settings.profile.ProfileSettingsViewModel_HiltModules;
+import com.vallelix.feature.settings.profile.ProfileSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.profile.ProfileSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.profile.selection.LanguageSelectionActivity;
 import com.vallelix.feature.settings.profile.selection.LanguageSelectionActivity_MembersInjector;
@@ -645,6 +741,7 @@ import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelection
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelectionInteractor;
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelectionViewModel;
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelectionViewModel_HiltModules;
+import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounSelectionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounsMapper;
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounsRepository;
@@ -665,23 +762,30 @@ import com.vallelix.feature.stream.chat.di.StreamChatModule_ProvideStreamChatCom
 import com.vallelix.feature.stream.chat.di.StreamChatModule_ProvideStreamCredentialsRepositoryFactory;
 import com.vallelix.feature.stream.chat.di.StreamChatModule_ProvideStreamNotificationManagerFactory;
 import com.vallelix.feature.stream.chat.di.StreamChatModule_ProvideStreamUserManagerFactory;
+import com.vallelix.feature.stream.chat.notification.StreamNotificationManager;
 import com.vallelix.feature.stream.chat.ui.composable.StreamChatComponentFactory;
 import com.vallelix.feature.stream.chat.ui.details.ChatDetailsInteractor;
 import com.vallelix.feature.stream.chat.ui.details.ChatDetailsViewModel;
 import com.vallelix.feature.stream.chat.ui.details.ChatDetailsViewModel_HiltModules;
+import com.vallelix.feature.stream.chat.ui.details.ChatDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.stream.chat.ui.details.ChatDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.stream.chat.ui.thread.ChatComposerRepository;
 import com.vallelix.feature.stream.chat.ui.thread.ChatThreadInteractor;
 import com.vallelix.feature.stream.chat.ui.thread.ChatThreadViewModel;
 import com.vallelix.feature.stream.chat.ui.thread.ChatThreadViewModel_HiltModules;
+import com.vallelix.feature.stream.chat.ui.thread.ChatThreadViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.stream.chat.ui.thread.ChatThreadViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.stream.chat.usecase.AddChannelMembersUseCase;
 import com.vallelix.feature.stream.chat.usecase.GetStreamTokenUseCase;
 import com.vallelix.feature.stream.chat.usecase.GetUsersByIdsUseCase;
+import com.vallelix.feature.stream.chat.usecase.StreamChatBadgeCountUseCase;
+import com.vallelix.feature.stream.chat.usecase.StreamConnectUserUseCase;
 import com.vallelix.feature.stream.chat.usecase.StreamCreateChannelWithMembersUseCase;
 import com.vallelix.feature.stream.chat.usecase.StreamDisconnectUserUseCase;
+import com.vallelix.feature.stream.chat.usecase.StreamGetUserToSyncUseCase;
 import com.vallelix.feature.stream.chat.usecase.StreamHandleAddMembersFailureUseCase;
 import com.vallelix.feature.stream.chat.usecase.StreamHandleCreateChannelFailureUseCase;
+import com.vallelix.feature.stream.chat.usecase.StreamUserSettingsSyncUseCase;
 import com.vallelix.feature.stream.chat.usecase.StreamUserSyncUseCase;
 import com.vallelix.feature.stream.chat.usecase.SubscribeToChannelMembersUseCase;
 import com.vallelix.feature.stream.chat.user.StreamUserManager;
@@ -693,6 +797,7 @@ import com.vallelix.feature.task2.filter.TaskFilterRepository;
 import com.vallelix.feature.task2.list.TaskListInteractor;
 import com.vallelix.feature.task2.list.TaskListViewModel;
 import com.vallelix.feature.task2.list.TaskListViewModel_HiltModules;
+import com.vallelix.feature.task2.list.TaskListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.task2.list.TaskListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.task2.usecase.FetchTasksWithFiltersUseCase;
 import com.vallelix.feature.task2.usecase.TaskStringProvider;
@@ -703,6 +808,7 @@ import com.vallelix.feature.tasks.assignees.TaskAssigneesListFragment_MembersInj
 import com.vallelix.feature.tasks.assignees.TaskAssigneesListInteractor;
 import com.vallelix.feature.tasks.assignees.TaskAssigneesListViewModel;
 import com.vallelix.feature.tasks.assignees.TaskAssigneesListViewModel_HiltModules;
+import com.vallelix.feature.tasks.assignees.TaskAssigneesListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.tasks.assignees.TaskAssigneesListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.tasks.assignees.TaskAssigneesRepository;
 import com.vallelix.feature.tasks.compose.ComposeTaskFragment;
@@ -711,6 +817,7 @@ import com.vallelix.feature.tasks.compose.ComposeTaskInteractor;
 import com.vallelix.feature.tasks.compose.ComposeTaskRepository;
 import com.vallelix.feature.tasks.compose.ComposeTaskViewModel;
 import com.vallelix.feature.tasks.compose.ComposeTaskViewModel_HiltModules;
+import com.vallelix.feature.tasks.compose.ComposeTaskViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.tasks.compose.ComposeTaskViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.tasks.data.TaskRepository;
 import com.vallelix.feature.tasks.data.TaskUiMapper;
@@ -719,6 +826,7 @@ import com.vallelix.feature.tasks.detail.TaskDetailFragment_MembersInjector;
 import com.vallelix.feature.tasks.detail.TaskDetailInteractor;
 import com.vallelix.feature.tasks.detail.TaskDetailViewModel;
 import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules;
+import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.tasks.filterselector.TaskDueDateFilterFragment;
 import com.vallelix.feature.tasks.filterselector.TaskDueDateFilterFragment_MembersInjector;
@@ -731,6 +839,7 @@ import com.vallelix.feature.tasks.home.TasksInteractor;
 import com.vallelix.feature.tasks.home.TasksTabCountRepository;
 import com.vallelix.feature.tasks.home.TasksViewModel;
 import com.vallelix.feature.tasks.home.TasksViewModel_HiltModules;
+import com.vallelix.feature.tasks.home.TasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.tasks.home.TasksViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.tasks.list.TasksListFragment;
 import com.vallelix.feature.tasks.list.TasksListFragment_MembersInjector;
@@ -738,6 +847,7 @@ import com.vallelix.feature.tasks.sorting.TaskSortAndFilterInteractor;
 import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository;
 import com.vallelix.feature.tasks.sorting.TaskSortAndFilterViewModel;
 import com.vallelix.feature.tasks.sorting.TaskSortAndFilterViewModel_HiltModules;
+import com.vallelix.feature.tasks.sorting.TaskSortAndFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.tasks.sorting.TaskSortAndFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.tasks.sorting.TaskSortFilterOptionsFragment;
 import com.vallelix.feature.tasks.sorting.TaskSortFilterOptionsFragment_MembersInjector;
@@ -746,6 +856,7 @@ import com.vallelix.feature.tasks.tags.SelectTagsActivity_MembersInjector;
 import com.vallelix.feature.tasks.tags.SelectTagsInteractor;
 import com.vallelix.feature.tasks.tags.SelectTagsViewModel;
 import com.vallelix.feature.tasks.tags.SelectTagsViewModel_HiltModules;
+import com.vallelix.feature.tasks.tags.SelectTagsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.tasks.tags.SelectTagsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.tasks.usecase.CalculateTasksDueDateFilterUseCase;
 import com.vallelix.feature.tasks.usecase.ComposeTaskUseCase;
@@ -763,6 +874,7 @@ import com.vallelix.feature.tasks.usecase.UpdateTaskStatusUseCase;
 import com.vallelix.feature.tasks.usecase.UpdateTaskUseCase;
 import com.vallelix.feature.threads.ThreadDetailViewModel;
 import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules;
+import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.threads.ThreadInteractor;
 import com.vallelix.feature.threads.ThreadsDetailActivity;
@@ -770,6 +882,7 @@ import com.vallelix.feature.threads.ThreadsDetailActivity_MembersInjector;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerInteractor;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel_HiltModules;
+import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.updating.AppUpdateHelper;
 import com.vallelix.feature.updating.AppUpdateModule_Companion_ProvideAppUpdateManagerFactory;
@@ -786,6 +899,7 @@ import com.vallelix.feature.user.list.UserListFragment;
 import com.vallelix.feature.user.list.UserListFragment_MembersInjector;
 import com.vallelix.feature.user.list.UserListViewModel;
 import com.vallelix.feature.user.list.UserListViewModel_HiltModules;
+import com.vallelix.feature.user.list.UserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.user.list.UserListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.user.profile.UserActivity;
 import com.vallelix.feature.user.profile.UserActivity_MembersInjector;
@@ -881,6 +995,7 @@ import com.vallelix.ui.activities.ForgotPasswordActivity_MembersInjector;
 import com.vallelix.ui.activities.GroupActivity;
 import com.vallelix.ui.activities.GroupActivityViewModel;
 import com.vallelix.ui.activities.GroupActivityViewModel_HiltModules;
+import com.vallelix.ui.activities.GroupActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.ui.activities.GroupActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.ui.activities.GroupActivity_MembersInjector;
 import com.vallelix.ui.activities.LauncherActivity;
@@ -890,6 +1005,7 @@ import com.vallelix.ui.activities.LoginActivity_MembersInjector;
 import com.vallelix.ui.activities.MainActivity;
 import com.vallelix.ui.activities.MainActivityViewModel;
 import com.vallelix.ui.activities.MainActivityViewModel_HiltModules;
+import com.vallelix.ui.activities.MainActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.ui.activities.MainActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.ui.activities.MainActivity_MembersInjector;
 import com.vallelix.ui.activities.OrganizationActivity;
@@ -918,6 +1034,7 @@ import com.vallelix.ui.activities.custompage.CustomPageFragment_MembersInjector;
 import com.vallelix.ui.activities.custompage.CustomPageInteractor;
 import com.vallelix.ui.activities.custompage.CustomPageViewModel;
 import com.vallelix.ui.activities.custompage.CustomPageViewModel_HiltModules;
+import com.vallelix.ui.activities.custompage.CustomPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.ui.activities.custompage.CustomPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.ui.fragments.CommentsListFragment;
 import com.vallelix.ui.fragments.CommentsListFragment_MembersInjector;
@@ -938,10 +1055,12 @@ import com.vallelix.ui.models.mappers.AttachmentUiMappers;
 import com.vallelix.ui.models.mappers.CommentUiMappers;
 import com.vallelix.ui.models.mappers.CommonMappers;
 import com.vallelix.ui.models.mappers.EditHistoryUiMappers;
+import com.vallelix.ui.models.mappers.MoreMenuUiMappers;
 import com.vallelix.ui.models.mappers.ThemeMappers;
 import com.vallelix.ui.models.mappers.TimelineUiMessageMappers;
 import com.vallelix.ui.models.mappers.TrackingConsentMapper;
 import com.vallelix.ui.models.mappers.UserProfileMappers;
+import com.vallelix.usecase.AcceptConsentForTrackingUseCase;
 import com.vallelix.usecase.AcknowledgeNewsReadUseCase;
 import com.vallelix.usecase.AllowCommentsForMessageUseCase;
 import com.vallelix.usecase.AllowReactionsForMessageUseCase;
@@ -952,6 +1071,7 @@ import com.vallelix.usecase.CheckAnalyticsToInitializeUseCase;
 import com.vallelix.usecase.CheckIsAnnouncementAvailableUseCase;
 import com.vallelix.usecase.CheckIsInternalUrlUseCase;
 import com.vallelix.usecase.CheckPermissionsUseCase;
+import com.vallelix.usecase.CheckUserConsentForTrackingUseCase;
 import com.vallelix.usecase.ClearTranslationCacheUseCase;
 import com.vallelix.usecase.ConfigureAllGroupNotificationsUseCase;
 import com.vallelix.usecase.ConfigureGroupNotificationsUseCase;
@@ -986,9 +1106,11 @@ import com.vallelix.usecase.GetGroupTypesUseCase;
 import com.vallelix.usecase.GetGroupsUseCase;
 import com.vallelix.usecase.GetLocalizedGroupUseCase;
 import com.vallelix.usecase.GetMessageContainerIdsUseCase;
+import com.vallelix.usecase.GetMessageRecipientsUseCase;
 import com.vallelix.usecase.GetMyGroupsUseCase;
 import com.vallelix.usecase.GetNavigationFromUrlAndDownloadFileUseCaseCo;
 import com.vallelix.usecase.GetNetworkUseCase;
+import com.vallelix.usecase.GetSamlBridgeUriUseCase;
 import com.vallelix.usecase.GetTimelineFlowUseCase;
 import com.vallelix.usecase.GetUserUseCase;
 import com.vallelix.usecase.GetUserUseCaseCo;
@@ -1004,6 +1126,7 @@ import com.vallelix.usecase.LeaveGroupUseCaseCo;
 import com.vallelix.usecase.ListenForConversationsUpdatesUseCase;
 import com.vallelix.usecase.ListenForTaskUpdatesUseCase;
 import com.vallelix.usecase.ListenForTimelineUpdatesUseCase;
+import com.vallelix.usecase.LoadActivityControlStatementUseCase;
 import com.vallelix.usecase.LoadChatDetailsUseCase;
 import com.vallelix.usecase.LoadCommentsWithTranslationUseCase;
 import com.vallelix.usecase.LoadDefaultEventReminderSettingsUseCase;
@@ -1087,17 +1210,23 @@ import com.vallelix.usecase.kvi.Analytics;
 import com.vallelix.usecase.kvi.AnalyticsWrapper;
 import com.vallelix.usecase.kvi.FirebaseAnalyticsImpl;
 import com.vallelix.usecase.kvi.MixpanelAnalyticsImpl;
+import com.vallelix.usecase.kvi.MixpanelContext;
+import com.vallelix.usecase.main.HandlePushNotificationUseCase;
 import com.vallelix.usecase.model.DeviceToNotificationSettingMapper_Factory;
 import com.vallelix.usecase.news.ComposeNewsUseCase;
 import com.vallelix.usecase.news.FetchAndStoreNewsUseCase;
 import com.vallelix.usecase.news.ListenForNewsUpdateUseCase;
 import com.vallelix.usecase.search.GetSuggestionsUseCase;
+import com.vallelix.usecase.share.GetShareUrlUseCase;
 import com.vallelix.usecase.tags.FetchAndStoreTagsUseCase;
 import com.vallelix.usecase.translation.GetMessageActiveTranslationUseCase;
 import com.vallelix.usecase.translation.journey.GetJourneyQuestionTranslationUseCase;
 import com.vallelix.usecase.translation.journey.GetJourneyTranslationPageUseCase;
 import com.vallelix.usecase.translation.journey.GetJourneyTranslationUseCase;
 import com.vallelix.usecase.translation.journey.InitializeJourneyTranslationStateUseCase;
+import com.vallelix.usecase.translation.journey.ResolveJourneyCompletionTranslationUseCase;
+import com.vallelix.usecase.translation.journey.ResolveJourneyDetailTranslationUseCase;
+import com.vallelix.usecase.translation.journey.ResolveJourneysTranslationUseCase;
 import com.vallelix.usecase.translation.journey.ResolveQuestionTranslationUseCase;
 import com.vallelix.usecase.translation.page.GetPageTranslationUseCase;
 import com.vallelix.usecase.uploader.CancelUploadUseCaseCo;
@@ -1119,25 +1248,31 @@ import com.vallelix.util.NetworkUrlFactory;
 import com.vallelix.util.NetworkUtils;
 import com.vallelix.util.SharedStorageUtils;
 import com.vallelix.util.SpannableStringFormatter;
+import com.vallelix.util.UpdateNetworkColorUseCase;
 import com.vallelix.util.bridge.ComposeLegacyBridgeInteractor;
 import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel;
 import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel_HiltModules;
+import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.util.helper.MimeTypeHelper;
 import com.vallelix.util.mapper.GroupUiMappers;
 import com.vallelix.viewmodel.FragmentBridgeViewModel;
 import com.vallelix.viewmodel.FragmentBridgeViewModel_HiltModules;
+import com.vallelix.viewmodel.FragmentBridgeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.FragmentBridgeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.chatsettings.ChatSettingsInteractor;
 import com.vallelix.viewmodel.chatsettings.ChatSettingsViewModel;
 import com.vallelix.viewmodel.chatsettings.ChatSettingsViewModel_HiltModules;
+import com.vallelix.viewmodel.chatsettings.ChatSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.chatsettings.ChatSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.comments.CommentsListInteractor;
 import com.vallelix.viewmodel.comments.CommentsListViewModel;
 import com.vallelix.viewmodel.comments.CommentsListViewModel_HiltModules;
+import com.vallelix.viewmodel.comments.CommentsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.comments.CommentsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.coverimage.UploadCoverImageViewModel;
 import com.vallelix.viewmodel.coverimage.UploadCoverImageViewModel_HiltModules;
+import com.vallelix.viewmodel.coverimage.UploadCoverImageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.coverimage.UploadCoverImageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.delegates.attachments.AttachmentsInteractorDelegate;
 import com.vallelix.viewmodel.delegates.attachments.AttachmentsViewModelDelegate;
@@ -1153,32 +1288,41 @@ import com.vallelix.viewmodel.delegates.poll.PollViewModelDelegate;
 import com.vallelix.viewmodel.edithistory.EditHistoryInteractor;
 import com.vallelix.viewmodel.edithistory.EditHistoryViewModel;
 import com.vallelix.viewmodel.edithistory.EditHistoryViewModel_HiltModules;
+import com.vallelix.viewmodel.edithistory.EditHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.edithistory.EditHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.featured.FeaturedInteractorCo;
 import com.vallelix.viewmodel.featured.FeaturedViewModelCo;
 import com.vallelix.viewmodel.featured.FeaturedViewModelCo_HiltModules;
+import com.vallelix.viewmodel.featured.FeaturedViewModelCo_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.featured.FeaturedViewModelCo_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.groups.GroupsListInteractor;
 import com.vallelix.viewmodel.groups.GroupsListViewModel;
 import com.vallelix.viewmodel.groups.GroupsListViewModel_HiltModules;
+import com.vallelix.viewmodel.groups.GroupsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.groups.GroupsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.platformannouncement.PlatformAnnouncementInteractor;
 import com.vallelix.viewmodel.platformannouncement.PlatformAnnouncementViewModel;
 import com.vallelix.viewmodel.platformannouncement.PlatformAnnouncementViewModel_HiltModules;
+import com.vallelix.viewmodel.platformannouncement.PlatformAnnouncementViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.platformannouncement.PlatformAnnouncementViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.vallelix.viewmodel.recipients.MessageRecipientsListInteractor;
 import com.vallelix.viewmodel.recipients.MessageRecipientsListViewModel;
 import com.vallelix.viewmodel.recipients.MessageRecipientsListViewModel_HiltModules;
+import com.vallelix.viewmodel.recipients.MessageRecipientsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.recipients.MessageRecipientsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.selectusers.SelectUsersInteractor;
 import com.vallelix.viewmodel.selectusers.SelectUsersViewModel;
 import com.vallelix.viewmodel.selectusers.SelectUsersViewModel_HiltModules;
+import com.vallelix.viewmodel.selectusers.SelectUsersViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.selectusers.SelectUsersViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.timeline.TimelineInteractor;
 import com.vallelix.viewmodel.timeline.TimelineViewModel;
 import com.vallelix.viewmodel.timeline.TimelineViewModel_HiltModules;
+import com.vallelix.viewmodel.timeline.TimelineViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.timeline.TimelineViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.update.UpdateDetailViewModel;
 import com.vallelix.viewmodel.update.UpdateDetailViewModel_HiltModules;
+import com.vallelix.viewmodel.update.UpdateDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.viewmodel.update.UpdateDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.viewmodel.update.UpdateInteractor;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -1203,7 +1347,11 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import io.getstream.chat.android.client.ChatClient;
+import io.getstream.chat.android.client.notifications.handler.NotificationConfig;
+import io.getstream.chat.android.client.notifications.handler.NotificationHandler;
 import io.getstream.chat.android.compose.ui.util.ReactionIconFactory;
+import io.getstream.chat.android.offline.plugin.factory.StreamOfflinePluginFactory;
+import io.getstream.chat.android.state.plugin.factory.StreamStatePluginFactory;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 import io.noties.markwon.Markwon;
 import java.util.Map;
@@ -2970,7 +3118,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<Class<?>, javax.inject.Provider> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // LazyClassKeyMap lets view model classes be looked up by key without loading every class up
       // front.
       return LazyClassKeyMap.of(hiltViewModelMapMapOfClassOfAndProviderOfViewModelBuilder());
@@ -2980,6 +3128,270 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // Always empty, so no view model here takes assisted injection.
       return ImmutableMap.<Class<?>, Object>of();
+    }
+
+    // Maps each view model's lazy class key to its provider, in the same alphabetical order as the
+    // key set of ActivityCImpl.
+    ImmutableMap hiltViewModelMapMapOfClassOfAndProviderOfViewModelBuilder() {
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(97)
+          .put(ActivateAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, activateAccountViewModelProvider)
+          .put(AddBioViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addBioViewModelProvider)
+          .put(AttachmentOptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, attachmentOptionsViewModelProvider)
+          .put(AutoTranslationBannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, autoTranslationBannerViewModelProvider)
+          .put(BirthdaysViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, birthdaysViewModelProvider)
+          .put(CategoryContentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, categoryContentViewModelProvider)
+          .put(ChatDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatDetailsViewModelProvider)
+          .put(ChatSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatSettingsViewModelProvider)
+          .put(ChatThreadViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, chatThreadViewModelProvider)
+          .put(CommentsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, commentsListViewModelProvider)
+          .put(ComposeEventViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, composeEventViewModelProvider)
+          .put(ComposeLegacyBridgeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, composeLegacyBridgeViewModelProvider)
+          .put(ComposeMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, composeMessageViewModelProvider)
+          .put(ComposeNewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, composeNewsViewModelProvider)
+          .put(ComposePollViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, composePollViewModelProvider)
+          .put(ComposeTaskViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, composeTaskViewModelProvider)
+          .put(ConversationThreadViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, conversationThreadViewModelProvider)
+          .put(ConversationsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, conversationsListViewModelProvider)
+          .put(CustomPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, customPageViewModelProvider)
+          .put(DefaultEventReminderSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, defaultEventReminderSettingsViewModelProvider)
+          .put(DndViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, dndViewModelProvider)
+          .put(EditHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, editHistoryViewModelProvider)
+          .put(EmailConfirmationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, emailConfirmationViewModelProvider)
+          .put(EventDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eventDetailViewModelProvider)
+          .put(EventReminderSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eventReminderSettingsViewModelProvider)
+          .put(ExternalAppRouterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, externalAppRouterViewModelProvider)
+          .put(FeatureAnnouncementsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, featureAnnouncementsViewModelProvider)
+          .put(FeaturedViewModelCo_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, featuredViewModelCoProvider)
+          .put(FeedScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, feedScreenViewModelProvider)
+          .put(FilePreviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, filePreviewViewModelProvider)
+          .put(FilesGroupListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, filesGroupListViewModelProvider)
+          .put(FilesListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, filesListViewModelProvider)
+          .put(com.vallelix.feature.files.list.FilesListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, filesListViewModelProvider2)
+          .put(FilesScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, filesScreenViewModelProvider)
+          .put(FragmentBridgeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, fragmentBridgeViewModelProvider)
+          .put(GlobalSearchDrilldownViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, globalSearchDrilldownViewModelProvider)
+          .put(GlobalSearchResultsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, globalSearchResultsViewModelProvider)
+          .put(GroupActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupActivityViewModelProvider)
+          .put(GroupNotificationSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupNotificationSettingsViewModelProvider)
+          .put(GroupOptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupOptionsViewModelProvider)
+          .put(GroupProfileDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupProfileDetailsViewModelProvider)
+          .put(GroupProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupProfileViewModelProvider)
+          .put(GroupSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupSelectionViewModelProvider)
+          .put(GroupsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, groupsListViewModelProvider)
+          .put(JourneyBannerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, journeyBannerViewModelProvider)
+          .put(JourneyCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, journeyCenterViewModelProvider)
+          .put(JourneyCompletionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, journeyCompletionViewModelProvider)
+          .put(JourneyDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, journeyDetailViewModelProvider)
+          .put(JourneyListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, journeyListViewModelProvider)
+          .put(JourneyOverviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, journeyOverviewViewModelProvider)
+          .put(JourneyPagerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, journeyPagerViewModelProvider)
+          .put(KnowledgeBaseCategoriesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, knowledgeBaseCategoriesViewModelProvider)
+          .put(KnowledgeBaseHomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, knowledgeBaseHomeViewModelProvider)
+          .put(KnowledgeBaseSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, knowledgeBaseSearchViewModelProvider)
+          .put(KnowledgebaseSharedViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, knowledgebaseSharedViewModelProvider)
+          .put(LockoutViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, lockoutViewModelProvider)
+          .put(MainActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainActivityViewModelProvider)
+          .put(MainTopBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainTopBarViewModelProvider)
+          .put(MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, mainViewModelProvider)
+          .put(MessageOptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, messageOptionsViewModelProvider)
+          .put(MessageRecipientsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, messageRecipientsListViewModelProvider)
+          .put(MoreMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, moreMenuViewModelProvider)
+          .put(NewFeaturesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newFeaturesViewModelProvider)
+          .put(NewsDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newsDetailViewModelProvider)
+          .put(NewsListScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newsListScreenViewModelProvider)
+          .put(NewsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, newsListViewModelProvider)
+          .put(NotificationSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationSettingsViewModelProvider)
+          .put(NotificationsDiagnosticsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsDiagnosticsViewModelProvider)
+          .put(NotificationsScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, notificationsScreenViewModelProvider)
+          .put(PeopleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, peopleListViewModelProvider)
+          .put(PlatformAnnouncementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, platformAnnouncementViewModelProvider)
+          .put(PollDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pollDetailViewModelProvider)
+          .put(PreferencesSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, preferencesSettingsViewModelProvider)
+          .put(PrivacySettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, privacySettingsViewModelProvider)
+          .put(ProfileSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, profileSettingsViewModelProvider)
+          .put(PronounSelectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, pronounSelectionViewModelProvider)
+          .put(QuizViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quizViewModelProvider)
+          .put(RolesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rolesViewModelProvider)
+          .put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider)
+          .put(SelectNetworkViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, selectNetworkViewModelProvider)
+          .put(SelectTagsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, selectTagsViewModelProvider)
+          .put(SelectUsersViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, selectUsersViewModelProvider)
+          .put(TaskAssigneesListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, taskAssigneesListViewModelProvider)
+          .put(TaskDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, taskDetailViewModelProvider)
+          .put(TaskListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, taskListViewModelProvider)
+          .put(TaskSortAndFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, taskSortAndFilterViewModelProvider)
+          .put(TasksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, tasksViewModelProvider)
+          .put(TermsOfUseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, termsOfUseViewModelProvider)
+          .put(ThreadDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, threadDetailViewModelProvider)
+          .put(TimelineViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, timelineViewModelProvider)
+          .put(UpdateDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, updateDetailViewModelProvider)
+          .put(UploadCoverImageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, uploadCoverImageViewModelProvider)
+          .put(UserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userListViewModelProvider)
+          .put(com.vallelix.feature.userlist.UserListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userListViewModelProvider2)
+          .put(UserProfileDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userProfileDetailsViewModelProvider)
+          .put(UserProfileOrganizationsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userProfileOrganizationsViewModelProvider)
+          .put(UserProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userProfileViewModelProvider)
+          .build();
+    }
+
+    AcceptConsentForTrackingUseCase acceptConsentForTrackingUseCase() {
+      return new AcceptConsentForTrackingUseCase((TrackingService) singletonCImpl.provideTrackingServiceProvider.get(), (TrackingRepository) singletonCImpl.trackingRepositoryProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get());
+    }
+
+    CheckUserConsentForTrackingUseCase checkUserConsentForTrackingUseCase() {
+      return new CheckUserConsentForTrackingUseCase((UserRepository) singletonCImpl.userRepositoryProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
+    }
+
+    HomeInteractor homeInteractor() {
+      return new HomeInteractor(getNavigationFromUrlAndDownloadFileUseCaseCo(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), new Logger());
+    }
+
+    JourneyCenterInteractor journeyCenterInteractor() {
+      return new JourneyCenterInteractor((UserRepository) singletonCImpl.userRepositoryProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
+    }
+
+    ResolveJourneyCompletionTranslationUseCase resolveJourneyCompletionTranslationUseCase() {
+      return new ResolveJourneyCompletionTranslationUseCase(journeysRepository(), (JourneyTranslationRepository) singletonCImpl.journeyTranslationRepositoryProvider.get());
+    }
+
+    JourneyCompletionInteractor journeyCompletionInteractor() {
+      return new JourneyCompletionInteractor(journeysRepository(), resolveJourneyCompletionTranslationUseCase());
+    }
+
+    ResolveJourneyDetailTranslationUseCase resolveJourneyDetailTranslationUseCase() {
+      return new ResolveJourneyDetailTranslationUseCase(journeysRepository(), (JourneyTranslationRepository) singletonCImpl.journeyTranslationRepositoryProvider.get());
+    }
+
+    JourneyDetailInteractor journeyDetailInteractor() {
+      return new JourneyDetailInteractor(journeysRepository(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), resolveJourneyDetailTranslationUseCase(), (JourneyTranslationRepository) singletonCImpl.journeyTranslationRepositoryProvider.get(), getJourneyTranslationUseCase(), initializeJourneyTranslationStateUseCase(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    FetchAndStoreJourneysUseCase fetchAndStoreJourneysUseCase() {
+      return new FetchAndStoreJourneysUseCase(journeysRepository());
+    }
+
+    ResolveJourneysTranslationUseCase resolveJourneysTranslationUseCase() {
+      return new ResolveJourneysTranslationUseCase(journeysRepository(), (JourneyTranslationRepository) singletonCImpl.journeyTranslationRepositoryProvider.get());
+    }
+
+    JourneyListInteractor journeyListInteractor() {
+      return new JourneyListInteractor(fetchAndStoreJourneysUseCase(), journeysRepository(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), resolveJourneysTranslationUseCase(), (JourneyTranslationRepository) singletonCImpl.journeyTranslationRepositoryProvider.get(), getJourneyTranslationUseCase(), initializeJourneyTranslationStateUseCase(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    JourneyPagerInteractor journeyPagerInteractor() {
+      return new JourneyPagerInteractor(journeysRepository());
+    }
+
+    FetchKnowledgeBaseCategoriesUseCase fetchKnowledgeBaseCategoriesUseCase() {
+      return new FetchKnowledgeBaseCategoriesUseCase((KnowledgeBaseRepository) singletonCImpl.knowledgeBaseRepositoryProvider.get(), (KnowledgeBaseService) singletonCImpl.knowledgeBaseServiceServiceProvider.get());
+    }
+
+    KnowledgeBaseCategoriesInteractor knowledgeBaseCategoriesInteractor() {
+      return new KnowledgeBaseCategoriesInteractor(knowledgeBasePagesInteractorDelegate(), fetchKnowledgeBaseCategoriesUseCase(), (KnowledgeBaseRepository) singletonCImpl.knowledgeBaseRepositoryProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
+    }
+
+    FetchKnowledgeBaseHighlightedCategoriesUseCase fetchKnowledgeBaseHighlightedCategoriesUseCase() {
+      return new FetchKnowledgeBaseHighlightedCategoriesUseCase((KnowledgeBaseRepository) singletonCImpl.knowledgeBaseRepositoryProvider.get(), (KnowledgeBaseService) singletonCImpl.knowledgeBaseServiceServiceProvider.get());
+    }
+
+    LoadKnowledgeBaseHomeUseCase loadKnowledgeBaseHomeUseCase() {
+      return new LoadKnowledgeBaseHomeUseCase((KnowledgeBaseService) singletonCImpl.knowledgeBaseServiceServiceProvider.get(), (KnowledgeBaseRepository) singletonCImpl.knowledgeBaseRepositoryProvider.get());
+    }
+
+    KnowledgeBaseHomeInteractor knowledgeBaseHomeInteractor() {
+      return new KnowledgeBaseHomeInteractor(knowledgeBasePagesInteractorDelegate(), fetchKnowledgeBaseHighlightedCategoriesUseCase(), (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get(), loadKnowledgeBaseHomeUseCase(), (KnowledgeBaseRepository) singletonCImpl.knowledgeBaseRepositoryProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    KnowledgeBaseSearchUseCase knowledgeBaseSearchUseCase() {
+      return new KnowledgeBaseSearchUseCase((SearchService) singletonCImpl.provideSearchServiceProvider.get(), (KnowledgeBasePagesRepository) singletonCImpl.knowledgeBasePagesRepositoryProvider.get(), new GlobalSearchQueryProvider());
+    }
+
+    KnowledgeBaseSearchInteractor knowledgeBaseSearchInteractor() {
+      return new KnowledgeBaseSearchInteractor((KnowledgeBasePagesRepository) singletonCImpl.knowledgeBasePagesRepositoryProvider.get(), knowledgeBaseSearchUseCase(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    GetShareUrlUseCase getShareUrlUseCase() {
+      return new GetShareUrlUseCase((NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
+    }
+
+    KnowledgebaseSharedInteractor knowledgebaseSharedInteractor() {
+      return new KnowledgebaseSharedInteractor((KnowledgeBaseRepository) singletonCImpl.knowledgeBaseRepositoryProvider.get(), getShareUrlUseCase(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    LoadActivityControlStatementUseCase loadActivityControlStatementUseCase() {
+      return new LoadActivityControlStatementUseCase((ActivityControlService) singletonCImpl.provideActivityControlServiceProvider.get());
+    }
+
+    AcceptActivityControlStatementUseCase acceptActivityControlStatementUseCase() {
+      return new AcceptActivityControlStatementUseCase((ActivityControlService) singletonCImpl.provideActivityControlServiceProvider.get(), (LockoutRepository) singletonCImpl.lockoutRepositoryProvider.get());
+    }
+
+    LockoutInteractor lockoutInteractor() {
+      return new LockoutInteractor(loadActivityControlStatementUseCase(), acceptActivityControlStatementUseCase(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    LockoutUiMapper lockoutUiMapper() {
+      return new LockoutUiMapper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    HandlePushNotificationUseCase handlePushNotificationUseCase() {
+      return new HandlePushNotificationUseCase(singletonCImpl.messageRepository(), new Logger(), singletonCImpl.analyticsWrapper(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    StreamConnectUserUseCase streamConnectUserUseCase() {
+      return new StreamConnectUserUseCase((UserRepository) singletonCImpl.userRepositoryProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), (StreamUserManager) singletonCImpl.provideStreamUserManagerProvider.get());
+    }
+
+    StreamChatBadgeCountUseCase streamChatBadgeCountUseCase() {
+      return new StreamChatBadgeCountUseCase((ChatClient) singletonCImpl.provideChatClientProvider.get());
+    }
+
+    StreamUserSettingsSyncUseCase streamUserSettingsSyncUseCase() {
+      return new StreamUserSettingsSyncUseCase((UserRepository) singletonCImpl.userRepositoryProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), (PresenceDndRepository) singletonCImpl.presenceDndRepositoryProvider.get(), (ChatClient) singletonCImpl.provideChatClientProvider.get(), new Logger());
+    }
+
+    MainInteractor mainInteractor() {
+      return new MainInteractor((SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), (UserRepository) singletonCImpl.userRepositoryProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), handlePushNotificationUseCase(), (LockoutRepository) singletonCImpl.lockoutRepositoryProvider.get(), getNavigationFromUrlAndDownloadFileUseCaseCo(), new Logger(), (MembershipsService) singletonCImpl.membershipsServiceProvider.get(), (BadgeService) singletonCImpl.badgeServiceProvider.get(), (DndService) singletonCImpl.dndServiceProvider.get(), (EmitterSocket) singletonCImpl.provideEmitterSocketProvider.get(), singletonCImpl.submitStatusUseCase(), (CheckIsUserLockedOutUseCase) singletonCImpl.checkIsUserLockedOutUseCaseProvider.get(), checkUserConsentForTrackingUseCase(), acceptConsentForTrackingUseCase(), singletonCImpl.navigationService(), new UpdateNetworkColorUseCase(), streamConnectUserUseCase(), streamChatBadgeCountUseCase(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), streamUserSettingsSyncUseCase(), new StreamGetUserToSyncUseCase(), streamUserSyncUseCase(), streamErrorLogger());
+    }
+
+    MainTopBarInteractor mainTopBarInteractor() {
+      return new MainTopBarInteractor((UserRepository) singletonCImpl.userRepositoryProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), pronounsRepository(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), getComposeOptionsUseCase(), (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get(), (CheckIsAnnouncementAvailableUseCase) checkIsAnnouncementAvailableUseCaseProvider.get(), (ChatClient) singletonCImpl.provideChatClientProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    GetMessageOptionsUseCase getMessageOptionsUseCase() {
+      return new GetMessageOptionsUseCase(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), (MessageRepository) singletonCImpl.messageRepositoryProvider.get(), (MessageTranslationRepository) singletonCImpl.messageTranslationRepositoryProvider.get(), getNetworkUseCase(), (MessageOptionsRuleFactory) singletonCImpl.messageOptionsRuleFactoryProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), getMessageActiveTranslationUseCase());
+    }
+
+    MessageOptionsInteractor messageOptionsInteractor() {
+      return new MessageOptionsInteractor(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), getMessageOptionsUseCase(), getCurrentPinnedMessageUseCase(), (MessageRepository) singletonCImpl.messageRepositoryProvider.get(), (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get());
+    }
+
+    MessageOptionsStringProvider messageOptionsStringProvider() {
+      return new MessageOptionsStringProvider(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    MessageOptionsUiMapper messageOptionsUiMapper() {
+      return new MessageOptionsUiMapper(messageOptionsStringProvider());
+    }
+
+    GetMessageRecipientsUseCase getMessageRecipientsUseCase() {
+      return new GetMessageRecipientsUseCase((VallelixServiceCo) singletonCImpl.provideVallelixServiceCoProvider.get(), (RecipientsRepository) singletonCImpl.recipientsRepositoryProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+    }
+
+    MessageRecipientsListInteractor messageRecipientsListInteractor() {
+      return new MessageRecipientsListInteractor(getMessageRecipientsUseCase(), (RecipientsRepository) singletonCImpl.recipientsRepositoryProvider.get());
+    }
+
+    GetSamlBridgeUriUseCase getSamlBridgeUriUseCase() {
+      return new GetSamlBridgeUriUseCase((SamlService) singletonCImpl.provideSamlServiceCoProvider.get());
+    }
+
+    MoreMenuInteractor moreMenuInteractor() {
+      return new MoreMenuInteractor((UserRepository) singletonCImpl.userRepositoryProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (MembershipsService) singletonCImpl.membershipsServiceProvider.get(), (MenuRepositoryCo) singletonCImpl.menuRepositoryCoProvider.get(), (FetchAndStoreMenuUseCaseCo) singletonCImpl.fetchAndStoreMenuUseCaseCoProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), (CheckPermissionsUseCase) checkPermissionsUseCaseProvider.get(), getFileUseCaseCo(), (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get(), (ListenForTaskUpdatesUseCase) singletonCImpl.listenForTaskUpdatesUseCaseProvider.get(), (ListenForJourneyUpdatesUseCase) singletonCImpl.listenForJourneyUpdatesUseCaseProvider.get(), getSamlBridgeUriUseCase(), new Logger());
+    }
+
+    MoreMenuUiMappers moreMenuUiMappers() {
+      return new MoreMenuUiMappers(singletonCImpl.stringProvider());
     }
 
     CancelUploadUseCaseCo cancelUploadUseCaseCo() {
@@ -5082,48 +5494,48 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       private T get1() {
         switch (id) {
           case 100:
-          return (T) NetworkModule_ProvidePollServiceFactory.providePollService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvidePollServiceFactory.providePollService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 101: // com.vallelix.storage.repository.MessageRepository
-          return (T) new MessageRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
+          return (T) new MessageRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 102:
-          return (T) NetworkModule_ProvideTranslationServiceFactory.provideTranslationService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideTranslationServiceFactory.provideTranslationService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 103:
           // Unlike most services in this block, this one and the SAML service in case 145 are
           // built straight from the OkHttp client, Gson and environment, not from the shared Rx
           // Retrofit instance. A change to that shared Retrofit setup does not reach them.
-          return (T) NetworkModule_ProvideTimelineServiceFactory.provideTimelineService(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideTimelineServiceFactory.provideTimelineService(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 104:
-          return (T) NetworkModule_ProvideNewsServiceFactory.provideNewsService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideNewsServiceFactory.provideNewsService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 105: // com.vallelix.storage.repository.RecipientGroupRepository
           return (T) new RecipientGroupRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 106: // com.vallelix.storage.repository.event.ComposeEventRepository
-          return (T) new ComposeEventRepository(singletonCImpl.networkRepositoryCoProvider.get());
+          return (T) new ComposeEventRepository((NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
 
           case 107:
-          return (T) NetworkModule_ProvideEventServiceFactory.provideEventService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideEventServiceFactory.provideEventService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 108: // com.vallelix.storage.repository.ComposeRepository
           // ComposeNewsRepository in case 110 is built from the same argument list, and each
           // construction gets its own new GetRestrictionStateUseCase.
-          return (T) new ComposeRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), singletonCImpl.uploadRepositoryProvider.get(), singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.networkRepositoryCoProvider.get(), new GetRestrictionStateUseCase());
+          return (T) new ComposeRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), (UploadRepository) singletonCImpl.uploadRepositoryProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), new GetRestrictionStateUseCase());
 
           case 109: // com.vallelix.storage.repository.conversations.ConversationMessageRepository
           return (T) new ConversationMessageRepository();
 
           case 110: // com.vallelix.storage.repository.news.ComposeNewsRepository
-          return (T) new ComposeNewsRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), singletonCImpl.uploadRepositoryProvider.get(), singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.networkRepositoryCoProvider.get(), new GetRestrictionStateUseCase());
+          return (T) new ComposeNewsRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), (UploadRepository) singletonCImpl.uploadRepositoryProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), new GetRestrictionStateUseCase());
 
           case 111: // com.vallelix.feature.tasks.compose.ComposeTaskRepository
-          return (T) new ComposeTaskRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), singletonCImpl.uploadRepositoryProvider.get(), singletonCImpl.provideIDbHandlerProvider.get());
+          return (T) new ComposeTaskRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher(), (UploadRepository) singletonCImpl.uploadRepositoryProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get());
 
           case 112: // com.vallelix.util.NetworkUrlFactory
-          return (T) new NetworkUrlFactory(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get());
+          return (T) new NetworkUrlFactory((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
 
           case 113: // com.vallelix.storage.repository.poll.AnswersRepository
           return (T) new AnswersRepository();
@@ -5132,64 +5544,64 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) new ComposePollRepository();
 
           case 115: // com.vallelix.storage.repository.poll.PollRepository
-          return (T) new PollRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new PollRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 116: // com.vallelix.feature.tasks.data.TaskRepository
-          return (T) new TaskRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new TaskRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 117: // com.vallelix.feature.tasks.home.TasksTabCountRepository
-          return (T) new TasksTabCountRepository(singletonCImpl.dBUpdateTriggerProvider.get());
+          return (T) new TasksTabCountRepository((DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get());
 
           case 118: // com.vallelix.feature.tasks.usecase.FetchAndStoreTaskUseCase
           // This repository and the use case in case 144 both read from
           // featureToggleRepositoryCoProvider. Case 144 also pulls menuRepositoryCoProvider, so
           // resolving 144 may in turn resolve this id.
-          return (T) new FetchAndStoreTaskUseCase(singletonCImpl.provideTaskServiceProvider.get(), singletonCImpl.saveTaskUseCase(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.saveMessageAutoTranslationUseCase());
+          return (T) new FetchAndStoreTaskUseCase((TaskService) singletonCImpl.provideTaskServiceProvider.get(), singletonCImpl.saveTaskUseCase(), (TaskRepository) singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.saveMessageAutoTranslationUseCase());
 
           case 119: // com.vallelix.usecase.ListenForConversationsUpdatesUseCase
           // The constructor takes several collaborators, and each is resolved at the moment this
           // case runs. Repositories, the conversation and chat loaders, and the IO dispatcher are
           // all fetched here, not when the provider is created.
-          return (T) new ListenForConversationsUpdatesUseCase(singletonCImpl.notificationBusCoProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get(), singletonCImpl.networkRepositoryCoProvider.get(), singletonCImpl.loadConversationMessagesUseCase(), singletonCImpl.loadChatDetailsUseCase(), singletonCImpl.chatRepositoryProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new ListenForConversationsUpdatesUseCase((NotificationBusCo) singletonCImpl.notificationBusCoProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), singletonCImpl.loadConversationMessagesUseCase(), singletonCImpl.loadChatDetailsUseCase(), (ChatRepository) singletonCImpl.chatRepositoryProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 120: // com.vallelix.service.PresenceService
-          return (T) new PresenceService(singletonCImpl.notificationBusProvider.get(), singletonCImpl.userRepository(), singletonCImpl.presenceDndRepositoryProvider.get());
+          return (T) new PresenceService((NotificationBus) singletonCImpl.notificationBusProvider.get(), singletonCImpl.userRepository(), (PresenceDndRepository) singletonCImpl.presenceDndRepositoryProvider.get());
 
           case 121:
-          return (T) NetworkModule_ProvideCustomPageServiceFactory.provideCustomPageService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideCustomPageServiceFactory.provideCustomPageService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 122:
-          return (T) NetworkModule_ProvideJourneyServiceFactory.provideJourneyService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideJourneyServiceFactory.provideJourneyService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 123:
-          return (T) NetworkModule_ProvideJourneyTranslationServiceFactory.provideJourneyTranslationService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideJourneyTranslationServiceFactory.provideJourneyTranslationService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 124: // com.vallelix.storage.repository.DefaultEventRemindersRepository
           return (T) new DefaultEventRemindersRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 125:
-          return (T) NetworkModule_ProvideSettingsServiceFactory.provideSettingsService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideSettingsServiceFactory.provideSettingsService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 126:
-          return (T) NetworkModule_ProvideAppsServiceFactory.provideAppsService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideAppsServiceFactory.provideAppsService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 127:
-          return (T) NetworkModule_ProvideAnnouncementServiceFactory.provideAnnouncementService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideAnnouncementServiceFactory.provideAnnouncementService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 128: // com.vallelix.storage.repository.featured.FeaturedRepository
           return (T) new FeaturedRepository();
 
           case 129:
-          return (T) NetworkModule_ProvideFeaturedServiceFactory.provideFeaturedService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideFeaturedServiceFactory.provideFeaturedService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 130:
-          return (T) NetworkModule_ProvideFilesServiceFactory.provideFilesService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideFilesServiceFactory.provideFilesService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 131: // com.vallelix.storage.repository.FilesRepository
           return (T) new FilesRepository();
 
           case 132: // com.vallelix.api.webservice.SearchService
-          return (T) NetworkModule_ProvideSearchServiceFactory.provideSearchService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideSearchServiceFactory.provideSearchService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 133: // com.vallelix.storage.repository.search.GlobalSearchAllResultsRepository
           return (T) new GlobalSearchAllResultsRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
@@ -5198,7 +5610,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           // The query provider, mapper and Logger are new objects per resolution. The search
           // service and repository come from the shared providers, so they follow whatever scoping
           // those providers have.
-          return (T) new GlobalSearchUseCase(singletonCImpl.provideSearchServiceProvider.get(), singletonCImpl.globalSearchRepositoryProvider.get(), new GlobalSearchQueryProvider(), new GlobalSearchMapper(), singletonCImpl.featureToggleRepositoryCoProvider.get(), new Logger());
+          return (T) new GlobalSearchUseCase((SearchService) singletonCImpl.provideSearchServiceProvider.get(), (GlobalSearchRepository) singletonCImpl.globalSearchRepositoryProvider.get(), new GlobalSearchQueryProvider(), new GlobalSearchMapper(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), new Logger());
 
           case 135: // com.vallelix.storage.repository.search.GlobalSearchRepository
           return (T) new GlobalSearchRepository(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
@@ -5210,7 +5622,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) new GroupAllSelectedHolder(DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 138:
-          return (T) NetworkModule_ProvidePostableTypesServiceFactory.providePostableTypesService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvidePostableTypesServiceFactory.providePostableTypesService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 139: // com.vallelix.feature.groupselection.taskassignees.GroupSelectionTaskAssigneesRepository
           return (T) new GroupSelectionTaskAssigneesRepository();
@@ -5218,30 +5630,30 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           case 140: // com.vallelix.feature.groupselection.taskassignees.ExtractGroupAssigneesFromTaskUseCase
           // This depends on case 139 and case 116 through their providers. Keep those ids
           // resolvable, or this case fails inside the nested get().
-          return (T) new ExtractGroupAssigneesFromTaskUseCase(singletonCImpl.groupSelectionTaskAssigneesRepositoryProvider.get(), singletonCImpl.taskRepositoryProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get());
+          return (T) new ExtractGroupAssigneesFromTaskUseCase((GroupSelectionTaskAssigneesRepository) singletonCImpl.groupSelectionTaskAssigneesRepositoryProvider.get(), (TaskRepository) singletonCImpl.taskRepositoryProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
 
           case 141:
-          return (T) NetworkModule_ProvideTrackingServiceFactory.provideTrackingService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideTrackingServiceFactory.provideTrackingService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 142: // com.vallelix.storage.repository.RecipientsRepository
           return (T) new RecipientsRepository();
 
           case 143: // com.vallelix.storage.repository.menu.MenuRepositoryCo
-          return (T) new MenuRepositoryCo(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), singletonCImpl.featureToggleRepositoryCoProvider.get());
+          return (T) new MenuRepositoryCo((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
 
           case 144: // com.vallelix.usecase.FetchAndStoreMenuUseCaseCo
           // A new RequestDelayer is built on every resolution of this id. It is only ever passed
           // to this use case.
-          return (T) new FetchAndStoreMenuUseCaseCo(singletonCImpl.provideMenuServiceProvider.get(), singletonCImpl.menuRepositoryCoProvider.get(), singletonCImpl.featureToggleRepositoryCoProvider.get(), singletonCImpl.parseUrlForNavigationUseCase(), new FetchAndStoreMenuUseCaseCo.RequestDelayer(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new FetchAndStoreMenuUseCaseCo((MenuService) singletonCImpl.provideMenuServiceProvider.get(), (MenuRepositoryCo) singletonCImpl.menuRepositoryCoProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), singletonCImpl.parseUrlForNavigationUseCase(), new FetchAndStoreMenuUseCaseCo.RequestDelayer(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 145:
-          return (T) NetworkModule_ProvideSamlServiceCoFactory.provideSamlServiceCo(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideSamlServiceCoFactory.provideSamlServiceCo(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 146: // com.vallelix.storage.repository.news.NewsRepository
-          return (T) new NewsRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new NewsRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 147: // com.vallelix.storage.UserSettingsRepository
-          return (T) new UserSettingsRepository(singletonCImpl.settingsRepositoryProvider.get());
+          return (T) new UserSettingsRepository((SettingsRepository) singletonCImpl.settingsRepositoryProvider.get());
 
           case 148: // com.vallelix.feature.tasks.assignees.TaskAssigneesRepository
           return (T) new TaskAssigneesRepository();
@@ -5250,7 +5662,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           // This type shares its simple name with the TaskRepository imported for case 116, so it
           // is written fully qualified. The two are separate bindings with different constructor
           // arguments and must not be swapped.
-          return (T) new com.vallelix.feature.task2.data.TaskRepository(singletonCImpl.tempTaskDBStoreProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new com.vallelix.feature.task2.data.TaskRepository((TempTaskDBStore) singletonCImpl.tempTaskDBStoreProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 150: // com.vallelix.feature.task2.data.TempTaskDBStore
           return (T) new TempTaskDBStore();
@@ -5265,10 +5677,10 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) new com.vallelix.feature.task2.data.TaskUiMapper(singletonCImpl.dateUtil());
 
           case 153: // com.vallelix.storage.repository.TimelineRepository
-          return (T) new TimelineRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), singletonCImpl.sharedPreferenceRepositoryProvider.get());
+          return (T) new TimelineRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get());
 
           case 154: // com.vallelix.storage.repository.PinnedMessagesRepository
-          return (T) new PinnedMessagesRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new PinnedMessagesRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 155: // com.vallelix.storage.repository.group.UserOrganizationsRepository
           return (T) new UserOrganizationsRepository();
@@ -5302,7 +5714,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           // key) take this environment, so changing what it returns changes which endpoints and
           // keys they use.
           case 0: // com.vallelix.dagger.modules.NetworkModule.provideEnvironment 
-          return (T) NetworkModule_ProvideEnvironmentFactory.provideEnvironment(singletonCImpl.networkModule, singletonCImpl.provideEnvironmentRepositoryProvider.get());
+          return (T) NetworkModule_ProvideEnvironmentFactory.provideEnvironment(singletonCImpl.networkModule, (EnvironmentRepository) singletonCImpl.provideEnvironmentRepositoryProvider.get());
 
           case 1: // com.vallelix.dagger.modules.NetworkModule.provideEnvironmentRepository 
           return (T) NetworkModule_ProvideEnvironmentRepositoryFactory.provideEnvironmentRepository(singletonCImpl.networkModule, singletonCImpl.sharedPreferences());
@@ -5310,7 +5722,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           case 2: // com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleRepository 
           // Reads gson (case 3) and the environment (case 0) through their providers, so building
           // this repository also builds both of them if they do not exist yet.
-          return (T) new LocalFeatureToggleRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
+          return (T) new LocalFeatureToggleRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 3: // com.vallelix.dagger.modules.NetworkModule.provideGson 
           // The seven type adapters are new instances on every call of this branch. Their argument
@@ -5321,7 +5733,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           case 4: // com.vallelix.dagger.modules.EmitterModule.provideEmitterSocket 
           // The socket is built from the environment, so it follows whatever environment case 0
           // returned when the socket was first created.
-          return (T) EmitterModule_ProvideEmitterSocketFactory.provideEmitterSocket(singletonCImpl.provideEnvironmentProvider.get());
+          return (T) EmitterModule_ProvideEmitterSocketFactory.provideEmitterSocket((Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 5: // com.vallelix.dagger.modules.AppModule.provideSharedStorageUtils 
           // Combines shared preferences with the key store helper; both come from component
@@ -5333,7 +5745,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           // The Rx, coroutine, stream chat and file services (cases 6, 30, 52, 99) and the
           // Retrofit instance in case 35 all take the same client, gson and environment providers,
           // so a change to the client in case 7 affects all of them.
-          return (T) NetworkModule_ProvideVallelixServiceFactory.provideVallelixService(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideVallelixServiceFactory.provideVallelixService(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 7: // com.vallelix.dagger.modules.NetworkModule.provideOkHttpClient 
           // The four interceptors and the authenticator are passed in this argument order and are
@@ -5343,7 +5755,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(singletonCImpl.networkModule, singletonCImpl.defaultHeaderInterceptor(), singletonCImpl.authenticationInterceptor(), singletonCImpl.localeInterceptor(), singletonCImpl.responseInterceptor(), singletonCImpl.tokenAuthenticator());
 
           case 8: // com.vallelix.dagger.modules.NetworkModule.provideNetworkUtils 
-          return (T) NetworkModule_ProvideNetworkUtilsFactory.provideNetworkUtils(singletonCImpl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildConfigWrapperProvider.get());
+          return (T) NetworkModule_ProvideNetworkUtilsFactory.provideNetworkUtils(singletonCImpl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (BuildConfigWrapper) singletonCImpl.provideBuildConfigWrapperProvider.get());
 
           case 9: // com.vallelix.dagger.modules.AppModule.provideBuildConfigWrapper 
           return (T) AppModule_ProvideBuildConfigWrapperFactory.provideBuildConfigWrapper(singletonCImpl.appModule);
@@ -5351,24 +5763,24 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           case 10: // com.vallelix.storage.repository.featuretoggle.FeatureToggleRepository 
           // Wraps the Rx local toggle repository from case 2, not the coroutine one from case 12;
           // the two are separate objects.
-          return (T) new FeatureToggleRepository(singletonCImpl.localFeatureToggleRepositoryProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
+          return (T) new FeatureToggleRepository((LocalFeatureToggleRepository) singletonCImpl.localFeatureToggleRepositoryProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 11: // com.vallelix.feature.updating.forceupdate.ForceUpdateManager 
           // Reads toggles through the coroutine local repository (case 12) and takes time from the
           // clock module, so tests can swap the clock to drive timing.
-          return (T) new ForceUpdateManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSharedStorageUtilsProvider.get(), singletonCImpl.localFeatureToggleRepositoryCoProvider.get(), new Logger(), ClockModule_ProvidesClockFactory.providesClock(singletonCImpl.clockModule));
+          return (T) new ForceUpdateManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), (LocalFeatureToggleRepositoryCo) singletonCImpl.localFeatureToggleRepositoryCoProvider.get(), new Logger(), ClockModule_ProvidesClockFactory.providesClock(singletonCImpl.clockModule));
 
           case 12: // com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleRepositoryCo 
           // Same inputs as case 2 (context, gson, environment) but a different class. The Rx side
           // reaches case 2 and the coroutine side reaches this one, so toggle state is not shared
           // between them through this wiring.
-          return (T) new LocalFeatureToggleRepositoryCo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) new LocalFeatureToggleRepositoryCo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 13: // com.vallelix.dagger.modules.AppModule.provideIDbHandler 
           // The database handler needs the Rx toggle repository, the update trigger (case 14),
           // gson and the local Json instance (case 15). All repositories that take the handler
           // therefore build these first.
-          return (T) AppModule_ProvideIDbHandlerFactory.provideIDbHandler(singletonCImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localFeatureToggleRepositoryProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideLocalJsonProvider.get());
+          return (T) AppModule_ProvideIDbHandlerFactory.provideIDbHandler(singletonCImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (LocalFeatureToggleRepository) singletonCImpl.localFeatureToggleRepositoryProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Json) singletonCImpl.provideLocalJsonProvider.get());
 
           case 14: // com.vallelix.storage.repository.DBUpdateTrigger 
           // The trigger runs on the timer scheduler, while the repositories that share it use the
@@ -5379,12 +5791,12 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideLocalJsonFactory.provideLocalJson(singletonCImpl.networkModule);
 
           case 16: // com.vallelix.dagger.modules.NetworkModule.provideAuthService 
-          return (T) NetworkModule_ProvideAuthServiceFactory.provideAuthService(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideAuthServiceFactory.provideAuthService(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 17: // com.vallelix.storage.repository.UserRepository 
           // Shares the database handler and update trigger with the other database-backed
           // repositories (cases 21, 25, 27, 40, 80).
-          return (T) new UserRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
+          return (T) new UserRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 18: // com.vallelix.dagger.modules.AppModule.providePushProvider 
           return (T) AppModule_ProvidePushProviderFactory.providePushProvider(singletonCImpl.appModule);
@@ -5392,39 +5804,39 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           case 19: // com.vallelix.service.PlatformAnnouncementService 
           // The use case argument comes from a component method and is built on each call of this
           // branch. The bus and repository come from providers.
-          return (T) new PlatformAnnouncementService(singletonCImpl.notificationBusProvider.get(), singletonCImpl.platformAnnouncementRepositoryProvider.get(), singletonCImpl.saveNewPlatformAnnouncementUseCase(), singletonCImpl.provideGsonProvider.get());
+          return (T) new PlatformAnnouncementService((NotificationBus) singletonCImpl.notificationBusProvider.get(), (PlatformAnnouncementRepository) singletonCImpl.platformAnnouncementRepositoryProvider.get(), singletonCImpl.saveNewPlatformAnnouncementUseCase(), (Gson) singletonCImpl.provideGsonProvider.get());
 
           case 20: // com.vallelix.service.NotificationBus 
           // The bus wraps the socket from case 4. NotificationBusCo (case 87) wraps this bus, so
           // both kinds of listener share one socket source when this provider holds a single
           // instance.
-          return (T) new NotificationBus(singletonCImpl.provideEmitterSocketProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get());
+          return (T) new NotificationBus((EmitterSocket) singletonCImpl.provideEmitterSocketProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
 
           case 21: // com.vallelix.storage.repository.PlatformAnnouncementRepository 
-          return (T) new PlatformAnnouncementRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get());
+          return (T) new PlatformAnnouncementRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get());
 
           case 22: // com.vallelix.dagger.modules.AppModule.provideFirebaseAnalytics 
           return (T) AppModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(singletonCImpl.appModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 23: // com.vallelix.usecase.kvi.MixpanelAnalyticsImpl 
-          return (T) new MixpanelAnalyticsImpl(singletonCImpl.provideEnvironmentProvider.get(), singletonCImpl.provideMixpanelAPIProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSharedStorageUtilsProvider.get());
+          return (T) new MixpanelAnalyticsImpl((Environment) singletonCImpl.provideEnvironmentProvider.get(), (MixpanelContext) singletonCImpl.provideMixpanelAPIProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
 
           case 24: // com.vallelix.dagger.modules.AppModule.provideMixpanelAPI 
-          return (T) AppModule_ProvideMixpanelAPIFactory.provideMixpanelAPI(singletonCImpl.appModule, singletonCImpl.provideEnvironmentProvider.get());
+          return (T) AppModule_ProvideMixpanelAPIFactory.provideMixpanelAPI(singletonCImpl.appModule, (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 25: // com.vallelix.storage.repository.network.NetworkRepositoryRx 
           // Takes both the Rx toggle repository (case 10) and the coroutine one (case 26), plus
           // the Rx Vallelix service (case 6).
-          return (T) new NetworkRepositoryRx(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get(), singletonCImpl.featureToggleRepositoryProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler(), singletonCImpl.featureToggleRepositoryCoProvider.get(), singletonCImpl.provideVallelixServiceProvider.get());
+          return (T) new NetworkRepositoryRx((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), (FeatureToggleRepository) singletonCImpl.featureToggleRepositoryProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), (VallelixService) singletonCImpl.provideVallelixServiceProvider.get());
 
           case 26: // com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo 
-          return (T) new FeatureToggleRepositoryCo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get(), singletonCImpl.localFeatureToggleRepositoryCoProvider.get(), new Logger());
+          return (T) new FeatureToggleRepositoryCo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (Gson) singletonCImpl.provideGsonProvider.get(), (LocalFeatureToggleRepositoryCo) singletonCImpl.localFeatureToggleRepositoryCoProvider.get(), new Logger());
 
           case 27: // com.vallelix.storage.repository.network.NetworkRepositoryCo 
           // Uses the coroutine Vallelix service (case 30) and also a network repository from a
           // component method, so the Rx and coroutine network repositories are separate objects
           // here.
-          return (T) new NetworkRepositoryCo(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get(), singletonCImpl.featureToggleRepositoryCoProvider.get(), singletonCImpl.networkRepository(), singletonCImpl.featureAnnouncementRepositoryProvider.get(), singletonCImpl.provideVallelixServiceCoProvider.get());
+          return (T) new NetworkRepositoryCo((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), singletonCImpl.networkRepository(), (FeatureAnnouncementRepository) singletonCImpl.featureAnnouncementRepositoryProvider.get(), (VallelixServiceCo) singletonCImpl.provideVallelixServiceCoProvider.get());
 
           case 28: // com.vallelix.storage.repository.FeatureAnnouncementRepository 
           return (T) new FeatureAnnouncementRepository();
@@ -5433,12 +5845,12 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) new MessageTranslationRepository();
 
           case 30: // com.vallelix.dagger.modules.NetworkModule.provideVallelixServiceCo 
-          return (T) NetworkModule_ProvideVallelixServiceCoFactory.provideVallelixServiceCo(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideVallelixServiceCoFactory.provideVallelixServiceCo(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 31: // com.vallelix.usecase.CheckAnalyticsToInitializeUseCase 
           // Receives the IO dispatcher directly from the dispatcher module, not the application
           // scope from case 60.
-          return (T) new CheckAnalyticsToInitializeUseCase(singletonCImpl.trackingRepositoryProvider.get(), singletonCImpl.analyticsWrapper(), singletonCImpl.featureToggleRepositoryCoProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new CheckAnalyticsToInitializeUseCase((TrackingRepository) singletonCImpl.trackingRepositoryProvider.get(), singletonCImpl.analyticsWrapper(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 32: // com.vallelix.storage.repository.TrackingRepository 
           return (T) new TrackingRepository(RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
@@ -5451,37 +5863,37 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           // task services (cases 34, 39, 78, 79, 90, 91, 92, 96, 97) all come from the Retrofit
           // instance in case 35. Only the services in cases 6, 16, 30, 52, 84 and 99 use the
           // client directly.
-          return (T) NetworkModule_ProvideActivityControlServiceFactory.provideActivityControlService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideActivityControlServiceFactory.provideActivityControlService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 35: // com.vallelix.dagger.modules.NetworkModule.provideRetrofitRx 
-          return (T) NetworkModule_ProvideRetrofitRxFactory.provideRetrofitRx(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideRetrofitRxFactory.provideRetrofitRx(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 36: // com.vallelix.feature.activitycontrol.usecase.CheckIsUserLockedOutUseCase 
           // Lockout checks read the coroutine network repository, the user repository, toggles and
           // the lockout repository from case 33.
-          return (T) new CheckIsUserLockedOutUseCase(singletonCImpl.networkRepositoryCoProvider.get(), singletonCImpl.userRepositoryProvider.get(), singletonCImpl.featureToggleRepositoryCoProvider.get(), singletonCImpl.lockoutRepositoryProvider.get());
+          return (T) new CheckIsUserLockedOutUseCase((NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), (UserRepository) singletonCImpl.userRepositoryProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), (LockoutRepository) singletonCImpl.lockoutRepositoryProvider.get());
 
           case 37: // com.vallelix.service.CustomMenuService 
-          return (T) new CustomMenuService(singletonCImpl.notificationBusProvider.get(), singletonCImpl.featureToggleRepositoryProvider.get(), singletonCImpl.fetchAndStoreMenuUseCaseProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
+          return (T) new CustomMenuService((NotificationBus) singletonCImpl.notificationBusProvider.get(), (FeatureToggleRepository) singletonCImpl.featureToggleRepositoryProvider.get(), (FetchAndStoreMenuUseCase) singletonCImpl.fetchAndStoreMenuUseCaseProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 38: // com.vallelix.usecase.FetchAndStoreMenuUseCase 
           // A new RequestDelayer is created on each call of this branch; it is not shared with
           // other consumers.
-          return (T) new FetchAndStoreMenuUseCase(singletonCImpl.provideMenuServiceProvider.get(), singletonCImpl.menuRepositoryProvider.get(), singletonCImpl.featureToggleRepositoryProvider.get(), singletonCImpl.parseUrlForNavigationUseCase(), new FetchAndStoreMenuUseCase.RequestDelayer(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
+          return (T) new FetchAndStoreMenuUseCase((MenuService) singletonCImpl.provideMenuServiceProvider.get(), (MenuRepository) singletonCImpl.menuRepositoryProvider.get(), (FeatureToggleRepository) singletonCImpl.featureToggleRepositoryProvider.get(), singletonCImpl.parseUrlForNavigationUseCase(), new FetchAndStoreMenuUseCase.RequestDelayer(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 39: // com.vallelix.dagger.modules.NetworkModule.provideMenuService 
-          return (T) NetworkModule_ProvideMenuServiceFactory.provideMenuService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideMenuServiceFactory.provideMenuService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 40: // com.vallelix.storage.repository.menu.MenuRepository 
-          return (T) new MenuRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), singletonCImpl.featureToggleRepositoryProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
+          return (T) new MenuRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), (FeatureToggleRepository) singletonCImpl.featureToggleRepositoryProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 41: // com.vallelix.feature.feedback.CheckFeedbackFormConditionsUseCase 
           // The date repository is rebuilt on each call, while the clock module supplies the time
           // used by the checks.
-          return (T) new CheckFeedbackFormConditionsUseCase(singletonCImpl.featureToggleRepositoryCoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedbackDatesRepository(), singletonCImpl.provideSharedStorageUtilsProvider.get(), ClockModule_ProvidesClockFactory.providesClock(singletonCImpl.clockModule));
+          return (T) new CheckFeedbackFormConditionsUseCase((FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.feedbackDatesRepository(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), ClockModule_ProvidesClockFactory.providesClock(singletonCImpl.clockModule));
 
           case 42: // com.vallelix.dagger.modules.AppModule.provideRecipientsHelper 
-          return (T) AppModule_ProvideRecipientsHelperFactory.provideRecipientsHelper(singletonCImpl.appModule, singletonCImpl.groupRepository(), singletonCImpl.provideIDbHandlerProvider.get());
+          return (T) AppModule_ProvideRecipientsHelperFactory.provideRecipientsHelper(singletonCImpl.appModule, singletonCImpl.groupRepository(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get());
 
           case 43: // com.vallelix.storage.repository.ChatRepository 
           return (T) new ChatRepository();
@@ -5495,7 +5907,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           case 46: // io.getstream.chat.android.client.ChatClient 
           // The chat client needs cases 47, 48, 49, 53 and 55, so the first request for it builds
           // the plugins, the token provider chain and the notification setup.
-          return (T) StreamChatModule_ProvideChatClientFactory.provideChatClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideOfflinePluginFactoryProvider.get(), singletonCImpl.provideStatePluginFactoryProvider.get(), singletonCImpl.provideNotificationConfigProvider.get(), singletonCImpl.provideNotificationHandlerFactoryProvider.get(), singletonCImpl.provideStreamApiKeyProvider.get());
+          return (T) StreamChatModule_ProvideChatClientFactory.provideChatClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (StreamOfflinePluginFactory) singletonCImpl.provideOfflinePluginFactoryProvider.get(), (StreamStatePluginFactory) singletonCImpl.provideStatePluginFactoryProvider.get(), (NotificationConfig) singletonCImpl.provideNotificationConfigProvider.get(), (NotificationHandler) singletonCImpl.provideNotificationHandlerFactoryProvider.get(), (String) singletonCImpl.provideStreamApiKeyProvider.get());
 
           case 47: // io.getstream.chat.android.offline.plugin.factory.StreamOfflinePluginFactory 
           return (T) StreamChatModule_ProvideOfflinePluginFactoryFactory.provideOfflinePluginFactory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -5507,21 +5919,21 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           // The notification config depends on the token provider (case 50), which reads stored
           // credentials and the network repository. Building the config therefore builds that
           // whole chain.
-          return (T) StreamChatModule_ProvideNotificationConfigFactory.provideNotificationConfig(singletonCImpl.streamTokenProvider.get());
+          return (T) StreamChatModule_ProvideNotificationConfigFactory.provideNotificationConfig((StreamTokenProvider) singletonCImpl.streamTokenProvider.get());
 
           case 50: // com.vallelix.feature.stream.chat.auth.StreamTokenProvider 
-          return (T) new StreamTokenProvider(singletonCImpl.provideStreamCredentialsRepositoryProvider.get(), singletonCImpl.getStreamTokenUseCase(), singletonCImpl.networkRepositoryCoProvider.get(), singletonCImpl.featureToggleRepositoryCoProvider.get(), new Logger());
+          return (T) new StreamTokenProvider((StreamCredentialsRepository) singletonCImpl.provideStreamCredentialsRepositoryProvider.get(), singletonCImpl.getStreamTokenUseCase(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get(), new Logger());
 
           case 51: // com.vallelix.feature.stream.chat.auth.StreamCredentialsRepository 
-          return (T) StreamChatModule_ProvideStreamCredentialsRepositoryFactory.provideStreamCredentialsRepository(singletonCImpl.provideSharedStorageUtilsProvider.get(), new Logger());
+          return (T) StreamChatModule_ProvideStreamCredentialsRepositoryFactory.provideStreamCredentialsRepository((SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), new Logger());
 
           case 52: // com.vallelix.dagger.modules.NetworkModule.provideStreamChatService 
-          return (T) NetworkModule_ProvideStreamChatServiceFactory.provideStreamChatService(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideStreamChatServiceFactory.provideStreamChatService(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 53: // io.getstream.chat.android.client.notifications.handler.NotificationHandler 
           // The handler reuses the config from case 49 through its provider; it does not create a
           // new one.
-          return (T) StreamChatModule_ProvideNotificationHandlerFactoryFactory.provideNotificationHandlerFactory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideNotificationConfigProvider.get(), singletonCImpl.provideStreamNotificationManagerProvider.get());
+          return (T) StreamChatModule_ProvideNotificationHandlerFactoryFactory.provideNotificationHandlerFactory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (NotificationConfig) singletonCImpl.provideNotificationConfigProvider.get(), (StreamNotificationManager) singletonCImpl.provideStreamNotificationManagerProvider.get());
 
           case 54: // com.vallelix.feature.stream.chat.notification.StreamNotificationManager 
           return (T) StreamChatModule_ProvideStreamNotificationManagerFactory.provideStreamNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new Logger());
@@ -5530,18 +5942,18 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           // only one of type String resolved here. Another String binding would need a qualifier
           // to tell them apart.
           case 55: // java.lang.String 
-          return (T) StreamChatModule_ProvideStreamApiKeyFactory.provideStreamApiKey(singletonCImpl.provideEnvironmentProvider.get(), new StreamApiKeyProvider());
+          return (T) StreamChatModule_ProvideStreamApiKeyFactory.provideStreamApiKey((Environment) singletonCImpl.provideEnvironmentProvider.get(), new StreamApiKeyProvider());
 
           case 56: // com.vallelix.feature.stream.chat.di.StreamChatModule.provideStreamUserManager 
           // Takes the chat client, credentials, token provider and a token use case built on each
           // call of this branch.
-          return (T) StreamChatModule_ProvideStreamUserManagerFactory.provideStreamUserManager(singletonCImpl.provideChatClientProvider.get(), singletonCImpl.provideStreamCredentialsRepositoryProvider.get(), singletonCImpl.streamTokenProvider.get(), singletonCImpl.getStreamTokenUseCase());
+          return (T) StreamChatModule_ProvideStreamUserManagerFactory.provideStreamUserManager((ChatClient) singletonCImpl.provideChatClientProvider.get(), (StreamCredentialsRepository) singletonCImpl.provideStreamCredentialsRepositoryProvider.get(), (StreamTokenProvider) singletonCImpl.streamTokenProvider.get(), singletonCImpl.getStreamTokenUseCase());
 
           case 57: // com.vallelix.usecase.CheckIsInternalUrlUseCase 
-          return (T) new CheckIsInternalUrlUseCase(singletonCImpl.provideEnvironmentProvider.get(), singletonCImpl.provideIDbHandlerProvider.get(), new Logger());
+          return (T) new CheckIsInternalUrlUseCase((Environment) singletonCImpl.provideEnvironmentProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), new Logger());
 
           case 58: // com.vallelix.storage.repository.device.DeviceRepositoryCo 
-          return (T) new DeviceRepositoryCo(singletonCImpl.settingsRepositoryProvider.get());
+          return (T) new DeviceRepositoryCo((SettingsRepository) singletonCImpl.settingsRepositoryProvider.get());
 
           case 59: // com.vallelix.storage.repository.SettingsRepository 
           return (T) new SettingsRepository();
@@ -5581,19 +5993,19 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) StreamChatModule_ProvideStreamChatComponentFactoryFactory.provideStreamChatComponentFactory();
 
           case 70: // com.vallelix.feature.stream.chat.di.StreamChatModule.provideDefaultReactionIconFactory 
-          return (T) StreamChatModule_ProvideDefaultReactionIconFactoryFactory.provideDefaultReactionIconFactory(singletonCImpl.provideReactionTypeProvider.get());
+          return (T) StreamChatModule_ProvideDefaultReactionIconFactoryFactory.provideDefaultReactionIconFactory((ReactionTypeProvider) singletonCImpl.provideReactionTypeProvider.get());
 
           case 71: // com.vallelix.dagger.modules.ReactionModule.provideReactionTypeProvider 
           return (T) ReactionModule_ProvideReactionTypeProviderFactory.provideReactionTypeProvider();
 
           case 72: // com.vallelix.feature.stream.chat.di.StreamChatModule.provideChatBotReactionIconFactory 
-          return (T) StreamChatModule_ProvideChatBotReactionIconFactoryFactory.provideChatBotReactionIconFactory(singletonCImpl.provideChatBotReactionTypeProvider.get());
+          return (T) StreamChatModule_ProvideChatBotReactionIconFactoryFactory.provideChatBotReactionIconFactory((ReactionTypeProvider) singletonCImpl.provideChatBotReactionTypeProvider.get());
 
           case 73: // com.vallelix.dagger.modules.ReactionModule.provideChatBotReactionTypeProvider 
           return (T) ReactionModule_ProvideChatBotReactionTypeProviderFactory.provideChatBotReactionTypeProvider();
 
           case 74: // com.vallelix.feature.updating.AppUpdateHelper 
-          return (T) new AppUpdateHelper(singletonCImpl.provideAppUpdateManagerProvider.get(), singletonCImpl.defaultPlayServicesAvailabilityCheckerProvider.get(), new Logger());
+          return (T) new AppUpdateHelper((AppUpdateManager) singletonCImpl.provideAppUpdateManagerProvider.get(), (DefaultPlayServicesAvailabilityChecker) singletonCImpl.defaultPlayServicesAvailabilityCheckerProvider.get(), new Logger());
 
           case 75: // com.google.android.play.core.appupdate.AppUpdateManager 
           return (T) AppUpdateModule_Companion_ProvideAppUpdateManagerFactory.provideAppUpdateManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -5605,53 +6017,53 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideFileUtilsFactory.provideFileUtils(singletonCImpl.networkModule);
 
           case 78: // com.vallelix.dagger.modules.NetworkModule.provideMessageService 
-          return (T) NetworkModule_ProvideMessageServiceFactory.provideMessageService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideMessageServiceFactory.provideMessageService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 79: // com.vallelix.dagger.modules.NetworkModule.provideGroupService 
-          return (T) NetworkModule_ProvideGroupServiceFactory.provideGroupService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideGroupServiceFactory.provideGroupService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 80: // com.vallelix.storage.repository.GroupRepository 
-          return (T) new GroupRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new GroupRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), RxModule_ProvideIoSchedulerFactory.provideIoScheduler(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 81: // com.vallelix.service.DndService 
-          return (T) new DndService(singletonCImpl.notificationBusProvider.get(), singletonCImpl.dndStatusUseCase(), singletonCImpl.presenceDndRepositoryProvider.get());
+          return (T) new DndService((NotificationBus) singletonCImpl.notificationBusProvider.get(), singletonCImpl.dndStatusUseCase(), (PresenceDndRepository) singletonCImpl.presenceDndRepositoryProvider.get());
 
           case 82: // com.vallelix.storage.repository.PresenceDndRepository 
           return (T) new PresenceDndRepository();
 
           case 83: // com.vallelix.service.MembershipsService 
-          return (T) new MembershipsService(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.groupRepository(), new Logger(), singletonCImpl.notificationBusProvider.get());
+          return (T) new MembershipsService((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.groupRepository(), new Logger(), (NotificationBus) singletonCImpl.notificationBusProvider.get());
 
           case 84: // com.vallelix.dagger.modules.NetworkModule.provideVallelixServiceKtx 
           // Uses the network Json instance from case 85 instead of gson, unlike the other Vallelix
           // services.
-          return (T) NetworkModule_ProvideVallelixServiceKtxFactory.provideVallelixServiceKtx(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideNetworkJsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideVallelixServiceKtxFactory.provideVallelixServiceKtx(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Json) singletonCImpl.provideNetworkJsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           case 85: // com.vallelix.dagger.modules.NetworkModule.provideNetworkJson 
           return (T) NetworkModule_ProvideNetworkJsonFactory.provideNetworkJson(singletonCImpl.networkModule);
 
           case 86: // com.vallelix.usecase.ListenForTaskUpdatesUseCase 
-          return (T) new ListenForTaskUpdatesUseCase(singletonCImpl.notificationBusCoProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get());
+          return (T) new ListenForTaskUpdatesUseCase((NotificationBusCo) singletonCImpl.notificationBusCoProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
 
           case 87: // com.vallelix.service.NotificationBusCo 
           // Wraps the Rx bus from case 20, so the listeners in cases 86, 88 and 89 use the same
           // source as the Rx consumers.
-          return (T) new NotificationBusCo(singletonCImpl.notificationBusProvider.get());
+          return (T) new NotificationBusCo((NotificationBus) singletonCImpl.notificationBusProvider.get());
 
           case 88: // com.vallelix.feature.journeys.menu.ListenForJourneyUpdatesUseCase 
-          return (T) new ListenForJourneyUpdatesUseCase(singletonCImpl.notificationBusCoProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get());
+          return (T) new ListenForJourneyUpdatesUseCase((NotificationBusCo) singletonCImpl.notificationBusCoProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
 
           case 89: // com.vallelix.usecase.news.ListenForNewsUpdateUseCase 
-          return (T) new ListenForNewsUpdateUseCase(singletonCImpl.notificationBusCoProvider.get(), singletonCImpl.provideSharedStorageUtilsProvider.get(), singletonCImpl.provideGsonProvider.get());
+          return (T) new ListenForNewsUpdateUseCase((NotificationBusCo) singletonCImpl.notificationBusCoProvider.get(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get());
 
           case 90: // com.vallelix.dagger.modules.NetworkModule.provideActivationService 
-          return (T) NetworkModule_ProvideActivationServiceFactory.provideActivationService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideActivationServiceFactory.provideActivationService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 91: // com.vallelix.dagger.modules.NetworkModule.provideUserService 
-          return (T) NetworkModule_ProvideUserServiceFactory.provideUserService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideUserServiceFactory.provideUserService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 92: // com.vallelix.dagger.modules.NetworkModule.knowledgeBaseServiceService 
-          return (T) NetworkModule_KnowledgeBaseServiceServiceFactory.knowledgeBaseServiceService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_KnowledgeBaseServiceServiceFactory.knowledgeBaseServiceService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 93: // com.vallelix.ui.models.mappers.CommonMappers 
           // The two string providers and the availability use case are rebuilt on each call of
@@ -5664,19 +6076,19 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
           case 95: // com.vallelix.feature.stream.chat.di.StreamChatModule.provideStreamChannelManager 
           // Needs the chat client (case 46), so asking for the channel manager can trigger the
           // full chat client setup.
-          return (T) StreamChatModule_ProvideStreamChannelManagerFactory.provideStreamChannelManager(singletonCImpl.provideChatClientProvider.get(), singletonCImpl.networkRepositoryCoProvider.get(), singletonCImpl.getUsersByIdsUseCase(), new Logger());
+          return (T) StreamChatModule_ProvideStreamChannelManagerFactory.provideStreamChannelManager((ChatClient) singletonCImpl.provideChatClientProvider.get(), (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get(), singletonCImpl.getUsersByIdsUseCase(), new Logger());
 
           case 96: // com.vallelix.dagger.modules.NetworkModule.provideChatService 
-          return (T) NetworkModule_ProvideChatServiceFactory.provideChatService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideChatServiceFactory.provideChatService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 97: // com.vallelix.dagger.modules.NetworkModule.provideTaskService 
-          return (T) NetworkModule_ProvideTaskServiceFactory.provideTaskService(singletonCImpl.networkModule, singletonCImpl.provideRetrofitRxProvider.get());
+          return (T) NetworkModule_ProvideTaskServiceFactory.provideTaskService(singletonCImpl.networkModule, (Retrofit) singletonCImpl.provideRetrofitRxProvider.get());
 
           case 98: // com.vallelix.usecase.uploader.UploadRepository 
           return (T) new UploadRepository(RxModule_ProvideIoSchedulerFactory.provideIoScheduler());
 
           case 99: // com.vallelix.dagger.modules.NetworkModule.provideFileService 
-          return (T) NetworkModule_ProvideFileServiceFactory.provideFileService(singletonCImpl.networkModule, singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideEnvironmentProvider.get());
+          return (T) NetworkModule_ProvideFileServiceFactory.provideFileService(singletonCImpl.networkModule, (OkHttpClient) singletonCImpl.provideOkHttpClientProvider.get(), (Gson) singletonCImpl.provideGsonProvider.get(), (Environment) singletonCImpl.provideEnvironmentProvider.get());
 
           // Any id not handled above ends up here. The id is put in the error so the bad provider
           // index can be seen.
@@ -5714,9 +6126,9 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
         FirebaseMessagingService instance) {
       FirebaseMessagingService_MembersInjector.injectLogger(instance, new Logger());
       FirebaseMessagingService_MembersInjector.injectPushRegistrar(instance, singletonCImpl.pushRegistrar());
-      FirebaseMessagingService_MembersInjector.injectPushProvider(instance, singletonCImpl.providePushProvider.get());
+      FirebaseMessagingService_MembersInjector.injectPushProvider(instance, (PushProvider) singletonCImpl.providePushProvider.get());
       FirebaseMessagingService_MembersInjector.injectNavigationService(instance, singletonCImpl.navigationService());
-      FirebaseMessagingService_MembersInjector.injectStreamNotificationManager(instance, singletonCImpl.provideStreamNotificationManagerProvider.get());
+      FirebaseMessagingService_MembersInjector.injectStreamNotificationManager(instance, (StreamNotificationManager) singletonCImpl.provideStreamNotificationManagerProvider.get());
       return instance;
     }
   }
@@ -5960,28 +6372,28 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
      * class: 14.
      */
     private MoreMenuFragment injectMoreMenuFragment2(MoreMenuFragment instance) {
-      MoreMenuFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
-      MoreMenuFragment_MembersInjector.injectDbHandler(instance, singletonCImpl.provideIDbHandlerProvider.get());
+      MoreMenuFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
+      MoreMenuFragment_MembersInjector.injectDbHandler(instance, (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get());
       MoreMenuFragment_MembersInjector.injectNavigationService(instance, singletonCImpl.navigationService());
       MoreMenuFragment_MembersInjector.injectSubmitStatusUseCase(instance, singletonCImpl.submitStatusUseCase());
       MoreMenuFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
       // fontAwesome() belongs to this component, unlike most members here, which come from
       // singletonCImpl.
       MoreMenuFragment_MembersInjector.injectFontAwesome(instance, fontAwesome());
-      MoreMenuFragment_MembersInjector.injectListenForTaskUpdatesUseCase(instance, singletonCImpl.listenForTaskUpdatesUseCaseProvider.get());
-      MoreMenuFragment_MembersInjector.injectListenForJourneyUpdatesUseCase(instance, singletonCImpl.listenForJourneyUpdatesUseCaseProvider.get());
+      MoreMenuFragment_MembersInjector.injectListenForTaskUpdatesUseCase(instance, (ListenForTaskUpdatesUseCase) singletonCImpl.listenForTaskUpdatesUseCaseProvider.get());
+      MoreMenuFragment_MembersInjector.injectListenForJourneyUpdatesUseCase(instance, (ListenForJourneyUpdatesUseCase) singletonCImpl.listenForJourneyUpdatesUseCaseProvider.get());
       // This comes from the activity component, so a MoreMenuFragment hosted by a different
       // activity receives that activity's repository.
       MoreMenuFragment_MembersInjector.injectPronounsRepository(instance, activityCImpl.pronounsRepository());
-      MoreMenuFragment_MembersInjector.injectNetworkRepositoryCo(instance, singletonCImpl.networkRepositoryCoProvider.get());
+      MoreMenuFragment_MembersInjector.injectNetworkRepositoryCo(instance, (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
       // The dispatcher comes from a static factory call, not from a stored field, so nothing in
       // this class holds it.
       MoreMenuFragment_MembersInjector.injectIoDispatcher(instance, DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
       // debugFragmentHandlerDelegate() is a method of this component and is called once per
       // injection.
       MoreMenuFragment_MembersInjector.injectDebugFragmentHandlerDelegate(instance, debugFragmentHandlerDelegate());
-      MoreMenuFragment_MembersInjector.injectEnvironment(instance, singletonCImpl.provideEnvironmentProvider.get());
-      MoreMenuFragment_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      MoreMenuFragment_MembersInjector.injectEnvironment(instance, (Environment) singletonCImpl.provideEnvironmentProvider.get());
+      MoreMenuFragment_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -5991,7 +6403,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
      */
     private GroupNotificationSettingsFragment injectGroupNotificationSettingsFragment2(
         GroupNotificationSettingsFragment instance) {
-      GroupNotificationSettingsFragment_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      GroupNotificationSettingsFragment_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -6004,7 +6416,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       // getNetworkUseCase() is taken from the activity component. SettingsFragment gets the same
       // binding, so both fragments follow the lifetime of the host activity.
       SettingsLegalFragment_MembersInjector.injectGetNetworkUseCase(instance, activityCImpl.getNetworkUseCase());
-      SettingsLegalFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      SettingsLegalFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
@@ -6015,15 +6427,15 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
 
     private TaskAssigneesListFragment injectTaskAssigneesListFragment2(
         TaskAssigneesListFragment instance) {
-      TaskAssigneesListFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
-      TaskAssigneesListFragment_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      TaskAssigneesListFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
+      TaskAssigneesListFragment_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
     private TasksListFragment injectTasksListFragment2(TasksListFragment instance) {
       TasksListFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      TasksListFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
-      TasksListFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      TasksListFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
+      TasksListFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       // The main dispatcher is obtained the same way for TasksListFragment,
       // TaskSortFilterOptionsFragment, TaskDetailFragment and TasksFragment.
       TasksListFragment_MembersInjector.injectMainDispatcher(instance, DispatcherModule_ProvidesMainDispatcherFactory.providesMainDispatcher());
@@ -6037,16 +6449,16 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     private ComposeTaskFragment injectComposeTaskFragment2(ComposeTaskFragment instance) {
-      ComposeTaskFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      ComposeTaskFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       // iconStringProvider() comes from this component, while stringProvider() on the next line
       // comes from the activity component. They are separate bindings.
       ComposeTaskFragment_MembersInjector.injectIconStringProvider(instance, iconStringProvider());
       ComposeTaskFragment_MembersInjector.injectStringProvider(instance, activityCImpl.stringProvider());
       ComposeTaskFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      ComposeTaskFragment_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      ComposeTaskFragment_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       // The Markdown renderer is read from the singleton provider, as it is for
       // TaskDetailFragment.
-      ComposeTaskFragment_MembersInjector.injectMarkwon(instance, singletonCImpl.provideMarkDownRendererProvider.get());
+      ComposeTaskFragment_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
       return instance;
     }
 
@@ -6057,19 +6469,19 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
 
     private TaskSortFilterOptionsFragment injectTaskSortFilterOptionsFragment2(
         TaskSortFilterOptionsFragment instance) {
-      TaskSortFilterOptionsFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      TaskSortFilterOptionsFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       TaskSortFilterOptionsFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      TaskSortFilterOptionsFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      TaskSortFilterOptionsFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       TaskSortFilterOptionsFragment_MembersInjector.injectMainDispatcher(instance, DispatcherModule_ProvidesMainDispatcherFactory.providesMainDispatcher());
       return instance;
     }
 
     private TaskDetailFragment injectTaskDetailFragment2(TaskDetailFragment instance) {
-      TaskDetailFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      TaskDetailFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       TaskDetailFragment_MembersInjector.injectMainDispatcher(instance, DispatcherModule_ProvidesMainDispatcherFactory.providesMainDispatcher());
       TaskDetailFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      TaskDetailFragment_MembersInjector.injectMarkwon(instance, singletonCImpl.provideMarkDownRendererProvider.get());
-      TaskDetailFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      TaskDetailFragment_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
+      TaskDetailFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -6084,18 +6496,18 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       JourneyOverviewFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsWrapper());
       // The translation repository is read from a singleton-level provider. Which instance is
       // returned depends on that provider's scope, which is not decided here.
-      JourneyOverviewFragment_MembersInjector.injectJourneyTranslationRepository(instance, singletonCImpl.journeyTranslationRepositoryProvider.get());
+      JourneyOverviewFragment_MembersInjector.injectJourneyTranslationRepository(instance, (JourneyTranslationRepository) singletonCImpl.journeyTranslationRepositoryProvider.get());
       return instance;
     }
 
     private PeopleListFragment injectPeopleListFragment2(PeopleListFragment instance) {
-      PeopleListFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      PeopleListFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
     private TosDialogFragment injectTosDialogFragment2(TosDialogFragment instance) {
       TosDialogFragment_MembersInjector.injectNavigationService(instance, singletonCImpl.navigationService());
-      TosDialogFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      TosDialogFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       // A new Logger is constructed on every injection, so each TosDialogFragment instance holds
       // its own Logger. SettingsAboutFragment does the same.
       TosDialogFragment_MembersInjector.injectLogger(instance, new Logger());
@@ -6104,11 +6516,11 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
 
     private TasksFragment injectTasksFragment2(TasksFragment instance) {
       TasksFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      TasksFragment_MembersInjector.injectListenForTaskUpdatesUseCase(instance, singletonCImpl.listenForTaskUpdatesUseCaseProvider.get());
+      TasksFragment_MembersInjector.injectListenForTaskUpdatesUseCase(instance, (ListenForTaskUpdatesUseCase) singletonCImpl.listenForTaskUpdatesUseCaseProvider.get());
       // The member is named ToggleRepository, but it receives the same
       // featureToggleRepositoryCoProvider value that other fragments receive as
       // FeatureToggleRepository or FeatureToggleRepositoryCo.
-      TasksFragment_MembersInjector.injectToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      TasksFragment_MembersInjector.injectToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       TasksFragment_MembersInjector.injectMainDispatcher(instance, DispatcherModule_ProvidesMainDispatcherFactory.providesMainDispatcher());
       return instance;
     }
@@ -6117,14 +6529,14 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       // This reads featureToggleRepositoryProvider, not featureToggleRepositoryCoProvider. The two
       // are separate bindings. Switching this call to the other provider would require the
       // member's declared type to match the other binding.
-      NewsListFragment_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryProvider.get());
-      NewsListFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      NewsListFragment_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepository) singletonCImpl.featureToggleRepositoryProvider.get());
+      NewsListFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       NewsListFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      NewsListFragment_MembersInjector.injectNewsUpdateUseCase(instance, singletonCImpl.listenForNewsUpdateUseCaseProvider.get());
+      NewsListFragment_MembersInjector.injectNewsUpdateUseCase(instance, (ListenForNewsUpdateUseCase) singletonCImpl.listenForNewsUpdateUseCaseProvider.get());
       // newsListMapper() belongs to this component and is called on every injection of a
       // NewsListFragment.
       NewsListFragment_MembersInjector.injectNewsListMapper(instance, newsListMapper());
-      NewsListFragment_MembersInjector.injectMembershipsService(instance, singletonCImpl.membershipsServiceProvider.get());
+      NewsListFragment_MembersInjector.injectMembershipsService(instance, (MembershipsService) singletonCImpl.membershipsServiceProvider.get());
       return instance;
     }
 
@@ -6132,13 +6544,13 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
         PrivacyStatementDialogFragment instance) {
       // This use case is supplied by the activity component.
       PrivacyStatementDialogFragment_MembersInjector.injectAcceptPrivacyStatementUseCase(instance, activityCImpl.acceptPrivacyStatementUseCase());
-      PrivacyStatementDialogFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      PrivacyStatementDialogFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
     private GlobalSearchResultsFragment injectGlobalSearchResultsFragment2(
         GlobalSearchResultsFragment instance) {
-      GlobalSearchResultsFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      GlobalSearchResultsFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       GlobalSearchResultsFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
       return instance;
     }
@@ -6147,8 +6559,8 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       KnowledgeBaseFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
       // Only KnowledgeBaseFragment receives sharedPreferenceRepositoryProvider. The other
       // fragments that need storage receive provideSharedStorageUtilsProvider instead.
-      KnowledgeBaseFragment_MembersInjector.injectSharedPreferenceRepository(instance, singletonCImpl.sharedPreferenceRepositoryProvider.get());
-      KnowledgeBaseFragment_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      KnowledgeBaseFragment_MembersInjector.injectSharedPreferenceRepository(instance, (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get());
+      KnowledgeBaseFragment_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -6160,7 +6572,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
 
     private GlobalSearchDrilldownFragment injectGlobalSearchDrilldownFragment2(
         GlobalSearchDrilldownFragment instance) {
-      GlobalSearchDrilldownFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      GlobalSearchDrilldownFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       GlobalSearchDrilldownFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
       return instance;
     }
@@ -6171,33 +6583,33 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
      * MoreMenuFragment and ProfileInfoFragment use networkRepositoryCoProvider instead.
      */
     private SettingsAboutFragment injectSettingsAboutFragment2(SettingsAboutFragment instance) {
-      SettingsAboutFragment_MembersInjector.injectEnvironment(instance, singletonCImpl.provideEnvironmentProvider.get());
-      SettingsAboutFragment_MembersInjector.injectLocalFeatureToggleRepository(instance, singletonCImpl.localFeatureToggleRepositoryProvider.get());
-      SettingsAboutFragment_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryProvider.get());
-      SettingsAboutFragment_MembersInjector.injectNetworkRepository(instance, singletonCImpl.networkRepositoryRxProvider.get());
+      SettingsAboutFragment_MembersInjector.injectEnvironment(instance, (Environment) singletonCImpl.provideEnvironmentProvider.get());
+      SettingsAboutFragment_MembersInjector.injectLocalFeatureToggleRepository(instance, (LocalFeatureToggleRepository) singletonCImpl.localFeatureToggleRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepository) singletonCImpl.featureToggleRepositoryProvider.get());
+      SettingsAboutFragment_MembersInjector.injectNetworkRepository(instance, (NetworkRepositoryRx) singletonCImpl.networkRepositoryRxProvider.get());
       // userRepository() is called as a method on singletonCImpl, not read through a provider
       // field.
       SettingsAboutFragment_MembersInjector.injectUserRepository(instance, singletonCImpl.userRepository());
-      SettingsAboutFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
-      SettingsAboutFragment_MembersInjector.injectAppUpdateHelper(instance, singletonCImpl.appUpdateHelperProvider.get());
+      SettingsAboutFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
+      SettingsAboutFragment_MembersInjector.injectAppUpdateHelper(instance, (AppUpdateHelper) singletonCImpl.appUpdateHelperProvider.get());
       // This is a fresh Logger per fragment instance, as in injectTosDialogFragment2.
       SettingsAboutFragment_MembersInjector.injectLogger(instance, new Logger());
       return instance;
     }
 
     private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-      SettingsFragment_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      SettingsFragment_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       SettingsFragment_MembersInjector.injectGetNetworkUseCase(instance, activityCImpl.getNetworkUseCase());
       SettingsFragment_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      SettingsFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      SettingsFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
     private ProfileInfoFragment injectProfileInfoFragment2(ProfileInfoFragment instance) {
       // Network access goes through networkRepositoryCoProvider here, the same as in
       // MoreMenuFragment.
-      ProfileInfoFragment_MembersInjector.injectNetworkRepositoryCo(instance, singletonCImpl.networkRepositoryCoProvider.get());
-      ProfileInfoFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      ProfileInfoFragment_MembersInjector.injectNetworkRepositoryCo(instance, (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
+      ProfileInfoFragment_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -6639,7 +7051,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
      * that need one instance should hold on to the result themselves.
      */
     AlertFormatter alertFormatter() {
-      return new AlertFormatter(new SpannableStringFormatter(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new Logger(), new AlertsStringProvider(), singletonCImpl.provideIDbHandlerProvider.get());
+      return new AlertFormatter(new SpannableStringFormatter(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new Logger(), new AlertsStringProvider(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get());
     }
   }
 
@@ -6931,38 +7343,38 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       // Values taken with .get() come from the provider held by singletonCImpl. Whether two
       // activities receive the same object depends on how that provider is scoped, not on this
       // method.
-      NewMainActivity_MembersInjector.injectMarkwon(instance, singletonCImpl.provideMarkDownRendererProvider.get());
+      NewMainActivity_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
       // badgeServiceDelegate() and trackingConsentMapper() are methods of this activity component,
       // not of singletonCImpl. They are evaluated again on each injection.
       NewMainActivity_MembersInjector.injectBadgeServiceDelegate(instance, badgeServiceDelegate());
-      NewMainActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
-      NewMainActivity_MembersInjector.injectSharedPreferenceRepository(instance, singletonCImpl.sharedPreferenceRepositoryProvider.get());
-      NewMainActivity_MembersInjector.injectEnvironment(instance, singletonCImpl.provideEnvironmentProvider.get());
+      NewMainActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
+      NewMainActivity_MembersInjector.injectSharedPreferenceRepository(instance, (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get());
+      NewMainActivity_MembersInjector.injectEnvironment(instance, (Environment) singletonCImpl.provideEnvironmentProvider.get());
       NewMainActivity_MembersInjector.injectTrackingConsentMapper(instance, trackingConsentMapper());
       // A new delegate is built directly on each injection, so any state it keeps lasts only as
       // long as this activity instance.
       NewMainActivity_MembersInjector.injectTemporaryFileCleanupDelegate(instance, new TemporaryFileCleanup.TemporaryFileCleanupDelegate());
       // The four HTML mappers injected here are the same set that ComposeWrapperActivity receives.
       // Changing one binding affects both screens.
-      NewMainActivity_MembersInjector.injectHtmlMediaDimensionMapper(instance, singletonCImpl.htmlMediaDimensionMapperImplProvider.get());
-      NewMainActivity_MembersInjector.injectHtmlFileAttachmentMapper(instance, singletonCImpl.htmlFileAttachmentMapperImplProvider.get());
-      NewMainActivity_MembersInjector.injectOutOfSpecMapper(instance, singletonCImpl.outOfSpecHTMLMapperImplProvider.get());
-      NewMainActivity_MembersInjector.injectHtmlImageCaptionMapper(instance, singletonCImpl.htmlImageCaptionMapperImplProvider.get());
+      NewMainActivity_MembersInjector.injectHtmlMediaDimensionMapper(instance, (HtmlMediaDimensionMapperImpl) singletonCImpl.htmlMediaDimensionMapperImplProvider.get());
+      NewMainActivity_MembersInjector.injectHtmlFileAttachmentMapper(instance, (HtmlFileAttachmentMapperImpl) singletonCImpl.htmlFileAttachmentMapperImplProvider.get());
+      NewMainActivity_MembersInjector.injectOutOfSpecMapper(instance, (OutOfSpecHTMLMapperImpl) singletonCImpl.outOfSpecHTMLMapperImplProvider.get());
+      NewMainActivity_MembersInjector.injectHtmlImageCaptionMapper(instance, (HtmlImageCaptionMapperImpl) singletonCImpl.htmlImageCaptionMapperImplProvider.get());
       // The chat client, component factory, both reaction icon factories and the reaction type
       // provider are injected together. Both NewMainActivity and ComposeWrapperActivity receive
       // the full set, so add or remove them as a group.
-      NewMainActivity_MembersInjector.injectChatClient(instance, singletonCImpl.provideChatClientProvider.get());
-      NewMainActivity_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
-      NewMainActivity_MembersInjector.injectStreamChatComponentFactory(instance, singletonCImpl.provideStreamChatComponentFactoryProvider.get());
-      NewMainActivity_MembersInjector.injectReactionIconFactory(instance, singletonCImpl.provideDefaultReactionIconFactoryProvider.get());
-      NewMainActivity_MembersInjector.injectChatBotReactionIconFactory(instance, singletonCImpl.provideChatBotReactionIconFactoryProvider.get());
-      NewMainActivity_MembersInjector.injectReactionTypeProvider(instance, singletonCImpl.provideReactionTypeProvider.get());
+      NewMainActivity_MembersInjector.injectChatClient(instance, (ChatClient) singletonCImpl.provideChatClientProvider.get());
+      NewMainActivity_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
+      NewMainActivity_MembersInjector.injectStreamChatComponentFactory(instance, (StreamChatComponentFactory) singletonCImpl.provideStreamChatComponentFactoryProvider.get());
+      NewMainActivity_MembersInjector.injectReactionIconFactory(instance, (ReactionIconFactory) singletonCImpl.provideDefaultReactionIconFactoryProvider.get());
+      NewMainActivity_MembersInjector.injectChatBotReactionIconFactory(instance, (ReactionIconFactory) singletonCImpl.provideChatBotReactionIconFactoryProvider.get());
+      NewMainActivity_MembersInjector.injectReactionTypeProvider(instance, (ReactionTypeProvider) singletonCImpl.provideReactionTypeProvider.get());
       return instance;
     }
 
     private MoreMenuNavigationActivity injectMoreMenuNavigationActivity2(
         MoreMenuNavigationActivity instance) {
-      MoreMenuNavigationActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      MoreMenuNavigationActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       MoreMenuNavigationActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
       return instance;
     }
@@ -6971,14 +7383,14 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       NewsDetailActivity_MembersInjector.injectStringProvider(instance, stringProvider());
       NewsDetailActivity_MembersInjector.injectDateUtil(instance, dateUtil());
       NewsDetailActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      NewsDetailActivity_MembersInjector.injectMarkwon(instance, singletonCImpl.provideMarkDownRendererProvider.get());
-      NewsDetailActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
-      NewsDetailActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      NewsDetailActivity_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
+      NewsDetailActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
+      NewsDetailActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
     private NewsFilterActivity injectNewsFilterActivity2(NewsFilterActivity instance) {
-      NewsFilterActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      NewsFilterActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -6993,25 +7405,25 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       PollDetailActivity_MembersInjector.injectStringProvider(instance, stringProvider());
       PollDetailActivity_MembersInjector.injectDateUtil(instance, dateUtil());
       PollDetailActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsWrapper());
-      PollDetailActivity_MembersInjector.injectMarkwon(instance, singletonCImpl.provideMarkDownRendererProvider.get());
-      PollDetailActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
-      PollDetailActivity_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      PollDetailActivity_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
+      PollDetailActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
+      PollDetailActivity_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
     private ReactionsActivity injectReactionsActivity2(ReactionsActivity instance) {
       ReactionsActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      ReactionsActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      ReactionsActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
     private SearchActivity injectSearchActivity2(SearchActivity instance) {
-      SearchActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      SearchActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
     private GlobalSearchActivity injectGlobalSearchActivity2(GlobalSearchActivity instance) {
-      GlobalSearchActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      GlobalSearchActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       // searchNavigationHandler() is called once per activity. GlobalSearchActivity and
       // GlobalSearchDetailActivity therefore each hold their own result of that call.
       GlobalSearchActivity_MembersInjector.injectSearchNavigationHandler(instance, searchNavigationHandler());
@@ -7021,14 +7433,14 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
 
     private GlobalSearchDetailActivity injectGlobalSearchDetailActivity2(
         GlobalSearchDetailActivity instance) {
-      GlobalSearchDetailActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      GlobalSearchDetailActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       GlobalSearchDetailActivity_MembersInjector.injectSearchNavigationHandler(instance, searchNavigationHandler());
       GlobalSearchDetailActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
       return instance;
     }
 
     private MediaSettingsActivity injectMediaSettingsActivity2(MediaSettingsActivity instance) {
-      MediaSettingsActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      MediaSettingsActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
@@ -7043,7 +7455,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       // PronounsMapper is constructed directly, so every ProfileSettingsActivity gets its own
       // mapper.
       ProfileSettingsActivity_MembersInjector.injectPronounsMapper(instance, new PronounsMapper());
-      ProfileSettingsActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      ProfileSettingsActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
@@ -7051,19 +7463,19 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
         LanguageSelectionActivity instance) {
       // Gson is taken from the shared provider, the same source used by PhoneIddSelectionActivity
       // and UserActivity.
-      LanguageSelectionActivity_MembersInjector.injectGson(instance, singletonCImpl.provideGsonProvider.get());
+      LanguageSelectionActivity_MembersInjector.injectGson(instance, (Gson) singletonCImpl.provideGsonProvider.get());
       return instance;
     }
 
     private PhoneIddSelectionActivity injectPhoneIddSelectionActivity2(
         PhoneIddSelectionActivity instance) {
-      PhoneIddSelectionActivity_MembersInjector.injectGson(instance, singletonCImpl.provideGsonProvider.get());
+      PhoneIddSelectionActivity_MembersInjector.injectGson(instance, (Gson) singletonCImpl.provideGsonProvider.get());
       return instance;
     }
 
     private TaskAssigneesListActivity injectTaskAssigneesListActivity2(
         TaskAssigneesListActivity instance) {
-      TaskAssigneesListActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      TaskAssigneesListActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
@@ -7076,20 +7488,20 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       ThreadsDetailActivity_MembersInjector.injectStringProvider(instance, stringProvider());
       ThreadsDetailActivity_MembersInjector.injectDateUtil(instance, dateUtil());
       ThreadsDetailActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsWrapper());
-      ThreadsDetailActivity_MembersInjector.injectMarkwon(instance, singletonCImpl.provideMarkDownRendererProvider.get());
-      ThreadsDetailActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
-      ThreadsDetailActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      ThreadsDetailActivity_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
+      ThreadsDetailActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
+      ThreadsDetailActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 
     private ForceUpdateActivity injectForceUpdateActivity2(ForceUpdateActivity instance) {
       // ForceUpdateActivity reads the local feature toggle repository, not the co-routine one the
       // other screens use. Keep the two bindings distinct when changing either.
-      ForceUpdateActivity_MembersInjector.injectAppUpdateHelper(instance, singletonCImpl.appUpdateHelperProvider.get());
-      ForceUpdateActivity_MembersInjector.injectNetworkRepositoryCo(instance, singletonCImpl.networkRepositoryCoProvider.get());
-      ForceUpdateActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
-      ForceUpdateActivity_MembersInjector.injectForceUpdateManager(instance, singletonCImpl.forceUpdateManagerProvider.get());
-      ForceUpdateActivity_MembersInjector.injectLocalFeatureToggleRepository(instance, singletonCImpl.localFeatureToggleRepositoryCoProvider.get());
+      ForceUpdateActivity_MembersInjector.injectAppUpdateHelper(instance, (AppUpdateHelper) singletonCImpl.appUpdateHelperProvider.get());
+      ForceUpdateActivity_MembersInjector.injectNetworkRepositoryCo(instance, (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
+      ForceUpdateActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
+      ForceUpdateActivity_MembersInjector.injectForceUpdateManager(instance, (ForceUpdateManager) singletonCImpl.forceUpdateManagerProvider.get());
+      ForceUpdateActivity_MembersInjector.injectLocalFeatureToggleRepository(instance, (LocalFeatureToggleRepositoryCo) singletonCImpl.localFeatureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -7103,16 +7515,16 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     private UserActivity injectUserActivity2(UserActivity instance) {
       // The fields UserActivity inherits from ProfileWithTabsActivity are filled first, through
       // that class's own injector, before UserActivity's own fields are set.
-      ProfileWithTabsActivity_MembersInjector.injectGson(instance, singletonCImpl.provideGsonProvider.get());
-      ProfileWithTabsActivity_MembersInjector.injectSharedStorageUtils(instance, singletonCImpl.provideSharedStorageUtilsProvider.get());
+      ProfileWithTabsActivity_MembersInjector.injectGson(instance, (Gson) singletonCImpl.provideGsonProvider.get());
+      ProfileWithTabsActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       UserActivity_MembersInjector.injectPresenter(instance, userPresenter());
       // Gson is injected a second time through UserActivity's injector. This sets a separate field
       // from the inherited one, but both come from the same provider.
-      UserActivity_MembersInjector.injectGson(instance, singletonCImpl.provideGsonProvider.get());
+      UserActivity_MembersInjector.injectGson(instance, (Gson) singletonCImpl.provideGsonProvider.get());
       // pronounsRepository() belongs to this activity component and is evaluated once per
       // UserActivity injection.
       UserActivity_MembersInjector.injectPronounsRepository(instance, pronounsRepository());
-      UserActivity_MembersInjector.injectNetworkRepositoryCo(instance, singletonCImpl.networkRepositoryCoProvider.get());
+      UserActivity_MembersInjector.injectNetworkRepositoryCo(instance, (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
       // The IO dispatcher comes from a static factory call, not a held provider, so nothing about
       // it is cached on this component.
       UserActivity_MembersInjector.injectIoDispatcher(instance, DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
@@ -7121,31 +7533,31 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
 
     private ComposeWrapperActivity injectComposeWrapperActivity2(ComposeWrapperActivity instance) {
       ComposeWrapperActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      ComposeWrapperActivity_MembersInjector.injectMarkwon(instance, singletonCImpl.provideMarkDownRendererProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectNetworkRepository(instance, singletonCImpl.networkRepositoryCoProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectNetworkRepository(instance, (NetworkRepositoryCo) singletonCImpl.networkRepositoryCoProvider.get());
       // ThemeMappers is constructed directly for each ComposeWrapperActivity.
       ComposeWrapperActivity_MembersInjector.injectThemeMappers(instance, new ThemeMappers());
-      ComposeWrapperActivity_MembersInjector.injectSharedPreferenceRepository(instance, singletonCImpl.sharedPreferenceRepositoryProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectHtmlMediaDimensionMapper(instance, singletonCImpl.htmlMediaDimensionMapperImplProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectHtmlFileAttachmentMapper(instance, singletonCImpl.htmlFileAttachmentMapperImplProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectOutOfSpecMapper(instance, singletonCImpl.outOfSpecHTMLMapperImplProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectHtmlImageCaptionMapper(instance, singletonCImpl.htmlImageCaptionMapperImplProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectChatClient(instance, singletonCImpl.provideChatClientProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectStreamChatComponentFactory(instance, singletonCImpl.provideStreamChatComponentFactoryProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectReactionIconFactory(instance, singletonCImpl.provideDefaultReactionIconFactoryProvider.get());
-      ComposeWrapperActivity_MembersInjector.injectChatBotReactionIconFactory(instance, singletonCImpl.provideChatBotReactionIconFactoryProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectSharedPreferenceRepository(instance, (SharedPreferenceRepository) singletonCImpl.sharedPreferenceRepositoryProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectHtmlMediaDimensionMapper(instance, (HtmlMediaDimensionMapperImpl) singletonCImpl.htmlMediaDimensionMapperImplProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectHtmlFileAttachmentMapper(instance, (HtmlFileAttachmentMapperImpl) singletonCImpl.htmlFileAttachmentMapperImplProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectOutOfSpecMapper(instance, (OutOfSpecHTMLMapperImpl) singletonCImpl.outOfSpecHTMLMapperImplProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectHtmlImageCaptionMapper(instance, (HtmlImageCaptionMapperImpl) singletonCImpl.htmlImageCaptionMapperImplProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectChatClient(instance, (ChatClient) singletonCImpl.provideChatClientProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectStreamChatComponentFactory(instance, (StreamChatComponentFactory) singletonCImpl.provideStreamChatComponentFactoryProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectReactionIconFactory(instance, (ReactionIconFactory) singletonCImpl.provideDefaultReactionIconFactoryProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectChatBotReactionIconFactory(instance, (ReactionIconFactory) singletonCImpl.provideChatBotReactionIconFactoryProvider.get());
       // navigationService() is a method on singletonCImpl, not a provider field, so it is called
       // once per injection. PreferencesSettingsActivity and NewMainActivity receive their value
       // the same way.
       ComposeWrapperActivity_MembersInjector.injectNavigationService(instance, singletonCImpl.navigationService());
-      ComposeWrapperActivity_MembersInjector.injectReactionTypeProvider(instance, singletonCImpl.provideReactionTypeProvider.get());
+      ComposeWrapperActivity_MembersInjector.injectReactionTypeProvider(instance, (ReactionTypeProvider) singletonCImpl.provideReactionTypeProvider.get());
       return instance;
     }
 
     private ChatSettingsActivity injectChatSettingsActivity2(ChatSettingsActivity instance) {
       ChatSettingsActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      ChatSettingsActivity_MembersInjector.injectFeatureToggleRepository(instance, singletonCImpl.featureToggleRepositoryCoProvider.get());
+      ChatSettingsActivity_MembersInjector.injectFeatureToggleRepository(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       return instance;
     }
 
@@ -7156,7 +7568,7 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     BadgeServiceDelegate badgeServiceDelegate() {
-      return new BadgeServiceDelegate(singletonCImpl.badgeServiceProvider.get());
+      return new BadgeServiceDelegate((BadgeService) singletonCImpl.badgeServiceProvider.get());
     }
 
     TrackingConsentMapper trackingConsentMapper() {
@@ -7182,25 +7594,25 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     SearchNavigationHandler searchNavigationHandler() {
-      return new SearchNavigationHandler(singletonCImpl.analyticsWrapper(), singletonCImpl.featureToggleRepositoryCoProvider.get());
+      return new SearchNavigationHandler(singletonCImpl.analyticsWrapper(), (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
     }
 
     GetNetworkUseCase getNetworkUseCase() {
-      return new GetNetworkUseCase(singletonCImpl.provideIDbHandlerProvider.get());
+      return new GetNetworkUseCase((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get());
     }
 
     GetMyGroupsUseCase getMyGroupsUseCase() {
-      return new GetMyGroupsUseCase(singletonCImpl.provideIDbHandlerProvider.get());
+      return new GetMyGroupsUseCase((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get());
     }
 
     GetGroupTypesUseCase getGroupTypesUseCase() {
-      return new GetGroupTypesUseCase(singletonCImpl.provideIDbHandlerProvider.get(), new Logger());
+      return new GetGroupTypesUseCase((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), new Logger());
     }
 
     UserListContainerPresenter userListContainerPresenter() {
       // The three use cases and stringProvider() are built anew for this presenter, so it shares
       // no use case instance with userPresenter() even though both call getNetworkUseCase().
-      return new UserListContainerPresenter(getNetworkUseCase(), getMyGroupsUseCase(), getGroupTypesUseCase(), singletonCImpl.provideSharedStorageUtilsProvider.get(), stringProvider(), NumberFormatterModule_ProvidesNumberFormatFactory.providesNumberFormat(singletonCImpl.numberFormatterModule), new Logger());
+      return new UserListContainerPresenter(getNetworkUseCase(), getMyGroupsUseCase(), getGroupTypesUseCase(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), stringProvider(), NumberFormatterModule_ProvidesNumberFormatFactory.providesNumberFormat(singletonCImpl.numberFormatterModule), new Logger());
     }
 
     UpdateUserAvatarUseCase updateUserAvatarUseCase() {
@@ -7212,26 +7624,26 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     ReportUserUseCase reportUserUseCase() {
-      return new ReportUserUseCase(singletonCImpl.provideMessageServiceProvider.get());
+      return new ReportUserUseCase((MessageService) singletonCImpl.provideMessageServiceProvider.get());
     }
 
     UserPresenter userPresenter() {
       // Each call creates its own UpdateUserAvatarUseCase, UpdateUserCoverUseCase and
       // ReportUserUseCase, and passes a new DateTimeProvider that is separate from the ones those
       // use cases receive.
-      return new UserPresenter(singletonCImpl.getUserUseCase(), updateUserAvatarUseCase(), updateUserCoverUseCase(), singletonCImpl.userRepository(), getNetworkUseCase(), singletonCImpl.provideFileUtilsProvider.get(), new DateTimeProvider(), reportUserUseCase());
+      return new UserPresenter(singletonCImpl.getUserUseCase(), updateUserAvatarUseCase(), updateUserCoverUseCase(), singletonCImpl.userRepository(), getNetworkUseCase(), (FileUtils) singletonCImpl.provideFileUtilsProvider.get(), new DateTimeProvider(), reportUserUseCase());
     }
 
     PronounsRepository pronounsRepository() {
       // The IO dispatcher comes from a static module method, not from singletonCImpl, so this
       // repository and taskSortAndFilterRepository() obtain it the same way.
-      return new PronounsRepository(singletonCImpl.provideSharedStorageUtilsProvider.get(), singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), stringProvider(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+      return new PronounsRepository((SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), stringProvider(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
     }
 
     ConfigureGroupNotificationsUseCase configureGroupNotificationsUseCase() {
       // GroupDetailEmbedProvider is constructed directly on each call and is not shared with other
       // consumers.
-      return new ConfigureGroupNotificationsUseCase(singletonCImpl.provideGroupServiceProvider.get(), singletonCImpl.groupRepositoryProvider.get(), singletonCImpl.provideIDbHandlerProvider.get(), new GroupDetailEmbedProvider());
+      return new ConfigureGroupNotificationsUseCase((GroupService) singletonCImpl.provideGroupServiceProvider.get(), (GroupRepository) singletonCImpl.groupRepositoryProvider.get(), (IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), new GroupDetailEmbedProvider());
     }
 
     GroupOptionsStringProvider groupOptionsStringProvider() {
@@ -7245,14 +7657,14 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     TaskSortAndFilterRepository taskSortAndFilterRepository() {
-      return new TaskSortAndFilterRepository(singletonCImpl.provideIDbHandlerProvider.get(), singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
+      return new TaskSortAndFilterRepository((IDBHandler) singletonCImpl.provideIDbHandlerProvider.get(), (DBUpdateTrigger) singletonCImpl.dBUpdateTriggerProvider.get(), DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
     }
 
     SelectNetworkPresenter selectNetworkPresenter() {
       // taskSortAndFilterRepository() is called here too, so a SelectNetworkPresenter never shares
       // its repository with a TaskSortAndFilterRepository requested separately from this
       // component.
-      return new SelectNetworkPresenter(singletonCImpl.networkRepository(), singletonCImpl.provideSharedStorageUtilsProvider.get(), new Logger(), singletonCImpl.analyticsWrapper(), singletonCImpl.lockoutRepositoryProvider.get(), taskSortAndFilterRepository(), singletonCImpl.chatRepositoryProvider.get());
+      return new SelectNetworkPresenter(singletonCImpl.networkRepository(), (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get(), new Logger(), singletonCImpl.analyticsWrapper(), (LockoutRepository) singletonCImpl.lockoutRepositoryProvider.get(), taskSortAndFilterRepository(), (ChatRepository) singletonCImpl.chatRepositoryProvider.get());
     }
 
     /**

@@ -49,11 +49,11 @@ class UpdateDeviceUseCase(
         val baseDevice = DeviceResponse(
             type = "android",
             deviceId = deviceId,
-            preferences = emptyMap(),
+            notificationTypes = emptyMap(),
             privacyLevel = DeviceResponse.PrivacyLevel.HIGH,
-            pushKey = pushKey,
+            whitelabelApp = pushKey,
             pushService = "firebase",
-            version = DeviceRepository.APP_VERSION
+            appVersion = DeviceRepository.APP_VERSION
         )
 
         // The base device is completed with the default notification settings through the mapper.

@@ -146,14 +146,14 @@ class ActivateAccountFragment : Hilt_ActivateAccountFragment(), Observer<Activat
         value.accountDataModel?.let {
             // The email field is hidden when the account has no email, but its text is still set,
             // so it stays empty.
-            ViewUtils.setVisible(binding.emailTextInputLayout, it.email.isNotEmpty())
-            binding.emailEditText.setText(it.email)
+            ViewUtils.setVisible(binding.emailTextInputLayout, it.primaryEmail.isNotEmpty())
+            binding.emailEditText.setText(it.primaryEmail)
         }
 
         value.networkName.get(value)?.let { setHeaderDetails(it) }
-        value.termCondition.get(value)?.let { setTermsConditions(it) }
-        value.privacyStatement.get(value)?.let { setPrivacyStatement(it) }
-        value.networkThumbnail.get(value)?.let { thumbnailUrl ->
+        value.termsResponse.get(value)?.let { setTermsConditions(it) }
+        value.privacyStatementResponse.get(value)?.let { setPrivacyStatement(it) }
+        value.thumbnail.get(value)?.let { thumbnailUrl ->
             Glide.with(requireContext())
                 .load(thumbnailUrl)
                 .placeholder(R.drawable.network_emblem_placeholder)
@@ -163,7 +163,7 @@ class ActivateAccountFragment : Hilt_ActivateAccountFragment(), Observer<Activat
 
         // The submit step passes the form values from this same state. It requires
         // accountDataModel, so a submit event that arrives before the account data is set throws.
-        value.submitData.get(value)?.let {
+        value.activateAccountClicked.get(value)?.let {
             viewModel.submitData(
                 requireNotNull(value.accountDataModel),
                 value.firstName,

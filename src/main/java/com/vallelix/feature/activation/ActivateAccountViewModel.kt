@@ -46,15 +46,15 @@ class ActivateAccountViewModel constructor(
                     // names are plain strings the user edits afterwards.
                     previousState.copy(
                         accountDataModel = result.accountDataModel,
-                        thumbnail = OneShot(result.accountDataModel.thumbnail),
+                        thumbnail = OneShot(result.accountDataModel.emblemThumbnailUrl),
                         networkName = OneShot(result.accountDataModel.networkName),
-                        termsResponse = OneShot(result.accountDataModel.termsResponse),
-                        privacyStatementResponse = OneShot(result.accountDataModel.privacyStatementResponse),
+                        termsResponse = OneShot(result.accountDataModel.terms),
+                        privacyStatementResponse = OneShot(result.accountDataModel.privacyStatement),
                         firstName = result.accountDataModel.firstName,
                         lastName = result.accountDataModel.lastName,
                         // Nothing to accept counts as accepted
-                        termsChecked = result.accountDataModel.termsResponse == null,
-                        privacyChecked = result.accountDataModel.privacyStatementResponse == null
+                        termsChecked = result.accountDataModel.terms == null,
+                        privacyChecked = result.accountDataModel.privacyStatement == null
                     )
                 }
                 is ActivateAccountResult.FirstNameChanged -> previousState.copy(firstName = result.firstName)
@@ -137,11 +137,11 @@ class ActivateAccountViewModel constructor(
         postAction(
             ActivateAccountAction.SubmitData(
                 networkEid = accountDataModel.networkEid,
-                userEid = accountDataModel.userProfileEid,
+                networkProfileEid = accountDataModel.profileEid,
                 firstName = firstName,
                 lastName = lastName,
-                privacyVersion = accountDataModel.privacyStatementResponse?.version,
-                termsVersion = accountDataModel.termsResponse?.version,
+                privacyStatementVersion = accountDataModel.privacyStatement?.version,
+                termOfUseVersion = accountDataModel.terms?.version,
                 password = password,
             )
         )

@@ -9,8 +9,8 @@ class FilePreviewViewModel(interactor: FilePreviewInteractor) :
     /**
      * Starts idle with no pending events; every OneShot is empty.
      */
-    override val defaultState: FilePreviewState
-        get() = FilePreviewState(false, OneShot.empty(), OneShot.empty(), OneShot.empty(), OneShot.empty())
+    override fun getDefaultState(): FilePreviewState =
+        FilePreviewState(false, OneShot.empty(), OneShot.empty(), OneShot.empty(), OneShot.empty())
 
     /**
      * Parameters are reordered here: the action takes networkEid first, then url, name and mime

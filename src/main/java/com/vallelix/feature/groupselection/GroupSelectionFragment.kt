@@ -162,7 +162,7 @@ class GroupSelectionFragment : Hilt_GroupSelectionFragment(), Observer<GroupSele
             val resultIntent = Intent().apply {
                 putExtra(
                     "EXTRA_SELECTED_RECIPIENT",
-                    GroupSelectionActivity.SelectedRecipientExtra.User(eids = eids.toList())
+                    GroupSelectionActivity.SelectedRecipientExtra.User(userEids = eids.toList())
                 )
             }
             requireActivity().apply {
@@ -208,8 +208,8 @@ class GroupSelectionFragment : Hilt_GroupSelectionFragment(), Observer<GroupSele
     private fun GroupSelectionUiModel.mapToExtra() =
         GroupSelectionActivity.SelectedRecipientExtra.Group(
             groupEid = groupEid,
-            name = name,
-            type = groupType,
+            groupName = name,
+            groupType = groupType,
             parentName = parentName,
             avatarUrl = avatarUrl,
             isMember = isMember

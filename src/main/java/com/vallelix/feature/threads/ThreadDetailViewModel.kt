@@ -36,8 +36,7 @@ class ThreadDetailViewModel(
         attachmentsViewModelDelegate.setPostAction(::postAction)
     }
 
-    override val defaultState: CommentThreadState
-        get() {
+    override fun getDefaultState(): CommentThreadState {
             // Starts in loading with no comment or parent, so the screen shows progress until the
             // first LoadingSucceed or LoadingFailed arrives.
             return CommentThreadState(

@@ -281,9 +281,9 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
             txtReactionsCount,
             txtCommentCount,
             null,
-            txtExtraInfo = binding.messageUpdateView.messageCountersView.txtExtraInfo,
-            countersLinearLayout = binding.messageUpdateView.messageCountersView.countersLinearLayout,
-            containerReactions = binding.messageUpdateView.messageCountersView.containerReactions,
+            readersCount = binding.messageUpdateView.messageCountersView.txtExtraInfo,
+            countersLayout = binding.messageUpdateView.messageCountersView.countersLinearLayout,
+            reactionsClick = binding.messageUpdateView.messageCountersView.containerReactions,
         )
 
         restrictionRenderer = RestrictionRenderer(

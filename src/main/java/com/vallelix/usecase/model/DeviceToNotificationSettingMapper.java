@@ -33,7 +33,7 @@ public class DeviceToNotificationSettingMapper {
      * back as true.
      */
     public DeviceResponse toDevice(NotificationSettings notificationSettings, DeviceResponse deviceResponse) {
-        return new DeviceResponse(deviceResponse.getType(), deviceResponse.getDeviceId(), mapToDeviceNotifications(notificationSettings), mapToDevicePrivacyLevel(notificationSettings.getPrivacyLevel()), deviceResponse.getWhitelabelApp(), deviceResponse.getNotificationProvider(), deviceResponse.getAppVersion());
+        return new DeviceResponse(deviceResponse.getType(), deviceResponse.getDeviceId(), mapToDeviceNotifications(notificationSettings), mapToDevicePrivacyLevel(notificationSettings.getPrivacyLevel()), deviceResponse.getWhitelabelApp(), deviceResponse.getPushService(), deviceResponse.getAppVersion());
     }
 
     private HashMap<NotificationSettings.NotificationOptions, Boolean> mapToSettingsNotifications(DeviceResponse deviceResponse) {

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.flowOf
  */
 val LocalAppConfig = staticCompositionLocalOf<AppConfig> {
     object : AppConfig {
-        override val isLowDataModeEnabled: Flow<Boolean> = flowOf(false)
-        override val isStreamChatEnabled = flowOf(false)
-        override val isProfileRedesignEnabled = flowOf(false)
-        override val isGroupProfileRedesignEnabled = flowOf(false)
-        override val isStreamChatChannelPinEnabled = flowOf(false)
-        override val isKnowledgeBaseNewNavigatorEnabled = flowOf(false)
-        override val isStreamChatUserPrivacyEnabled = flowOf(false)
-        override val isUserOnlineStatusEnabled = flowOf(true)
+        override fun isLowDataModeEnabled(): Flow<Boolean> = flowOf(false)
+        override fun isStreamChatEnabled(): Flow<Boolean> = flowOf(false)
+        override fun isProfileRedesignEnabled(): Flow<Boolean> = flowOf(false)
+        override fun isGroupProfileRedesignEnabled(): Flow<Boolean> = flowOf(false)
+        override fun isStreamChatChannelPinEnabled(): Flow<Boolean> = flowOf(false)
+        override fun isKnowledgeBaseNewNavigatorEnabled(): Flow<Boolean> = flowOf(false)
+        override fun isStreamChatUserPrivacyEnabled(): Flow<Boolean> = flowOf(false)
+        override fun isUserOnlineStatusEnabled(): Flow<Boolean> = flowOf(true)
     }
 }

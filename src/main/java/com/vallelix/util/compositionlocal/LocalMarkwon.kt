@@ -1,6 +1,7 @@
 package com.vallelix.util.compositionlocal
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import io.noties.markwon.Markwon
 
 /**
  * Null when no Markwon is provided, so readers must handle absence.

@@ -1,6 +1,7 @@
 package com.vallelix.util.compositionlocal
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.vallelix.service.NavigationService
 
 /**
  * No default; reading it without a provider throws IllegalStateException.

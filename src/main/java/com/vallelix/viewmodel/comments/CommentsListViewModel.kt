@@ -36,8 +36,8 @@ class CommentsListViewModel(
      * The initial state shows a loader with comments disabled until the first CommentsLoaded
      * result arrives.
      */
-    override val defaultState: CommentsListState
-        get() = CommentsListState(
+    override fun getDefaultState(): CommentsListState =
+        CommentsListState(
             loading = true,
             loadingFailed = false,
             commentsEnabled = false,

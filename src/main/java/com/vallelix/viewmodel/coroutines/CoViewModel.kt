@@ -37,7 +37,7 @@ abstract class CoViewModel<Action, Result, State : UiState>(
 			// scan emits defaultState first, so observers get an initial state before any result;
 			// distinctUntilChanged skips reducer outputs equal to the previous state.
 			interactor.actionProcessor(sharedFlow)
-				.scan(defaultState) { state, result -> stateReducer().invoke(state, result) }
+				.scan(getDefaultState()) { state, result -> stateReducer().invoke(state, result) }
 				.distinctUntilChanged()
 				.collect { uiState.value = it }
 		}
@@ -52,7 +52,7 @@ abstract class CoViewModel<Action, Result, State : UiState>(
 	@Composable
 	fun observeUiState(): ComposeState<State> {
 		resetState()
-		return uiState.observeAsState(defaultState)
+		return uiState.observeAsState(getDefaultState())
 	}
 
 	// Re-publishes the current state with a fresh id so new observers handle it again
@@ -72,7 +72,7 @@ abstract class CoViewModel<Action, Result, State : UiState>(
 		isInitialized = true
 	}
 
-	protected abstract val defaultState: State
+	protected abstract fun getDefaultState(): State
 
 	protected abstract fun stateReducer(): (State, Result) -> State
 }

@@ -5,8 +5,8 @@ import com.vallelix.viewmodel.rx.OneShot
 
 internal class MessageRecipientsListViewModel(interactor: MessageRecipientsListInteractor) :
     CoViewModel<MessageRecipientsListAction, MessageRecipientsListResult, MessageRecipientsListState>(interactor) {
-    override val defaultState: MessageRecipientsListState
-        get() = MessageRecipientsListState(
+    override fun getDefaultState(): MessageRecipientsListState =
+        MessageRecipientsListState(
             items = emptyList(),
             isLoading = false,
             isLastPage = false,

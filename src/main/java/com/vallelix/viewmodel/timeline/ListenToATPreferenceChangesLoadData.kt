@@ -20,7 +20,7 @@ private suspend fun FlowCollector<TimelineResult>.reloadAfterAutomaticTranslatio
                 feedFilter = action.feedFilter,
                 groupEid = action.groupEid,
                 userEid = action.userEid,
-                lastMessageEid = null
+                loadBeforeDate = null
             )
         )
     )

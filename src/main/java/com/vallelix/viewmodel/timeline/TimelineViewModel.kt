@@ -65,8 +65,8 @@ class TimelineViewModel(
      * Every per-filter list starts in loading, so each tab shows a loader until its first result
      * arrives.
      */
-    override val defaultState: TimelineState
-        get() = TimelineState(
+    override fun getDefaultState(): TimelineState =
+        TimelineState(
             isLoading = false,
             isRefreshing = false,
             isError = false,

@@ -45,8 +45,8 @@ class ComposeEventViewModel(
         uploadCoverImageViewModelDelegate.setPostAction(::postAction)
     }
 
-    override val defaultState: ComposeEventState
-        get() = ComposeEventState(
+    override fun getDefaultState(): ComposeEventState =
+        ComposeEventState(
             OneShot.empty(),
             OneShot.empty(),
             OneShot.empty(),

@@ -22,8 +22,8 @@ class ComposePollViewModel(
     var pollEid = "$COMPOSING_POLL_EID${UUID.randomUUID()}"
         private set
 
-    override val defaultState: ComposePollState
-        get() = ComposePollState(
+    override fun getDefaultState(): ComposePollState =
+        ComposePollState(
             isLoading = false,
             recipientEid = OneShot.empty(),
             updateAnswer = OneShot.empty(),

@@ -41,8 +41,8 @@ class EventDetailViewModel(
         eventActionsViewModelDelegate.setPostAction(::postAction)
     }
 
-    override val defaultState: EventState
-        get() = EventState(
+    override fun getDefaultState(): EventState =
+        EventState(
             true,
             true,
             false,

@@ -56,7 +56,7 @@ class GroupSelectionForPeopleFilterInteractor(
      * screen. Loading is emitted before anything else, and any failure becomes one
      * LoadingRootScreenError.
      */
-    private fun loadRootScreen() =
+    internal fun loadRootScreen() =
         userRepository.getActiveUserFlow()
             .filterSome()
             .take(1)
@@ -93,7 +93,7 @@ class GroupSelectionForPeopleFilterInteractor(
      * Same branching as loadRootScreen but without a loading state, and errors map to the
      * subscribe error result.
      */
-    private fun subscribeToRootScreen(action: GroupSelectionAction.SubscribeToRootScreen) =
+    internal fun subscribeToRootScreen(action: GroupSelectionAction.SubscribeToRootScreen) =
         userRepository.getActiveUserFlow()
             .filterSome()
             .take(1)
@@ -111,22 +111,22 @@ class GroupSelectionForPeopleFilterInteractor(
         collectionType = GroupsCollectionType.EXTERNAL_MY_GROUPS
     ).toTypedFlow()
 
-    private fun loadGroups(action: GroupSelectionAction.LoadGroups) =
+    internal fun loadGroups(action: GroupSelectionAction.LoadGroups) =
         flow {
             // With no groupId this is the root level, so the collection type comes from
             // rootGroupEid instead of a parent group.
-            val group = action.groupId?.let { groupRepository.getGroupNow(networkEid, it) }
+            val group = action.parentGroupEid?.let { groupRepository.getGroupNow(networkEid, it) }
 
             // A groupId that is not found locally falls back to the root mapping, so rootGroupEid
             // must still be a supported value.
             val groupsCollectionType = group?.run { getGroupCollectionType(type) }
-                ?: getGroupCollectionTypeForRootGroup(action.rootGroupEid)
+                ?: getGroupCollectionTypeForRootGroup(action.parentGroupEid)
 
             emitAll(
                 getGroupsUseCase.execute(
                     networkEid = networkEid,
                     collectionType = groupsCollectionType,
-                    parentGroupId = action.groupId,
+                    parentGroupId = action.parentGroupEid,
                     includeMyGroup = true
                 ).toTypedFlow()
             )
@@ -136,8 +136,8 @@ class GroupSelectionForPeopleFilterInteractor(
      * An unknown groupId completes without emitting rather than failing, so subscribers just get
      * no updates.
      */
-    private fun subscribeToGroups(action: GroupSelectionAction.SubscribeToGroups) =
-        flow { emit(groupRepository.getGroup(eid = action.groupId, networkEid = networkEid)) }
+    internal fun subscribeToGroups(action: GroupSelectionAction.SubscribeToGroups) =
+        flow { emit(groupRepository.getGroup(eid = action.parentGroupEid, networkEid = networkEid)) }
             .flatMapLatest { group ->
                 if (group == null) {
                     emptyFlow()
@@ -145,7 +145,7 @@ class GroupSelectionForPeopleFilterInteractor(
                     getGroupsUseCase.execute(
                         networkEid = networkEid,
                         collectionType = getGroupCollectionType(group.type),
-                        parentGroupId = action.groupId
+                        parentGroupId = action.parentGroupEid
                     ).toTypedFlow()
                 }
             }

@@ -48,7 +48,7 @@ class GroupSelectionForRecipientPickerInteractor(
         action.filterIsInstance<GroupSelectionAction.LoadGroups>().flatMapLatest { loadGroups(it) },
         action.filterIsInstance<GroupSelectionAction.SelectGroup>().flatMapLatest { selectGroup(it) },
         action.filterIsInstance<GroupSelectionAction.UnselectGroup>().flatMapLatest { unselectGroup(it) },
-        action.filterIsInstance<GroupSelectionAction.ConfirmSelection>().flatMapLatest { finishSelection() }
+        action.filterIsInstance<GroupSelectionAction.FinishSelection>().flatMapLatest { finishSelection() }
     )
 
     /**
@@ -92,7 +92,7 @@ class GroupSelectionForRecipientPickerInteractor(
         )
     }
 
-    private fun loadGroups(action: GroupSelectionAction.LoadGroups) = flow<GroupSelectionResult> {
+    internal fun loadGroups(action: GroupSelectionAction.LoadGroups) = flow<GroupSelectionResult> {
         val groupRecipientType = getGroupRecipientType(action.parentGroupEid)
         // Root eids are sentinels, not real groups: they are stored and queried with a null
         // parent, while the recipient type derived above still tells the root lists apart.
@@ -149,11 +149,11 @@ class GroupSelectionForRecipientPickerInteractor(
      * Emits nothing; the view learns of the change through selectedGroupEidsFlow in
      * subscribeToGroups.
      */
-    private fun selectGroup(action: GroupSelectionAction.SelectGroup) = flow<GroupSelectionResult> {
+    internal fun selectGroup(action: GroupSelectionAction.SelectGroup) = flow<GroupSelectionResult> {
         recipientGroupRepository.selectGroup(action.groupEid)
     }
 
-    private fun unselectGroup(action: GroupSelectionAction.UnselectGroup) = flow<GroupSelectionResult> {
+    internal fun unselectGroup(action: GroupSelectionAction.UnselectGroup) = flow<GroupSelectionResult> {
         recipientGroupRepository.unselectGroup(action.groupEid)
     }
 
@@ -162,7 +162,7 @@ class GroupSelectionForRecipientPickerInteractor(
      */
     private fun shouldShowUsers(type: GroupSelectionCollectionType) = type is GroupSelectionCollectionType.RecipientPickerForTasks && type.showUsers
 
-    private fun loadRootScreen(action: GroupSelectionAction.LoadRootScreen) = flow<GroupSelectionResult> {
+    internal fun loadRootScreen(action: GroupSelectionAction.LoadRootScreen) = flow<GroupSelectionResult> {
         val messageType = action.type.messageType
         // The three root loads run one after another; if one throws, the later ones are skipped
         // and the catch below emits a single general error instead of LoadingFinished.
@@ -183,7 +183,7 @@ class GroupSelectionForRecipientPickerInteractor(
      * The network eid is taken once, so later emissions come from group or selection changes;
      * mapLatest drops a half-built result when newer data arrives.
      */
-    private fun subscribeToGroups(action: GroupSelectionAction.SubscribeToGroups) = combineLatestWithTriple(
+    internal fun subscribeToGroups(action: GroupSelectionAction.SubscribeToGroups) = combineLatestWithTriple(
         recipientGroupRepository.getGroupsFlow(
             getGroupRecipientType(action.parentGroupEid),
             if (isGroupEidRoot(action.parentGroupEid)) {
@@ -219,7 +219,7 @@ class GroupSelectionForRecipientPickerInteractor(
     /**
      * combine waits until all four sources have emitted before building the first root screen.
      */
-    private fun subscribeToRootScreen(action: GroupSelectionAction.SubscribeToRootScreen) = combine(
+    internal fun subscribeToRootScreen(action: GroupSelectionAction.SubscribeToRootScreen) = combine(
         recipientGroupRepository.getGroupsFlow(
             RecipientGroupRepository.GroupRecipientType.BUSINESS_UNITS,
             null

@@ -11,8 +11,8 @@ class JourneyCenterViewModel(interactor: JourneyCenterInteractor) :
      * Placeholder profile with blank fields, shown until UserProfileLoaded replaces it; isLoading
      * and isEmpty both start false.
      */
-    override val defaultState: JourneyCenterState
-        get() = JourneyCenterState(
+    override fun getDefaultState(): JourneyCenterState =
+        JourneyCenterState(
             userProfile = UserProfileUiModel("", null, "", "", null, "", ""),
             isLoading = false,
             isEmpty = false,

@@ -14,8 +14,8 @@ internal class JourneyDetailViewModel(
      * Starts with no journey, nothing loading, translating or translated, and no pending one-shot
      * events.
      */
-    override val defaultState: JourneyDetailState
-        get() = JourneyDetailState(
+    override fun getDefaultState(): JourneyDetailState =
+        JourneyDetailState(
             null,
             false,
             false,

@@ -10,11 +10,12 @@ class JourneyOverviewFragmentDirections private constructor() {
      */
     private data class ActionToJourneyDetailActivity(val journeyEid: String) : NavDirections {
 
-        override fun getActionId() = R.id.action_to_journeyDetailActivity
+        override val actionId: Int = R.id.action_to_journeyDetailActivity
 
-        override fun getArguments() = Bundle().apply {
-            this.putString("journeyEid", journeyEid)
-        }
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                this.putString("journeyEid", journeyEid)
+            }
     }
 
     /**

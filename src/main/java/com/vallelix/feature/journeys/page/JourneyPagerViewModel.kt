@@ -11,8 +11,8 @@ class JourneyPagerViewModel(interactor: JourneyPagerInteractor) :
      * Getter builds a fresh state on each read; starts empty, not loading, with no pending events
      * and a PAGE step that is not last.
      */
-    override val defaultState: JourneyPagerState
-        get() = JourneyPagerState(
+    override fun getDefaultState(): JourneyPagerState =
+        JourneyPagerState(
             steps = emptyList(),
             stepDetails = JourneyPagerState.StepDetails(
                 isLastStepToCompletion = false,

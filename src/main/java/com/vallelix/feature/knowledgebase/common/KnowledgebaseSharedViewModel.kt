@@ -22,8 +22,8 @@ class KnowledgebaseSharedViewModel(
      * Each read builds a new LazyListState, so scroll position is not shared between default
      * states.
      */
-    override val defaultState: KnowledgebaseSharedState
-        get() = KnowledgebaseSharedState(
+    override fun getDefaultState(): KnowledgebaseSharedState =
+        KnowledgebaseSharedState(
             title = null,
             currentNavigatorCategory = null,
             selectedNavigatorParentCategory = null,

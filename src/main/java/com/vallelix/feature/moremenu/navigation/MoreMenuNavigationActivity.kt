@@ -269,7 +269,7 @@ class MoreMenuNavigationActivity :
     override fun openTaskDetailScreen(taskEid: String, tasksCollectionType: TasksListFragment.TasksCollectionType?) {
         val taskDetailScreenDirection = TasksFragmentDirections.actionToTaskDetailScreen(
             taskEid = taskEid,
-            isMyTasks = tasksCollectionType == TasksListFragment.TasksCollectionType.MY_TASKS,
+            isFromMyTasks = tasksCollectionType == TasksListFragment.TasksCollectionType.MY_TASKS,
         )
         navController.navigateSafe(taskDetailScreenDirection)
     }

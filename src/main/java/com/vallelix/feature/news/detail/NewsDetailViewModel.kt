@@ -36,8 +36,8 @@ class NewsDetailViewModel(
         attachmentsViewModelDelegate.postAction = ::postAction
     }
 
-    override val defaultState: NewsItemState
-        get() = NewsItemState(
+    override fun getDefaultState(): NewsItemState =
+        NewsItemState(
             isLoading = true,
             isRefreshing = false,
             hasError = false,

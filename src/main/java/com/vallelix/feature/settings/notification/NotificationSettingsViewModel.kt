@@ -28,7 +28,7 @@ class NotificationSettingsViewModel(
                     // A null privacy level, or one the mapper turns into null, adds no row, so the
                     // list starts directly with the settings.
                     listOf(it)
-                } ?: emptyList<UiElement>()) + result.notificationSettings.map { mapper.mapNotificationModel(it) } +
+                } ?: emptyList<NotificationSettingUiModel>()) + result.notificationSettings.map { mapper.mapNotificationModel(it) } +
                         result.sections.map { mapper.mapNotificationSection(it.notificationSection, it.localizedGroupType) },
             )
 
@@ -40,7 +40,7 @@ class NotificationSettingsViewModel(
             is NotificationSettingsResult.Error -> {
                 // Wrapped in OneShot so the error is delivered once and not shown again when the
                 // state is emitted anew.
-                prevState.copy(oneShot = OneShot(result.error))
+                prevState.copy(error = OneShot(result.error))
             }
         }
     }
@@ -62,7 +62,7 @@ class NotificationSettingsViewModel(
     fun updateSetting(notificationItem: NotificationItem, checked: Boolean, settingsType: SettingsType, networkEid: String) {
         postAction(
             NotificationSettingsAction.ChangeSetting(
-                notificationItem = notificationItem,
+                item = notificationItem,
                 settingsType = settingsType,
                 networkEid = networkEid,
                 checked = checked

@@ -10,8 +10,8 @@ class PreferencesSettingsViewModel(interactor: PreferencesSettingsInteractor) :
         PreferencesSettingsState
         >(interactor) {
     // Starts with auto-translation off and no error until the first Loaded result arrives.
-    override val defaultState: PreferencesSettingsState
-        get() = PreferencesSettingsState(
+    override fun getDefaultState(): PreferencesSettingsState =
+        PreferencesSettingsState(
             autoTranslation = false,
             error = OneShot.empty()
         )

@@ -13,7 +13,7 @@ internal suspend fun PrivacySettingsInteractor.requestShowEmailUpdate(action: Pr
     // Only the primary email privacy entry is sent, so other settings are not included in this
     // request.
     val settings = UserSettingsResponse(
-        privacySettings = mapOf(UserSettingsResponse.PrivacyType.PRIMARY_EMAIL to privacyOption)
+        privacy = mapOf(UserSettingsResponse.PrivacyType.PRIMARY_EMAIL to privacyOption)
     )
 
     updateUserSettingsUseCase.executeCo(action.networkEid, settings)

@@ -18,8 +18,8 @@ class AutoTranslationBannerViewModel(
     /**
      * Starts hidden with an empty language name until the first load result arrives.
      */
-    override val defaultState: AutoTranslationBannerState
-        get() = AutoTranslationBannerState(
+    override fun getDefaultState(): AutoTranslationBannerState =
+        AutoTranslationBannerState(
             hasAutoTranslatedItem = false,
             automaticTranslationUiState = BannerUiState.AutomaticTranslationUiState(
                 isVisible = false,

@@ -61,7 +61,7 @@ class DeviceRepositoryImpl(
     }
 
     private fun getDeviceWithUpdatedAppVersion(device: DeviceResponse): DeviceResponse {
-        return device.copy(applicationVersion = DeviceRepository.APP_VERSION)
+        return device.copy(appVersion = DeviceRepository.APP_VERSION)
     }
 
     override fun getLastRegisteredDeviceId(): String? = sharedStorageUtils.lastRegisteredDeviceId

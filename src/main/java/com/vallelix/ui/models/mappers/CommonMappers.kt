@@ -183,8 +183,8 @@ class CommonMappers(
         val spannableBody = SpannableString(body.body)
         body.mentions.forEach {
             val mentionSpan = MentionSpan(
-                mentionedUser = it.eid,
-                networkLinkColor = colors.networkLinkColor
+                eid = it.eid,
+                highlightColor = colors.networkLinkColor
             )
             spannableBody.setSpan(
                 mentionSpan,

@@ -253,7 +253,7 @@ class UserProfileMappers(
                     PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL
                 )
             } catch (e: NumberParseException) {
-                logger.report(t = e)
+                logger.report(cause = e)
                 telephoneNumberModel.value
             }
         }
@@ -277,7 +277,7 @@ class UserProfileMappers(
                     val monthDay = MonthDay.parse(dayOfBirth, monthDayInputFormatter)
                     monthDay.format(monthDayOutputFormatter)
                 } catch (pe: DateTimeParseException) {
-                    logger.report(t = pe)
+                    logger.report(cause = pe)
                     // An unparseable day of birth is shown as the raw string rather than dropped.
                     dayOfBirth
                 }
@@ -385,7 +385,7 @@ class UserProfileMappers(
                 null
             }
         } catch (e: DateTimeParseException) {
-            logger.report(t = e)
+            logger.report(cause = e)
             null
         }
     }
@@ -413,7 +413,7 @@ class UserProfileMappers(
             }
             startDateFormatted
         } catch (pe: DateTimeParseException) {
-            logger.report(t = pe)
+            logger.report(cause = pe)
             // On a parse failure the raw server string is shown unchanged.
             employmentStartDate
         }

@@ -13,7 +13,7 @@ class JourneyCompletionViewModel(
     /**
      * Starts with no quiz and no translation shown, before any data arrives.
      */
-    override val defaultState: JourneyCompletionState =
+    override fun getDefaultState(): JourneyCompletionState =
         JourneyCompletionState(quiz = null, shouldShowTranslation = false)
 
     /**

@@ -13,8 +13,8 @@ internal class ExternalAppRouterViewModel(
     /**
      * A getter, so each read builds a new state with empty OneShots.
      */
-    override val defaultState: ExternalAppRouterState
-        get() = ExternalAppRouterState(
+    override fun getDefaultState(): ExternalAppRouterState =
+        ExternalAppRouterState(
             navigateTo = OneShot.empty(),
             error = OneShot.empty(),
         )

@@ -25,8 +25,8 @@ class GroupProfileDetailsViewModel(
     /**
      * Starts as loading with no group, so the screen shows only its top bar until data arrives.
      */
-    override val defaultState: GroupProfileDetailsState
-        get() = GroupProfileDetailsState(isLoading = true, group = null)
+    override fun getDefaultState(): GroupProfileDetailsState =
+        GroupProfileDetailsState(isLoading = true, group = null)
 
     override fun stateReducer(): (GroupProfileDetailsState, Result) -> GroupProfileDetailsState =
         { prevState, result ->

@@ -65,16 +65,16 @@ class EventReminderSettingsInteractor(
             .map { selectedRemindersMap[action.messageEid] ?: setOf() }
         val combined = defaultRemindersFlow.combineLatestWithPair(selectedRemindersFlow)
         return combined.map { (defaultReminders, selectedReminders) ->
-            EventReminderResult.LoadDataSuccess(
-                defaultReminderList = defaultReminders,
-                selectedReminderList = selectedReminders
+            EventReminderResult.RemindersLoaded(
+                reminders = defaultReminders,
+                selectedRemindersOfEvent = selectedReminders
             )
         }.distinctUntilChanged()
     }
 
     private fun loadData(action: EventReminderAction.LoadData): Flow<EventReminderResult> = flow<Unit> {
         loadDefaultEventReminderSettingsUseCase.execute(getNetworkEid())
-    }.toTypedFlow<EventReminderResult>().catch { emit(EventReminderResult.LoadDataFailure(it.message)) }
+    }.toTypedFlow<EventReminderResult>().catch { emit(EventReminderResult.LoadDataFailed(it)) }
 
     private fun loadSelectedReminders(action: EventReminderAction.LoadData): Flow<EventReminderResult> {
         val selectedRemindersFlow = messageRepository.getMessageByEidFlow(action.messageEid)
@@ -100,8 +100,8 @@ class EventReminderSettingsInteractor(
             setEventRemindersUseCase.execute(action.messageEid, reminders)
         }
         return setRemindersFlow.map<Any?, EventReminderResult> {
-            EventReminderResult.SetReminderSuccess
-        }.catch { emit(EventReminderResult.SetReminderFailure(it.message)) }
+            EventReminderResult.SetEventReminderSuccess
+        }.catch { emit(EventReminderResult.SetEventReminderFailed(it)) }
     }
 
     private fun selectEventReminder(action: EventReminderAction.SelectEventReminder): Flow<EventReminderResult> =

@@ -28,8 +28,8 @@ class EventReminderSettingsViewModel(
     /**
      * Built anew on each read: no reminders and no pending error or message.
      */
-    override val defaultState: EventReminderState
-        get() = EventReminderState(emptyList(), OneShot.empty(), OneShot.empty())
+    override fun getDefaultState(): EventReminderState =
+        EventReminderState(emptyList(), OneShot.empty(), OneShot.empty())
 
     override fun stateReducer(): (EventReminderState, EventReminderResult) -> EventReminderState {
         // A RemindersLoaded result replaces the whole list; each reminder is mapped against the
@@ -49,7 +49,7 @@ class EventReminderSettingsViewModel(
                 is SetEventReminderFailed -> prevState.copy(error = OneShot(result.error))
                 // On success only the message changes; the reminder list is kept as it was.
                 SetEventReminderSuccess -> prevState.copy(
-                    message = OneShot(eventReminderSettingsMapper.eventReminderSuccessMessage)
+                    success = OneShot(eventReminderSettingsMapper.eventReminderSuccessMessage)
                 )
             }
         }

@@ -16,8 +16,8 @@ class GroupNotificationSettingsViewModel(
     interactor: GroupNotificationSettingsInteractor,
     private val notificationSettingMapper: NotificationSettingMapper,
 ) : CoViewModel<GroupNotificationSettingsAction, GroupNotificationSettingsResult, GroupNotificationSettingsState>(interactor) {
-    override val defaultState
-        get() = GroupNotificationSettingsState(emptyList(), isLoading = true, hasMore = false, oneShot = OneShot.empty(), pageTitle = "")
+    override fun getDefaultState() =
+        GroupNotificationSettingsState(emptyList(), isLoading = true, hasMore = false, oneShot = OneShot.empty(), pageTitle = "")
 
     private var isInited = false
     override fun stateReducer() = { state: GroupNotificationSettingsState, result: GroupNotificationSettingsResult ->

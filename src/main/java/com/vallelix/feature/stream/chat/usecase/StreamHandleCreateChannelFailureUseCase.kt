@@ -2,6 +2,7 @@ package com.vallelix.feature.stream.chat.usecase
 
 import com.vallelix.feature.stream.chat.utils.error.StreamErrorParser
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
+import io.getstream.chat.android.models.Channel
 import io.getstream.result.Result
 import kotlinx.coroutines.flow.first
 
@@ -28,6 +29,6 @@ class StreamHandleCreateChannelFailureUseCase(
         streamUserSyncUseCase.execute(eid, profileEids.toSet())
     }
 
-    suspend fun retryCreateChannel(selectedUserEids: List<String>, isGroupChat: Boolean): Result<*> =
+    suspend fun retryCreateChannel(selectedUserEids: List<String>, isGroupChat: Boolean): Result<Channel> =
         streamCreateChannelWithMembersUseCase.execute(selectedUserEids, isGroupChat)
 }

@@ -8,7 +8,6 @@ import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.util.combineLatestWithPair
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.User
-import io.getstream.result.call.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll

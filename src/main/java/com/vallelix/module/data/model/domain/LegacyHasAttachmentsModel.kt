@@ -1,10 +1,10 @@
 package com.vallelix.module.data.model.domain
 
-import com.vallelix.module.data.model.ModelExtensions.getSupportedEmbedSize
+import com.vallelix.module.data.model.getSupportedEmbedSize
 import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.other.isImageMimeTypeSupported
 
-internal class LegacyHasAttachmentsModel(message: MessageResponse) : HasAttachmentsModel,
+class LegacyHasAttachmentsModel(message: MessageResponse) : HasAttachmentsModel,
     MessageModel by LegacyMessageModel(message) {
 
     /**

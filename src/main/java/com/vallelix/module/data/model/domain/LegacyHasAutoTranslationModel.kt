@@ -2,7 +2,7 @@ package com.vallelix.module.data.model.domain
 
 import com.vallelix.module.data.model.api.response.MessageResponse
 
-internal class LegacyHasAutoTranslationModel(
+class LegacyHasAutoTranslationModel(
     private val message: MessageResponse,
 ) : HasAutoTranslationModel, MessageModel by LegacyMessageModel(message) {
 

@@ -3,7 +3,7 @@ package com.vallelix.module.data.model.domain
 import com.vallelix.module.data.model.api.response.MessageResponse
 import java.time.ZonedDateTime
 
-internal class LegacyHasEventModel(message: MessageResponse) : HasEventModel,
+class LegacyHasEventModel(message: MessageResponse) : HasEventModel,
     MessageModel by LegacyMessageModel(message) {
     /**
      * Requires an event on the message; constructing this from a message without one throws

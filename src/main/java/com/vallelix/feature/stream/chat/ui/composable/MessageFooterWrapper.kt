@@ -30,7 +30,7 @@ fun MessageFooterWrapper(
     // shows nothing.
     if (onReadByClick.value && messageItem.messageReadBy.isNotEmpty()) {
         ReadByUsersBottomSheet(
-            users = messageItem.messageReadBy,
+            readers = messageItem.messageReadBy,
             onDismiss = { onReadByClick.value = false }
         )
     }

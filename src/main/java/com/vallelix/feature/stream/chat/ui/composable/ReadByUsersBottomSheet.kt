@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,6 +27,7 @@ import io.getstream.chat.android.models.ChannelUserRead
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.ui.common.utils.extensions.initials
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ReadByUsersBottomSheet(
     readers: List<ChannelUserRead>,

@@ -203,11 +203,11 @@ class StreamChatComponentFactory : ChatComponentFactory {
         MessageTopBarCenterContent(
             modifier = modifier,
             channel = channel,
-            currentUser = currentUser,
+            user = currentUser,
             connectionState = connectionState,
             typingUsers = memberUsers,
             messageMode = messageMode,
-            onHeaderTitleClick = onHeaderTitleClick,
+            onClick = onHeaderTitleClick,
         )
     }
 

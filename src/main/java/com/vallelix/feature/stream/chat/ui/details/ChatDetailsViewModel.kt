@@ -16,9 +16,8 @@ class ChatDetailsViewModel(
     /**
      * This is the starting state: no members and no pending navigation or snackbar.
      */
-    override val defaultState: GroupChatMemberManagementState
-        get() =
-            GroupChatMemberManagementState(
+    override fun getDefaultState(): GroupChatMemberManagementState =
+        GroupChatMemberManagementState(
                 shouldOpenAddMembers = OneShot.empty(),
                 members = emptyList(),
                 showSnackbarMessage = OneShot.empty(),

@@ -259,7 +259,7 @@ private fun SetupContent(
                 } else {
                     LocalStreamReactionIconFactory.current
                 },
-                isReactionsEnabled = !isBotChannel,
+                reactionOptionsTheme = { it.copy(areReactionOptionsVisible = !isBotChannel) },
             ) {
                 MessagesScreen(
                     viewModelFactory = factory,

@@ -14,7 +14,7 @@ class ChatThreadViewModel(interactor: ChatThreadInteractor) :
      * Starts idle with no pending one-shot events and the composer shown, so the screen is usable
      * before any visibility update arrives.
      */
-    override val defaultState =
+    override fun getDefaultState() =
         ChatThreadState(
             isLoading = false,
             channelCreated = OneShot.empty(),

@@ -71,6 +71,9 @@ data class MessageResponse(
     val attachmentsCount: Int = 0,
     val imagesCount: Int = 0,
     val filesCount: Int = 0,
+    val videosCount: Int = 0,
+    val numCompleted: Int = 0,
+    val numAssignees: Int = 0,
     val conversationData: ConversationData? = null,
 ) : IApiObject {
 
@@ -221,7 +224,7 @@ data class MessageResponse(
         val extension: String = "",
         val mimeType: String = "",
         val size: Long = 0,
-        val fileUrl: String? = null,
+        val fileUrl: String = "",
         val hasSubfolders: Boolean = false,
         val numChildren: Int = 0,
         @SerializedName("trashed")

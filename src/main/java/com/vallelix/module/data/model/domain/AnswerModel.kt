@@ -1,0 +1,12 @@
+package com.vallelix.module.data.model.domain
+
+/**
+ * One answer of a poll; percentage is the share of all votes, 0 to 100.
+ */
+data class AnswerModel(
+    val eid: String,
+    val title: String,
+    val numVotes: Int,
+    val percentage: Int,
+    val hasUserVoted: Boolean,
+)

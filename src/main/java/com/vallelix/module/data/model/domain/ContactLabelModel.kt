@@ -1,0 +1,8 @@
+package com.vallelix.module.data.model.domain
+
+enum class ContactLabelModel {
+    WORK,
+    HOME,
+    PRIVATE,
+    INTERNAL,
+}

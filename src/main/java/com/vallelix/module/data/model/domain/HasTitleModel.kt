@@ -1,0 +1,5 @@
+package com.vallelix.module.data.model.domain
+
+interface HasTitleModel : MessageModel {
+    val title: String
+}

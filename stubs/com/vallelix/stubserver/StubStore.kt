@@ -1,0 +1,279 @@
+// Stand-in for the app's server, which can't be had here: its in-memory state (users, tokens,
+// networks, groups, messages of every type, files, devices, settings) and the JSON it answers with,
+// in the field names the app's response models read.
+package com.vallelix.stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+class StubUser(
+    val eid: String,
+    val login: String,
+    var password: String,
+    val profile: JsonObject,
+) {
+    val fullName: String get() = profile.get("fullName")?.asString.orEmpty()
+}
+
+class StubGroup(val eid: String, val networkEid: String, val data: JsonObject) {
+    val members: MutableMap<String, String> = linkedMapOf() // user EID to role
+    val mutedBy: MutableSet<String> = mutableSetOf()
+}
+
+class StubMessage(val eid: String, val networkEid: String, val authorEid: String, val data: JsonObject) {
+    val createdMillis: Long = System.currentTimeMillis()
+    var deleted = false
+    val readers: MutableSet<String> = mutableSetOf()
+    val acknowledgers: MutableSet<String> = mutableSetOf()
+    val subscribers: MutableSet<String> = mutableSetOf()
+    val reactions: MutableMap<String, String> = linkedMapOf() // user EID to reaction type
+    val rsvps: MutableMap<String, String> = linkedMapOf()     // user EID to rsvp status
+    val votes: MutableMap<String, String> = linkedMapOf()     // user EID to answer EID
+    var fileBytes: ByteArray? = null
+
+    val messageType: String get() = data.get("messageType")?.asString.orEmpty()
+    val parentEid: String? get() = data.get("parentEid")?.takeIf { !it.isJsonNull }?.asString
+    val parentCommentEid: String? get() = data.get("parentCommentEid")?.takeIf { !it.isJsonNull }?.asString
+
+    /** EIDs of the users and groups the message is addressed to. */
+    val recipientEids: List<String>
+        get() = data.getAsJsonArray("recipients")?.mapNotNull { it.asJsonObject.get("EID")?.asString }.orEmpty()
+}
+
+class StubStore(private val baseUrl: () -> String) {
+    private val counter = AtomicLong(1000)
+    val users = linkedMapOf<String, StubUser>()
+    val networks = linkedMapOf<String, JsonObject>()
+    val networkMembers = linkedMapOf<String, MutableSet<String>>()
+    val groups = linkedMapOf<String, StubGroup>()
+    val messages = linkedMapOf<String, StubMessage>()
+    val accessTokens = mutableMapOf<String, String>()  // token to user EID
+    val refreshTokens = mutableMapOf<String, String>() // token to user EID
+    val devices = mutableMapOf<String, JsonObject>()
+    val userSettings = mutableMapOf<String, JsonObject>()
+    val dnd = mutableMapOf<String, JsonObject>()
+    val eventReminderSettings = mutableMapOf<String, JsonObject>()
+    val pinned = linkedMapOf<String, JsonObject>() // message EID to its pin
+    val lastSeen = mutableMapOf<String, Long>()     // user EID to the time of their last request
+
+    fun newEid(prefix: String): String = "$prefix${counter.incrementAndGet()}"
+
+    fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
+
+    fun user(eid: String): StubUser = users[eid] ?: throw StubError(404, "User $eid not found")
+
+    fun network(eid: String): JsonObject = networks[eid] ?: throw StubError(404, "Network $eid not found")
+
+    fun group(eid: String): StubGroup = groups[eid] ?: throw StubError(404, "Group $eid not found")
+
+    fun message(eid: String): StubMessage =
+        messages[eid]?.takeIf { !it.deleted } ?: throw StubError(404, "Message $eid not found")
+
+    // ---- users
+
+    fun userJson(user: StubUser): JsonObject {
+        val json = user.profile.deepCopy()
+        json.add("dnd", dnd[user.eid]?.deepCopy() ?: defaultDnd())
+        return json
+    }
+
+    fun defaultDnd(): JsonObject = JsonObject().apply {
+        addProperty("dndEnabled", false)
+        addProperty("scheduleEnabled", false)
+        addProperty("start", "22:00")
+        addProperty("end", "07:00")
+    }
+
+    fun usersCollection(list: List<JsonObject>, total: Int): JsonObject = JsonObject().apply {
+        add("_embedded", JsonObject().apply { add("users", list.toJsonArray()) })
+        add("_pagination", JsonObject().apply { addProperty("total", total) })
+    }
+
+    /** One page of users, ordered by full name. */
+    fun userPage(users: Collection<StubUser>, offset: Int, limit: Int): JsonObject {
+        val sorted = users.sortedBy { it.fullName.lowercase() }
+        return usersCollection(sorted.drop(offset).take(limit).map { userJson(it) }, sorted.size)
+    }
+
+    // ---- networks and groups
+
+    fun networkJson(eid: String, viewerEid: String): JsonObject {
+        val json = network(eid).deepCopy()
+        json.addProperty("baseUrl", baseUrl())
+        val meta = json.getAsJsonObject("_user") ?: JsonObject()
+        meta.addProperty("numNewTasks", messages.values.count {
+            !it.deleted && it.networkEid == eid && it.messageType == "task" && viewerEid in it.recipientEids &&
+                viewerEid !in it.readers
+        })
+        json.add("_user", meta)
+        return json
+    }
+
+    fun groupJson(group: StubGroup, viewerEid: String): JsonObject {
+        val json = group.data.deepCopy()
+        json.addProperty("numMembers", group.members.size)
+        val role = group.members[viewerEid]
+        json.add("_user", JsonObject().apply {
+            addProperty("member", role != null)
+            addProperty("permissions", if (role != null) "view_group_timeline,leave_group" else "group_request_membership")
+            addProperty("role", role ?: "none")
+            addProperty("notificationsEnabled", viewerEid !in group.mutedBy)
+        })
+        return json
+    }
+
+    // ---- messages
+
+    fun recipientJson(eid: String, type: String?): JsonObject {
+        val json = JsonObject()
+        json.addProperty("EID", eid)
+        val user = users[eid]
+        val group = groups[eid]
+        val network = networks[eid]
+        when {
+            user != null -> {
+                json.addProperty("type", "user")
+                json.addProperty("fullName", user.fullName)
+                json.addProperty("deleted", false)
+                json.addProperty("userState", "active")
+            }
+            group != null -> {
+                json.addProperty("type", "group")
+                json.add("name", group.data.get("name"))
+                json.add("groupType", group.data.get("groupType"))
+            }
+            network != null -> {
+                json.addProperty("type", "network")
+                json.add("name", network.get("name"))
+            }
+            else -> json.addProperty("type", type ?: "unknown")
+        }
+        return json
+    }
+
+    /** The message as the viewer sees it: stored fields plus counts and the viewer's own state. */
+    fun messageJson(message: StubMessage, viewerEid: String, depth: Int = 0): JsonObject {
+        val json = message.data.deepCopy()
+        val comments = messages.values.filter { !it.deleted && it.parentEid == message.eid && it.parentCommentEid == null }
+        val replies = messages.values.filter { !it.deleted && it.parentCommentEid == message.eid }
+        val children = comments + replies
+        json.addProperty("numComments", comments.size)
+        json.addProperty("numReplies", replies.size)
+        json.addProperty("numReactions", message.reactions.size)
+        json.addProperty("numLikes", message.reactions.count { it.value == "like" })
+        json.addProperty("numRecipients", message.recipientEids.size)
+        json.add("reactionStats", message.reactions.values.groupingBy { it }.eachCount().map { (type, total) ->
+            JsonObject().apply {
+                addProperty("type", type)
+                addProperty("total", total)
+            }
+        }.toJsonArray())
+        json.add("_user", JsonObject().apply {
+            addProperty("permissions", if (message.authorEid == viewerEid) "edit,delete" else "")
+            addProperty("hasReacted", viewerEid in message.reactions)
+            message.reactions[viewerEid]?.let { addProperty("reactionType", it) }
+            message.rsvps[viewerEid]?.let { addProperty("rsvp", it) }
+            if (message.messageType == "poll") addProperty("hasVoted", viewerEid in message.votes)
+            addProperty("subscribed", viewerEid in message.subscribers || message.authorEid == viewerEid)
+            addProperty("read", viewerEid in message.readers || message.authorEid == viewerEid)
+            addProperty("acknowledged", viewerEid in message.acknowledgers)
+        })
+        json.getAsJsonArray("answers")?.let { answers ->
+            val total = message.votes.size
+            answers.forEach { element ->
+                val answer = element.asJsonObject
+                val answerEid = answer.get("EID").asString
+                val votes = message.votes.values.count { it == answerEid }
+                answer.addProperty("numVotes", votes)
+                answer.addProperty("percentageVotes", if (total == 0) 0 else votes * 100 / total)
+                answer.addProperty("hasUserVoted", message.votes[viewerEid] == answerEid)
+            }
+            json.addProperty("numVotes", total)
+        }
+        json.getAsJsonObject("event")?.let { event ->
+            event.add("responderCounts", JsonObject().apply {
+                listOf("yes", "maybe", "no").forEach { status -> addProperty(status, message.rsvps.values.count { it == status }) }
+            })
+        }
+        pinned[message.eid]?.let { json.add("pinned", it.deepCopy()) }
+        val embedded = json.getAsJsonObject("_embedded") ?: JsonObject()
+        users[message.authorEid]?.let { embedded.add("author", userJson(it)) }
+        embedded.add("recipients", message.recipientEids.map { eid ->
+            val stored = message.data.getAsJsonArray("recipients")
+                ?.firstOrNull { it.asJsonObject.get("EID")?.asString == eid }?.asJsonObject
+            recipientJson(eid, stored?.get("type")?.asString)
+        }.toJsonArray())
+        embedded.add("recentCommenters", children.mapNotNull { users[it.authorEid] }.distinctBy { it.eid }
+            .take(3).map { userJson(it) }.toJsonArray())
+        if (depth == 0 && message.parentCommentEid == null && message.parentEid != null) {
+            embedded.add("replies", replies.sortedBy { it.createdMillis }.map { messageJson(it, viewerEid, depth + 1) }.toJsonArray())
+        }
+        json.add("_embedded", embedded)
+        return json
+    }
+
+    fun messagesCollection(list: List<JsonObject>, total: Int): JsonObject = JsonObject().apply {
+        add("_embedded", JsonObject().apply { add("messages", list.toJsonArray()) })
+        add("_pagination", JsonObject().apply { addProperty("total", total) })
+    }
+
+    fun visibleMessages(networkEid: String): List<StubMessage> =
+        messages.values.filter { !it.deleted && it.networkEid == networkEid }
+
+    /** The files uploaded earlier, as message objects to embed, from a list of {EID} objects. */
+    fun attachmentList(value: JsonElement?): JsonArray? {
+        if (value == null || !value.isJsonArray) return null
+        return value.asJsonArray.mapNotNull { item ->
+            val eid = item.takeIf { it.isJsonObject }?.asJsonObject?.get("EID")?.asString ?: return@mapNotNull null
+            messages[eid]?.data?.deepCopy()
+        }.toJsonArray()
+    }
+
+    companion object {
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+00:00'", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
+
+        /** A moment in the one form both the app's Date format and its ZonedDateTime parser read. */
+        fun formatDate(millis: Long): String = synchronized(dateFormat) { dateFormat.format(Date(millis)) }
+
+        /** Reads the dates the app sends (ISO 8601 with or without offset or time); null when unreadable. */
+        fun parseDate(value: String?): Long? {
+            if (value.isNullOrBlank()) return null
+            return runCatching { OffsetDateTime.parse(value).toInstant().toEpochMilli() }.getOrNull()
+                ?: runCatching { ZonedDateTime.parse(value).toInstant().toEpochMilli() }.getOrNull()
+                ?: runCatching {
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(value)!!.time
+                }.getOrNull()
+                ?: runCatching {
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).parse(value)!!.time
+                }.getOrNull()
+                ?: runCatching { LocalDate.parse(value.take(10)).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli() }.getOrNull()
+        }
+
+        /** The start of an event's time window ({date, time, timeZoneOffset}) in epoch millis. */
+        fun eventStart(message: StubMessage): Long? {
+            val start = message.data.getAsJsonObject("event")?.getAsJsonObject("start") ?: return null
+            val date = start.get("date")?.asString ?: return null
+            val time = start.get("time")?.asString ?: "00:00"
+            val offset = start.get("timeZoneOffset")?.asString ?: "Z"
+            return parseDate("${date}T$time$offset") ?: parseDate(date)
+        }
+
+        fun List<JsonElement>.toJsonArray(): JsonArray = JsonArray().also { array -> forEach { array.add(it) } }
+
+        fun primitive(value: String): JsonPrimitive = JsonPrimitive(value)
+    }
+}

@@ -1,0 +1,1102 @@
+// Stand-in for the app's server (API, OAuth and file hosts in one), which can't be had here. A small
+// working replacement on the JDK's HttpServer, bound to 127.0.0.1: state lives in memory and every
+// answer is computed from the requests. It is seeded only with the signed-in test user and the one
+// network needed to log in; everything else (messages, tasks, polls, events, files, settings) is
+// made by the app's own requests. Only the endpoints the app's services call are served; any other
+// path answers 404 with the API's error body. The app is pointed at it with the system property
+// vallelix.environment.url (see com.vallelix.EnvironmentRepository).
+package com.vallelix.stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.vallelix.stubserver.StubStore.Companion.toJsonArray
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+class VallelixStubServer(
+    private val username: String = TEST_USERNAME,
+    private val password: String = TEST_PASSWORD,
+) {
+    private var server: HttpServer? = null
+    private var url: String = ""
+    private val store = StubStore { url }
+    private val routes = mutableListOf<Route>()
+
+    val userEid: String = "user-1"
+    val networkEid: String = "network-1"
+
+    init {
+        seed()
+        registerRoutes()
+    }
+
+    /** Starts on 127.0.0.1 (port 0 picks a free one) and returns the base URL, ending in a slash. */
+    @Synchronized
+    fun start(port: Int = 0): String {
+        server?.let { return url }
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.createContext("/") { exchange -> handle(exchange) }
+        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "vallelix-stub-server").apply { isDaemon = true } }
+        http.start()
+        server = http
+        url = "http://127.0.0.1:${http.address.port}/"
+        return url
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    // ---- plumbing
+
+    private class Call(val req: StubRequest, val params: Map<String, String>, val viewer: String?) {
+        fun p(name: String): String = params.getValue(name)
+        val me: String get() = viewer ?: throw StubError(401, "Not authenticated")
+    }
+
+    private class Route(val method: String, pattern: String, val public: Boolean, val handler: (Call) -> StubResponse) {
+        val names = mutableListOf<String>()
+        val literals = pattern.trim('/').split("/").count { !it.startsWith("{") }
+        val regex = Regex(pattern.trim('/').split("/").joinToString("/") { segment ->
+            if (segment.startsWith("{")) {
+                names += segment.trim('{', '}')
+                "([^/]+)"
+            } else {
+                Regex.escape(segment)
+            }
+        })
+    }
+
+    private fun route(method: String, pattern: String, public: Boolean = false, handler: (Call) -> StubResponse) {
+        routes += Route(method, pattern, public, handler)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val response = try {
+            val req = StubRequest.from(exchange)
+            synchronized(store) { dispatch(req) }
+        } catch (e: StubError) {
+            StubResponse.error(e.status, e.message.orEmpty())
+        } catch (e: Exception) {
+            StubResponse.error(500, e.toString())
+        }
+        exchange.responseHeaders.add("Content-Type", response.contentType)
+        if (response.status == 204) {
+            exchange.sendResponseHeaders(204, -1)
+        } else {
+            exchange.sendResponseHeaders(response.status, response.body.size.toLong())
+            exchange.responseBody.use { it.write(response.body) }
+        }
+        exchange.close()
+    }
+
+    private fun dispatch(req: StubRequest): StubResponse {
+        val matching = routes.mapNotNull { route -> route.regex.matchEntire(req.path)?.let { route to it } }
+        if (matching.isEmpty()) return StubResponse.error(404, "No endpoint ${req.path}")
+        // A literal segment wins over a placeholder: groups/enable-notifications is no group EID.
+        val (route, match) = matching.filter { it.first.method == req.method }.maxByOrNull { it.first.literals }
+            ?: return StubResponse.error(405, "Method ${req.method} not allowed on ${req.path}", -10)
+        val viewer = req.bearerToken?.let { store.accessTokens[it] }
+        if (!route.public && viewer == null) return StubResponse.error(401, "Invalid or missing access token")
+        viewer?.let { store.lastSeen[it] = System.currentTimeMillis() }
+        val params = route.names.zip(match.groupValues.drop(1)).toMap()
+        return route.handler(Call(req, params, viewer))
+    }
+
+    private fun ok(json: JsonElement) = StubResponse.json(json)
+
+    private fun eidAnswer(eid: String, status: String? = null) = ok(JsonObject().apply {
+        addProperty("EID", eid)
+        status?.let { addProperty("status", it) }
+    })
+
+    private fun feedback(eid: String) = ok(JsonObject().apply {
+        addProperty("EID", eid)
+        addProperty("status", "ok")
+        addProperty("uri", "${url}$eid")
+    })
+
+    private fun member(call: Call): String {
+        val network = call.p("n")
+        store.network(network)
+        if (call.me !in store.networkMembers[network].orEmpty()) throw StubError(403, "Not a member of $network")
+        return network
+    }
+
+    private fun <T> page(list: List<T>, req: StubRequest, defaultLimit: Int = 20): List<T> =
+        list.drop(req.qInt("offset", 0)).take(req.qInt("limit", defaultLimit))
+
+    // ---- seed
+
+    private fun seed() {
+        val profile = JsonObject().apply {
+            addProperty("EID", userEid)
+            addProperty("type", "user")
+            addProperty("fullName", "Test User")
+            add("name", JsonObject().apply {
+                addProperty("firstName", "Test")
+                addProperty("familyName", "User")
+            })
+            addProperty("login", username)
+            addProperty("primaryEmail", username)
+            addProperty("jobTitle", "Tester")
+            addProperty("userState", "active")
+            addProperty("deleted", false)
+            addProperty("external", false)
+            addProperty("isBot", false)
+            addProperty("privacyStatementAccepted", true)
+            addProperty("tourCompleted", true)
+            add("languages", JsonArray())
+            add("telephoneNumbers", JsonArray())
+            add("emailAddresses", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("label", "work")
+                    addProperty("value", username)
+                    addProperty("confirmed", true)
+                    addProperty("primary", true)
+                    addProperty("hidden", false)
+                })
+            })
+        }
+        store.users[userEid] = StubUser(userEid, username, password, profile)
+        val rootFolder = "folder-root-1"
+        store.networks[networkEid] = JsonObject().apply {
+            addProperty("EID", networkEid)
+            addProperty("type", "network")
+            addProperty("name", "Test Network")
+            addProperty("subdomain", "test")
+            addProperty("rootFolderEid", rootFolder)
+            addProperty("subscriptionType", "enterprise")
+            addProperty("translationsEnabled", false)
+            addProperty("eventsEnabled", true)
+            addProperty("commentsAllowed", true)
+            addProperty("reactionsAllowed", true)
+            addProperty("profileBioEnabled", true)
+            addProperty("editJobTitleAllowed", true)
+            addProperty("pronounsEnabled", false)
+            add("theme", JsonObject())
+            add("features", JsonObject().apply { FEATURES.forEach { addProperty(it, true) } })
+            add("_user", JsonObject().apply { addProperty("permissions", PERMISSIONS.joinToString(",")) })
+        }
+        store.networkMembers[networkEid] = mutableSetOf(userEid)
+    }
+
+    // ---- routes
+
+    private fun registerRoutes() {
+        authRoutes()
+        userRoutes()
+        networkRoutes()
+        groupRoutes()
+        messageRoutes()
+        taskRoutes()
+        pollRoutes()
+        eventRoutes()
+        fileRoutes()
+    }
+
+    private fun authRoutes() {
+        route("POST", "oauth/token", public = true) { call ->
+            val form = call.req.form
+            val userEid = when (form["grant_type"]) {
+                "password" -> store.users.values.firstOrNull {
+                    it.login.equals(form["username"]?.trim(), ignoreCase = true) && it.password == form["password"]
+                }?.eid ?: return@route StubResponse.oauthError(400, "invalid_grant", "Invalid username or password")
+                "refresh_token" -> store.refreshTokens[form["refresh_token"]]
+                    ?: return@route StubResponse.oauthError(400, "invalid_grant", "Invalid refresh token")
+                else -> return@route StubResponse.oauthError(400, "unsupported_grant_type", "Unsupported grant type")
+            }
+            val access = store.newToken()
+            val refresh = store.newToken()
+            store.accessTokens[access] = userEid
+            store.refreshTokens.remove(form["refresh_token"])
+            store.refreshTokens[refresh] = userEid
+            ok(JsonObject().apply {
+                addProperty("access_token", access)
+                addProperty("expires_in", 3600)
+                addProperty("refresh_token", refresh)
+                addProperty("token_type", "bearer")
+            })
+        }
+        route("POST", "oauth/revoke", public = true) { call ->
+            val token = call.req.form["token"].orEmpty()
+            val userEid = store.refreshTokens.remove(token) ?: store.accessTokens.remove(token)
+            if (userEid != null) store.accessTokens.values.removeAll { it == userEid }
+            StubResponse.noContent()
+        }
+        route("GET", "login-info", public = true) { _ ->
+            ok(JsonObject().apply {
+                addProperty("identityProvider", "default")
+                add("idpUrl", JsonNull.INSTANCE)
+                add("form", JsonObject())
+            })
+        }
+        route("POST", "requestpasswordlink", public = true) { StubResponse.noContent() }
+        route("POST", "setpassword") { call ->
+            val newPassword = call.req.form["new_password"]
+            if (newPassword.isNullOrEmpty()) throw StubError(400, "new_password is required")
+            store.user(call.me).password = newPassword
+            StubResponse.noContent()
+        }
+        route("GET", "whoami") { call ->
+            val embed = call.req.qList("embed")
+            val me = store.user(call.me)
+            ok(JsonObject().apply {
+                add("user", JsonObject().apply {
+                    addProperty("EID", me.eid)
+                    addProperty("type", "user")
+                })
+                add("_embedded", JsonObject().apply {
+                    if ("user" in embed) add("user", store.userJson(me))
+                    if ("networkInvites" in embed) add("networkInvites", JsonArray())
+                })
+            })
+        }
+        route("GET", "my-devices/{id}") { call ->
+            ok(store.devices[call.p("id")] ?: throw StubError(404, "Device ${call.p("id")} not found"))
+        }
+        route("POST", "my-devices") { call ->
+            val body = call.req.json ?: throw StubError(400, "Device body required")
+            val id = body.get("deviceId")?.asString ?: throw StubError(400, "deviceId required")
+            store.devices[id] = body
+            feedback(id)
+        }
+        route("POST", "my-devices/debug-push") { StubResponse.noContent() }
+        route("GET", "urls/meta") { call ->
+            val target = call.req.q("url") ?: throw StubError(400, "url required")
+            ok(JsonObject().apply {
+                addProperty("embedUrl", target)
+                addProperty("desktopThumbnailUrl", "")
+                add("metadata", JsonObject().apply {
+                    addProperty("type", "link")
+                    addProperty("title", target.substringAfter("://").substringBefore("/"))
+                    addProperty("providerUrl", target.substringBefore("://") + "://" + target.substringAfter("://").substringBefore("/"))
+                })
+            })
+        }
+    }
+
+    private fun userRoutes() {
+        route("GET", "networks/{n}/users") { call ->
+            val network = member(call)
+            val req = call.req
+            var list = store.networkMembers[network].orEmpty().map { store.user(it) }
+            req.q("group")?.takeIf { it.isNotEmpty() }?.let { g -> list = list.filter { it.eid in store.group(g).members } }
+            req.q("q")?.takeIf { it.isNotEmpty() }?.let { q -> list = list.filter { it.fullName.contains(q, ignoreCase = true) } }
+            req.qList("eid").takeIf { it.isNotEmpty() }?.let { eids -> list = list.filter { it.eid in eids } }
+            ok(store.userPage(list, req.qInt("offset", 0), req.qInt("limit", 1000)))
+        }
+        route("GET", "networks/{n}/users/{u}") { call ->
+            member(call)
+            ok(store.userJson(store.user(call.p("u"))))
+        }
+        route("POST", "networks/{n}/users/{u}") { call ->
+            member(call)
+            val user = store.user(call.p("u"))
+            if (user.eid != call.me) throw StubError(403, "Only the user may change the profile")
+            call.req.json?.entrySet()?.forEach { (key, value) ->
+                if (key != "EID" && key != "type") user.profile.add(key, value)
+            }
+            val name = user.profile.getAsJsonObject("name")
+            if (name != null && call.req.json?.has("name") == true) {
+                val full = listOfNotNull(name.get("firstName")?.takeIf { !it.isJsonNull }?.asString,
+                    name.get("familyName")?.takeIf { !it.isJsonNull }?.asString).joinToString(" ")
+                user.profile.addProperty("fullName", full)
+            }
+            feedback(user.eid)
+        }
+        route("POST", "networks/{n}/users/{u}/avatar/reset") { call ->
+            member(call)
+            store.user(call.p("u")).profile.apply { remove("avatar"); remove("avatarThumbnailUrl") }
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/users/{u}/background/reset") { call ->
+            member(call)
+            store.user(call.p("u")).profile.apply { remove("headerBackground"); remove("headerBackgroundUrl") }
+            feedback(call.p("u"))
+        }
+        route("GET", "networks/{n}/users/{u}/dnd") { call ->
+            member(call)
+            ok(store.dnd[store.user(call.p("u")).eid] ?: store.defaultDnd())
+        }
+        route("POST", "networks/{n}/users/{u}/dnd") { call ->
+            member(call)
+            val dnd = store.dnd[call.p("u")] ?: store.defaultDnd()
+            call.req.json?.entrySet()?.forEach { (k, v) -> dnd.add(k, v) }
+            store.dnd[store.user(call.p("u")).eid] = dnd
+            ok(dnd)
+        }
+        route("GET", "networks/{n}/users/{u}/presence") { call ->
+            member(call)
+            val seen = store.lastSeen[store.user(call.p("u")).eid]
+            val online = seen != null && System.currentTimeMillis() - seen < 5 * 60_000
+            ok(JsonObject().apply {
+                if (seen != null) addProperty("lastOnline", StubStore.formatDate(seen)) else add("lastOnline", JsonNull.INSTANCE)
+                addProperty("status", if (online) "online" else "offline")
+            })
+        }
+        route("GET", "networks/{n}/users/{u}/settings") { call ->
+            member(call)
+            ok(store.userSettings[store.user(call.p("u")).eid] ?: JsonObject())
+        }
+        route("POST", "networks/{n}/users/{u}/settings") { call ->
+            member(call)
+            val settings = store.userSettings.getOrPut(store.user(call.p("u")).eid) { JsonObject() }
+            call.req.json?.entrySet()?.forEach { (k, v) -> settings.add(k, v) }
+            feedback(call.p("u"))
+        }
+        route("POST", "networks/{n}/users/{u}/timezone") { call ->
+            member(call)
+            call.req.json?.let { body -> store.user(call.p("u")).profile.add("timezone", body) }
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/users/{u}/confirm") { call ->
+            member(call)
+            val email = call.req.form["email"] ?: throw StubError(400, "email required")
+            val user = store.user(call.p("u"))
+            user.profile.getAsJsonArray("emailAddresses")?.forEach {
+                val address = it.asJsonObject
+                if (address.get("value")?.asString == email) address.addProperty("confirmed", true)
+            }
+            feedback(user.eid)
+        }
+        route("POST", "networks/{n}/users/{u}/report") { call -> member(call); store.user(call.p("u")); StubResponse.noContent() }
+        route("GET", "networks/{n}/users/{u}/groups") { call ->
+            val network = member(call)
+            val types = call.req.qList("type")
+            val list = store.groups.values.filter {
+                it.networkEid == network && call.p("u") in it.members &&
+                    (types.isEmpty() || it.data.get("groupType")?.asString in types)
+            }
+            ok(groupsCollection(page(list, call.req, 50).map { store.groupJson(it, call.me) }, call.me, network))
+        }
+        route("GET", "networks/{n}/users/{u}/postable-types") { call -> member(call); ok(postableTypes()) }
+    }
+
+    private fun postableTypes() = JsonObject().apply {
+        add("messageTypes", listOf("update", "news", "event", "poll", "task").map { StubStore.primitive(it) }.toJsonArray())
+    }
+
+    private fun groupsCollection(list: List<JsonObject>, viewer: String, network: String) = JsonObject().apply {
+        add("_embedded", JsonObject().apply { add("groups", list.toJsonArray()) })
+        val mine = store.groups.values.filter { it.networkEid == network && viewer in it.members }
+        add("_meta", JsonObject().apply {
+            addProperty("totalMemberships", mine.size)
+            addProperty("numDisabledNotifications", mine.count { viewer in it.mutedBy })
+        })
+    }
+
+    private fun networkRoutes() {
+        route("GET", "networks") { call ->
+            val mine = store.networks.keys.filter { call.me in store.networkMembers[it].orEmpty() }
+            ok(JsonObject().apply {
+                add("_embedded", JsonObject().apply {
+                    add("networks", mine.take(call.req.qInt("limit", 1000)).map { store.networkJson(it, call.me) }.toJsonArray())
+                })
+                add("_pagination", JsonObject().apply { addProperty("total", mine.size) })
+            })
+        }
+        route("GET", "networks/{n}") { call -> ok(store.networkJson(member(call), call.me)) }
+        route("GET", "networks/{n}/aggregate") { call ->
+            val network = member(call)
+            val embed = call.req.qList("embed")
+            val me = store.user(call.me)
+            ok(JsonObject().apply {
+                add("_embedded", JsonObject().apply {
+                    add("networkProfile", store.userJson(me).apply {
+                        add("_embedded", JsonObject().apply { add("network", store.networkJson(network, me.eid)) })
+                    })
+                    if ("groupTypes" in embed) add("groupTypes", JsonArray())
+                    if ("myGroups" in embed) {
+                        add("myGroups", store.groups.values.filter { it.networkEid == network && me.eid in it.members }
+                            .take(call.req.qInt("limit", 100)).map { store.groupJson(it, me.eid) }.toJsonArray())
+                    }
+                    if ("apps" in embed) add("apps", JsonArray())
+                    if ("whoami" in embed) add("whoami", JsonObject().apply {
+                        add("user", JsonObject().apply {
+                            addProperty("EID", me.eid)
+                            addProperty("type", "user")
+                        })
+                    })
+                    if ("announcements" in embed) add("announcements", JsonArray())
+                    if ("pronounsList" in embed) add("pronounsList", JsonArray())
+                })
+            })
+        }
+        route("GET", "networks/{n}/features") { call ->
+            val network = member(call)
+            ok(JsonObject().apply {
+                add("_embedded", JsonObject().apply {
+                    add("networkProfile", JsonObject().apply {
+                        add("_embedded", JsonObject().apply { add("network", store.networkJson(network, call.me)) })
+                    })
+                })
+            })
+        }
+        route("GET", "networks/{n}/roles") { call ->
+            member(call)
+            ok(JsonObject().apply { add("_embedded", JsonObject().apply { add("roles", JsonArray()) }) })
+        }
+        route("GET", "networks/{n}/menu") { call ->
+            val network = store.networkJson(member(call), call.me)
+            val features = network.getAsJsonObject("features")
+            val items = mutableListOf<JsonElement>()
+            fun item(name: String, title: String, feature: String?) {
+                if (feature != null && features?.get(feature)?.asBoolean != true) return
+                items += JsonObject().apply {
+                    addProperty("type", "feature")
+                    add("context", JsonObject().apply {
+                        addProperty("uri", "${url}networks/${call.p("n")}/$name")
+                        addProperty("name", name)
+                        addProperty("title", title)
+                        add("icon", JsonObject().apply { addProperty("name", name) })
+                    })
+                }
+            }
+            item("tasks", "Tasks", "task_management")
+            item("groups", "Groups", null)
+            item("files", "Files", null)
+            item("knowledge base", "Knowledge base", "knowledge_base")
+            ok(JsonObject().apply { add("collection", items.toJsonArray()) })
+        }
+        route("GET", "networks/{n}/postable-types") { call -> member(call); ok(postableTypes()) }
+        route("GET", "networks/{n}/announcements") { call ->
+            member(call)
+            ok(JsonObject().apply { add("_embedded", JsonObject().apply { add("announcements", JsonArray()) }) })
+        }
+        route("POST", "networks/{n}/announcements/{a}/markread") { call -> member(call); StubResponse.noContent() }
+        route("GET", "networks/{n}/spotlight") { call -> member(call); ok(JsonObject().apply { add("links", JsonArray()) }) }
+        route("GET", "networks/{n}/settings/event-reminders") { call ->
+            member(call)
+            ok(store.eventReminderSettings[call.me] ?: JsonObject().apply { add("reminders", JsonArray()) })
+        }
+        route("POST", "networks/{n}/settings/event-reminders") { call ->
+            member(call)
+            val body = call.req.json ?: JsonObject()
+            store.eventReminderSettings[call.me] = body
+            ok(body)
+        }
+        route("POST", "networks/{n}/privacy-statement/accept") { call ->
+            member(call)
+            store.user(call.me).profile.addProperty("privacyStatementAccepted", true)
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/tos/accept") { call -> member(call); StubResponse.noContent() }
+        route("GET", "networks/{n}/recipients/default") { call ->
+            val network = store.network(member(call))
+            ok(JsonObject().apply {
+                addProperty("EID", network.get("EID").asString)
+                addProperty("type", "network")
+                add("name", network.get("name"))
+                addProperty("hasExternalMembers", false)
+                addProperty("hidden", false)
+                addProperty("numMembers", store.networkMembers[call.p("n")].orEmpty().size)
+            })
+        }
+    }
+
+    private fun groupRoutes() {
+        val list: (Call) -> StubResponse = { call ->
+            val network = member(call)
+            val q = call.req.q("q")
+            val groups = store.groups.values.filter { g ->
+                g.networkEid == network && (q.isNullOrEmpty() || g.data.get("name")?.asString?.contains(q, true) == true) &&
+                    (call.req.q("member") != "true" || call.me in g.members)
+            }.sortedBy { it.data.get("name")?.asString.orEmpty().lowercase() }
+            ok(groupsCollection(page(groups, call.req).map { store.groupJson(it, call.me) }, call.me, network))
+        }
+        route("GET", "networks/{n}/groups", handler = list)
+        route("GET", "networks/{n}/groups-structured", handler = list)
+        route("GET", "networks/{n}/groups/{g}") { call ->
+            member(call)
+            ok(store.groupJson(store.group(call.p("g")), call.me))
+        }
+        route("POST", "networks/{n}/groups/{g}") { call ->
+            member(call)
+            val group = store.group(call.p("g"))
+            call.req.json?.entrySet()?.forEach { (k, v) -> if (k != "EID") group.data.add(k, v) }
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/groups/{g}/join") { call ->
+            member(call)
+            val group = store.group(call.p("g"))
+            if (call.me in group.members) throw StubError(409, "Already a member")
+            group.members[call.me] = "member"
+            feedback(group.eid)
+        }
+        route("POST", "networks/{n}/groups/{g}/leave") { call ->
+            member(call)
+            if (store.group(call.p("g")).members.remove(call.me) == null) throw StubError(409, "Not a member")
+            StubResponse.noContent()
+        }
+        route("GET", "networks/{n}/groups/{g}/users") { call ->
+            member(call)
+            val group = store.group(call.p("g"))
+            val q = call.req.q("q")
+            val users = group.members.keys.map { store.user(it) }
+                .filter { q.isNullOrEmpty() || it.fullName.contains(q, true) }
+            ok(store.userPage(users, call.req.qInt("offset", 0), call.req.qInt("limit", 20)))
+        }
+        route("POST", "networks/{n}/groups/{g}/emblem/reset") { call ->
+            member(call); store.group(call.p("g")).data.remove("emblemThumbnailUrl"); StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/groups/{g}/background/reset") { call ->
+            member(call); store.group(call.p("g")).data.remove("headerBackgroundUrl"); StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/groups/{g}/enable-notifications") { call ->
+            member(call); store.group(call.p("g")).mutedBy.remove(call.me); StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/groups/{g}/disable-notifications") { call ->
+            member(call); store.group(call.p("g")).mutedBy.add(call.me); StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/groups/enable-notifications") { call ->
+            val network = member(call)
+            store.groups.values.filter { it.networkEid == network }.forEach { it.mutedBy.remove(call.me) }
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/groups/disable-notifications") { call ->
+            val network = member(call)
+            store.groups.values.filter { it.networkEid == network && call.me in it.members }.forEach { it.mutedBy.add(call.me) }
+            StubResponse.noContent()
+        }
+        route("GET", "networks/{n}/groups/{g}/postable-types") { call -> member(call); store.group(call.p("g")); ok(postableTypes()) }
+        route("GET", "networks/{n}/groups/{g}/spotlight") { call ->
+            member(call); store.group(call.p("g")); ok(JsonObject().apply { add("links", JsonArray()) })
+        }
+    }
+
+    // ---- messages
+
+    /** Stores a new message of any type from a create request and returns it. */
+    private fun createMessage(network: String, author: String, body: JsonObject, defaultType: String): StubMessage {
+        val eid = store.newEid("msg-")
+        val now = System.currentTimeMillis()
+        val data = JsonObject()
+        body.entrySet().forEach { (key, value) ->
+            when (key) {
+                "EID", "eid", "recipient", "recipients", "parent", "parentCommentEID", "attachments", "images",
+                "videos", "files", "headerBackground", "tags" -> Unit
+                else -> data.add(key, value)
+            }
+        }
+        data.addProperty("EID", eid)
+        data.addProperty("type", "message")
+        if (!data.has("messageType")) data.addProperty("messageType", defaultType)
+        if (!data.has("status")) data.addProperty("status", "published")
+        if (!data.has("commentable")) data.addProperty("commentable", true)
+        if (!data.has("reactable")) data.addProperty("reactable", true)
+        data.addProperty("created", StubStore.formatDate(now))
+        data.addProperty("createdAt", StubStore.formatDate(now))
+        data.addProperty("modifiedAt", StubStore.formatDate(now))
+        data.addProperty("publishedAt", StubStore.formatDate(now))
+        val recipients = mutableListOf<JsonElement>()
+        body.get("recipient")?.takeIf { it.isJsonObject }?.let { recipients += it }
+        body.get("recipients")?.takeIf { it.isJsonArray }?.let { recipients.addAll(it.asJsonArray) }
+        if (recipients.isEmpty() && !body.has("parent")) {
+            recipients += JsonObject().apply {
+                addProperty("EID", network)
+                addProperty("type", "network")
+            }
+        }
+        data.add("recipients", recipients.map { r ->
+            val obj = r.asJsonObject
+            val rEid = obj.get("EID")?.asString ?: obj.get("eid")?.asString ?: throw StubError(400, "recipient without EID")
+            store.recipientJson(rEid, obj.get("type")?.asString)
+        }.toJsonArray())
+        body.get("parent")?.takeIf { it.isJsonObject }?.asJsonObject?.get("EID")?.asString?.let {
+            store.message(it)
+            data.addProperty("parentEid", it)
+        }
+        body.get("parentCommentEID")?.takeIf { !it.isJsonNull }?.asString?.let {
+            store.message(it)
+            data.addProperty("parentCommentEid", it)
+            data.add("parentComment", JsonObject().apply {
+                addProperty("EID", it)
+                addProperty("messageType", store.message(it).messageType)
+            })
+        }
+        data.getAsJsonArray("answers")?.let { answers ->
+            data.add("answers", answers.map { a ->
+                JsonObject().apply {
+                    addProperty("EID", store.newEid("answer-"))
+                    addProperty("title", a.asJsonObject.get("title")?.asString.orEmpty())
+                }
+            }.toJsonArray())
+        }
+        if (data.get("messageType").asString == "task") {
+            data.addProperty("completed", false)
+            data.addProperty("participantsCount", recipients.size)
+        }
+        embedAttachments(data, body)
+        val message = StubMessage(eid, network, author, data)
+        message.subscribers += author
+        store.messages[eid] = message
+        return message
+    }
+
+    /** Resolves the attachment EIDs of a create or edit request into the uploaded files. */
+    private fun embedAttachments(data: JsonObject, body: JsonObject) {
+        val embedded = data.getAsJsonObject("_embedded") ?: JsonObject()
+        var count = 0
+        listOf("attachments", "images", "videos", "files").forEach { key ->
+            store.attachmentList(body.get(key))?.let {
+                embedded.add(key, it)
+                count += it.size()
+            }
+        }
+        body.get("headerBackground")?.takeIf { it.isJsonObject }?.asJsonObject?.get("EID")?.asString?.let { eid ->
+            store.messages[eid]?.let { file ->
+                embedded.add("headerImage", file.data.deepCopy())
+                data.addProperty("headerBackgroundUrl", file.data.getAsJsonObject("file")?.get("fileUrl")?.asString)
+            }
+        }
+        body.get("tags")?.takeIf { it.isJsonArray }?.let { embedded.add("tags", it) }
+        if (count > 0) {
+            data.addProperty("attachmentsCount", count)
+            data.addProperty("imagesCount", embedded.getAsJsonArray("images")?.size() ?: 0)
+            data.addProperty("filesCount", embedded.getAsJsonArray("files")?.size() ?: 0)
+        }
+        if (embedded.size() > 0) data.add("_embedded", embedded)
+    }
+
+    /** Applies an edit (JSON body or form fields) to a stored message. */
+    private fun editMessage(call: Call, message: StubMessage) {
+        val json = call.req.json
+        if (json != null) {
+            json.entrySet().forEach { (key, value) ->
+                when (key) {
+                    "EID", "eid", "type", "recipient", "recipients", "parent", "parentCommentEID", "attachments", "images",
+                    "videos", "files", "headerBackground", "tags", "answers" -> Unit
+                    else -> message.data.add(key, value)
+                }
+            }
+            json.getAsJsonArray("answers")?.let { answers ->
+                message.data.add("answers", answers.map { a ->
+                    val obj = a.asJsonObject
+                    JsonObject().apply {
+                        addProperty("EID", obj.get("EID")?.takeIf { !it.isJsonNull }?.asString ?: store.newEid("answer-"))
+                        addProperty("title", obj.get("title")?.asString.orEmpty())
+                    }
+                }.toJsonArray())
+            }
+            embedAttachments(message.data, json)
+        }
+        call.req.form.forEach { (key, value) ->
+            when (value) {
+                "true", "false" -> message.data.addProperty(key, value == "true")
+                else -> message.data.addProperty(key, value)
+            }
+        }
+        val now = StubStore.formatDate(System.currentTimeMillis())
+        message.data.addProperty("lastEdited", now)
+        message.data.addProperty("modifiedAt", now)
+    }
+
+    private fun messageAction(path: String, action: (Call, StubMessage) -> Unit) {
+        route("POST", "networks/{n}/messages/{m}/$path") { call ->
+            member(call)
+            action(call, store.message(call.p("m")))
+            StubResponse.noContent()
+        }
+    }
+
+    /** The message list filters of GET messages: parent, parent folder, type and status. */
+    private fun filterMessages(call: Call, network: String): List<StubMessage> {
+        val req = call.req
+        var list = store.visibleMessages(network)
+        val parent = req.q("parent")
+        val parentComment = req.q("parentComment") ?: req.q("parent_comment") ?: req.q("parentCommentEID")
+        val folder = req.q("parent_folder")
+        list = when {
+            parentComment != null -> list.filter { it.parentCommentEid == parentComment }
+            parent != null -> list.filter { it.parentEid == parent && it.parentCommentEid == null }
+            folder != null -> list.filter { it.messageType == "file" && it.data.get("parentFolder")?.asString == folder }
+            else -> list.filter { it.parentEid == null && it.messageType != "file" }
+        }
+        val types = req.qList("type") + req.qList("messageType")
+        if (types.isNotEmpty()) list = list.filter { it.messageType in types }
+        req.q("status")?.let { status -> list = list.filter { it.data.get("status")?.asString == status } }
+        // Comments read oldest first, every other list newest first.
+        return if (parent != null || parentComment != null) list.sortedBy { it.createdMillis } else list.sortedByDescending { it.createdMillis }
+    }
+
+    private fun messageRoutes() {
+        route("POST", "networks/{n}/messages") { call ->
+            val network = member(call)
+            val body = call.req.json ?: throw StubError(400, "Message body required")
+            eidAnswer(createMessage(network, call.me, body, "update").eid)
+        }
+        route("GET", "networks/{n}/messages") { call ->
+            val network = member(call)
+            val list = filterMessages(call, network)
+            ok(store.messagesCollection(page(list, call.req).map { store.messageJson(it, call.me) }, list.size))
+        }
+        route("GET", "networks/{n}/messages/{m}") { call ->
+            member(call)
+            ok(store.messageJson(store.message(call.p("m")), call.me))
+        }
+        route("POST", "networks/{n}/messages/{m}") { call ->
+            member(call)
+            val message = store.message(call.p("m"))
+            if (message.authorEid != call.me) throw StubError(403, "Only the author may edit the message")
+            editMessage(call, message)
+            eidAnswer(message.eid)
+        }
+        route("DELETE", "networks/{n}/messages/{m}") { call ->
+            member(call)
+            val message = store.message(call.p("m"))
+            if (message.authorEid != call.me) throw StubError(403, "Only the author may delete the message")
+            message.deleted = true
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/messages/{m}/undelete") { call ->
+            member(call)
+            val message = store.messages[call.p("m")] ?: throw StubError(404, "Message ${call.p("m")} not found")
+            message.deleted = false
+            StubResponse.noContent()
+        }
+        route("GET", "networks/{n}/messages/{m}/history") { call ->
+            member(call)
+            val message = store.message(call.p("m"))
+            ok(store.messagesCollection(listOf(store.messageJson(message, call.me)), 1))
+        }
+        messageAction("read") { call, m -> m.readers += call.me }
+        messageAction("markread") { call, m -> m.readers += call.me }
+        messageAction("markacknowledged") { call, m -> m.readers += call.me; m.acknowledgers += call.me }
+        messageAction("like") { call, m -> m.reactions[call.me] = "like" }
+        messageAction("unlike") { call, m -> m.reactions.remove(call.me) }
+        messageAction("react") { call, m -> m.reactions[call.me] = call.req.field("type") ?: "like" }
+        messageAction("unreact") { call, m -> m.reactions.remove(call.me) }
+        messageAction("subscribe") { call, m -> m.subscribers += call.me }
+        messageAction("unsubscribe") { call, m -> m.subscribers -= call.me }
+        messageAction("report") { _, _ -> }
+        messageAction("rsvp") { call, m ->
+            val status = call.req.field("status") ?: throw StubError(400, "status required")
+            if (status !in listOf("yes", "no", "maybe", "unspecified")) throw StubError(400, "Unknown rsvp status $status")
+            m.rsvps[call.me] = status
+        }
+        messageAction("cancel") { _, m -> m.data.getAsJsonObject("event")?.addProperty("canceled", true) }
+        messageAction("reinstate") { _, m -> m.data.getAsJsonObject("event")?.addProperty("canceled", false) }
+        val likers: (Call) -> StubResponse = { call ->
+            member(call)
+            val message = store.message(call.p("m"))
+            val type = call.req.q("reactionType")
+            val eids = message.reactions.filter { type == null || it.value == type }.keys
+            ok(store.userPage(eids.map { store.user(it) }, call.req.qInt("offset", 0), call.req.qInt("limit", 20)))
+        }
+        route("GET", "networks/{n}/messages/{m}/likers", handler = likers)
+        route("GET", "networks/{n}/messages/{m}/reactors", handler = likers)
+        val addressees: (Call) -> StubResponse = { call ->
+            member(call)
+            val message = store.message(call.p("m"))
+            val read = call.req.qBool("read")
+            val eids = addresseesOf(message).filter { read == null || (it in message.readers) == read }
+            ok(store.userPage(eids.map { store.user(it) }, call.req.qInt("offset", 0), call.req.qInt("limit", 20)))
+        }
+        route("GET", "networks/{n}/messages/{m}/addressees", handler = addressees)
+        route("GET", "networks/{n}/messages/{m}/assignees", handler = addressees)
+        route("GET", "networks/{n}/messages/{m}/audience") { call ->
+            member(call)
+            val message = store.message(call.p("m"))
+            val rsvp = call.req.q("rsvp")
+            val eids = addresseesOf(message).filter { rsvp.isNullOrEmpty() || (message.rsvps[it] ?: "unspecified") == rsvp }
+            val page = store.userPage(eids.map { store.user(it) }, call.req.qInt("offset", 0), call.req.qInt("limit", 20))
+            page.getAsJsonObject("_embedded").getAsJsonArray("users").forEach {
+                val user = it.asJsonObject
+                user.add("_meta", JsonObject().apply {
+                    addProperty("rsvp", message.rsvps[user.get("EID").asString] ?: "unspecified")
+                })
+            }
+            ok(page)
+        }
+        route("GET", "networks/{n}/messages/{m}/recipients") { call ->
+            member(call)
+            val message = store.message(call.p("m"))
+            val all = message.recipientEids.map { store.recipientJson(it, null) }
+            ok(JsonObject().apply {
+                add("_embedded", JsonObject().apply { add("recipients", page(all, call.req).toJsonArray()) })
+                add("_pagination", JsonObject().apply { addProperty("total", all.size) })
+            })
+        }
+        route("GET", "networks/{n}/timeline") { call ->
+            val network = member(call)
+            val req = call.req
+            var list = store.visibleMessages(network).filter {
+                it.parentEid == null && it.messageType != "file" &&
+                    (it.data.get("status")?.asString ?: "published") == "published"
+            }
+            req.q("group")?.let { g -> list = list.filter { g in it.recipientEids } }
+            req.q("user")?.let { u -> list = list.filter { it.authorEid == u || u in it.recipientEids } }
+            val types = req.qList("type")
+            if (types.isNotEmpty()) list = list.filter { it.messageType in types }
+            StubStore.parseDate(req.q("before"))?.let { before -> list = list.filter { it.createdMillis < before } }
+            StubStore.parseDate(req.q("after"))?.let { after -> list = list.filter { it.createdMillis > after } }
+            val sorted = list.sortedWith(compareByDescending<StubMessage> { it.eid in store.pinned }.thenByDescending { it.createdMillis })
+            ok(store.messagesCollection(sorted.take(req.qInt("limit", 10)).map { store.messageJson(it, call.me) }, sorted.size))
+        }
+        route("GET", "networks/{n}/pinned-messages") { call ->
+            val network = member(call)
+            val group = call.req.q("group")
+            val list = store.pinned.keys.mapNotNull { store.messages[it] }
+                .filter { !it.deleted && it.networkEid == network && (group == null || group in it.recipientEids) }
+            ok(JsonObject().apply {
+                add("_embedded", JsonObject().apply {
+                    add("messages", list.map { store.messageJson(it, call.me) }.toJsonArray())
+                })
+            })
+        }
+        route("POST", "networks/{n}/pin") { call ->
+            member(call)
+            val body = call.req.json ?: throw StubError(400, "Pin body required")
+            val message = store.message(body.get("messageEID")?.asString ?: throw StubError(400, "messageEID required"))
+            store.pinned[message.eid] = JsonObject().apply { add("until", body.get("until") ?: JsonNull.INSTANCE) }
+            message.data.getAsJsonObject("_embedded")?.remove("pinner")
+            val embedded = message.data.getAsJsonObject("_embedded") ?: JsonObject().also { message.data.add("_embedded", it) }
+            embedded.add("pinner", store.userJson(store.user(call.me)))
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/unpin") { call ->
+            member(call)
+            val eid = call.req.json?.get("messageEID")?.asString ?: throw StubError(400, "messageEID required")
+            if (store.pinned.remove(eid) == null) throw StubError(404, "Message $eid is not pinned")
+            store.messages[eid]?.data?.getAsJsonObject("_embedded")?.remove("pinner")
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/news/{m}/duplicate") { call ->
+            val network = member(call)
+            val original = store.message(call.p("m"))
+            val copy = createMessage(network, call.me, original.data.deepCopy().apply {
+                add("recipients", original.data.getAsJsonArray("recipients"))
+                addProperty("status", "draft")
+            }, original.messageType)
+            eidAnswer(copy.eid)
+        }
+    }
+
+    /** The users a message reaches: users named directly plus members of the groups or network named. */
+    private fun addresseesOf(message: StubMessage): List<String> =
+        message.recipientEids.flatMap { eid ->
+            when {
+                store.users.containsKey(eid) -> listOf(eid)
+                store.groups.containsKey(eid) -> store.groups.getValue(eid).members.keys.toList()
+                store.networks.containsKey(eid) -> store.networkMembers[eid].orEmpty().toList()
+                else -> emptyList()
+            }
+        }.distinct()
+
+    private fun taskRoutes() {
+        fun tasks(call: Call, mine: Boolean): StubResponse {
+            val network = member(call)
+            val req = call.req
+            val who = req.q("assignee") ?: req.q("user") ?: call.me
+            var list = store.visibleMessages(network).filter { it.messageType == "task" }
+            list = if (mine) list.filter { who in addresseesOf(it) } else list.filter { who !in addresseesOf(it) }
+            req.q("author")?.let { a -> list = list.filter { it.authorEid == a } }
+            req.q("assignedBy")?.let { a -> list = list.filter { it.authorEid == a } }
+            req.qList("authors").takeIf { it.isNotEmpty() }?.let { a -> list = list.filter { it.authorEid in a } }
+            req.qList("recipients").takeIf { it.isNotEmpty() }?.let { r -> list = list.filter { t -> t.recipientEids.any { it in r } } }
+            req.q("excludeRecipient")?.let { r -> list = list.filter { r !in it.recipientEids } }
+            req.qBool("completed")?.let { c -> list = list.filter { (it.data.get("completed")?.asBoolean ?: false) == c } }
+            val from = StubStore.parseDate(req.q("dueDateFrom"))
+            val to = StubStore.parseDate(req.q("dueDateTo"))
+            val noDue = req.qBool("dueDateNone") ?: false
+            if (from != null || to != null || noDue) {
+                list = list.filter {
+                    val due = StubStore.parseDate(it.data.get("dueDate")?.takeIf { d -> !d.isJsonNull }?.asString)
+                    (due == null && noDue) || (due != null && (from == null || due >= from) && (to == null || due <= to))
+                }
+            }
+            val sorted = if (req.query.keys.any { it.startsWith("sort[dueDate]") }) {
+                list.sortedBy { StubStore.parseDate(it.data.get("dueDate")?.takeIf { d -> !d.isJsonNull }?.asString) ?: Long.MAX_VALUE }
+            } else {
+                list.sortedByDescending { it.createdMillis }
+            }
+            return ok(store.messagesCollection(page(sorted, req).map { store.messageJson(it, call.me) }, sorted.size))
+        }
+        route("GET", "networks/{n}/tasks/my") { call -> tasks(call, mine = true) }
+        route("GET", "networks/{n}/tasks/other") { call -> tasks(call, mine = false) }
+        fun complete(call: Call, done: Boolean): StubResponse {
+            member(call)
+            val task = store.message(call.p("m"))
+            if (task.messageType != "task") throw StubError(400, "Not a task")
+            task.data.addProperty("completed", done)
+            if (done) {
+                task.data.addProperty("completedAt", StubStore.formatDate(System.currentTimeMillis()))
+                val embedded = task.data.getAsJsonObject("_embedded") ?: JsonObject().also { task.data.add("_embedded", it) }
+                embedded.add("completedBy", store.userJson(store.user(call.me)))
+            } else {
+                task.data.remove("completedAt")
+                task.data.getAsJsonObject("_embedded")?.remove("completedBy")
+            }
+            return StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/messages/{m}/complete") { call -> complete(call, true) }
+        route("POST", "networks/{n}/messages/{m}/uncomplete") { call -> complete(call, false) }
+        route("GET", "networks/{n}/messages/{m}/groupmessages") { call ->
+            member(call)
+            val task = store.message(call.p("m"))
+            val list = store.visibleMessages(call.p("n")).filter { it.parentEid == task.eid && it.messageType == "task" }
+            ok(store.messagesCollection(page(list, call.req).map { store.messageJson(it, call.me) }, list.size))
+        }
+    }
+
+    private fun pollRoutes() {
+        route("POST", "networks/{n}/polls") { call ->
+            val network = member(call)
+            val body = call.req.json ?: throw StubError(400, "Poll body required")
+            eidAnswer(createMessage(network, call.me, body, "poll").eid)
+        }
+        fun poll(call: Call): StubMessage {
+            member(call)
+            return store.message(call.p("p")).takeIf { it.messageType == "poll" } ?: throw StubError(404, "Poll ${call.p("p")} not found")
+        }
+        route("GET", "networks/{n}/polls/{p}") { call -> ok(store.messageJson(poll(call), call.me)) }
+        route("POST", "networks/{n}/polls/{p}") { call ->
+            val poll = poll(call)
+            if (poll.authorEid != call.me) throw StubError(403, "Only the author may edit the poll")
+            editMessage(call, poll)
+            eidAnswer(poll.eid)
+        }
+        route("POST", "networks/{n}/polls/{p}/vote") { call ->
+            val poll = poll(call)
+            if (poll.data.get("ended")?.asBoolean == true) throw StubError(409, "The poll has ended")
+            val answer = call.req.field("answerEID") ?: throw StubError(400, "answerEID required")
+            if (poll.data.getAsJsonArray("answers")?.none { it.asJsonObject.get("EID").asString == answer } != false) {
+                throw StubError(400, "Unknown answer $answer")
+            }
+            poll.votes[call.me] = answer
+            StubResponse.noContent()
+        }
+        route("POST", "networks/{n}/polls/{p}/unvote") { call -> poll(call).votes.remove(call.me); StubResponse.noContent() }
+        route("POST", "networks/{n}/polls/{p}/end") { call -> poll(call).data.addProperty("ended", true); StubResponse.noContent() }
+        route("POST", "networks/{n}/polls/{p}/reactivate") { call -> poll(call).data.addProperty("ended", false); StubResponse.noContent() }
+        route("POST", "networks/{n}/polls/{p}/lock") { call -> poll(call).data.addProperty("locked", true); StubResponse.noContent() }
+        route("POST", "networks/{n}/polls/{p}/unlock") { call -> poll(call).data.addProperty("locked", false); StubResponse.noContent() }
+    }
+
+    private fun eventRoutes() {
+        fun events(call: Call, past: Boolean): StubResponse {
+            val network = member(call)
+            val req = call.req
+            val cut = StubStore.parseDate(if (past) req.q("start_before_or_at") else req.q("start_from")) ?: System.currentTimeMillis()
+            val all = store.visibleMessages(network).filter { it.messageType == "event" }
+                .mapNotNull { m -> StubStore.eventStart(m)?.let { m to it } }
+                .filter { (_, start) -> if (past) start <= cut else start >= cut }
+                .let { list -> if (past) list.sortedByDescending { it.second } else list.sortedBy { it.second } }
+                .map { it.first }
+            val lastSeen = req.q("last_seen_eid")
+            val rest = if (lastSeen.isNullOrEmpty()) all else all.dropWhile { it.eid != lastSeen }.drop(1)
+            return ok(store.messagesCollection(rest.take(req.qInt("limit", 20)).map { store.messageJson(it, call.me) }, all.size))
+        }
+        route("GET", "networks/{n}/events") { call -> events(call, past = false) }
+        route("GET", "networks/{n}/events/past") { call -> events(call, past = true) }
+        route("POST", "networks/{n}/events/{m}/reminders") { call ->
+            member(call)
+            val event = store.message(call.p("m"))
+            val body = call.req.json ?: JsonObject()
+            val reminders = body.getAsJsonArray("reminders") ?: JsonArray()
+            val meta = event.data.getAsJsonObject("_reminders") ?: JsonObject().also { event.data.add("_reminders", it) }
+            meta.add(call.me, reminders)
+            ok(JsonObject().apply { add("reminders", reminders) })
+        }
+    }
+
+    private fun fileRoutes() {
+        route("POST", "networks/{n}/files") { call ->
+            val network = member(call)
+            val filePart = call.req.parts.firstOrNull { it.fileName != null } ?: call.req.parts.firstOrNull()
+                ?: throw StubError(400, "No file part")
+            val name = call.req.headers["x-file-name"] ?: filePart.fileName ?: "file"
+            val eid = store.newEid("file-")
+            val now = StubStore.formatDate(System.currentTimeMillis())
+            val fileUrl = "${url}networks/$network/files/$eid/content"
+            val mimeType = filePart.contentType ?: "application/octet-stream"
+            val data = JsonObject().apply {
+                addProperty("EID", eid)
+                addProperty("type", "message")
+                addProperty("messageType", "file")
+                addProperty("created", now)
+                addProperty("createdAt", now)
+                addProperty("modifiedAt", now)
+                add("file", JsonObject().apply {
+                    addProperty("filename", name)
+                    addProperty("extension", name.substringAfterLast('.', ""))
+                    addProperty("mimeType", mimeType)
+                    addProperty("size", filePart.bytes.size.toLong())
+                    addProperty("fileUrl", fileUrl)
+                    addProperty("fileType", "file")
+                    add("displayUrls", JsonObject().apply {
+                        listOf("attachment", "lightboxPreview", "timelinePreviewSmall", "timelinePreviewLarge",
+                            "androidTimelineHdpi", "profileImage").forEach { addProperty(it, fileUrl) }
+                    })
+                })
+                call.req.parts.filter { it !== filePart }.forEach { part -> addProperty(part.name, part.text) }
+                if (!has("parentFolder")) addProperty("parentFolder", store.network(network).get("rootFolderEid").asString)
+            }
+            val message = StubMessage(eid, network, call.me, data)
+            message.fileBytes = filePart.bytes
+            store.messages[eid] = message
+            eidAnswer(eid, "ok")
+        }
+        route("GET", "networks/{n}/files/{f}/content") { call ->
+            member(call)
+            val file = store.message(call.p("f"))
+            StubResponse(200, file.fileBytes ?: ByteArray(0), file.data.getAsJsonObject("file")?.get("mimeType")?.asString ?: "application/octet-stream")
+        }
+        route("GET", "networks/{n}/recentfiles") { call ->
+            val network = member(call)
+            val q = call.req.q("q")
+            val list = store.visibleMessages(network).filter {
+                it.messageType == "file" &&
+                    (q.isNullOrEmpty() || it.data.getAsJsonObject("file")?.get("filename")?.asString?.contains(q, true) == true)
+            }.sortedByDescending { it.createdMillis }
+            ok(store.messagesCollection(page(list, call.req).map { store.messageJson(it, call.me) }, list.size))
+        }
+        route("POST", "networks/{n}/attachments/{a}/duplicate") { call ->
+            val network = member(call)
+            val original = store.message(call.p("a"))
+            val eid = store.newEid("file-")
+            val copy = StubMessage(eid, network, call.me, original.data.deepCopy().apply { addProperty("EID", eid) })
+            copy.fileBytes = original.fileBytes
+            store.messages[eid] = copy
+            eidAnswer(eid)
+        }
+    }
+
+    companion object {
+        const val TEST_USERNAME = "test.user@vallelix.test"
+        const val TEST_PASSWORD = "test-password"
+
+        /** The seeded network's feature switches, as FeaturesResponse names them. */
+        private val FEATURES = listOf(
+            "task_management", "task_management_feedback", "journeys_100", "private_messages", "dynamic_pages",
+            "personal_timeline", "knowledge_base_mobile", "knowledge_base_search", "knowledge_base", "comments_on_comments",
+            "allow_comments_and_or_reactions", "timeline_formatting", "timeline_formatting_mobile", "task_formatting",
+            "polls_new", "user_profile_redesign", "group_profile_redesign", "mention_suggestions_sorted_by_relevance",
+            "knowledge_base_improvements", "scheduled_updates", "news_resharing_mobile", "activation_in_app",
+        )
+
+        /** The signed-in user's permissions in the seeded network. */
+        private val PERMISSIONS = listOf(
+            "access_network_groups", "access_network_users", "assign_group_tasks", "assign_individual_tasks",
+            "manage_group_tasks", "manage_individual_tasks", "post_events_to_network", "post_events_to_all_groups",
+            "post_news", "post_polls_to_network", "post_to_network", "view_group_timeline", "leave_group",
+        )
+
+        /** Runs the server alone: `VallelixStubServer [port]`; prints the base URL and serves until killed. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = VallelixStubServer()
+            val url = server.start(args.firstOrNull()?.toIntOrNull() ?: 0)
+            println(url)
+            Thread.currentThread().join()
+        }
+    }
+}
