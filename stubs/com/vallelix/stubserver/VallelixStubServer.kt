@@ -453,7 +453,7 @@ class VallelixStubServer(
                 items += JsonObject().apply {
                     addProperty("type", "feature")
                     add("context", JsonObject().apply {
-                        addProperty("uri", "${url}networks/${call.p("n")}/$name")
+                        addProperty("uri", "${url}networks/${call.p("n")}/${name.replace(' ', '-')}")
                         addProperty("name", name)
                         addProperty("title", title)
                         add("icon", JsonObject().apply { addProperty("name", name) })

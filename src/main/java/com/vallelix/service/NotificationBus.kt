@@ -14,7 +14,7 @@ class NotificationBus(
     private val emitterSocket: EmitterSocket,
     private val sharedStorageUtils: SharedStorageUtils
 ) {
-    interface ChannelListener {
+    fun interface ChannelListener {
         fun onNotification(data: JSONObject)
     }
 

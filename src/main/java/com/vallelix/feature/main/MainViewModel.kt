@@ -33,28 +33,28 @@ class MainViewModel(
      */
     override fun getDefaultState(): MainState = MainState(
         userEid = "",
-        userProfileImageUrl = null,
+        profileAvatarUrl = null,
         themeColors = ThemeColors.default(),
-        startRating = OneShot.empty(),
-        selectStoryTab = OneShot.empty(),
-        selectMessageTab = OneShot.empty(),
-        onExternalActionNavigation = OneShot.empty(),
-        onExternalActionNavigationFailure = OneShot.empty(),
-        isPrivateMessageEnabled = false,
-        unreadAlertsBadgeCount = 0,
-        unreadMessageBadgeCount = 0,
-        unreadStreamChatBadgeCount = 0,
-        unreadMenuBadgeCount = 0,
-        networkDeepLink = OneShot.empty(),
-        error = OneShot.empty(),
-        lockoutState = OneShot.empty(),
-        trackingConsentChecked = OneShot.empty(),
-        checkTrackingConsentFailed = OneShot.empty(),
+        networkLoaded = OneShot.empty(),
+        navigateToNewsListScreen = OneShot.empty(),
+        navigateToChatListScreen = OneShot.empty(),
+        externalNavigation = OneShot.empty(),
+        failedToLoadPushNotificationMessage = OneShot.empty(),
+        isPrivateMessagesEnabled = false,
+        alertsBadgeCount = 0,
+        messagesBadgeCount = 0,
+        streamChatBadgeCount = 0,
+        menuBadgeCount = 0,
+        checkPreCondition = OneShot.empty(),
+        onError = OneShot.empty(),
+        isLockedOut = OneShot.empty(),
+        onTrackingConsentChecked = OneShot.empty(),
+        onTrackingConsentCheckedError = OneShot.empty(),
         acceptTrackingConsentStatus = OneShot.empty(),
         streamUserConnected = OneShot.empty(),
         networkEid = null,
-        showStreamUserConnectionError = false,
-        snackbar = OneShot.empty()
+        isStreamConnectionError = false,
+        showSnackbar = OneShot.empty()
     )
 
     /**
@@ -73,70 +73,70 @@ class MainViewModel(
                         themeMappers.mapTertiaryColor(mainColors)
                     )
                 } ?: ThemeColors.default(),
-                startRating = OneShot(Unit),
+                networkLoaded = OneShot(Unit),
                 networkEid = result.network.eid,
-                isPrivateMessageEnabled = result.network.features?.privateMessagesEnabled == true,
-                unreadAlertsBadgeCount = result.network.endUserMetaData.numUnreadAlertsCoalesced,
-                unreadMessageBadgeCount = result.network.endUserMetaData.numUnreadConversations,
-                unreadMenuBadgeCount = result.network.endUserMetaData.let { it.numNewJourneys + it.numNewTasks },
-                networkDeepLink = OneShot(result.network)
+                isPrivateMessagesEnabled = result.network.features?.privateMessagesEnabled == true,
+                alertsBadgeCount = result.network.endUserMetaData.numUnreadAlertsCoalesced,
+                messagesBadgeCount = result.network.endUserMetaData.numUnreadConversations,
+                menuBadgeCount = result.network.endUserMetaData.let { it.numNewJourneys + it.numNewTasks },
+                checkPreCondition = OneShot(result.network)
             )
             is MainResult.UserProfileLoaded -> prevState.copy(
                 userEid = result.userModel.eid,
-                userProfileImageUrl = result.userModel.avatarUrlSmall
+                profileAvatarUrl = result.userModel.avatarUrlSmall
             )
             is MainResult.BadgeCountUpdated -> prevState.copy(
-                unreadAlertsBadgeCount = result.alertsBadgeCount,
-                unreadMessageBadgeCount = result.messagesBadgeCount,
-                unreadMenuBadgeCount = result.menuBadgeCount
+                alertsBadgeCount = result.alertsBadgeCount,
+                messagesBadgeCount = result.messagesBadgeCount,
+                menuBadgeCount = result.menuBadgeCount
             )
             is MainResult.StreamChatBadgeCountUpdated -> prevState.copy(
-                unreadStreamChatBadgeCount = result.count
+                streamChatBadgeCount = result.count
             )
             is MainResult.UserLockedOut -> prevState.copy(
-                lockoutState = OneShot(result.isLockedOut)
+                isLockedOut = OneShot(result.isLockedOut)
             )
             is MainResult.NavigateToNewsListScreen -> prevState.copy(
-                selectStoryTab = OneShot(result.filterType)
+                navigateToNewsListScreen = OneShot(result.filterType.orEmpty())
             )
             // This result also has no payload. A fresh OneShot is made on each result, so repeated
             // requests to open the chat list each fire again.
             MainResult.NavigateToChatListScreen -> prevState.copy(
-                selectMessageTab = OneShot(Unit)
+                navigateToChatListScreen = OneShot(Unit)
             )
             is MainResult.OnExternalNavigation -> prevState.copy(
-                onExternalActionNavigation = OneShot(MainState.ExternalNavigation(result.navigateTo))
+                externalNavigation = OneShot(MainState.ExternalNavigation(result.navigateTo))
             )
             // This result carries no data, so it is matched by identity rather than by type. The
             // Unit OneShot only signals that a push message could not be turned into a navigation
             // target.
             MainResult.FailedToLoadPushNotificationMessage -> prevState.copy(
-                onExternalActionNavigationFailure = OneShot(Unit)
+                failedToLoadPushNotificationMessage = OneShot(Unit)
             )
             is MainResult.CheckTrackingConsentFailed -> prevState.copy(
-                checkTrackingConsentFailed = OneShot(result.throwable)
+                onTrackingConsentCheckedError = OneShot(result.throwable)
             )
             is MainResult.TrackingConsentChecked -> prevState.copy(
-                trackingConsentChecked = OneShot(result.trackingToggle)
+                onTrackingConsentChecked = OneShot(result.trackingToggle)
             )
             is MainResult.AcceptTrackingConsentSuccess -> prevState.copy(
-                acceptTrackingConsentStatus = OneShot(MainState.AcceptTrackingConsentStatus(isAccepted = true))
+                acceptTrackingConsentStatus = OneShot(MainState.AcceptTrackingConsentStatus(isAccept = true))
             )
             is MainResult.AcceptTrackingConsentFailure -> prevState.copy(
-                acceptTrackingConsentStatus = OneShot(MainState.AcceptTrackingConsentStatus(isAccepted = false, throwable = result.throwable))
+                acceptTrackingConsentStatus = OneShot(MainState.AcceptTrackingConsentStatus(isAccept = false, throwable = result.throwable))
             )
             is MainResult.StreamUserIsConnected -> prevState.copy(
                 streamUserConnected = OneShot(Unit),
-                showStreamUserConnectionError = false
+                isStreamConnectionError = false
             )
             is MainResult.StreamUserConnectionFailed -> prevState.copy(
-                showStreamUserConnectionError = true
+                isStreamConnectionError = true
             )
             is MainResult.Error -> when (result.throwable) {
                 is StreamError -> prevState.copy(
-                    snackbar = OneShot(SnackbarData(messageResStringId = streamErrorFormatter.format(result.throwable)))
+                    showSnackbar = OneShot(SnackbarData(messageResStringId = streamErrorFormatter.format(result.throwable)))
                 )
-                else -> prevState.copy(error = OneShot(result.throwable))
+                else -> prevState.copy(onError = OneShot(result.throwable))
             }
         }
     }

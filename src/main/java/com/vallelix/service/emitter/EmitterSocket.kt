@@ -16,11 +16,11 @@ interface EmitterSocket {
     fun setChannelListener(channel: String, listener: ChannelListener)
     fun unsetChannelListener(channel: String)
     val connectionId: String?
-    interface ChannelListener {
+    fun interface ChannelListener {
         fun onMessage(data: JSONObject)
     }
 
-    interface StatusListener {
+    fun interface StatusListener {
         fun onStatusChange()
     }
 

@@ -358,22 +358,22 @@ class ConversationThreadInteractor constructor(
         ZonedDateTime.now().let { now ->
             ConversationModel(
                 eid = chatUpgrade.realChatEid,
-                createdAt = now,
-                lastActivityAt = now,
-                unreadCount = 0,
-                detail =
+                started = now,
+                lastUpdated = now,
+                numUnreadMessages = 0,
+                details =
                     ConversationModel.ConversationDetail.Single(
                         otherUserEid = chatUpgrade.otherUserEid,
-                        isOutOfOffice = null,
-                        state = UserModel.UserState.ACTIVE,
+                        otherUserDisplayName = null,
+                        otherUserStateModel = UserModel.UserState.ACTIVE,
                     ),
-                showTranslation = false,
+                isNewLocalConversation = false,
                 participants =
                     listOf(
                         userRepository.activeUserFlow.filterSome().first(),
                         userRepository.getUserByEidFlow(chatUpgrade.otherUserEid).filterSome().first(),
                     ),
-                user = null,
+                lastMessage = null,
             )
         }
 

@@ -33,15 +33,15 @@ class StartNewConversationUseCase(
         val otherUser = userRepository.getUserByEidFlow(otherUserEid).first().toNullable() ?: getUserUseCaseCo.getUserFlow(networkEid, otherUserEid).first().toModel()
         val oneOnOneConversationModel = ConversationModel(
             eid = getNewConversationEid(),
-            createdAt = timeNow,
-            updatedAt = timeNow,
-            unreadMessagesCount = 0,
-            detail = ConversationModel.ConversationDetail.Single(
-                userEid = otherUserEid,
-                title = otherUser.name.fullName,
-                userState = otherUser.userState
+            started = timeNow,
+            lastUpdated = timeNow,
+            numUnreadMessages = 0,
+            details = ConversationModel.ConversationDetail.Single(
+                otherUserEid = otherUserEid,
+                otherUserDisplayName = otherUser.name.fullName,
+                otherUserStateModel = otherUser.userState
             ),
-            isNewConversation = true,
+            isNewLocalConversation = true,
             participants = listOf(activeUser, otherUser),
             null
         )
@@ -67,15 +67,15 @@ class StartNewConversationUseCase(
 
         val groupConversationModel = ConversationModel(
             eid = ucc.eid,
-            createdAt = timeNow,
-            updatedAt = timeNow,
-            unreadMessagesCount = 0,
-            detail = ConversationModel.ConversationDetail.Group(
+            started = timeNow,
+            lastUpdated = timeNow,
+            numUnreadMessages = 0,
+            details = ConversationModel.ConversationDetail.Group(
                 title = null,
-                icon = ucc.data.iconThumbnailUrl,
-                participantsCount = users.size
+                iconThumbnailUrl = ucc.data.iconThumbnailUrl,
+                numParticipants = users.size
             ),
-            isNewConversation = false,
+            isNewLocalConversation = false,
             participants = users,
             null
         )

@@ -3,7 +3,7 @@ package com.vallelix.feature.main.delegates
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-internal interface TemporaryFileCleanup {
+interface TemporaryFileCleanup {
     fun deleteTempFileProviderImagesFromDisk()
     fun deleteTempImageFilesFromDisk()
 

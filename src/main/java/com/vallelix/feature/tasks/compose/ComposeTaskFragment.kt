@@ -643,7 +643,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
 
         // Each one-shot field is read with get(value), which suggests an event consumed once per
         // state, so re-delivering the same state does not reopen a picker or dialog.
-        value.composeTaskSetup.get(value)?.let { setupRecipientPicker(it) }
+        value.taskPermissions.get(value)?.let { setupRecipientPicker(it) }
 
         taskAttachmentsCount = value.attachmentsCount
         taskAttachmentsMaxCount = value.maxAttachmentCount
@@ -652,17 +652,17 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
         // blocks a second submit while a request is running.
         setTaskOperationsInProgress(value.status != ComposeTaskState.Status.CanCreate)
         binding.progressBar.setVisibility(if (value.isLoading) View.VISIBLE else View.GONE)
-        value.composeTaskUiModel?.let { renderComposeTaskDetails(it) }
+        value.taskUiModel?.let { renderComposeTaskDetails(it) }
         renderAttachments(value)
         updateMaxAttachmentsLayout(value)
         value.openGroupRecipientSelection.get(value)?.let {
             openSelectGroupRecipientScreen(showUsers = it.canAssignIndividualTasks)
         }
         value.openUserRecipientSelection.get(value)?.let { openSelectUserScreen() }
-        value.openTagSelection.get(value)?.let {
+        value.tagSelection.get(value)?.let {
             openSelectTagsScreen(it)
         }
-        value.showImageResizeConfirmation.get(value)?.let {
+        value.imageResizeConfirmation.get(value)?.let {
             showImageResizeConfirmation(it.imageUris, it.invalidImagesCount)
         }
         value.openImages.get(value)?.let {
@@ -758,7 +758,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
     private fun renderAttachments(taskState: ComposeTaskState) {
         imagesAttachmentRenderer.render(taskState.images)
         filesAttachmentRenderer.render(taskState.files)
-        resizeImageLoadingRenderer.render(taskState.isResizingImage)
+        resizeImageLoadingRenderer.render(taskState.isImageResizing)
     }
 
     private fun observePermissionGrant() {

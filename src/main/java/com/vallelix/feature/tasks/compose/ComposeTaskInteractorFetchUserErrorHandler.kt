@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns a failed user fetch into an Error result on the stream instead of ending it with an
  * exception.
  */
-private class ComposeTaskInteractorFetchUserErrorHandler {
+internal class ComposeTaskInteractorFetchUserErrorHandler {
     suspend operator fun invoke(
         collector: FlowCollector<ComposeTaskResult>,
         e: Throwable

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * duplicates the user may not assign fall back to the user, and everything else keeps the task's
  * recipients.
  */
-private class ComposeTaskInteractorHandleRecipientForDuplication(
+internal class ComposeTaskInteractorHandleRecipientForDuplication(
     private val taskModel: TaskModel,
     private val taskPermissions: LoadManageTaskPermissionsUseCase.ManageTaskPermissions,
     private val fetchType: ComposeTaskAction.FetchTaskDetail.FetchType,

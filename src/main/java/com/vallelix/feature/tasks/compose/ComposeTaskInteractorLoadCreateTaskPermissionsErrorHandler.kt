@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns a failed permission load into an Error result on the stream instead of ending it.
  */
-private class ComposeTaskInteractorLoadCreateTaskPermissionsErrorHandler {
+internal class ComposeTaskInteractorLoadCreateTaskPermissionsErrorHandler {
     suspend operator fun invoke(
         collector: FlowCollector<ComposeTaskResult>,
         e: Throwable

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns a recipient-picker failure into an Error result on the stream instead of ending it.
  */
-private class ComposeTaskInteractorOpenRecipientPickerErrorHandler {
+internal class ComposeTaskInteractorOpenRecipientPickerErrorHandler {
     suspend operator fun invoke(
         collector: FlowCollector<ComposeTaskResult>,
         e: Throwable

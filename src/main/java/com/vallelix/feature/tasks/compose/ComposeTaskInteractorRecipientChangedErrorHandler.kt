@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only logs the failure; nothing is emitted, so the collector is left untouched.
  */
-private class ComposeTaskInteractorRecipientChangedErrorHandler {
+internal class ComposeTaskInteractorRecipientChangedErrorHandler {
     suspend operator fun invoke(
         @Suppress("UNUSED_PARAMETER") collector: FlowCollector<Any?>,
         e: Throwable

@@ -7,7 +7,7 @@ import com.vallelix.module.data.model.domain.ComposeTaskModel
 /**
  * Maps each compose model into a loaded result, adding the flags from the Init action.
  */
-private class ComposeTaskInteractorSubscribeToCreateTaskDetails(
+internal class ComposeTaskInteractorSubscribeToCreateTaskDetails(
     private val action: ComposeTaskAction.Init,
     private val interactor: ComposeTaskInteractor
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns a failed task-detail load into an Error result on the stream instead of ending it.
  */
-private class ComposeTaskInteractorSubscribeToTaskDetailErrorHandler
+internal class ComposeTaskInteractorSubscribeToTaskDetailErrorHandler
 {
     suspend operator fun invoke(
         collector: FlowCollector<ComposeTaskResult>,

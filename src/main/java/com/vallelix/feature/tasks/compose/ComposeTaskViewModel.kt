@@ -191,7 +191,7 @@ class ComposeTaskViewModel(
                 postAction(
                     ComposeTaskAction.Init(
                         taskEid = taskEid,
-                        isEdit = false,
+                        isEditMode = false,
                         isTaskFormattingEnabled = isTaskFormattingEnabled
                     )
                 )
@@ -207,7 +207,7 @@ class ComposeTaskViewModel(
                 postAction(
                     ComposeTaskAction.Init(
                         taskEid = taskEid,
-                        isEdit = false,
+                        isEditMode = false,
                         isTaskFormattingEnabled = isTaskFormattingEnabled
                     )
                 )
@@ -218,7 +218,7 @@ class ComposeTaskViewModel(
                 postAction(
                     ComposeTaskAction.Init(
                         taskEid = taskEid,
-                        isEdit = true,
+                        isEditMode = true,
                         isTaskFormattingEnabled = isTaskFormattingEnabled
                     )
                 )
@@ -237,11 +237,11 @@ class ComposeTaskViewModel(
     }
 
     private fun fetchTaskDetailsForEdit(taskId: String) {
-        postAction(ComposeTaskAction.FetchTaskDetail(taskId = taskId, fetchType = ComposeTaskAction.FetchTaskDetail.FetchType.EDIT))
+        postAction(ComposeTaskAction.FetchTaskDetail(taskEid = taskId, fetchType = ComposeTaskAction.FetchTaskDetail.FetchType.EDIT))
     }
 
     private fun fetchTaskDetailsForDuplication(taskId: String) {
-        postAction(ComposeTaskAction.FetchTaskDetail(taskId = taskId, fetchType = ComposeTaskAction.FetchTaskDetail.FetchType.DUPLICATE))
+        postAction(ComposeTaskAction.FetchTaskDetail(taskEid = taskId, fetchType = ComposeTaskAction.FetchTaskDetail.FetchType.DUPLICATE))
         postAction(ComposeTaskAction.LoadTaskPermissions)
     }
 

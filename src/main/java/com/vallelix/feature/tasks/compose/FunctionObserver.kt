@@ -13,8 +13,8 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
      * Two observers count as equal when they wrap the same function, so removing a fresh wrapper
      * of that lambda still finds the registered one.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
-    override val functionDelegate = function
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -143,16 +143,16 @@ class TasksFragment :
      * plain fields and are reapplied each time.
      */
     override fun onChanged(value: TasksState) {
-        value.error.get(value)?.let { error -> ErrorHandler.handleError(requireActivity(), error) }
-        value.sortAndFilterOptionsChanged.get(value)?.let { fetchTasks() }
-        value.taskDeleted.get(value)?.let { (eid, title) -> showTaskDeletedSnackbar(eid, title) }
-        value.taskCompleted.get(value)?.let { eid -> showTaskCompletedSnackbar(eid) }
+        value.errorOneShot.get(value)?.let { error -> ErrorHandler.handleError(requireActivity(), error) }
+        value.sortFilterVisibleOneShot.get(value)?.let { fetchTasks() }
+        value.taskDeletedOneShot.get(value)?.let { (eid, title) -> showTaskDeletedSnackbar(eid, title) }
+        value.completedTaskTitleOneShot.get(value)?.let { eid -> showTaskCompletedSnackbar(eid) }
         // Each assignment goes through the setter, which invalidates the options menu, so every
         // state emission rebuilds the menu even when the count is unchanged.
-        badgeCount = value.badgeCount
+        badgeCount = value.filterCountData
         showTabsCount(value.myTasksTotalCount, value.otherTasksTotalCount)
         showTaskCollectionTypeCount(
-            value.taskCollectionType,
+            value.tasksCollectionType,
             value.myTasksTotalCount,
             value.otherTasksTotalCount
         )

@@ -241,7 +241,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
         // The listener stops requesting pages after the last page and while a fetch is running,
         // which keeps offsets from being requested twice.
-        loadMoreListener.setHasMore(!collectionState.isLastPage)
+        loadMoreListener.setHasMore(!collectionState.hasMoreData)
         loadMoreListener.setLoading(collectionState.isLoading)
 
         when {
@@ -255,14 +255,14 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
         // resetScrollPosition is a one-shot event read against this state, so the list scrolls to
         // the top once per reset and not on every later emission.
-        collectionState.resetScrollPosition.get(value)?.let {
+        collectionState.scrollTopOneShot.get(value)?.let {
             binding.tasksRecyclerView.smoothScrollToPosition(0)
         }
 
         when {
             // An empty list still shows content while loading, so the empty view and its animation
             // do not flash before the first page arrives.
-            collectionState.areTasksEmpty && !collectionState.isLoading -> showEmptyView()
+            collectionState.isEmpty && !collectionState.isLoading -> showEmptyView()
             else -> showContent(collectionState.items)
         }
     }

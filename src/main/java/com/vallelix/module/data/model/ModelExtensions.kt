@@ -89,7 +89,7 @@ fun GroupResponse.toRecipientGroup(): RecipientGroupResponse {
         emblemThumbnailUrl = this.emblemThumbnailUrl,
         defaultEmblemThumbnailUrl = this.defaultEmblemThumbnailUrl,
         groupType = this.groupType,
-        groupParent = this.parent?.toRecipientGroup(),
+        parent = this.parent?.toRecipientGroup(),
         endUserMetadata = this.endUserMetadata?.let {
             RecipientGroupResponse.EndUserMetadata(
                 it.permissions,

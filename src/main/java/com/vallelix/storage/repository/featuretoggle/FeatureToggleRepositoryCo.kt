@@ -51,7 +51,7 @@ class FeatureToggleRepositoryCo(
         }
 
     val combinedTogglesFlow: Flow<FeatureToggleModel>
-        get() = localFeatureToggleRepository.toggleFlow.combine(networkTogglesFlow) { localToggles, networkToggles ->
+        get() = localFeatureToggleRepository.getToggleFlow().combine(networkTogglesFlow) { localToggles, networkToggles ->
             FeatureToggleModel.getCombinedToggles(
                 networkToggles = networkToggles,
                 localToggles = localToggles
@@ -123,7 +123,7 @@ class FeatureToggleRepositoryCo(
     private fun getCombinedToggles(
         toggles: FeaturesResponse
     ): FeatureToggleModel {
-        val localToggles = localFeatureToggleRepository.value
+        val localToggles = localFeatureToggleRepository.getValue()
         return FeatureToggleModel.getCombinedToggles(
             networkToggles = toggles,
             localToggles = localToggles

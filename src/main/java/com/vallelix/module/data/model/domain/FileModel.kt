@@ -6,7 +6,7 @@ package com.vallelix.module.data.model.domain
 interface FileModel : FileAttachmentModel, HasDateModel, HasAuthorModel, HasUserAuthorModel {
     val numChildren: Int
     val filename: String
-    val fileUrl: String
+    val fileUrl: String?
     val extension: String
     val hasSubfolders: Boolean
     /**

@@ -20,5 +20,8 @@ interface HasAnnouncementTypeModel : MessageModel {
         }
     }
 
-    val announcementType: Type
+    /**
+     * Null when the message is no announcement or its type is unknown.
+     */
+    val announcementType: Type?
 }

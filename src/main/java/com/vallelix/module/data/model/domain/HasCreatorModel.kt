@@ -3,7 +3,7 @@ package com.vallelix.module.data.model.domain
 import java.time.ZonedDateTime
 
 interface HasCreatorModel : MessageModel {
-    val creator: UserModel
+    val creator: UserModel?
     /**
      * The creation moment, with its zone offset kept.
      */

@@ -282,28 +282,28 @@ fun ConversationResponse.toModel(activeUser: UserModel): ConversationModel {
         started = ZonedDateTime.ofInstant(started.toInstant(), ZoneId.systemDefault()),
         lastUpdated = ZonedDateTime.ofInstant(lastUpdated.toInstant(), ZoneId.systemDefault()),
         numUnreadMessages = numUnreadMessages,
-        conversationDetail = when (conversationType) {
+        details = when (conversationType) {
             ConversationResponse.ConversationType.ONE_ON_ONE -> {
                 // In a one-on-one conversation the other participant is the first one whose eid
                 // differs from the active user. If no such participant exists, first() throws
                 // NoSuchElementException.
                 val participant = embedded.participants.first { it.eid != activeUser.eid }
                 ConversationModel.ConversationDetail.Single(
-                    userEid = participant.eid,
-                    name = participant.fullName,
-                    state = participant.mapUserState(),
+                    otherUserEid = participant.eid,
+                    otherUserDisplayName = participant.fullName,
+                    otherUserStateModel = participant.mapUserState(),
                 )
             }
             ConversationResponse.ConversationType.GROUP -> {
                 ConversationModel.ConversationDetail.Group(
-                    name = title,
-                    emblemUrl = iconThumbnailUrl,
-                    numberOfParticipants = numParticipants,
+                    title = title,
+                    iconThumbnailUrl = iconThumbnailUrl,
+                    numParticipants = numParticipants,
                 )
             }
         },
         participants = ArrayList(embedded.participants.map { it.toModel() }),
-        previewLastMessage = embedded.lastMessage?.toModel(),
+        lastMessage = embedded.lastMessage?.toModel(),
     )
 }
 

@@ -11,5 +11,5 @@ fun RecipientGroupModel.toRecipientModel() = RecipientModel(
     type = RecipientModel.Type.fromString(type),
     name = name,
     parentName = parent?.name,
-    logoThumbnailUrl = emblemThumbnailUrl ?: defaultEmblemThumbnailUrl
+    thumbnailUrl = emblemThumbnailUrl ?: defaultEmblemThumbnailUrl
 )

@@ -75,7 +75,23 @@ data class MessageResponse(
     val numCompleted: Int = 0,
     val numAssignees: Int = 0,
     val conversationData: ConversationData? = null,
+    @SerializedName("acknowledgeable")
+    val isAcknowledgeable: Boolean = false,
+    val numAcknowledged: Int = 0,
+    val numReaders: Int = 0,
+    val readTime: ReadTime? = null,
+    val publishDate: ZonedDateTime? = null,
+    @SerializedName("duplicate")
+    val isDuplicate: Boolean = false,
 ) : IApiObject {
+
+    /**
+     * Estimated reading time of a news item; unit is "second" or "minute".
+     */
+    data class ReadTime(
+        val value: Int,
+        val unit: String?,
+    )
 
     /**
      * The placeholder messages that carry one embed give their text as "message".
@@ -89,6 +105,7 @@ data class MessageResponse(
         val creator: UserResponse? = null,
         val modifier: UserResponse? = null,
         val originator: UserResponse? = null,
+        val originalAuthor: UserResponse? = null,
         val participants: List<UserResponse>? = null,
         var pinner: UserResponse? = null,
         val completedBy: UserResponse? = null,

@@ -1,0 +1,5 @@
+package com.vallelix.module.data.model.domain.saml
+
+interface HasUriModel {
+    val uri: String
+}
