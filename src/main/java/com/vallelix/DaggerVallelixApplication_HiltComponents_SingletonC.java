@@ -201,8 +201,6 @@ import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules_BindsModule
 import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.compose.composerbar.ComposerBarInteractorDelegate;
 import com.vallelix.feature.compose.composerbar.ComposerBarViewModelDelegate;
-import com.vallelix.feature.compose.event.ComposeEventActivity;
-import com.vallelix.feature.compose.event.ComposeEventActivity_MembersInjector;
 import com.vallelix.feature.compose.event.ComposeEventInteractor;
 import com.vallelix.feature.compose.event.ComposeEventViewModel;
 import com.vallelix.feature.compose.event.ComposeEventViewModel_HiltModules;
@@ -215,15 +213,11 @@ import com.vallelix.feature.compose.message.ComposeMessageViewModel;
 import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules;
 import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.vallelix.feature.compose.news.ComposeNewsActivity;
-import com.vallelix.feature.compose.news.ComposeNewsActivity_MembersInjector;
 import com.vallelix.feature.compose.news.ComposeNewsInteractor;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.vallelix.feature.compose.poll.ComposePollActivity;
-import com.vallelix.feature.compose.poll.ComposePollActivity_MembersInjector;
 import com.vallelix.feature.compose.poll.ComposePollInteractor;
 import com.vallelix.feature.compose.poll.ComposePollViewModel;
 import com.vallelix.feature.compose.poll.ComposePollViewModel_HiltModules;
@@ -830,7 +824,6 @@ import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules_BindsMo
 import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.tasks.filterselector.TaskDueDateFilterFragment;
 import com.vallelix.feature.tasks.filterselector.TaskDueDateFilterFragment_MembersInjector;
-import com.vallelix.feature.tasks.filterselector.TaskDueDateFilterListFragment;
 import com.vallelix.feature.tasks.filterselector.TaskSortFragment;
 import com.vallelix.feature.tasks.filterselector.TaskStatusFilterListFragment;
 import com.vallelix.feature.tasks.home.TasksFragment;
@@ -877,8 +870,6 @@ import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules;
 import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.vallelix.feature.threads.ThreadInteractor;
-import com.vallelix.feature.threads.ThreadsDetailActivity;
-import com.vallelix.feature.threads.ThreadsDetailActivity_MembersInjector;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerInteractor;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel_HiltModules;
@@ -6350,10 +6341,6 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTaskDueDateFilterListFragment(TaskDueDateFilterListFragment fragment) {
-    }
-
-    @Override
     public void injectTaskSortFragment(TaskSortFragment fragment) {
     }
 
@@ -7484,16 +7471,6 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    private ThreadsDetailActivity injectThreadsDetailActivity2(ThreadsDetailActivity instance) {
-      ThreadsDetailActivity_MembersInjector.injectStringProvider(instance, stringProvider());
-      ThreadsDetailActivity_MembersInjector.injectDateUtil(instance, dateUtil());
-      ThreadsDetailActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.analyticsWrapper());
-      ThreadsDetailActivity_MembersInjector.injectMarkwon(instance, (Markwon) singletonCImpl.provideMarkDownRendererProvider.get());
-      ThreadsDetailActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
-      ThreadsDetailActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
-      return instance;
-    }
-
     private ForceUpdateActivity injectForceUpdateActivity2(ForceUpdateActivity instance) {
       // ForceUpdateActivity reads the local feature toggle repository, not the co-routine one the
       // other screens use. Keep the two bindings distinct when changing either.
@@ -7713,23 +7690,8 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
      * variant sets the fields and returns the instance; the public method drops that return value.
      */
     @Override
-    public void injectComposeEventActivity(ComposeEventActivity composeEventActivity) {
-      injectComposeEventActivity2(composeEventActivity);
-    }
-
-    @Override
     public void injectComposeMessageActivity(ComposeMessageActivity composeMessageActivity) {
       injectComposeMessageActivity2(composeMessageActivity);
-    }
-
-    @Override
-    public void injectComposeNewsActivity(ComposeNewsActivity composeNewsActivity) {
-      injectComposeNewsActivity2(composeNewsActivity);
-    }
-
-    @Override
-    public void injectComposePollActivity(ComposePollActivity composePollActivity) {
-      injectComposePollActivity2(composePollActivity);
     }
 
     @Override
@@ -7880,11 +7842,6 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     @Override
     public void injectSelectTagsActivity(SelectTagsActivity selectTagsActivity) {
       injectSelectTagsActivity2(selectTagsActivity);
-    }
-
-    @Override
-    public void injectThreadsDetailActivity(ThreadsDetailActivity threadsDetailActivity) {
-      injectThreadsDetailActivity2(threadsDetailActivity);
     }
 
     @Override
@@ -8045,22 +8002,6 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Sets the fields on an existing ComposeEventActivity. The activity is not constructed here,
-     * and each call writes those fields again.
-     */
-    private ComposeEventActivity injectComposeEventActivity2(
-        ComposeEventActivity instance) {
-      // The Provider field is declared without a type argument, so get() returns Object and has to
-      // be cast to SharedStorageUtils. If the binding behind this provider changes type, the cast
-      // fails at runtime instead of at compile time.
-      ComposeEventActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
-      // analyticsWrapper() is called for each injection. Whether it returns a shared instance is
-      // decided in the singleton component.
-      ComposeEventActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      return instance;
-    }
-
-    /**
      * Order matters only in that each call writes one separate field. All four must run before the
      * activity reads any of them.
      */
@@ -8072,21 +8013,6 @@ public final class DaggerVallelixApplication_HiltComponents_SingletonC {
       ComposeMessageActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
       ComposeMessageActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
       ComposeMessageActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
-      return instance;
-    }
-
-    private ComposeNewsActivity injectComposeNewsActivity2(ComposeNewsActivity instance) {
-      ComposeNewsActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
-      ComposeNewsActivity_MembersInjector.injectAnalyticsWrapper(instance, singletonCImpl.analyticsWrapper());
-      return instance;
-    }
-
-    private ComposePollActivity injectComposePollActivity2(ComposePollActivity instance) {
-      // stringProvider() comes from this activity component, not from the singleton graph. It can
-      // therefore be tied to this activity.
-      ComposePollActivity_MembersInjector.injectStringProvider(instance, stringProvider());
-      ComposePollActivity_MembersInjector.injectFeatureToggleRepositoryCo(instance, (FeatureToggleRepositoryCo) singletonCImpl.featureToggleRepositoryCoProvider.get());
-      ComposePollActivity_MembersInjector.injectSharedStorageUtils(instance, (SharedStorageUtils) singletonCImpl.provideSharedStorageUtilsProvider.get());
       return instance;
     }
 

@@ -152,6 +152,7 @@ class VallelixApplication : Hilt_VallelixApplication() {
         observeActiveNetwork()
         observeLockout()
         initializeAnalytics()
+        checkFeedbackFormConditionsUseCase.execute()
     }
 
     /** Presence follows the app: online while any screen is started, offline when none is. */

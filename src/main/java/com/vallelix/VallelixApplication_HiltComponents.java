@@ -21,13 +21,10 @@ import com.vallelix.feature.activitycontrol.LockoutViewModel_HiltModules;
 import com.vallelix.feature.alerts.AlertsFragment_GeneratedInjector;
 import com.vallelix.feature.birthdays.BirthdaysFragment_GeneratedInjector;
 import com.vallelix.feature.birthdays.BirthdaysViewModel_HiltModules;
-import com.vallelix.feature.compose.event.ComposeEventActivity_GeneratedInjector;
 import com.vallelix.feature.compose.event.ComposeEventViewModel_HiltModules;
 import com.vallelix.feature.compose.message.ComposeMessageActivity_GeneratedInjector;
 import com.vallelix.feature.compose.message.ComposeMessageViewModel_HiltModules;
-import com.vallelix.feature.compose.news.ComposeNewsActivity_GeneratedInjector;
 import com.vallelix.feature.compose.news.ComposeNewsViewModel_HiltModules;
-import com.vallelix.feature.compose.poll.ComposePollActivity_GeneratedInjector;
 import com.vallelix.feature.compose.poll.ComposePollViewModel_HiltModules;
 import com.vallelix.feature.conversations.list.ConversationsListFragment_GeneratedInjector;
 import com.vallelix.feature.conversations.list.ConversationsListViewModel_HiltModules;
@@ -181,7 +178,6 @@ import com.vallelix.feature.tasks.compose.ComposeTaskViewModel_HiltModules;
 import com.vallelix.feature.tasks.detail.TaskDetailFragment_GeneratedInjector;
 import com.vallelix.feature.tasks.detail.TaskDetailViewModel_HiltModules;
 import com.vallelix.feature.tasks.filterselector.TaskDueDateFilterFragment_GeneratedInjector;
-import com.vallelix.feature.tasks.filterselector.TaskDueDateFilterListFragment_GeneratedInjector;
 import com.vallelix.feature.tasks.filterselector.TaskSortFragment_GeneratedInjector;
 import com.vallelix.feature.tasks.filterselector.TaskStatusFilterListFragment_GeneratedInjector;
 import com.vallelix.feature.tasks.home.TasksFragment_GeneratedInjector;
@@ -192,7 +188,6 @@ import com.vallelix.feature.tasks.sorting.TaskSortFilterOptionsFragment_Generate
 import com.vallelix.feature.tasks.tags.SelectTagsActivity_GeneratedInjector;
 import com.vallelix.feature.tasks.tags.SelectTagsViewModel_HiltModules;
 import com.vallelix.feature.threads.ThreadDetailViewModel_HiltModules;
-import com.vallelix.feature.threads.ThreadsDetailActivity_GeneratedInjector;
 import com.vallelix.feature.translation.banner.AutoTranslationBannerViewModel_HiltModules;
 import com.vallelix.feature.updating.AppUpdateModule;
 import com.vallelix.feature.updating.forceupdate.ForceUpdateActivity_GeneratedInjector;
@@ -525,10 +520,7 @@ public final class VallelixApplication_HiltComponents {
       GeneratedComponent,
       ActivateAccountActivity_GeneratedInjector,
       LockoutActivity_GeneratedInjector,
-      ComposeEventActivity_GeneratedInjector,
       ComposeMessageActivity_GeneratedInjector,
-      ComposeNewsActivity_GeneratedInjector,
-      ComposePollActivity_GeneratedInjector,
       ConversationThreadActivity_GeneratedInjector,
       EmailConfirmationActivity_GeneratedInjector,
       EventAudienceActivity_GeneratedInjector,
@@ -568,7 +560,6 @@ public final class VallelixApplication_HiltComponents {
       PronounSelectionActivity_GeneratedInjector,
       TaskAssigneesListActivity_GeneratedInjector,
       SelectTagsActivity_GeneratedInjector,
-      ThreadsDetailActivity_GeneratedInjector,
       ForceUpdateActivity_GeneratedInjector,
       UserListActivity_GeneratedInjector,
       UserActivity_GeneratedInjector,
@@ -777,7 +768,6 @@ public final class VallelixApplication_HiltComponents {
       ComposeTaskFragment_GeneratedInjector,
       TaskDetailFragment_GeneratedInjector,
       TaskDueDateFilterFragment_GeneratedInjector,
-      TaskDueDateFilterListFragment_GeneratedInjector,
       TaskSortFragment_GeneratedInjector,
       TaskStatusFilterListFragment_GeneratedInjector,
       TasksFragment_GeneratedInjector,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.toArgb
 
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.ColorUtil
-import com.vallelix.util.compositionlocal.localStatusBarStyle
+import com.vallelix.util.compositionlocal.LocalStatusBarStyle
 import com.vallelix.util.compositionlocal.StatusBarStyle
 
 @Composable
@@ -15,7 +15,7 @@ fun StatusBarHandler(
     color: Color = VallelixTheme.colorScheme.bgBrandSecondarySolid
 ) {
     // Read during composition, because the composition local cannot be read inside the effect.
-    val statusBar = localStatusBarStyle.current
+    val statusBar = LocalStatusBarStyle.current
     // Re-runs only when the colour changes. A light colour picks LIGHT and a dark colour picks
     // DARK.
     LaunchedEffect(color) {

@@ -929,7 +929,7 @@ class DBHandler(
         created?.time ?: (createdAt as ZonedDateTime?)?.toInstant()?.toEpochMilli()
 
     private fun MessageResponse.isPinnedNow(): Boolean =
-        pinned?.let { it.until == null || it.until.isAfter(ZonedDateTime.now()) } == true
+        pinned?.let { it.until?.isAfter(ZonedDateTime.now()) ?: true } == true
 
     private fun MessageResponse.Status?.toStatusModel(): HasStatusModel.Status =
         HasStatusModel.Status.entries.firstOrNull { it.name == this?.name } ?: HasStatusModel.Status.UNKNOWN

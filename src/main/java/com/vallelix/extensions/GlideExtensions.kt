@@ -16,16 +16,16 @@ import nl.vallelix.libema.R
  * If the original URL fails, the fallbackUrl request runs with the placeholder. If that also
  * fails, broken_image is shown.
  */
-fun RequestBuilder<Drawable>.fallback(context: Context, originalUrl: String, fallbackUrl: String,
+fun RequestBuilder<Drawable>.fallback(context: Context, originalUrl: String?, fallbackUrl: String,
                                       @DrawableRes placeholder: Int = R.drawable.image_placeholder): RequestBuilder<Drawable> {
     // The listener only logs. Returning false leaves the error request and target updates to
     // Glide.
     return this.listener(object : RequestListener<Drawable> {
-        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             return false
         }
 
-        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             Logger.reportWarning("GlideExtensions", "Failed to load: $originalUrl, falling back to: $fallbackUrl", e)
             return false
         }

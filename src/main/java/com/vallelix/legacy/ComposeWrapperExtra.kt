@@ -9,5 +9,5 @@ import com.vallelix.util.extraInternal
  * null when absent.
  */
 internal class ComposeWrapperExtra(private val activity: Activity, private val key: String) : () -> ComposeWrapperType? {
-    override fun invoke(): ComposeWrapperType? = activity.extraInternal(key, ComposeWrapperType::class.java)
+    override fun invoke(): ComposeWrapperType? = extraInternal(activity, key, ComposeWrapperType::class.java)
 }

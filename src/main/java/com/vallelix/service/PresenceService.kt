@@ -1,8 +1,12 @@
 package com.vallelix.service
 
+import com.vallelix.feature.conversations.list.UserPresenceItem
 import com.vallelix.storage.repository.PresenceDndRepository
 import com.vallelix.storage.repository.user.UserRepository
 import com.vallelix.util.Logger
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import org.json.JSONObject
 
 /**
@@ -31,6 +35,21 @@ class PresenceService(
 
     fun disconnect(channelEid: String) {
         notificationBus.unsubscribe("presence:$channelEid", this)
+    }
+
+    /**
+     * The presence reported on one channel's "presence:" events while collected, ONLINE only for
+     * an online status that may be shown; emits nothing until the first event arrives.
+     */
+    fun getPresenceUpdatesFlow(channelEid: String): Flow<UserPresenceItem> = callbackFlow {
+        val listener = NotificationBus.ChannelListener { data ->
+            if (data.has("user") && data.has("status")) {
+                val status = Status.fromString(data.optString("status"), data.optString("lastOnline"))
+                trySend(if (showOnlineStatus && status == Status.Online) UserPresenceItem.ONLINE else UserPresenceItem.OFFLINE)
+            }
+        }
+        notificationBus.subscribe("presence:$channelEid", listener)
+        awaitClose { notificationBus.unsubscribe("presence:$channelEid", listener) }
     }
 
     fun addListener(listener: Listener) {

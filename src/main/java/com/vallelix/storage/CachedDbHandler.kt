@@ -210,7 +210,7 @@ class CachedDbHandler(private val innerHandler: IDBHandler) : IDBHandler {
 
     override fun updateMessageRead(messageEid: String, isRead: Boolean) {
         messages.values.find { it.eid == messageEid }?.endUserMetadata?.let {
-            it.read = isRead
+            it.isRead = isRead
         }
 
         innerHandler.updateMessageRead(messageEid, isRead)

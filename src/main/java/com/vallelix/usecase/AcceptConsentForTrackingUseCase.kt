@@ -29,6 +29,6 @@ class AcceptConsentForTrackingUseCase(
             }
         )?.let { user -> dbHandler.replaceUser(user, true) }
         // Receives null when the response has no data, tracking info or mixpanel entry.
-        trackingRepository.saveTrackingEntry(entry = result.data?.trackingInfo?.mixpanel)
+        trackingRepository.saveTrackingEntry(trackingEntry = result.data?.trackingInfo?.mixpanel)
     }
 }

@@ -22,8 +22,8 @@ internal class AnalyticsInitCollector(
         useCase.analyticsWrapper.init(
             TrackingModel.MixPanel(
                 shouldTrack = trackingEntry.shouldTrack,
-                trackingUsers = featureToggleModel.trackingUsers,
-                id = trackingEntry.id,
+                isTrackingEnabled = featureToggleModel.trackingUsers,
+                trackingId = trackingEntry.id,
                 properties = trackingEntry.properties,
             )
         )

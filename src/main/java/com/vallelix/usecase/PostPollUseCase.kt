@@ -23,9 +23,9 @@ abstract class PostPollUseCase(
             title = poll.title,
             body = poll.body,
             recipient = poll.recipient!!.toRecipientRequest(),
-            pollAnswers = answers.toListAnswersRequest(),
-            allowComments = poll.allowComments,
-            allowReactions = poll.allowReactions,
+            answers = answers.toListAnswersRequest(),
+            commentable = poll.allowComments,
+            reactable = poll.allowReactions,
         )
     }
 

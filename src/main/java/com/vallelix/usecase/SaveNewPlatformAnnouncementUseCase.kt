@@ -30,8 +30,8 @@ class SaveNewPlatformAnnouncementUseCase(
     fun PlatformAnnouncementPayload.toModel() = PlatformAnnouncementModel(
         id = id,
         type = PlatformAnnouncementModel.Type.fromString(type),
-        targetDate = messageParameters?.date,
-        link = linkUrl,
-        isRead = false
+        maintenanceScheduledOn = messageParameters?.date,
+        linkUrl = linkUrl,
+        isDismissed = false
     )
 }

@@ -82,7 +82,8 @@ object ColorUtil {
         }
     }
 
-    fun parseComposeColor(color: String, defaultColor: ComposeColor = ComposeColor.Red): ComposeColor {
+    fun parseComposeColor(color: String?, defaultColor: ComposeColor = ComposeColor.Red): ComposeColor {
+        if (color == null) return defaultColor
         return try {
             ComposeColor(android.graphics.Color.parseColor(color))
         } catch (e: IllegalArgumentException) {

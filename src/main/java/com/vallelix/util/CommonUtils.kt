@@ -28,6 +28,8 @@ object CommonUtils {
         }
     }
 
+    fun getSafeRatio(height: Number, width: Number): Float = getSafeRatio(height.toFloat(), width.toFloat())
+
     /**
      * Uniqueness rests on the millisecond clock alone, so two calls in the same millisecond return
      * the same id.

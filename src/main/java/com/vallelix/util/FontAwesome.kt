@@ -56,7 +56,7 @@ class FontAwesome(val context: Context) {
 
     companion object {
         object IconFontRes {
-            val Vallelix = R.font.vallelix_icons
+            val vallelix = R.font.vallelix_icons
             val KnowledgeBase = R.font.knowledge_base_icons
         }
     }
@@ -73,7 +73,7 @@ class FontAwesome(val context: Context) {
         return if (resId > 0) {
             FontIconCode(context.getString(resId), IconFontRes.KnowledgeBase)
         } else {
-            FontIconCode(context.getString(R.string.fa_question_circle), IconFontRes.Vallelix)
+            FontIconCode(context.getString(R.string.fa_question_circle), IconFontRes.vallelix)
         }
     }
 }

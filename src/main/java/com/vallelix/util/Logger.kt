@@ -140,9 +140,9 @@ class Logger {
     fun reportWarning(
       tag: String? = null,
       message: String? = null,
-      cause: Throwable? = null,
+      throwable: Throwable? = null,
       isImportantCause: Boolean = true
-    ) = reportByNewException(tag, message, cause, isImportantCause)
+    ) = reportByNewException(tag, message, throwable, isImportantCause)
 
     @JvmStatic
     @JvmOverloads

@@ -19,7 +19,7 @@ operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
 }
 
-fun <T> Observable<T>.subscribe(
+fun <T : Any> Observable<T>.subscribe(
     onNext: (T) -> Unit = {},
     onError: (Throwable) -> Unit = {},
     onComplete: () -> Unit = {}
@@ -28,7 +28,7 @@ fun <T> Observable<T>.subscribe(
     return subscribe(onNext, onError, onComplete)
 }
 
-fun <T> Single<T>.subscribe(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = {}): Disposable {
+fun <T : Any> Single<T>.subscribe(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = {}): Disposable {
     return subscribe(onNext, onError)
 }
 
@@ -38,7 +38,7 @@ fun Completable.subscribe(onError: (Throwable) -> Unit = {}, onComplete: () -> U
     return subscribe(onComplete, onError)
 }
 
-fun <T> Maybe<T>.subscribe(
+fun <T : Any> Maybe<T>.subscribe(
     onSuccess: (T) -> Unit = {},
     onError: (Throwable) -> Unit = {},
     onComplete: () -> Unit = {}
@@ -50,13 +50,13 @@ fun <T> Maybe<T>.subscribe(
  * Emitting after disposal would be dropped or routed to the global error handler, so the emitter
  * is checked first.
  */
-fun <T> ObservableEmitter<T>.tryOnNext(item: T) {
+fun <T : Any> ObservableEmitter<T>.tryOnNext(item: T) {
     if (!isDisposed) {
         onNext(item)
     }
 }
 
-fun <T> SingleEmitter<T>.tryOnSuccess(item: T) {
+fun <T : Any> SingleEmitter<T>.tryOnSuccess(item: T) {
     if (!isDisposed) {
         onSuccess(item)
     }
@@ -68,19 +68,22 @@ fun CompletableEmitter.tryOnComplete() {
     }
 }
 
-fun <T> Observable<T>.concatWith(item: T): Observable<T> = concatWith(Observable.just(item))
+fun <T : Any> Observable<T>.concatWith(item: T): Observable<T> = concatWith(Observable.just(item))
 
 /**
  * Emits only after both sources have produced at least one item.
  */
-fun <T, R> combineLatestWithPair(first: Observable<T>, second: Observable<R>): Observable<Pair<T, R>> =
+fun <T : Any, R : Any> combineLatestWithPair(first: Observable<T>, second: Observable<R>): Observable<Pair<T, R>> =
     Observable.combineLatest(first, second) { t, r -> t to r }
 
 fun <T, R> combineLatestWithPair(first: Flow<T>, second: Flow<R>): Flow<Pair<T, R>> {
     return combine(first, second) { t, r -> t to r }
 }
 
-fun <T, R, S> combineLatestWithTriple(
+@JvmName("combineLatestWithPairOf")
+fun <T, R> Flow<T>.combineLatestWithPair(other: Flow<R>): Flow<Pair<T, R>> = combineLatestWithPair(this, other)
+
+fun <T : Any, R : Any, S : Any> combineLatestWithTriple(
     first: Observable<T>,
     second: Observable<R>,
     third: Observable<S>
@@ -101,7 +104,7 @@ fun Scheduler.executeIgnoreError(action: () -> Unit): Disposable =
         .onErrorComplete()
         .subscribe()
 
-fun <T, R> Maybe<T>.mapMaybe(mapper: (T) -> R): Maybe<R> {
+fun <T : Any, R : Any> Maybe<T>.mapMaybe(mapper: (T) -> R): Maybe<R> {
     // A null returned by mapper makes Maybe.fromCallable complete empty instead of emitting, so
     // the result can be empty even when the source succeeded.
     return flatMap { Maybe.fromCallable { mapper(it) } }
@@ -117,6 +120,6 @@ fun <T> Flow<T>.onSuccessfulCompletion(action: suspend FlowCollector<T>.() -> Un
  * UNLIMITED RETRY BEHAVIOUR:
  * retryWithDelay(Int.MAX_VALUE, 5000)
  */
-fun <T> Single<T>.retryWithDelay(maxRetries: Int, delayInMillis: Long): Single<T> {
+fun <T : Any> Single<T>.retryWithDelay(maxRetries: Int, delayInMillis: Long): Single<T> {
     return retryWhen(RetryWithDelayFlowableFunction(maxRetries, delayInMillis))
 }

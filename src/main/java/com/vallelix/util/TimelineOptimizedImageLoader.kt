@@ -57,9 +57,9 @@ class TimelineOptimizedImageLoader private constructor(
         image: AttachmentUiModel.Image,
         imageView: ImageView,
     ) {
-        // The server width comes from the low data mode rule with interactive false; the same URL
-        // is the primary request and the fallback source.
-        val previewUrl = image.url + "?w=" + getImageWidthForLowDataMode(screenWidthPixels, interactive = false)
+        // The server width comes from the low data mode rule; the same URL is the primary request
+        // and the fallback source.
+        val previewUrl = image.url + "?w=" + getImageWidthForLowDataMode(screenWidthPixels, isLowDataModeEnabled = true)
         Glide.with(imageView)
             .load(previewUrl)
             .applyCustomLogic(

@@ -17,4 +17,6 @@ data class User(
     val updatedAt: Date? = null,
     val lastActive: Date? = null,
     val extraData: Map<String, Any?> = emptyMap(),
+    /** Unread messages over the user's channels; only the connected user writes here, so none are unread. */
+    val totalUnreadCount: Int = 0,
 )

@@ -50,24 +50,24 @@ fun PlatformAnnouncementBanner(
             // checks linkUrl again, so onLinkClick never receives null.
             ExpandableBanner(
                 modifier = modifier,
-                leftIcon = painterResource(R.drawable.ic_copy_03),
+                icon = painterResource(R.drawable.ic_copy_03),
                 title = AnnotatedString(stringResource(R.string.ANNOUNCEMENT_MAINTENANCE_ONGOING_TITLE)),
-                content = AnnotatedString(stringResource(R.string.ANNOUNCEMENT_MAINTENANCE_ONGOING)),
-                learnMoreText = announcement.linkUrl?.let { stringResource(R.string.LEARN_MORE) },
+                body = AnnotatedString(stringResource(R.string.ANNOUNCEMENT_MAINTENANCE_ONGOING)),
+                textButtonText = announcement.linkUrl?.let { stringResource(R.string.LEARN_MORE) },
                 colors = getExpandableBannerColors(),
-                onLearnMore = { announcement.linkUrl?.let { onLinkClick(it) } },
+                textButtonClick = { announcement.linkUrl?.let { onLinkClick(it) } },
             )
         }
 
         is PlatformAnnouncementUiModel.Outage -> {
             ExpandableBanner(
                 modifier = modifier,
-                leftIcon = painterResource(R.drawable.ic_copy_03),
+                icon = painterResource(R.drawable.ic_copy_03),
                 title = AnnotatedString(stringResource(R.string.ANNOUNCEMENT_OUTAGE_TITLE)),
-                content = AnnotatedString(stringResource(R.string.ANNOUNCEMENT_OUTAGE)),
-                learnMoreText = announcement.linkUrl?.let { stringResource(R.string.LEARN_MORE) },
+                body = AnnotatedString(stringResource(R.string.ANNOUNCEMENT_OUTAGE)),
+                textButtonText = announcement.linkUrl?.let { stringResource(R.string.LEARN_MORE) },
                 colors = getExpandableBannerColors(),
-                onLearnMore = { announcement.linkUrl?.let { onLinkClick(it) } },
+                textButtonClick = { announcement.linkUrl?.let { onLinkClick(it) } },
             )
         }
     }
@@ -83,12 +83,12 @@ private fun ScheduledMaintenanceBanner(
     val highlightTextStyle = VallelixTheme.typography.textSmSemibold.toSpanStyle()
     // The week day, date and time all come from announcementDate, so the content always names one
     // single moment.
-    val maintenanceDateString = formatMonthDayAndYear(maintenance.announcementDate)
-    val maintenanceWeekNameString = formatWeekDay(maintenance.announcementDate)
+    val maintenanceDateString = maintenance.announcementDate.formatMonthDayAndYear()
+    val maintenanceWeekNameString = maintenance.announcementDate.formatWeekDay()
     // Reads the device's 12/24-hour setting, so the time matches the clock format the user has
     // chosen.
     val is24HourFormat = DateFormat.is24HourFormat(LocalContext.current)
-    val maintenanceTimeString = formatHourMinute(maintenance.announcementDate, is24HourFormat)
+    val maintenanceTimeString = maintenance.announcementDate.formatHourMinute(is24HourFormat)
 
     val annotatedText = buildAnnotatedString {
         append(
@@ -113,19 +113,19 @@ private fun ScheduledMaintenanceBanner(
     // same date.
     ExpandableBanner(
         modifier = modifier,
-        leftIcon = painterResource(R.drawable.ic_copy_03),
+        icon = painterResource(R.drawable.ic_copy_03),
         title = AnnotatedString(
             stringResource(
                 R.string.ANNOUNCEMENT_MAINTENANCE_SCHEDULED_TITLE,
-                formatMonthDayAndYear(maintenance.announcementDate, false),
+                maintenance.announcementDate.formatMonthDayAndYear(false),
             ),
         ),
-        content = annotatedText,
-        learnMoreText = maintenance.linkUrl?.let { stringResource(R.string.LEARN_MORE) },
-        dismissText = if (maintenance.isDismissible) stringResource(R.string.DISMISS_BUTTON_TITLE) else null,
+        body = annotatedText,
+        textButtonText = maintenance.linkUrl?.let { stringResource(R.string.LEARN_MORE) },
+        secondaryButtonText = if (maintenance.isDismissible) stringResource(R.string.DISMISS_BUTTON_TITLE) else null,
         colors = getExpandableBannerColors(),
-        onLearnMore = { maintenance.linkUrl?.let { onLinkClick(it) } },
-        onDismiss = onDismiss,
+        textButtonClick = { maintenance.linkUrl?.let { onLinkClick(it) } },
+        secondaryButtonClick = onDismiss,
     )
 }
 
@@ -134,9 +134,9 @@ private fun ScheduledMaintenanceBanner(
  */
 @Composable
 private fun getExpandableBannerColors(): ExpandableBannerColors = ExpandableBannerDefaults.colors(
-    testContainerColor = VallelixTheme.colorScheme.utilityWarning50,
-    testContentColor = VallelixTheme.colorScheme.utilityWarning700,
-    titleColor = VallelixTheme.colorScheme.textPrimary,
+    containerColor = VallelixTheme.colorScheme.utilityWarning50,
+    bodyTextColor = VallelixTheme.colorScheme.utilityWarning700,
+    titleTextColor = VallelixTheme.colorScheme.textPrimary,
     iconColor = VallelixTheme.colorScheme.utilityWarning700,
 )
 

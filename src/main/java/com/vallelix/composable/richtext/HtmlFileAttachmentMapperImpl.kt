@@ -9,7 +9,7 @@ import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlHandler
 import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlParser
 import com.vallelix.ui.models.AttachmentUiModel
 
-internal class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
+class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
 
     /**
      * Processes HTML content to enhance file attachments by adding metadata and formatting.
@@ -66,7 +66,7 @@ internal class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
                         // Start building the opening tag
                         currentTagBuilder.append("<$name")
 
-                        val fileSize = attachmentsMapById[currentLinkEid]?.size ?: imageAttachments?.get(currentLinkEid)?.size
+                        val fileSize = attachmentsMapById[currentLinkEid]?.byteSize ?: imageAttachments?.get(currentLinkEid)?.byteSize
                         val fileType = (attachmentsMapById[currentLinkEid]?.mimeType ?: imageAttachments?.get(currentLinkEid)?.mimeType)
 
                         // Add all original attributes

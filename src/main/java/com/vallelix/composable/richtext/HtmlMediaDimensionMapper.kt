@@ -2,7 +2,7 @@ package com.vallelix.composable.richtext
 
 import com.vallelix.ui.models.AttachmentUiModel
 
-fun interface HtmlMediaDimensionMapper {
+interface HtmlMediaDimensionMapper {
 
     /**
      * Processes HTML content and adds appropriate width and height attributes to media elements.

@@ -78,8 +78,8 @@ fun TopBarFilters(
     ) {
         mutableStateOf(
             ColorUtil.addWithPreMultipliedAlpha(
-                topColor = alphaWhite20,
-                backgroundColor = colors.parentContainerColor,
+                sourceColor = alphaWhite20,
+                destinationColor = colors.parentContainerColor,
             ),
         )
     }

@@ -53,7 +53,7 @@ class FirebasePushProvider : PushProvider {
         if (!task.isSuccessful) {
             Logger.reportWarning(
                 message = "FirebaseMessaging: Fetching token failed",
-                tr = task.exception,
+                throwable = task.exception,
             )
             return
         }
@@ -65,7 +65,7 @@ class FirebasePushProvider : PushProvider {
         } catch (e: Exception) {
             Logger.reportWarning(
                 message = "FirebaseMessaging: task.result threw an exception",
-                tr = e,
+                throwable = e,
             )
         }
     }

@@ -44,7 +44,7 @@ fun ChatListScreen(
     onNavigate: (NavigateTo) -> Unit = {}
 ) {
     val context = LocalContext.current
-    val isProfileRedesignEnabled = LocalAppConfig.current.isProfileRedesignEnabled.collectAsState(initial = false)
+    val isProfileRedesignEnabled = LocalAppConfig.current.isProfileRedesignEnabled().collectAsState(initial = false)
     val conversationsListViewModel = hiltViewModel<ConversationsListViewModel>()
     val conversationsUiState by conversationsListViewModel.observeUiState()
 

@@ -195,7 +195,7 @@ fun FeedScreen(
     // and the AppCompat dialog both rely on it.
     val activity = LocalActivity.current as AppCompatActivity
     val analyticsWrapper = LocalAnalyticsWrapper.current
-    val isProfileRedesignEnabled by LocalAppConfig.current.isProfileRedesignEnabled
+    val isProfileRedesignEnabled by LocalAppConfig.current.isProfileRedesignEnabled()
         .collectAsState(initial = false)
 
     val feedScreenViewModel = hiltViewModel<FeedScreenViewModel>()

@@ -563,7 +563,7 @@ object FeedUiMocks {
             TimelineRestriction.Unrestricted,
             OneShot.empty(),
             emptyList(),
-            pinnedItems = PinnedItemsUiModel(items = listOf(), shouldShowAllPinnedItemsCTA = false),
+            pinnedItems = PinnedItemsUiModel(pinnedMessages = listOf(), shouldShowAllPinnedItemsCTA = false),
             false,
             OneShot.empty(),
             OneShot.empty(),

@@ -328,8 +328,8 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
                 type = ComposeWrapperType.EventComposer(
                     null,
                     recipientEid = recipientEid,
-                    isSingleRecipient = isSingleRecipient,
-                    eventType = ComposeEventState.ComposerEventType.PUBLIC_EVENT
+                    isRecipientNonChangeable = isSingleRecipient,
+                    composerEventType = ComposeEventState.ComposerEventType.PUBLIC_EVENT
                 )
             ),
         )
@@ -338,7 +338,7 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
     private fun navigateToComposeNewsActivity(recipientEid: String, isSingleRecipient: Boolean) {
         val intent = ComposeWrapperActivity.getStartIntent(
             context = requireContext(),
-            type = ComposeWrapperType.NewsComposer(recipientEid = recipientEid, isSingleRecipient = isSingleRecipient),
+            type = ComposeWrapperType.NewsComposer(recipientEid = recipientEid, isRecipientNonChangeable = isSingleRecipient),
         )
         startActivity(intent)
     }
@@ -346,7 +346,7 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
     private fun navigateToComposeUpdateActivity(recipientEid: String, isSingleRecipient: Boolean) {
         val intent = ComposeWrapperActivity.getStartIntent(
             context = requireContext(),
-            type = ComposeWrapperType.UpdateComposer(recipientEid = recipientEid, isSingleRecipient = isSingleRecipient),
+            type = ComposeWrapperType.UpdateComposer(recipientEid = recipientEid, isRecipientNonChangeable = isSingleRecipient),
         )
         startActivity(intent)
     }
@@ -354,7 +354,7 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
     private fun navigateToComposePollActivity(recipientEid: String, isSingleRecipient: Boolean) {
         val intent = ComposeWrapperActivity.getStartIntent(
             context = requireContext(),
-            type = ComposeWrapperType.PollComposer(recipientEid = recipientEid, isSingleRecipient = isSingleRecipient),
+            type = ComposeWrapperType.PollComposer(recipientEid = recipientEid, isRecipientNonChangeable = isSingleRecipient),
         )
         startActivity(intent)
     }

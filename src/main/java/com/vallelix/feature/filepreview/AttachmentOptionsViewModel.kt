@@ -15,7 +15,7 @@ class AttachmentOptionsViewModel(
     init {
         // Results from the attachments delegate are routed back into this view model's action
         // pipeline, so they reach stateReducer like any other result.
-        attachmentsViewModelDelegate.postAction = { onAction(it) }
+        attachmentsViewModelDelegate.postAction = { postAction(it) }
     }
 
     /**

@@ -100,8 +100,8 @@ private fun JourneysModel.StepsModel.asUiModel(
     title = title,
     translatedTitle = translation?.title,
     type = type,
-    isCompleted = status == JourneyStatus.COMPLETED,
-    eid = eid
+    isDone = status == JourneyStatus.COMPLETED,
+    stepEid = eid
 )
 
 fun JourneysModel.QuizModel.asUiModel() = QuizUiModel(

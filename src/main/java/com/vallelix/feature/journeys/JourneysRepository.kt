@@ -47,9 +47,9 @@ class JourneysRepository(
             networkEid = networkEid,
             limit = limit,
             offset = offset,
-            filter = filter?.toApiFilterString(),
-            order = order.string,
-            embedProperties = JOURNEY_EMBED_PROPERTIES,
+            progress = filter?.toApiFilterString(),
+            sort = order.string,
+            properties = JOURNEY_EMBED_PROPERTIES,
         )
         // The first page replaces the whole local list, and this runs only after the request
         // succeeds, so a failed refresh keeps the old rows instead of leaving an empty cache.
@@ -66,7 +66,7 @@ class JourneysRepository(
         val response = journeyService.getJourneyDetails(
             networkEid = networkEid,
             journeyEid = journeyEid,
-            embedProperties = JOURNEY_EMBED_PROPERTIES,
+            properties = JOURNEY_EMBED_PROPERTIES,
         )
         dbHandler.saveJourney(networkEid, response.asModel())
     }

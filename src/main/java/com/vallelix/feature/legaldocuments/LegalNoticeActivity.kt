@@ -114,7 +114,7 @@ class LegalNoticeActivity : Hilt_LegalNoticeActivity(), LegalNoticeView, SwipeRe
 
     override fun showMessageFailedToLoad(errorMessage: String) {
         // The snackbar stays until dismissed; retry runs the full initialize, not just a refresh.
-        makeSnackbar(this, errorMessage, Snackbar.LENGTH_INDEFINITE).setAction(R.string.RETRY_BUTTON_TITLE) { presenter.initialize() }.show()
+        makeSnackbar(errorMessage, Snackbar.LENGTH_INDEFINITE).setAction(R.string.RETRY_BUTTON_TITLE) { presenter.initialize() }.show()
     }
 
     override fun hideRefreshing() {

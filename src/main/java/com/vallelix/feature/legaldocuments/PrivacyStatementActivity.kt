@@ -131,7 +131,7 @@ class PrivacyStatementActivity : Hilt_PrivacyStatementActivity(), PrivacyStateme
     override fun showMessageFailedToLoad(errorMessage: String) {
         // Indefinite so the error stays until the user retries; retry reruns the full initialize,
         // not only the page load.
-        makeSnackbar(this, errorMessage, Snackbar.LENGTH_INDEFINITE)
+        makeSnackbar(errorMessage, Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.RETRY_BUTTON_TITLE) { presenter.initialize() }
             .show()
     }

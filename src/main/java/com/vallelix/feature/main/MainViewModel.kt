@@ -134,7 +134,7 @@ class MainViewModel(
             )
             is MainResult.Error -> when (result.throwable) {
                 is StreamError -> prevState.copy(
-                    showSnackbar = OneShot(SnackbarData(messageResStringId = streamErrorFormatter.format(result.throwable)))
+                    showSnackbar = OneShot(SnackbarData(message = streamErrorFormatter.format(result.throwable)))
                 )
                 else -> prevState.copy(onError = OneShot(result.throwable))
             }

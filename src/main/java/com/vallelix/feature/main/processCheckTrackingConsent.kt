@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits whatever the consent check flow yields, in order, before returning.
  */
-internal suspend fun FlowCollector<MainAction>.processCheckTrackingConsent(
+internal suspend fun FlowCollector<MainResult>.processCheckTrackingConsent(
     interactor: MainInteractor,
     action: MainAction.CheckTrackingConsent
 ) = emitAll(interactor.checkTrackingConsent(action))

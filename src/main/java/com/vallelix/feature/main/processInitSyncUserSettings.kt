@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Settings sync needs nothing from Init; emits all actions from the interactor's sync flow.
  */
-internal suspend fun FlowCollector<MainAction>.processInitSyncUserSettings(
+internal suspend fun FlowCollector<MainResult>.processInitSyncUserSettings(
     interactor: MainInteractor,
     @Suppress("unused") action: MainAction.Init
 ) = emitAll(interactor.syncUserSettingsToStream())

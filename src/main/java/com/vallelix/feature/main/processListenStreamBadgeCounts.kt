@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
  * Suspends for as long as the badge-count subscription flow keeps emitting, so it never returns
  * early.
  */
-internal suspend fun FlowCollector<MainAction>.processListenStreamBadgeCounts(
+internal suspend fun FlowCollector<MainResult>.processListenStreamBadgeCounts(
     interactor: MainInteractor,
     action: MainAction.ListenStreamBadgeCounts
 ) = emitAll(interactor.subscribeToStreamChatBadgeCount(action))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * The action carries no data; a retry simply reruns the same connect flow as Init.
  */
-internal suspend fun FlowCollector<MainAction>.processRetryStreamConnection(
+internal suspend fun FlowCollector<MainResult>.processRetryStreamConnection(
     interactor: MainInteractor,
     @Suppress("unused") action: MainAction.RetryStreamConnection
 ) = emitAll(interactor.connectStreamUser())

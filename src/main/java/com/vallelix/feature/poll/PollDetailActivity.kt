@@ -35,11 +35,12 @@ import com.vallelix.extensions.sendAnalyticsForReaction
 import com.vallelix.extensions.sendAnalyticsForSeeReactions
 import com.vallelix.extensions.setVisible
 import com.vallelix.extensions.startActivityOrInform
-import com.vallelix.feature.compose.poll.ComposePollActivity
 import com.vallelix.feature.filepreview.FilePreviewActivity
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.feature.reactions.ReactionsActivity
 import com.vallelix.feature.user.profile.UserActivity
+import com.vallelix.legacy.ComposeWrapperActivity
+import com.vallelix.legacy.ComposeWrapperType
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.OptionType
 import com.vallelix.module.data.model.domain.ReactableModel
@@ -310,7 +311,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
         state.navigateTo.get(state)?.let { to ->
             when (to) {
                 is NavigateToEdit -> startActivityForResult(
-                    ComposePollActivity.editPollIntent(this, networkEid, to.messageEid),
+                    ComposeWrapperActivity.getStartIntent(this, ComposeWrapperType.PollComposer(to.messageEid)),
                     EDIT_POLL_REQUEST_CODE
                 )
 

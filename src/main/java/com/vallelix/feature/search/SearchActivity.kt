@@ -22,7 +22,7 @@ import com.vallelix.util.UiExt
 import com.vallelix.util.hideSoftKeyboard
 import com.vallelix.util.setMenuIconsTint
 import com.vallelix.util.updatePaddingFromInsets
-import com.vallelix.util.updateToolbarAndSystemBarsColors
+import com.vallelix.util.NetworkColorUtils.updateToolbarAndSystemBarsColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.vallelix.libema.R
@@ -63,14 +63,14 @@ class SearchActivity : Hilt_SearchActivity() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        updateToolbarAndSystemBarsColors(binding.toolbar, binding.appBarLayout)
+        updateToolbarAndSystemBarsColors(this, binding.toolbar, binding.appBarLayout)
         binding.appBarLayout.updatePaddingFromInsets(UiExt.Position.TOP)
         binding.searchListFrameLayout.updatePaddingFromInsets(UiExt.Position.BOTTOM, extraPadding = true)
 
         // The network comes from the intent first, then from shared storage. If neither has one,
         // the activity finishes, and the return skips the rest of setup.
         val networkEid = intent?.getStringExtra("NETWORK_EID")
-            ?: sharedStorageUtils.networkEid
+            ?: sharedStorageUtils.getNetworkEid()
             ?: run {
                 finish()
                 return

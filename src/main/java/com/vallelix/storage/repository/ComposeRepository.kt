@@ -184,7 +184,7 @@ class ComposeRepository(
             }.toMutableList().apply {
                 add(meta)
             }
-            val newValue = HasAttachmentsModelImpl(attachments = newAttachments, source = it)
+            val newValue = HasAttachmentsModelImpl(attachments = newAttachments, messageModel = it)
             selfValue[messageEid] = newValue
             attachmentsStorage.value = selfValue
         }
@@ -292,7 +292,7 @@ class ComposeRepository(
         selfValue[messageEid]?.let {
             val currentValue = it.attachments
             val newAttachments = currentValue.filter { a -> a.eid != attachmentId }
-            val newValue = HasAttachmentsModelImpl(attachments = newAttachments, source = it)
+            val newValue = HasAttachmentsModelImpl(attachments = newAttachments, messageModel = it)
             selfValue[messageEid] = newValue
             attachmentsStorage.value = selfValue
         }
@@ -303,7 +303,7 @@ class ComposeRepository(
         // Ignored when the draft has no body entry. The new body replaces the old one together
         // with its mentions.
         newValue[messageEid]?.let {
-            newValue[messageEid] = HasBodyModelImpl(body = text, mentions = mentions, source = it)
+            newValue[messageEid] = HasBodyModelImpl(body = text, mentions = mentions, messageModel = it)
             bodyStorage.value = newValue
         }
     }
@@ -369,19 +369,19 @@ class ComposeRepository(
             // them up when it is first collected after seeding.
             recipientsStorage.value[messageId] =
                 LegacyHasRecipientsModel(
-                    source = message,
+                    message,
                 )
             attachmentsStorage.value[messageId] =
                 LegacyHasAttachmentsModel(
-                    source = message,
+                    message,
                 )
             bodyStorage.value[messageId] =
                 LegacyHasBodyModel(
-                    source = message,
+                    message,
                 )
             markdownBodyStorage.value[messageId] =
                 LegacyHasMarkDownBodyModel(
-                    source = message,
+                    message,
                 )
             conversationStorage.value[messageId] =
                 HasConversationModelImpl(
@@ -389,15 +389,15 @@ class ComposeRepository(
                 )
             messageStorage.value[messageId] =
                 LegacyMessageModel(
-                    source = message,
+                    message,
                 )
             parentCommentsStorage.value[messageId] =
                 LegacyHasParentCommentModel(
-                    source = message,
+                    message,
                 )
             restrictableStorage.value[messageId] =
                 LegacyRestrictableModel(
-                    source = message,
+                    message,
                 )
             publishDateStorage.value[messageId] =
                 LegacyHasPublishDateModel(

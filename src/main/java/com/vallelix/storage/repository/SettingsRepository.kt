@@ -43,6 +43,11 @@ class SettingsRepository {
         updates.tryEmit(Unit)
     }
 
+    fun saveEmailNotifications(notifications: Map<NotificationItem, Boolean>) {
+        emailNotificationSettingsMap = notifications
+        updates.tryEmit(Unit)
+    }
+
     fun savePrivacyLevel(privacyLevel: DeviceResponse.PrivacyLevel) {
         privacyLevelStorage = privacyLevel
         updates.tryEmit(Unit)

@@ -23,7 +23,7 @@ class TimelineRepository(
             // The second argument is the negation of isUserTimeline, so a user timeline passes
             // false.
             dbHandler.getAllMessagesByContainer(eid, !isUserTimeline)
-                .mapNotNull(::fromLegacy)
+                .mapNotNull { it.fromLegacy() }
         }
             .distinctUntilChanged()
     }

@@ -28,7 +28,7 @@ class GroupActivityViewModel @Inject constructor(
     override fun getDefaultState() = GroupDetailsState(
         groupAboutUiModel = null,
         isLoading = false,
-        oneShot = OneShot.empty()
+        error = OneShot.empty()
     )
 
     fun configureGroupNotifications(
@@ -67,21 +67,21 @@ class GroupActivityViewModel @Inject constructor(
                     previousState.copy(
                         isLoading = false,
                         groupAboutUiModel = result.groupAboutUiModel,
-                        oneShot = OneShot.empty()
+                        error = OneShot.empty()
                     )
                 }
 
                 GroupDetailsResult.Loading -> {
                     previousState.copy(
                         isLoading = true,
-                        oneShot = OneShot.empty()
+                        error = OneShot.empty()
                     )
                 }
 
                 is GroupDetailsResult.Error -> {
                     previousState.copy(
                         isLoading = false,
-                        oneShot = OneShot(result.throwable)
+                        error = OneShot(result.throwable)
                     )
                 }
 

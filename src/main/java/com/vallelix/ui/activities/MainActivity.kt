@@ -58,7 +58,8 @@ import com.vallelix.feature.poll.PollDetailActivity
 import com.vallelix.feature.search.global.GlobalSearchActivity
 import com.vallelix.feature.settings.dnd.DndEvents
 import com.vallelix.feature.settings.dnd.DndViewModel
-import com.vallelix.feature.threads.ThreadsDetailActivity
+import com.vallelix.legacy.ComposeWrapperActivity
+import com.vallelix.legacy.ComposeWrapperType
 import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.api.response.NetworkAggregateResponse
 import com.vallelix.module.data.model.api.response.NetworkResponse
@@ -967,7 +968,7 @@ class MainActivity :
         }
 
         if (parentComment != null) {
-            startActivity(ThreadsDetailActivity.getStartIntent(this, networkEid, parentComment.eid, eid, true))
+            startActivity(ComposeWrapperActivity.getStartIntent(this, ComposeWrapperType.CommentsThread(parentComment.eid, eid)))
             return
         }
 

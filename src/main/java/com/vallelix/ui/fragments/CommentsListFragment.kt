@@ -29,8 +29,9 @@ import com.vallelix.feature.file.detail.FullscreenImageActivity
 import com.vallelix.feature.filepreview.AttachmentFileOptionsFragment
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.feature.reactions.ReactionsActivity
-import com.vallelix.feature.threads.ThreadsDetailActivity
 import com.vallelix.feature.user.profile.UserActivity
+import com.vallelix.legacy.ComposeWrapperActivity
+import com.vallelix.legacy.ComposeWrapperType
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.OptionType
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
@@ -415,12 +416,9 @@ class CommentsListFragment : Hilt_CommentsListFragment(), Observer<CommentsListS
     @VisibleForTesting
     internal fun navigateToThreadsActivity(commentEid: String) {
         startActivity(
-            ThreadsDetailActivity.getStartIntent(
-                context = requireContext(),
-                networkEid = networkEid,
-                messageEid = commentEid,
-                parentMessageEid = parentEid,
-                showReplies = false
+            ComposeWrapperActivity.getStartIntent(
+                requireContext(),
+                ComposeWrapperType.CommentsThread(parentCommentEid = commentEid, parentEid = parentEid)
             )
         )
     }

@@ -15,7 +15,12 @@ import nl.vallelix.libema.R
 
 class ConfirmationWithDateDialog : DialogFragment() {
 
-    var positiveButtonListener: ((LocalDateTime) -> Unit)? = null
+    private var positiveButtonListener: ((LocalDateTime?) -> Unit)? = null
+
+    fun setPositiveButtonListener(listener: (LocalDateTime?) -> Unit) {
+        positiveButtonListener = listener
+    }
+
     /**
      * These are stored as fragment arguments, so they survive recreation; the listener above does
      * not.

@@ -41,11 +41,8 @@ import com.vallelix.extensions.sendSwipeImageEvent
 import com.vallelix.extensions.setVisible
 import com.vallelix.extensions.startActivityOrInform
 import com.vallelix.extensions.toUri
-import com.vallelix.feature.compose.event.ComposeEventActivity
 import com.vallelix.feature.compose.event.ComposeEventState
 import com.vallelix.feature.compose.message.ComposeMessageActivity
-import com.vallelix.feature.compose.news.ComposeNewsActivity
-import com.vallelix.feature.compose.poll.ComposePollActivity
 import com.vallelix.feature.conversations.thread.ConversationThreadActivity
 import com.vallelix.feature.event.detail.EventDetailActivity
 import com.vallelix.feature.file.detail.FullscreenImageActivity
@@ -61,6 +58,8 @@ import com.vallelix.feature.settings.dnd.DndViewModel
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsActivity
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsDialogFragment
 import com.vallelix.feature.user.profile.UserActivity
+import com.vallelix.legacy.ComposeWrapperActivity
+import com.vallelix.legacy.ComposeWrapperType
 import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.OptionType
@@ -1393,23 +1392,25 @@ class TimelineFragment :
 
     private fun navigateToComposeEventActivity(recipientEid: String, isSingleRecipient: Boolean) {
         startActivity(
-            ComposeEventActivity.getStartIntent(
-                context = requireContext(),
-                networkEid = networkEid,
-                groupEid = if (networkEid != recipientEid) recipientEid else null,
-                isSingleRecipient = isSingleRecipient,
-                composerEventType = ComposeEventState.ComposerEventType.PUBLIC_EVENT
+            ComposeWrapperActivity.getStartIntent(
+                requireContext(),
+                ComposeWrapperType.EventComposer(
+                    recipientEid = if (networkEid != recipientEid) recipientEid else null,
+                    isRecipientNonChangeable = isSingleRecipient,
+                    composerEventType = ComposeEventState.ComposerEventType.PUBLIC_EVENT
+                )
             )
         )
     }
 
     private fun navigateToComposePollActivity(recipientEid: String, isSingleRecipient: Boolean) {
         startActivityForResult(
-            ComposePollActivity.newPollIntent(
-                context = requireContext(),
-                networkEid = networkEid,
-                groupEid = if (networkEid == recipientEid) null else recipientEid,
-                isMultiRecipient = !isSingleRecipient
+            ComposeWrapperActivity.getStartIntent(
+                requireContext(),
+                ComposeWrapperType.PollComposer(
+                    recipientEid = if (networkEid == recipientEid) null else recipientEid,
+                    isRecipientNonChangeable = isSingleRecipient
+                )
             ),
             COMPOSE_MESSAGE_REQUEST_CODE
         )
@@ -1418,11 +1419,12 @@ class TimelineFragment :
     private fun navigateToComposeNewsActivity(recipientEid: String, isSingleRecipient: Boolean) {
         // The network id as recipient maps to null, meaning no specific group.
         startActivityForResult(
-            ComposeNewsActivity.newNewsIntent(
-                context = requireContext(),
-                networkEid = networkEid,
-                recipientEid = if (networkEid == recipientEid) null else recipientEid,
-                isSingleGroup = isSingleRecipient
+            ComposeWrapperActivity.getStartIntent(
+                requireContext(),
+                ComposeWrapperType.NewsComposer(
+                    recipientEid = if (networkEid == recipientEid) null else recipientEid,
+                    isRecipientNonChangeable = isSingleRecipient
+                )
             ),
             COMPOSE_MESSAGE_REQUEST_CODE
         )
@@ -1455,21 +1457,19 @@ class TimelineFragment :
 
     private fun navigateToEditEvent(messageEid: String) {
         startActivity(
-            ComposeEventActivity.editEventIntent(
-                context = requireContext(),
-                networkEid = networkEid,
-                messageEid = messageEid
+            ComposeWrapperActivity.getStartIntent(
+                requireContext(),
+                ComposeWrapperType.EventComposer(
+                    messageEid,
+                    composerEventType = ComposeEventState.ComposerEventType.EDIT_EVENT
+                )
             )
         )
     }
 
     private fun navigateToEditPoll(messageEid: String) {
         startActivity(
-            ComposePollActivity.editPollIntent(
-                context = requireContext(),
-                networkEid = networkEid,
-                messageEid = messageEid
-            )
+            ComposeWrapperActivity.getStartIntent(requireContext(), ComposeWrapperType.PollComposer(messageEid))
         )
     }
 

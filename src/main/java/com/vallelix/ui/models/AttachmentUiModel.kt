@@ -30,8 +30,8 @@ sealed class AttachmentUiModel {
         val url: String,
         val previewUrlBig: String?,
         val previewUrlSmall: String?,
-        val width: Float,
-        val height: Float,
+        val width: Int,
+        val height: Int,
         val previewUrlAttachment: String?,
         val byteSize: String,
         val mimeType: String,
@@ -56,8 +56,8 @@ sealed class AttachmentUiModel {
         val url: String,
         val name: String,
         val viewsCount: String?,
-        val width: Float,
-        val height: Float,
+        val width: Int,
+        val height: Int,
         val containingMessageType: ContainingMessageType,
     ) : AttachmentUiModel() {
         val isProcessing: Boolean
@@ -72,13 +72,13 @@ sealed class AttachmentUiModel {
         val eid: String = "",
         val url: String,
         val urlType: UrlType = UrlType.LINK,
-        val thumbnailUrl: String? = null,
-        val title: String? = null,
-        val description: String? = null,
-        val providerUrl: String? = null,
+        val thumbnailUrl: String = "",
+        val title: String = "",
+        val description: String = "",
+        val providerUrl: String = "",
         val giphyId: String? = null,
-        val width: Float = 0f,
-        val height: Float = 0f,
+        val width: Int = 0,
+        val height: Int = 0,
     ) : AttachmentUiModel() {
         fun isGiphyGif(): Boolean = url.contains(GIPHY_HOST)
     }

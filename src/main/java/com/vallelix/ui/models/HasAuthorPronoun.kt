@@ -3,6 +3,6 @@ package com.vallelix.ui.models
 /**
  * The author's pronoun, null when the author set none.
  */
-interface HasAuthorPronoun : Message {
+interface HasAuthorPronoun {
     val pronoun: String?
 }

@@ -49,7 +49,7 @@ class LoadConversationMessagesUseCase(
             networkEid = networkEid,
             conversationEid = conversationEid,
             limit = LIMIT,
-            newer = newer
+            dateBefore = newer
         )
 
         val messages = response.embedded.messages.map { it.toModel() }

@@ -40,7 +40,7 @@ class LoadConversationsListUseCase(
 
         val response = chatService.getConversations(
             networkEid = networkEid,
-            newer = lastConversation?.lastUpdated?.toLocalDateTime()?.toZonedIsoString(),
+            dateBefore = lastConversation?.lastUpdated?.toLocalDateTime()?.toZonedIsoString(),
             limit = LIMIT)
 
         // Presence and do-not-disturb are saved before the conversations themselves.

@@ -24,7 +24,7 @@ class LoadNewConversationsListUseCase(
         // endDate is null if that date cannot be converted.
         val response = chatService.getConversations(
             networkEid,
-            endDate = lastItem.lastUpdated.toLocalDateTime()?.toZonedIsoString(),
+            dateAfter = lastItem.lastUpdated.toLocalDateTime()?.toZonedIsoString(),
             limit = LIMIT
         )
 

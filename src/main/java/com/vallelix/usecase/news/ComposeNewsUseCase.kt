@@ -166,7 +166,7 @@ class ComposeNewsUseCase(
 
     private fun generateRequest(model: ComposeNewsModel, featureToggleModel: FeatureToggleModel): NewMessageRequest =
         NewMessageRequest(
-            type = "news",
+            messageType = "news",
             body = when {
                 !model.htmlBody.isNullOrBlank() && model.loseFormattingAcknowledged -> model.body.trim()
                 // Formatted text the user has not agreed to lose is not sent as plain body; the
@@ -174,12 +174,12 @@ class ComposeNewsUseCase(
                 !model.htmlBody.isNullOrBlank() && !model.loseFormattingAcknowledged -> null
                 else -> model.body.trim()
             },
-            htmlBody = null,
+            markdownBody = null,
             isCommentable = model.restrictionState !in listOf(
                 RestrictableModel.State.NOT_COMMENTABLE,
                 RestrictableModel.State.NO_INTERACTIONS
             ),
-            isReactionsDisabled =
+            isReactable =
             if (featureToggleModel.separateCommentsAndReaction) {
                 // When the toggle is on, this sends true for states that keep reactions enabled,
                 // so the value is the inverse of what the field name suggests; reading code for
@@ -196,11 +196,11 @@ class ComposeNewsUseCase(
             isAcknowledgeable = model.isAcknowledgeable,
             title = model.title.trim(),
             status = mapStatus(model.publishAt),
-            publishedAt = run { model.publishAt?.format(DateTimeFormatter.ofPattern(FORMAT_DATE_TIME)) },
+            publishAt = run { model.publishAt?.format(DateTimeFormatter.ofPattern(FORMAT_DATE_TIME)) },
             recipients = model.recipients.map { MessageRecipientRequest(it.eid, it.type.type) },
             attachments = collectImages(model) + collectFiles(model),
             videos = collectVideos(model),
-            header = model.headerEid?.let { MessageAttachmentRequest(it) }
+            headerBackground = model.headerEid?.let { MessageAttachmentRequest(it) }
         )
 
     private fun mapStatus(time: ZonedDateTime?): String = when {

@@ -24,7 +24,7 @@ class FetchAndStoreTagsUseCase(
 
         val tags = tagsResponse.embedded.tags
         // The first page (offset 0) is saved with isAdd true and later pages with isAdd false.
-        dbHandler.saveTags(networkEid, tags, isAdd = offset == 0)
+        dbHandler.saveTags(networkEid, tags, offset == 0)
 
         // True when the page came back full, meaning another page may exist: 1,000 of 1,000
         // returns true, 999 returns false.

@@ -88,4 +88,16 @@ object NetworkColorsComposableUtils {
      */
     @Composable
     fun isPreviewMode(): Boolean = LocalInspectionMode.current
+
+    /** The toolbar background color, as [getToolbarBgColor]. */
+    val toolbarBgColor: Color
+        @JvmName("toolbarBgColor") @Composable get() = getToolbarBgColor()
+
+    /** The toolbar foreground color, as [getToolbarFgColor]. */
+    val toolbarFgColor: Color
+        @JvmName("toolbarFgColor") @Composable get() = getToolbarFgColor()
+
+    /** Whether the composable is rendered in IDE preview mode, as [isPreviewMode]. */
+    val isPreviewMode: Boolean
+        @JvmName("isInPreviewMode") @Composable get() = isPreviewMode()
 }

@@ -14,36 +14,36 @@ import nl.vallelix.libema.R
  * on values passed into the constructors.
  *
  * @param title accepts `String` values to set title for the dialog, will crash for `null`
- * @param message accepts `String` values to set message for the dialog, will crash for `null`
- * @param positiveText accepts `String` values to set positive button text for the dialog
- * @param negativeText accepts `String` values to set negative button text for the dialog
- * @param positiveButtonClickListener accepts unit function for clicking positive button
- * @param negativeButtonClickListener accepts unit function for clicking negative button
+ * @param description accepts `String` values to set message for the dialog, will crash for `null`
+ * @param okButtonText accepts `String` values to set positive button text for the dialog
+ * @param cancelButtonText accepts `String` values to set negative button text for the dialog
+ * @param okButtonClickListener accepts unit function for clicking positive button
+ * @param cancelButtonClickListener accepts unit function for clicking negative button
  *
  */
 class AppDialogFragment(
     private val title: String,
-    private val message: String,
-    private val positiveText: String = String.empty(),
-    private val negativeText: String = String.empty(),
-    private val positiveButtonClickListener: () -> Unit,
-    private val negativeButtonClickListener: (() -> Unit)? = null,
-    @StyleRes private val style: Int = R.style.AppCompatAlertDialogStyle
+    private val description: String,
+    private val okButtonText: String = String.empty(),
+    private val cancelButtonText: String = String.empty(),
+    private val okButtonClickListener: () -> Unit,
+    private val cancelButtonClickListener: (() -> Unit)? = null,
+    @StyleRes private val theme: Int = R.style.AppCompatAlertDialogStyle
 ): DialogFragment() {
     /**
      * Title, message and listeners are held in constructor fields, not in arguments. The dialog
      * can be rebuilt after a restore only if the fragment itself is constructed again with them.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialog.Builder(requireContext(), style)
+        val builder = AlertDialog.Builder(requireContext(), theme)
             .setTitle(title)
-            .setMessage(message)
+            .setMessage(description)
 
         // An empty label means the button is not added at all. With the default texts the dialog
         // shows no buttons and its listeners never run.
-        if (positiveText.isNotEmpty()) builder.setPositiveButton(positiveText) { _, _ -> positiveButtonClickListener.invoke() }
+        if (okButtonText.isNotEmpty()) builder.setPositiveButton(okButtonText) { _, _ -> okButtonClickListener.invoke() }
         // The listener is optional, so the button may only close the dialog.
-        if (negativeText.isNotEmpty()) builder.setNegativeButton(negativeText) { _, _ -> negativeButtonClickListener?.invoke() }
+        if (cancelButtonText.isNotEmpty()) builder.setNegativeButton(cancelButtonText) { _, _ -> cancelButtonClickListener?.invoke() }
 
         return builder.create()
     }

@@ -62,7 +62,7 @@ internal class VisualMediaPickerLauncherDelegate<T>(
     override fun onCreate(owner: LifecycleOwner) {
         // With a limit of one, the single-item contract is used instead, so the result is a
         // nullable Uri rather than a list.
-        launcher = if (contract.maxItems == 1) {
+        launcher = if (contract.getMaxItems() == 1) {
             getRegistry().invoke().register(key, ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
                 handleSingleResult(uri, callback)
             }
@@ -73,7 +73,7 @@ internal class VisualMediaPickerLauncherDelegate<T>(
                 val context = activity ?: fragment?.requireContext()
 
                 context?.let {
-                    handleMultipleResult(imageUris, contract.maxItems, it, callback)
+                    handleMultipleResult(imageUris, contract.getMaxItems(), it, callback)
                 }
             }
         }

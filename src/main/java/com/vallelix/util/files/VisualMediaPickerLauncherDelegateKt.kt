@@ -82,7 +82,7 @@ fun rememberVisualMediaPickerLauncher(
     return rememberLauncherForActivityResult(GetVisualMediaContract(maxItems = 50)) { result: List<Uri> ->
         handleMultipleResult(
             imageUris = result,
-            maxItems = contract.maxItems,
+            maxItems = contract.getMaxItems(),
             context = context,
             callback = callback,
         )

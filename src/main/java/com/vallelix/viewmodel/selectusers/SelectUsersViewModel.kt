@@ -72,7 +72,7 @@ class SelectUsersViewModel(
         taskAuthorsInfo: TaskAuthorsInfo? = null,
     ) {
         // Guards against re-posting the start actions, for example when the view is recreated.
-        if (isInitialized()) return
+        if (isInitialized) return
 
         // Preselection is posted before subscribing and loading, so the first emitted list already
         // carries the selected users.

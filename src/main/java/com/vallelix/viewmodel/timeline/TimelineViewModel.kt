@@ -331,24 +331,24 @@ class TimelineViewModel(
         // lists keep their previous state. A null list state also stays null, because the elvis
         // falls back to the same null value.
         val allPostsListState = state.allPostsListState?.takeIf { result.feedFilter == FeedFilter.ALL_POSTS }?.copy(
-            listMessage = messageList,
-            pinnedMessages = state.pinnedItemsUiModel?.pinnedMessages.orEmpty(),
+            items = messageList,
+            pinnedItems = state.pinnedItemsUiModel?.pinnedMessages.orEmpty(),
         ) ?: state.allPostsListState
 
         // Typed feeds keep only tiles of their own kind from the mapped list. For example, a mixed
         // page of 3 news and 2 polls gives the News list 3 tiles and the Polls list 2.
         val newsListState = state.newsListState?.takeIf { result.feedFilter == FeedFilter.NEWS }?.copy(
-            listMessage = messageList.filterIsInstance<NewsTileUiModel>(),
+            items = messageList.filterIsInstance<NewsTileUiModel>(),
         ) ?: state.newsListState
 
         val updatesListState = state.updatesListState?.takeIf { result.feedFilter == FeedFilter.UPDATES }?.copy(
-            listMessage = messageList.filterIsInstance<UpdateTileUiModel>(),
+            items = messageList.filterIsInstance<UpdateTileUiModel>(),
         ) ?: state.updatesListState
         val eventsListState = state.eventsListState?.takeIf { result.feedFilter == FeedFilter.EVENTS }?.copy(
-            listMessage = messageList.filterIsInstance<EventTileUiModel>(),
+            items = messageList.filterIsInstance<EventTileUiModel>(),
         ) ?: state.eventsListState
         val pollsListState = state.pollsListState?.takeIf { result.feedFilter == FeedFilter.POLLS }?.copy(
-            listMessage = messageList.filterIsInstance<PollTileUiModel>(),
+            items = messageList.filterIsInstance<PollTileUiModel>(),
         ) ?: state.pollsListState
 
         return state.copy(
@@ -408,27 +408,27 @@ class TimelineViewModel(
         val allPostsListState = state.allPostsListState?.takeIf { result.feedFilter == FeedFilter.ALL_POSTS }?.copy(
             isLoading = false,
             isRefreshing = false,
-            hasMore = result.hasMore,
+            isLastPage = !result.hasMore,
         ) ?: state.allPostsListState
         val newsListState = state.newsListState?.takeIf { result.feedFilter == FeedFilter.NEWS }?.copy(
             isLoading = false,
             isRefreshing = false,
-            hasMore = result.hasMore,
+            isLastPage = !result.hasMore,
         ) ?: state.newsListState
         val updatesListState = state.updatesListState?.takeIf { result.feedFilter == FeedFilter.UPDATES }?.copy(
             isLoading = false,
             isRefreshing = false,
-            hasMore = result.hasMore,
+            isLastPage = !result.hasMore,
         ) ?: state.updatesListState
         val eventsListState = state.eventsListState?.takeIf { result.feedFilter == FeedFilter.EVENTS }?.copy(
             isLoading = false,
             isRefreshing = false,
-            hasMore = result.hasMore,
+            isLastPage = !result.hasMore,
         ) ?: state.eventsListState
         val pollsListState = state.pollsListState?.takeIf { result.feedFilter == FeedFilter.POLLS }?.copy(
             isLoading = false,
             isRefreshing = false,
-            hasMore = result.hasMore,
+            isLastPage = !result.hasMore,
         ) ?: state.pollsListState
         return state.copy(
             allPostsListState = allPostsListState,
@@ -493,7 +493,7 @@ class TimelineViewModel(
      * A fresh LazyListState sends the list back to the top; keeping the old one would leave the
      * scroll position pointing into content that has been cleared.
      */
-    private fun FeedListState.clearAndStartLoading() = copy(listMessage = emptyList(), pinnedMessages = emptyList(), isLoading = true, scrollState = LazyListState())
+    private fun FeedListState.clearAndStartLoading() = copy(items = emptyList(), pinnedItems = emptyList(), isLoading = true, lazyListState = LazyListState())
 
     private fun TimelineState.handleError(throwable: Throwable) = copy(errorText = OneShot(throwable))
 }

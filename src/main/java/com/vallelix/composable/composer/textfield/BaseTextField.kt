@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.TextFieldValue
 
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.util.ui.compose.TextFieldValueChanges
 import com.vallelix.util.CommonUtils
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -35,7 +36,7 @@ fun BaseTextField(
     minLines: Int = 1,
     enabled: Boolean = true,
     maxLength: Int? = null,
-    onValueChange: (newTextFieldValue: TextFieldValue, textFieldValueChange: TextFieldValueChange) -> Unit,
+    onValueChange: (newTextFieldValue: TextFieldValue, textFieldValueChange: TextFieldValueChanges) -> Unit,
     onFocusChange: (isFocused: Boolean) -> Unit = {},
 ) {
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -113,7 +114,7 @@ fun BaseTextField(
                         .align(Alignment.Bottom)
                         .padding(bottom = VallelixTheme.spacing.spacingXs)
                         .alpha(if (isFocused.value) 1f else 0f),
-                    valueLength = value.text.length,
+                    textLength = value.text.length,
                     maxLength = maxLength,
                 )
             }

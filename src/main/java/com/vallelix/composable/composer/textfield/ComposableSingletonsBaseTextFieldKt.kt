@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.util.ui.compose.TextFieldValueChanges
 
 /**
  * Holds a fixed composable lambda for the base text field, built once and reused rather than
@@ -28,7 +29,7 @@ object `ComposableSingletons$BaseTextFieldKt` {
                 onValueChange = { _, _ -> },
                 placeholder = "Placeholder",
                 minLines = 5,
-                characterLimit = 255
+                maxLength = 255
             )
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.util.ui.compose.TextFieldValueChanges
 
 @Suppress("ktlint")
 object `ComposableSingletons$TitleTextFieldKt` {
@@ -25,7 +26,7 @@ object `ComposableSingletons$TitleTextFieldKt` {
                 value = TextFieldValue(),
                 onValueChange = { _, _ -> },
                 placeholder = "Ask question*",
-                characterLimit = 100
+                maxLength = 100
             )
         }
     }

@@ -52,7 +52,7 @@ fun OutlinedTextField(
             placeholder = placeholder,
             minLines = minLines,
             onValueChange = onValueChange,
-            characterLimit = characterLimit
+            maxLength = characterLimit
         )
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.util.ui.compose.TextFieldValueChanges
 import com.vallelix.util.CommonUtils
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -30,7 +31,7 @@ import com.vallelix.util.compose.VallelixPreviewTheme
 fun TitleTextField(
     modifier: Modifier = Modifier,
     value: TextFieldValue,
-    onValueChange: (TextFieldValue, TextFieldValueChange?) -> Unit,
+    onValueChange: (TextFieldValue, TextFieldValueChanges?) -> Unit,
     placeholder: String? = null,
     maxLength: Int? = null,
 ) {
@@ -103,7 +104,7 @@ fun TitleTextField(
                         .align(Alignment.Bottom)
                         .padding(bottom = VallelixTheme.spacing.spacingXs)
                         .alpha(if (isFocused) 1f else 0f),
-                    currentLength = value.text.length,
+                    textLength = value.text.length,
                     maxLength = maxLength,
                 )
             }

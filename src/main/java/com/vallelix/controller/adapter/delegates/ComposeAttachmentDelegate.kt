@@ -13,7 +13,7 @@ import com.vallelix.extensions.inflater
 import com.vallelix.feature.compose.message.ComposeAttachmentUiModel
 import nl.vallelix.libema.R
 
-internal class ComposeAttachmentDelegate(
+class ComposeAttachmentDelegate(
     private val layout: Int,
     private val itemClickListener: (ComposeAttachmentUiModel) -> Unit = {},
     private val deleteClickListener: (ComposeAttachmentUiModel) -> Unit = {},

@@ -50,8 +50,7 @@ class EventTileDelegate(
 
     // The view type is the class hash, so it stays the same for every instance and must not
     // collide with the view type of any other delegate in the same adapter.
-    override val viewType: Int
-        get() = EventTileUiModel::class.java.hashCode()
+    override fun getViewType(): Int = EventTileUiModel::class.java.hashCode()
 
     override fun isForViewType(item: Any, position: Int) = item is EventTileUiModel
 

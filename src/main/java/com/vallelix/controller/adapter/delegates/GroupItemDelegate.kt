@@ -26,7 +26,7 @@ class GroupItemDelegate(
      * View type comes from the model class hash, so every instance of this delegate claims the
      * same type id.
      */
-    override val viewType = GroupItemUiModel::class.hashCode()
+    override fun getViewType() = GroupItemUiModel::class.hashCode()
 
     override fun isForViewType(item: Any, position: Int) = item is GroupItemUiModel
 

@@ -24,7 +24,7 @@ class GroupMembershipDelegate(
 ) : AdapterDelegate<GroupMembershipTileUiModel, GroupMembershipDelegate.ViewHolder> {
     // The view type is keyed on the delegate class rather than the model class, unlike the sibling
     // delegates.
-    override val viewType = GroupMembershipDelegate::class.hashCode()
+    override fun getViewType() = GroupMembershipDelegate::class.hashCode()
 
     override fun isForViewType(item: Any, position: Int) = item is GroupMembershipTileUiModel
 

@@ -15,7 +15,7 @@ class HorizontalComposeAttachmentDelegate(
     // Both listeners default to no-ops, so callers can omit the ones they do not need.
     private val delegate = ComposeAttachmentDelegate(R.layout.compose_attachment_horizontal_item_view, itemClickListener, deleteClickListener)
 
-    override val viewType = delegate.viewType
+    override fun getViewType() = delegate.getViewType()
 
     override fun isForViewType(item: Any, position: Int) = delegate.isForViewType(item, position)
 

@@ -16,7 +16,7 @@ class HorizontalComposeAttachmentSmallDelegate(
 
     // The view type comes from the wrapped delegate, so it must not share an adapter with another
     // wrapper of the same delegate.
-    override val viewType = delegate.viewType
+    override fun getViewType() = delegate.getViewType()
 
     override fun isForViewType(item: Any, position: Int) = delegate.isForViewType(item, position)
 

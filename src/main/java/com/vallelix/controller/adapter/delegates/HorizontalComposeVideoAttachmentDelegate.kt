@@ -14,7 +14,7 @@ class HorizontalComposeVideoAttachmentDelegate(
     // wrapped delegate's default.
     private val delegate = ComposeAttachmentDelegate(R.layout.compose_attachment_video_item_view, deleteClickListener = listener)
 
-    override val viewType = delegate.viewType
+    override fun getViewType() = delegate.getViewType()
 
     override fun isForViewType(item: Any, position: Int) = delegate.isForViewType(item, position)
 

@@ -14,12 +14,12 @@ class EventReminderAlertFormatter(
         val alertBodyText = alert.body.orEmpty().toBold()
         // Unit and base string come from the same duration, so they always pick the same bucket;
         // 90 minutes gives 1 with the hours plural.
-        val durationBefore = Duration.ofMinutes(alert.minutesBefore)
+        val durationBefore = Duration.ofMinutes(alert.minutesBefore.toLong())
         val unit = eventReminderAlertMapper.getTimeUnit(durationBefore)
         val base = eventReminderAlertMapper.getAlertMessageBaseString(durationBefore)
 
         // when the event is starting now, only the body text is formatted into the base string
-        val alertTexts = if (alert.minutesBefore == 0L) {
+        val alertTexts = if (alert.minutesBefore == 0) {
             // The starting-now base takes only the body as its argument, so passing the unit here
             // would shift the arguments.
             spannableStringFormatter.formatSpannableString(

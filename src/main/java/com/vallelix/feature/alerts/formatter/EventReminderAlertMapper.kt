@@ -38,7 +38,7 @@ class EventReminderAlertMapper(
      */
     fun getTimeUnit(durationBefore: Duration): Int {
         return if (durationBefore.isZero) {
-            0
+            0L
         } else if (durationBefore.toHours() < 1) {
             durationBefore.toMinutes()
         } else if (durationBefore.toDays() < 1) {

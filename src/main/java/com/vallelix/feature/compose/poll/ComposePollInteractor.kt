@@ -186,7 +186,7 @@ class ComposePollInteractor(
 
     private fun removeRecipient(act: ComposeAction.RemoveRecipient): Flow<ComposeResult> = flow<ComposeResult> {
         // Nothing is emitted. The only effect is clearing the recipient on the stored draft.
-        val pollModel = composePollRepository.get(act.pollEid).copy(recipient = null)
+        val pollModel = composePollRepository.get(act.pollEid)!!.copy(recipient = null)
         composePollRepository.save(act.pollEid, pollModel)
     }.flowOn(dispatcher)
 
@@ -264,7 +264,7 @@ class ComposePollInteractor(
 
             // The draft is saved again with its eid forced to the composer's poll eid, so later
             // lookups by pollEid match the model's own eid.
-            val pollModel = composePollRepository.get(act.pollEid).copy(eid = act.pollEid).apply {
+            val pollModel = composePollRepository.get(act.pollEid)!!.copy(eid = act.pollEid).apply {
                 composePollRepository.save(act.pollEid, this)
             }
 
@@ -291,13 +291,13 @@ class ComposePollInteractor(
     }
 
     private fun toggleCommentable(act: ComposeAction.ToggleCommentable): Flow<ComposeResult> = flow {
-        val pollModel = composePollRepository.get(act.pollEid).copy(commentable = act.isCommentable)
+        val pollModel = composePollRepository.get(act.pollEid)!!.copy(commentable = act.isCommentable)
         composePollRepository.save(act.pollEid, pollModel)
         emit(ComposeResult.AllowCommentChanged(act.isCommentable))
     }
 
     private fun toggleReactable(act: ComposeAction.ToggleReactable): Flow<ComposeResult> = flow {
-        val pollModel = composePollRepository.get(act.pollEid).copy(reactable = act.isReactable)
+        val pollModel = composePollRepository.get(act.pollEid)!!.copy(reactable = act.isReactable)
         composePollRepository.save(act.pollEid, pollModel)
         emit(ComposeResult.AllowReactionChanged(act.isReactable))
     }

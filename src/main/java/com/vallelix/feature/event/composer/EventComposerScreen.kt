@@ -537,7 +537,7 @@ private fun handleUiAction(
                     // The destination file is handed to the view model before the camera starts,
                     // because the camera result carries no URI and coverImageCaptured() relies on
                     // the file recorded here.
-                    viewModel.coverImageCaptureStarted(coverImageCaptureIntentHolder.getDestinationFile())
+                    viewModel.coverImageCaptureStarted(coverImageCaptureIntentHolder.destinationFile)
                     coverImageCameraLauncher.launch(intent)
                 }
             }

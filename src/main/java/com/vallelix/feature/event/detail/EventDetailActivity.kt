@@ -36,7 +36,7 @@ import com.vallelix.extensions.sendAnalyticsForSeeReactions
 import com.vallelix.extensions.sendEventWithContentType
 import com.vallelix.extensions.setVisible
 import com.vallelix.extensions.startActivityOrInform
-import com.vallelix.feature.compose.event.ComposeEventActivity
+import com.vallelix.feature.compose.event.ComposeEventState
 import com.vallelix.feature.event.audience.EventAudienceActivity
 import com.vallelix.feature.file.detail.FullscreenImageActivity
 import com.vallelix.feature.filepreview.FilePreviewActivity
@@ -44,6 +44,8 @@ import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.feature.reactions.ReactionsActivity
 import com.vallelix.feature.settings.eventreminders.defaulteventreminder.DefaultEventReminderSettingsActivity
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsDialogFragment
+import com.vallelix.legacy.ComposeWrapperActivity
+import com.vallelix.legacy.ComposeWrapperType
 import com.vallelix.module.data.model.domain.HasEventModel.EventResponse
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.OptionType
@@ -703,7 +705,12 @@ class EventDetailActivity : Hilt_EventDetailActivity(),
         NetworkColorUtils.toggleCollapsingToolbarAndStatusBarColors(this, binding.toolbar, isExpanded, menu)
 
     private fun navigateToEditor(networkEid: String, eventEid: String) {
-        startActivity(ComposeEventActivity.editEventIntent(this, networkEid, eventEid))
+        startActivity(
+            ComposeWrapperActivity.getStartIntent(
+                this,
+                ComposeWrapperType.EventComposer(eventEid, composerEventType = ComposeEventState.ComposerEventType.EDIT_EVENT)
+            )
+        )
     }
 
     private fun renderDate(date: EventDate) {

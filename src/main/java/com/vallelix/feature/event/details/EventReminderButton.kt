@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 
 import nl.vallelix.libema.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventReminderButton(
     modifier: Modifier = Modifier,
@@ -64,7 +66,7 @@ fun EventReminderButton(
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         // The first callback clears the flag at once with no hide animation, while the second
         // animates closed before clearing it.
-        EventRemindersBottomSheet(event, sheetState, { showBottomSheet = false }, {
+        EventRemindersBottomSheet(event.eid, sheetState, { showBottomSheet = false }, {
             scope.launch {
                 sheetState.hide()
                 showBottomSheet = false

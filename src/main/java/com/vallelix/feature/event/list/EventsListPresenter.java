@@ -531,7 +531,7 @@ public class EventsListPresenter {
         onFilterUpdated((GetEventsListUseCase.SortingOption) state.get(SORTING_OPTION_KEY), (GetEventsListUseCase.PresenceOption) state.get(PRESENCE_OPTION_KEY));
     }
 
-    static class RecipientModel {
+    public static class RecipientModel {
         String eid;
         String type;
         String name;

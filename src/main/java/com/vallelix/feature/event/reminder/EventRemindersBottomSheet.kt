@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.ModalBottomSheet
@@ -36,7 +37,6 @@ import com.vallelix.extensions.clickableNoRipple
 import com.vallelix.feature.settings.eventreminders.EventReminderUiModel
 import com.vallelix.feature.settings.eventreminders.eventreminder.EventReminderSettingsViewModel
 import com.vallelix.ui.compose.theme.VallelixTheme
-import com.vallelix.ui.models.EventTileUiModel
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.NoRippleInteractionSource
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -46,15 +46,16 @@ import nl.vallelix.libema.R
  * Bottom sheet UI for enabling/disabling event reminders.
  * The available list is loaded when the sheet appears.
  *
- * @param event The event for which reminders are configured.
+ * @param eventEid The eid of the event for which reminders are configured.
  * @param state The `SheetState` controlling the visibility of the sheet.
  * @param onDismissRequest Invoked when the user wants to dismiss the sheet.
  * @param onBack Invoked after the back button is tapped.
  * @param onRemindersSaved Invoked after the reminders were saved successfully.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EventRemindersBottomSheet(
-    event: EventTileUiModel,
+    eventEid: String,
     state: SheetState = rememberModalBottomSheetState(),
     onDismissRequest: () -> Unit = {},
     onBack: () -> Unit = {},
@@ -72,7 +73,7 @@ fun EventRemindersBottomSheet(
     // Keyed on Unit, so init runs once while the sheet stays in composition; a different event
     // passed in later does not reload the list.
     LaunchedEffect(Unit) {
-        viewModel.init(event.eid)
+        viewModel.init(eventEid)
     }
 
     // Status bar padding keeps the sheet top below the status bar; the content itself is inset by
@@ -94,7 +95,7 @@ fun EventRemindersBottomSheet(
         ) {
             EventReminderHeader(
                 onBack = onBack,
-                onReminderClick = { viewModel.setEventReminder(event.eid) },
+                onReminderClick = { viewModel.setEventReminder(eventEid) },
             )
 
             Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXxs))
@@ -116,7 +117,7 @@ fun EventRemindersBottomSheet(
             RemindersLazyColumn(
                 list = reminderState.value.reminders,
                 onSelectReminder = { reminder ->
-                    viewModel.selectEventReminder(event.eid, !reminder.checked, reminder.minutesBefore)
+                    viewModel.selectEventReminder(eventEid, !reminder.checked, reminder.minutesBefore)
                 },
             )
         }

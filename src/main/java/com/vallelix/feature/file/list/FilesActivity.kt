@@ -33,7 +33,7 @@ class FilesActivity : Hilt_FilesActivity() {
         NetworkColorUtils.updateToolbarAndSystemBarsColors(
             activity = this,
             toolbar = binding.toolbar,
-            appBarLayout = binding.appBarLayout
+            statusBarBackgroundView = binding.appBarLayout
         )
         binding.appBarLayout.updatePaddingFromInsets(UiExt.Position.TOP)
         binding.container.updatePaddingFromInsets(UiExt.Position.BOTTOM)

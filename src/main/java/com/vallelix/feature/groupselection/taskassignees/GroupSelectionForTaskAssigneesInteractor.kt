@@ -118,9 +118,9 @@ class GroupSelectionForTaskAssigneesInteractor(
         return source.mapLatest { groups ->
             GroupSelectionResult.TaskAssigneesResult.GroupsLoaded(
                 groups = groups,
-                parentGroup = groupSelectionTaskAssigneesRepository.getBusinessUnit(action.parentGroupEid),
+                parentGroupModel = groupSelectionTaskAssigneesRepository.getBusinessUnit(action.parentGroupEid),
                 parentGroupEid = action.parentGroupEid,
-                isParentGroupSelectable = groupSelectionTaskAssigneesRepository
+                isParentEnabled = groupSelectionTaskAssigneesRepository
                     .businessUnitRecipientsFlow
                     .first()
                     .any { it.eid == action.parentGroupEid },

@@ -5,7 +5,7 @@ import com.vallelix.module.data.model.domain.StepType
 /**
  * The Footer item sits beside Step items in the same list.
  */
-internal sealed class JourneyStepUiModel {
+sealed class JourneyStepUiModel {
 
     data object Footer : JourneyStepUiModel()
     data class Step(

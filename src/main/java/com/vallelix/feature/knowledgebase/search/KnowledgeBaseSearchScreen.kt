@@ -205,7 +205,7 @@ internal fun EmptySearch() {
         EmptyKnowledgeBase(
             modifier = Modifier.align(Alignment.Center),
             title = stringResource(R.string.SEARCH_EMPTY_TITLE),
-            description = stringResource(R.string.SEARCH_EMPTY_DESCRIPTION),
+            subtitle = stringResource(R.string.SEARCH_EMPTY_DESCRIPTION),
         )
     }
 }

@@ -22,7 +22,7 @@ class GetLegalNoticeUseCase(private val repository: NetworkRepository) {
     }
 
     interface Listener {
-        fun onSuccess(currentLegalNotice: LegalNoticeResponse)
+        fun onSuccess(currentLegalNotice: LegalNoticeResponse?)
         fun onFailure()
     }
 }

@@ -447,8 +447,8 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
             ackNewsTextView = binding.newsAckInclude.ackNewsTextView
         )
         pinnerRenderer = PinnerRenderer(
-            pinnerInfoLayout = pinnerBinding.pinInfoContainer,
-            pinnerName = pinnerBinding.pinnerNameTextView,
+            pinInfoContainer = pinnerBinding.pinInfoContainer,
+            pinnerNameTextView = pinnerBinding.pinnerNameTextView,
             pinMoreIcon = pinnerBinding.pinMoreIcon
         ).apply {
             // The pin "more" icon is always hidden on this screen.

@@ -20,8 +20,9 @@ import com.vallelix.controller.adapter.DelegatableAdapter
 import com.vallelix.controller.adapter.delegates.NewsHeaderAdapterDelegate
 import com.vallelix.controller.adapter.delegates.NewsItemAdapterDelegate
 import com.vallelix.error.ErrorHandler
-import com.vallelix.feature.compose.news.ComposeNewsActivity
 import com.vallelix.feature.news.filter.NewsFilterActivity
+import com.vallelix.legacy.ComposeWrapperActivity
+import com.vallelix.legacy.ComposeWrapperType
 import com.vallelix.module.data.model.api.response.GroupResponse
 import com.vallelix.module.data.model.api.websocket.NewsPayload
 import com.vallelix.module.data.model.domain.HasStatusModel
@@ -363,7 +364,7 @@ class NewsListFragment : Hilt_NewsListFragment(),
     private fun navigateToComposeNews(networkEid: String, recipient: RecipientGroupModel?, isSingleRecipient: Boolean) {
         context?.let {
             startActivityForResult(
-                ComposeNewsActivity.newNewsIntent(it, networkEid, recipient?.eid, isSingleRecipient),
+                ComposeWrapperActivity.getStartIntent(it, ComposeWrapperType.NewsComposer(recipientEid = recipient?.eid, isRecipientNonChangeable = isSingleRecipient)),
                 COMPOSE_NEWS_REQUEST_CODE
             )
         }

@@ -532,7 +532,7 @@ private fun ProfileTabContent(
     onNavigate: (NavigateTo) -> Unit,
 ) {
     val density = LocalDensity.current
-    val profileRedesignEnabled = LocalAppConfig.current.isProfileRedesignEnabled.collectAsState(false)
+    val profileRedesignEnabled = LocalAppConfig.current.isProfileRedesignEnabled().collectAsState(false)
     // Static padding for the bottom safe area
     val bottomPadding = WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding()
     // conditionally handle the padding of Feed list

@@ -14,8 +14,8 @@ internal class FilterCommentsOnCommentsLambda {
         return if (!model.commentsOnComments) {
             it.toMutableList().apply {
                 removeAll {
-                    it.notificationItem == NotificationItem.NEW_REPLY_IN_UPDATE ||
-                            it.notificationItem == NotificationItem.NEW_REPLY_IN_THREAD
+                    it.item == NotificationItem.NEW_REPLY_IN_UPDATE ||
+                            it.item == NotificationItem.NEW_REPLY_IN_THREAD
                 }
             }
         } else {

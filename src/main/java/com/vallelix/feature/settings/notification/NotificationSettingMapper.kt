@@ -56,9 +56,9 @@ class NotificationSettingMapper(private val context: Context) {
      * Copies the enabled flag unchanged and adds a localized title for the item.
      */
     fun mapNotificationModel(notificationModel: NotificationModel) = NotificationItemUiModel(
-        item = notificationModel.notificationItem,
-        enabled = notificationModel.enabled,
-        title = notificationModel.notificationItem.toTitle()
+        item = notificationModel.item,
+        enabled = notificationModel.isEnabled,
+        title = notificationModel.item.toTitle()
     )
 
     /**

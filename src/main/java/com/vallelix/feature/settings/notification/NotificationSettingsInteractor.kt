@@ -65,12 +65,11 @@ class NotificationSettingsInteractor(
         return notificationsFlow.combineLatestWithTriple(sectionsFlow, privacyLevelFlow)
             .distinctUntilChanged()
             .map { (notifications, sections, privacyLevel) ->
-                NotificationSettingsResult.Subscribed(
+                NotificationSettingsResult.NotificationsLoaded(
                     sections,
                     notifications,
                     action.screen,
-                    privacyLevel,
-                    (action.settingsType == SettingsType.NOTIFICATION)
+                    privacyLevel.first.takeIf { action.screen == SettingsScreen.PUSH_NOTIFICATIONS },
                 )
             }
     }
@@ -79,26 +78,23 @@ class NotificationSettingsInteractor(
      * The privacy level is paired with the screen, so the same level seen on another screen still
      * counts as a change.
      */
-    private fun getPrivacyLevelFlow(screen: SettingsScreen): Flow<Pair<NotificationSettings.PrivacyLevel, SettingsScreen>> {
+    private fun getPrivacyLevelFlow(screen: SettingsScreen): Flow<Pair<DeviceResponse.PrivacyLevel, SettingsScreen>> {
         return settingsRepository.privacyLevelFlow.map { it to screen }
     }
 
     private fun loadNotificationSettings(action: NotificationSettingsAction.Load): Flow<NotificationSettingsResult> {
-        return flow {
-            emit(NotificationSettingsResult.Loading)
-
-            // Push settings load before user settings, and each result is emitted as soon as it
-            // arrives; a failure in either skips LoadCompleted and ends in LoadError.
-            emit(NotificationSettingsResult.Response(loadPushNotificationSettingsUseCase.execute(action.resend)))
-            emit(
-                NotificationSettingsResult.Response(
-                    loadUserSettingsUseCase.execute(action.networkEid, getDeviceIdUseCase.execute())
-                )
-            )
-
-            emit(NotificationSettingsResult.LoadCompleted)
+        return flow<NotificationSettingsResult> {
+            // The loaded settings reach the screen through the repository flows of subscribe; a
+            // failure ends in Error.
+            when (action.settingsType) {
+                SettingsType.NOTIFICATION -> getDeviceIdUseCase.execute()?.let {
+                    loadPushNotificationSettingsUseCase.execute(action.networkEid, it)
+                }
+                SettingsType.EMAIL -> loadUserSettingsUseCase.executeCo(action.networkEid)
+                null -> Unit
+            }
         }
-            .catch { emit(NotificationSettingsResult.LoadError(it)) }
+            .catch { emit(NotificationSettingsResult.Error(it)) }
     }
 
     private fun changeSetting(action: NotificationSettingsAction.ChangeSetting): Flow<NotificationSettingsResult> {
@@ -136,7 +132,7 @@ class NotificationSettingsInteractor(
             .filterIsInstance<NotificationSettingsResult>()
             .onStart { emit(NotificationSettingsResult.SettingChangeStarted) }
             .onCompletion { emit(NotificationSettingsResult.SettingChangeCompleted) }
-            .catch { emit(NotificationSettingsResult.SettingChangeError(it)) }
+            .catch { emit(NotificationSettingsResult.Error(it)) }
     }
 
     private fun changePrivacyLevel(action: NotificationSettingsAction.ChangePrivacyLevel): Flow<NotificationSettingsResult> {
@@ -148,7 +144,7 @@ class NotificationSettingsInteractor(
             changePrivacyLevelUseCase.execute(action.level.toResponse())
 
             emit(NotificationSettingsResult.SettingChangeCompleted)
-        }.catch { emit(NotificationSettingsResult.SettingChangeError(it)) }
+        }.catch { emit(NotificationSettingsResult.Error(it)) }
     }
 
     private fun getNotificationsFlow(action: NotificationSettingsAction.Subscribe) =

@@ -44,7 +44,7 @@ class TaskAssigneesListInteractor(
         emit(CompletedResult.LoadingStarted)
         val result = loadTaskAssigneesUseCase.execute(networkEid, action.taskEid, action.filterGroupEid, true, action.offset, action.searchTerm)
         emit(
-            CompletedResult.LoadingFinished(endReached = result.first, nextOffset = result.second)
+            CompletedResult.LoadingFinished(hasMore = result.first, total = result.second)
         )
     }.catch { t -> emit(CompletedResult.Error(t)) }
 
@@ -56,7 +56,7 @@ class TaskAssigneesListInteractor(
         emit(NotCompletedResult.LoadingStarted)
         val result = loadTaskAssigneesUseCase.execute(networkEid, action.taskEid, action.filterGroupEid, false, action.offset, action.searchTerm)
         emit(
-            NotCompletedResult.LoadingFinished(endReached = result.first, nextOffset = result.second)
+            NotCompletedResult.LoadingFinished(hasMore = result.first, total = result.second)
         )
     }.catch { t -> emit(NotCompletedResult.Error(t)) }
 
@@ -72,9 +72,9 @@ class TaskAssigneesListInteractor(
             )
             .map { (user, assignees) ->
                 AssigneesLoaded(
-                    userEid = user.eid,
-                    completedAssignees = assignees.completed,
-                    notCompletedAssignees = assignees.notCompleted
+                    activeUserEid = user.eid,
+                    assigneesCompleted = assignees.completed,
+                    assigneesNotCompleted = assignees.notCompleted
                 )
             }
 

@@ -294,7 +294,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
         }
         inputDescriptionMarkDown.markwon = markwon
         inputDescriptionMarkDown.setMarkdownEditorEventListener(markdownEditorEvents)
-        inputDescriptionMarkDown.markdownToolbar = layoutActionsControl.markdownToolbar
+        inputDescriptionMarkDown.setMarkdownToolbar(layoutActionsControl.markdownToolbar)
         inputDescriptionMarkDown.addTextChangedListener(descriptionTextWatcher)
         inputDescriptionMarkDown.setOnFocusChangeListener { _, hasFocus ->
             ViewUtils.setVisible(layoutActionsControl.formatImageButton, hasFocus)

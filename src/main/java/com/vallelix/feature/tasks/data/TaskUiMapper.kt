@@ -214,7 +214,7 @@ class TaskUiMapper(
      * recipients and the other fields resolve against composeTaskModel through the with block, not
      * against the loaded result.
      */
-    fun mapToComposeUiModel(composeTaskModelLoaded: ComposeTaskResult.ComposeTaskModelLoaded) =
+    internal fun mapToComposeUiModel(composeTaskModelLoaded: ComposeTaskResult.ComposeTaskModelLoaded) =
         with(composeTaskModelLoaded.composeTaskModel) {
             // Compose always takes the author view outside "my tasks", so two recipients show two
             // avatars and more than two show a count badge.
@@ -230,17 +230,17 @@ class TaskUiMapper(
                     // Not modified yet: prefer markdownBody, fall back to body when it is empty
                     else -> markdownBody.ifEmpty { body }
                 },
-                tags = buildTagsText(tags),
+                tagsText = buildTagsText(tags),
                 showTaskTypes = shouldShowTaskTypes(composeTaskModel = this, isEditMode = composeTaskModelLoaded.isEditMode),
-                firstRecipientEid = recipients.firstOrNull()?.eid,
-                recipientNames = recipients.joinToString { it.name.orEmpty() },
-                taskRecipientAvatar1 = taskRecipients.getOrNull(0)?.thumbnailUrl,
-                taskRecipientAvatar2 = taskRecipients.getOrNull(1)?.thumbnailUrl,
-                taskRecipientAvatar3 = taskRecipients.getOrNull(2)?.thumbnailUrl,
-                assigneesCountText = getAssigneeCountText(true, numRecipients),
+                recipientEid = recipients.firstOrNull()?.eid,
+                assignedToLabel = recipients.joinToString { it.name.orEmpty() },
+                firstAvatarUrl = taskRecipients.getOrNull(0)?.thumbnailUrl,
+                secondAvatarUrl = taskRecipients.getOrNull(1)?.thumbnailUrl,
+                thirdAvatarUrl = taskRecipients.getOrNull(2)?.thumbnailUrl,
+                assigneeCountText = getAssigneeCountText(true, numRecipients),
                 taskType = TaskType.fromDomain(taskType),
                 dueDate = dueDate,
-                taskRecipients = taskRecipients,
+                recipients = taskRecipients,
             )
         }
 

@@ -26,7 +26,7 @@ class LoadTaskAssigneesUseCase(
      * Returns whether another page may exist and the server-reported total. Waits for the first
      * present value of the cached task, so it suspends until the task is in the repository.
      */
-    suspend fun execute(networkEid: String, taskEid: String, filterGroupEid: String, completed: Boolean, offset: Int, searchTerm: String?): Pair<Boolean, Int> {
+    suspend fun execute(networkEid: String, taskEid: String, filterGroupEid: String?, completed: Boolean, offset: Int, searchTerm: String?): Pair<Boolean, Int> {
         val taskModel = taskRepository.getSingleTaskFlow(networkEid, taskEid).filterSome().first()
 
         val (attending, total, recipients) = if (!taskModel.isMultipleRecipientsForGroupTask) {
@@ -61,7 +61,7 @@ class LoadTaskAssigneesUseCase(
     }
 
     // The first page replaces the stored list, later pages are appended to it.
-    private fun saveAssigneesNotCompletedList(taskEid: String, filterGroupEid: String, currentTotal: Int, taskAssigneeModels: List<TaskAssigneesRepository.TaskAssigneeModel>) {
+    private fun saveAssigneesNotCompletedList(taskEid: String, filterGroupEid: String?, currentTotal: Int, taskAssigneeModels: List<TaskAssigneesRepository.TaskAssigneeModel>) {
         if (currentTotal == 0) {
             taskAssigneesRepository.saveAssigneesNotCompletedList(taskEid, filterGroupEid, taskAssigneeModels)
         } else {
@@ -72,7 +72,7 @@ class LoadTaskAssigneesUseCase(
     /**
      * Same rule as the not-completed list: offset 0 replaces, any other offset appends.
      */
-    private fun saveAssigneesCompletedList(taskEid: String, filterGroupEid: String, currentTotal: Int, taskAssigneeModels: List<TaskAssigneesRepository.TaskAssigneeModel>) {
+    private fun saveAssigneesCompletedList(taskEid: String, filterGroupEid: String?, currentTotal: Int, taskAssigneeModels: List<TaskAssigneesRepository.TaskAssigneeModel>) {
         if (currentTotal == 0) {
             taskAssigneesRepository.saveAssigneesCompletedList(taskEid, filterGroupEid, taskAssigneeModels)
         } else {
@@ -106,7 +106,7 @@ class LoadTaskAssigneesUseCase(
      * Bridges the listener-based user lookup into a suspend call; the continuation is resumed
      * once, either with the page or with the listener's error.
      */
-    private suspend fun getTaskRecipients(recipientsCollection: TaskAssigneesCollectionType, networkEid: String, taskEid: String, filterGroupEid: String, start: Int, searchText: String?): Triple<Boolean, Int, List<Any>> = suspendCoroutine { cont ->
+    private suspend fun getTaskRecipients(recipientsCollection: TaskAssigneesCollectionType, networkEid: String, taskEid: String, filterGroupEid: String?, start: Int, searchText: String?): Triple<Boolean, Int, List<Any>> = suspendCoroutine { cont ->
         val usersCollectionType = when (recipientsCollection) {
             TaskAssigneesCollectionType.COMPLETED -> GetUsersUseCase.UsersCollectionType.TASK_COMPLETED
             TaskAssigneesCollectionType.NOT_COMPLETED -> GetUsersUseCase.UsersCollectionType.TASK_NOT_COMPLETED

@@ -98,9 +98,9 @@ class UpdateTaskUseCase(
                 embedded = embedded
             )
             dbHandler.replaceTask(
-                tenantId = networkEid,
-                task = messageResponse,
-                collectionName = TaskRepository.TasksCollectionType.TEMP_TASKS.value
+                networkEid,
+                messageResponse,
+                TaskRepository.TasksCollectionType.TEMP_TASKS.value
             )
         }
     }

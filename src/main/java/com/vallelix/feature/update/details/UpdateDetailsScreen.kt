@@ -80,7 +80,7 @@ fun UpdateDetailsScreen(
     val appConfig = LocalAppConfig.current
     // Starts as false until the config flow emits, so a user tap before then navigates with the
     // redesign turned off.
-    val isProfileRedesignEnabled by appConfig.isProfileRedesignEnabled.collectAsState(false)
+    val isProfileRedesignEnabled by appConfig.isProfileRedesignEnabled().collectAsState(false)
     val viewModel: UpdateDetailViewModel = hiltViewModel()
     val state by viewModel.observeUiState()
     var snackbarState by remember { mutableStateOf(SnackbarState()) }

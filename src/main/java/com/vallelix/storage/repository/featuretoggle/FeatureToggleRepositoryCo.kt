@@ -59,6 +59,13 @@ class FeatureToggleRepositoryCo(
         }
 
     /**
+     * Function form of [combinedTogglesFlow]; the JVM name differs so it does not clash with the
+     * property's getter, which Java callers use.
+     */
+    @JvmName("combinedTogglesFlowFn")
+    fun getCombinedTogglesFlow(): Flow<FeatureToggleModel> = combinedTogglesFlow
+
+    /**
      * Get combined toggles and block the calling thread.
      *
      * This is the same as [combinedTogglesFlow], but blocks the calling thread.

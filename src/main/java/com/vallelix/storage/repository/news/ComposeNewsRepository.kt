@@ -7,10 +7,12 @@ import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.domain.AcknowledgeableModel
 import com.vallelix.module.data.model.domain.AcknowledgeableModelImpl
+import com.vallelix.module.data.model.domain.ComposeNewsModel
 import com.vallelix.module.data.model.domain.HasAttachmentsModel
 import com.vallelix.module.data.model.domain.HasAttachmentsModelImpl
 import com.vallelix.module.data.model.domain.HasBodyModel
 import com.vallelix.module.data.model.domain.HasBodyModelImpl
+import com.vallelix.module.data.model.domain.HasHtmlBodyModel
 import com.vallelix.module.data.model.domain.HasHeaderImageModel
 import com.vallelix.module.data.model.domain.HasHeaderImageModelImpl
 import com.vallelix.module.data.model.domain.HasPublishDateModel
@@ -33,6 +35,7 @@ import com.vallelix.module.data.model.domain.LegacyRestrictableModel
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.module.data.model.domain.RestrictableModel
+import com.vallelix.module.data.model.domain.UploadModel
 import com.vallelix.storage.IDBHandler
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.ui.models.mappers.createMetadataWithInteractionPermissions
@@ -84,7 +87,7 @@ class ComposeNewsRepository(
      * subscription then reads the filled maps as the StateFlows' current values, even though
      * initialization never emits.
      */
-    fun getInitializedNewsByEidFlow(newsEid: String): Flow<*> =
+    fun getInitializedNewsByEidFlow(newsEid: String): Flow<ComposeNewsModel> =
         networkRepositoryCo.getActiveNetworkFlow()
             .onEach { initializeStorage(newsEid, it) }
             .flatMapLatest { getNewsByEidFlow(newsEid) }
@@ -133,7 +136,7 @@ class ComposeNewsRepository(
      * entries, nothing is emitted for an eid until initializeStorage has filled every map. The
      * resulting array keeps the argument order shown here.
      */
-    fun getNewsByEidFlow(newsEid: String): Flow<*> =
+    fun getNewsByEidFlow(newsEid: String): Flow<ComposeNewsModel> =
         combine(
             messageStorage.map { it[newsEid].toOption() }.filterSome(),
             titleStorage.map { it[newsEid].toOption() }.filterSome(),
@@ -148,7 +151,18 @@ class ComposeNewsRepository(
             uploadRepository.getUploadByMessageIdFlow(newsEid),
             loseFormattingAcknowledgedStorage.map { it[newsEid].toOption() }.filterSome(),
             isDuplicate.map { it[newsEid].toOption() }.filterSome()
-        ) { flows -> flows }
+        ) { flows ->
+            val (message, title, body, htmlBody, recipients, attachments, acknowledgeable, publishDate, headerImage,
+                restrictable, uploads, loseFormattingAcknowledged, duplicate) = flows
+            @Suppress("UNCHECKED_CAST")
+            ComposeNewsModel(
+                message as MessageModel, title as HasTitleModel, body as HasBodyModel, htmlBody as HasHtmlBodyModel,
+                recipients as HasRecipientsModel, attachments as HasAttachmentsModel,
+                acknowledgeable as AcknowledgeableModel, publishDate as HasPublishDateModel,
+                headerImage as HasHeaderImageModel, restrictable as RestrictableModel, uploads as List<UploadModel>,
+                loseFormattingAcknowledged as Boolean, duplicate as Boolean
+            )
+        }
 
     fun saveTitle(newsEid: String, title: String) {
         // This copy-modify-emit pattern is shared by all save methods. The copied map is unequal

@@ -1,5 +1,6 @@
 package com.vallelix.storage.repository.news
 
+import com.vallelix.module.data.model.domain.HasStatusModel
 import com.vallelix.module.data.model.domain.NewsModel
 import com.vallelix.module.data.model.domain.fromLegacy
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class NewsFlowCollector(
     private val collector: FlowCollector<List<NewsModel>?>,
     private val repository: NewsRepository,
-    private val statuses: List<String>,
+    private val statuses: List<HasStatusModel.Status>,
 ) : FlowCollector<Unit> {
     /**
      * Each upstream tick re-reads the database, so the whole list is rebuilt on every emission.

@@ -93,7 +93,7 @@ interface UserRepository {
 
     fun getPresenceStatus(networkEid: String, userEid: String, onSuccess: PresenceListener, onFailure: ErrorListener)
 
-    fun setTimezone(networkEid: String, userEid: String, body: TimeZoneRequestBody, success: SuccessListener, error: ErrorListener)
+    internal fun setTimezone(networkEid: String, userEid: String, body: TimeZoneRequestBody, success: SuccessListener, error: ErrorListener)
 
     fun forgotPassword(email: String, successCallback: SuccessListener, errorCallback: ErrorListener)
 }

@@ -15,8 +15,8 @@ internal suspend fun combineLoadedPage(
     translation: PageTranslationResult,
     featureToggle: FeatureToggleModel,
 ) = PageResult.PageLoaded(
-    page = page,
-    translationsEnabled = when (pageRequest) {
+    pageModel = page,
+    isPageTranslationsEnabled = when (pageRequest) {
         is PageRequest.Journey -> {
             // Runs before the result is built, so the journey translation state exists when the
             // page is emitted.
@@ -29,6 +29,6 @@ internal suspend fun combineLoadedPage(
         }
         else -> featureToggle.pageTranslations
     },
-    hasAudience = featureToggle.isAudienceEnabledInKnowledgeBase,
-    initialTranslation = translation,
+    isAudienceEnabled = featureToggle.isAudienceEnabledInKnowledgeBase,
+    translation = translation,
 )

@@ -5,7 +5,7 @@ import com.vallelix.module.data.model.domain.PageModel
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<PageResult>.loadDynamicPage(action: PageAction.LoadDynamicPage, interactor: CustomPageInteractor) {
+internal suspend fun FlowCollector<PageResult>.loadDynamicPage(action: PageAction.LoadDynamicPage, interactor: CustomPageInteractor) {
     val pageDto = when (val pageRequest = action.pageRequest) {
         is PageRequest.Default -> interactor.fetchCustomPageUseCase.execute(action.networkEid, pageRequest.pageEid)
         is PageRequest.KnowledgeBase -> interactor.fetchKnowledgeBasePageUseCase.execute(action.networkEid, pageRequest.pageEid)

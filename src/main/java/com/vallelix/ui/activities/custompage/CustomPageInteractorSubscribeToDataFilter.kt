@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.filterIsInstance
 /**
  * Elements that are not PageModel are dropped silently, not treated as errors.
  */
-private fun Flow<Any>.filterPageModels() = filterIsInstance<PageModel>()
+internal fun Flow<Any>.filterPageModels() = filterIsInstance<PageModel>()

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.transform
 /**
  * A null element makes this cast throw, which ends the flow with an error.
  */
-private fun Flow<PageResult.PageLoaded?>.transformPageLoaded(): Flow<PageResult> = transform { pageResult ->
+internal fun Flow<PageResult.PageLoaded?>.transformPageLoaded(): Flow<PageResult> = transform { pageResult ->
     emit(pageResult as PageResult)
 }

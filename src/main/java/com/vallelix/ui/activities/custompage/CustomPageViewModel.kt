@@ -51,32 +51,32 @@ class CustomPageViewModel(
      */
     override fun getDefaultState(): PageState {
         return PageState(
-            customPage = CustomPageUiModel(
+            page = CustomPageUiModel(
                 translation = null,
-                showTranslation = false,
+                isTranslationActive = false,
                 eid = "",
                 type = MessageModel.Type.UNKNOWN,
                 permissions = "",
                 body = "",
-                attachments = emptyList(),
+                mentions = emptyList(),
                 title = "",
                 category = null,
-                coverImageUrl = null,
+                headerImageUrl = null,
                 recipientsBadge = null,
                 translationState = TranslationState.ORIGINAL,
                 originalLanguage = null,
-                targetLanguage = null,
-                authorEid = "",
-                publishedDate = "",
-                authorName = "",
-                editorEid = null,
-                updatedDate = "",
-                updatedByName = "",
+                translationLanguage = null,
+                creatorEid = "",
+                createdAt = "",
+                creatorName = "",
+                modifierEid = null,
+                modifiedAt = "",
+                modifierName = "",
             ),
-            mimeTypeMap = emptyMap(),
-            storagePermissionRequest = OneShot.empty(),
+            attachmentNameToMimeTypeMap = emptyMap(),
+            askForStoragePermission = OneShot.empty(),
             isLoading = false,
-            loadingError = OneShot.empty(),
+            error = OneShot.empty(),
             translationError = OneShot.empty(),
             navigateTo = OneShot.empty(),
             attachments = emptyList(),
@@ -96,32 +96,32 @@ class CustomPageViewModel(
             when (result) {
                 is PageLoaded -> prevState.copy(
                     isLoading = false,
-                    customPage = CustomPageUiModel(
+                    page = CustomPageUiModel(
                         body = result.pageModel.body,
                         title = result.pageModel.title,
                         category = result.pageModel.category?.let { knowledgeBaseMappers.mapToCategoryUiModel(it) },
                         eid = result.pageModel.eid,
                         type = result.pageModel.type,
                         permissions = result.pageModel.permissions,
-                        attachments = emptyList(),
-                        coverImageUrl = result.pageModel.coverImageUrl,
+                        mentions = emptyList(),
+                        headerImageUrl = result.pageModel.coverImageUrl,
                         recipientsBadge = commonMappers.recipientsBadge(result.pageModel),
                         translation = result.toTranslation(),
                         translationState = result.translation.translationState,
                         originalLanguage = result.translation.originalLanguage,
-                        targetLanguage = result.translation.translationLanguage,
-                        showTranslation = result.translation.translationState == TranslationState.TRANSLATED,
-                        authorEid = result.pageModel.creator?.eid ?: "",
-                        publishedDate = result.pageModel.createdAt?.let { dateUtil.timeSince(it) } ?: "",
-                        authorName = result.pageModel.creator?.name?.fullName ?: "",
-                        editorEid = result.pageModel.modifier?.eid,
-                        updatedDate = result.pageModel.modifiedAt?.let { dateUtil.timeSince(it) },
-                        updatedByName = result.pageModel.modifier?.name?.fullName,
+                        translationLanguage = result.translation.translationLanguage,
+                        isTranslationActive = result.translation.translationState == TranslationState.TRANSLATED,
+                        creatorEid = result.pageModel.creator?.eid ?: "",
+                        createdAt = result.pageModel.createdAt?.let { dateUtil.timeSince(it) } ?: "",
+                        creatorName = result.pageModel.creator?.name?.fullName ?: "",
+                        modifierEid = result.pageModel.modifier?.eid,
+                        modifiedAt = result.pageModel.modifiedAt?.let { dateUtil.timeSince(it) },
+                        modifierName = result.pageModel.modifier?.name?.fullName,
                     ),
-                    mimeTypeMap = result.pageModel.attachments.filterIsInstance<FileAttachmentModel>()
+                    attachmentNameToMimeTypeMap = result.pageModel.attachments.filterIsInstance<FileAttachmentModel>()
                         .associate { it.name to it.mimeType },
-                    storagePermissionRequest = OneShot.empty(),
-                    loadingError = OneShot.empty(),
+                    askForStoragePermission = OneShot.empty(),
+                    error = OneShot.empty(),
                     translationError = OneShot.empty(),
                     navigateTo = OneShot.empty(),
                     attachments = result.pageModel.attachments,
@@ -138,11 +138,11 @@ class CustomPageViewModel(
                     },
                 )
 
-                is PageLoadingError -> prevState.copy(isLoading = false, loadingError = (OneShot(result.error)))
+                is PageLoadingError -> prevState.copy(isLoading = false, error = (OneShot(result.error)))
                 is LoadingFinished -> prevState.copy(isLoading = false)
                 is LoadingStarted -> prevState.copy(isLoading = true)
                 is PageTranslationError -> prevState.copy(isLoading = false, translationError = OneShot(result.error))
-                is HtmlBodyResult.RequestStoragePermission -> prevState.copy(storagePermissionRequest = OneShot(Unit))
+                is HtmlBodyResult.RequestStoragePermission -> prevState.copy(askForStoragePermission = OneShot(Unit))
                 is Navigation -> prevState.copy(
                     navigateTo = OneShot(result.navigateTo),
                 )

@@ -16,7 +16,7 @@ class TrackingConsentMapper(private val context: Context) {
         TrackingConsentUiModel(
             title = context.getString(R.string.TRACKING_CONSENT_TITLE),
             description = context.getString(R.string.TRACKING_CONSENT_DESCRIPTION),
-            icon = R.drawable.ic_mixpanel_consent,
+            iconId = R.drawable.ic_mixpanel_consent,
             positiveButtonText = context.getString(R.string.TRACKING_CONSENT_BUTTON_POSITIVE),
             negativeButtonText = context.getString(R.string.TRACKING_CONSENT_BUTTON_NEGATIVE),
         )

@@ -961,7 +961,7 @@ class MarkdownEditText : TextInputEditText {
         // 'Some random <span>text </span>' then we move the white space to get this 'Some random <span>text</span> '
         // we cant use the trim function because then we will lose the styles on the spaces
 
-        return MarkdownFormatter.spannableToMarkdown(SpannableString(text).shiftEmptySpacesInSpans())
+        return MarkdownFormatter.spannableToMarkdown(shiftEmptySpacesInSpans(SpannableString(text)))
     }
 
     /**
@@ -995,7 +995,6 @@ class MarkdownEditText : TextInputEditText {
                     position + 1
                 )
             val spans = getGivenStylesAt(
-                this,
                 arrayOf(TextStyle.BOLD, TextStyle.ITALIC, TextStyle.STRIKE),
                 selStart,
                 selStart + 1

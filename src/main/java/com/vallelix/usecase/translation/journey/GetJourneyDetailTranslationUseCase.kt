@@ -69,8 +69,8 @@ class GetJourneyDetailTranslationUseCase(
             steps = steps,
             translationState = translationResolver.getTranslationState(),
             hasAnyTranslation = hasAiCompleteTranslation,
-            originalLanguage = journey.originalLanguageCode?.let { getLanguageNameByTag(it) },
-            translationLanguage = journey.translationLanguageCode?.let { getLanguageNameByTag(it) },
+            originalLanguage = journey.originalLanguageCode?.getLanguageNameByTag(),
+            translationLanguage = journey.translationLanguageCode?.getLanguageNameByTag(),
             isTranslatedWithoutOutput = isTranslatedWithoutOutput
         )
     }

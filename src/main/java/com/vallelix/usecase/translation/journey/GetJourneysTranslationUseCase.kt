@@ -62,8 +62,8 @@ class GetJourneysTranslationUseCase(
             ),
             translationState = translationResolver.getTranslationState(),
             hasAnyTranslation = hasAiTranslation,
-            originalLanguage = journey.originalLanguageCode?.let { getLanguageNameByTag(it) },
-            translationLanguage = journey.translationLanguageCode?.let { getLanguageNameByTag(it) }
+            originalLanguage = journey.originalLanguageCode?.getLanguageNameByTag(),
+            translationLanguage = journey.translationLanguageCode?.getLanguageNameByTag()
         )
     }
 }

@@ -82,8 +82,8 @@ class ResolveQuestionTranslationUseCase(
             ) ?: emptyList(),
             translationState = resolver.translationState,
             hasAutoTranslation = autoTranslationAvailable,
-            originalLanguageName = question.originalLanguageCode?.let { getLanguageNameByTag(it) },
-            translationLanguageName = question.translationLanguageCode?.let { getLanguageNameByTag(it) },
+            originalLanguageName = question.originalLanguageCode?.getLanguageNameByTag(),
+            translationLanguageName = question.translationLanguageCode?.getLanguageNameByTag(),
             manualTranslationUnavailable = manualUnavailable
         )
     }

@@ -77,13 +77,13 @@ class CollapsingTopBarScrollConnection(
         // Clamping keeps the header between collapsed and expanded. A delta that goes past either
         // end is only partly consumed.
         val newHeaderOffset = (state.headerYOffsetPx + delta).coerceIn(minOffset, maxOffset)
-        state.headerYOffsetPx = newHeaderOffset
+        state.setHeaderYOffsetPx(newHeaderOffset)
         // The list sits directly below the header. With an offset of -240 and a height of 300, the
         // list starts at 60.
-        state.scrollableListYOffsetPx = state.expandedHeightPx + state.headerYOffsetPx
+        state.setScrollableListYOffsetPx(state.expandedHeightPx + state.headerYOffsetPx)
 
         // Update scroll enabled state based on current offset
-        state.isHeaderUserScrollEnabled = newHeaderOffset > minOffset
+        state.setIsHeaderUserScrollEnabled(newHeaderOffset > minOffset)
 
         // Only the movement that survived clamping is reported as consumed, so the child list
         // receives the rest.
@@ -132,11 +132,11 @@ class CollapsingTopBarScrollConnection(
                 targetValue = targetValue,
                 initialVelocity = initialVelocity
             ) { value, _ ->
-                state.headerYOffsetPx = value
-                state.scrollableListYOffsetPx = state.expandedHeightPx + state.headerYOffsetPx
+                state.setHeaderYOffsetPx(value)
+                state.setScrollableListYOffsetPx(state.expandedHeightPx + state.headerYOffsetPx)
 
                 // Update scroll enabled state during animation
-                state.isHeaderUserScrollEnabled = value > minOffset
+                state.setIsHeaderUserScrollEnabled(value > minOffset)
             }
         }
     }

@@ -16,7 +16,7 @@ fun rememberCollapsingTopBarScrollConnectionState(
         expandedHeightPx,
         collapsedHeightPx,
         isExpandImmediatelyOnScrollUp,
-        saver = CollapsingTopBarScrollConnectionState.saver
+        saver = CollapsingTopBarScrollConnectionState.Saver
     ) {
         // The state starts fully expanded: a header offset of 0 and the list placed at the
         // expanded height.

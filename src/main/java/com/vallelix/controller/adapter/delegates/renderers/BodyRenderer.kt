@@ -52,7 +52,7 @@ class BodyRenderer(
     // Body clicks, mention clicks and URL clicks share this debouncer, so a tap that hits both the
     // view and a span resolves to a single callback.
     private val bodyClickDebouncer = object : Debouncer<BodyClicked>(CLICK_DEBOUNCER_TIME) {
-        override fun onActivated(value: BodyClicked?) {
+        override fun onActivated(value: BodyClicked) {
             when (value) {
                 is BodyClicked.SimpleClick -> {
                     messageClickListener(value.item)

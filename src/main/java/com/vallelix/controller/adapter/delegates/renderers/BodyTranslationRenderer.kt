@@ -21,7 +21,7 @@ class BodyTranslationRenderer<T>(
                 if (item.translation?.isHtml == true) {
                     translationBodyHtmlTextView.setHtml(text)
                 } else {
-                    translationBodyHtmlTextView.text = text
+                    translationBodyHtmlTextView.setText(text)
                 }
             }
         }

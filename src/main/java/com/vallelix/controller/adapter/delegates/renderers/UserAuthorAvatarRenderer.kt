@@ -23,7 +23,7 @@ class UserAuthorAvatarRenderer<T>(
         // Only user authors carry the external flag; other authors leave the avatar's external
         // state unchanged.
         if (item is HasUserAuthor) {
-            messageAvatarImageView.setIsExternalUser(item.isExternalAuthor())
+            messageAvatarImageView.setIsExternalUser(item.isExternalAuthor)
         }
         // The external flag is set before delegating so the shared avatar rendering sees it.
         authorAvatarRenderer.render(item)

@@ -101,8 +101,8 @@ internal fun CategoriesListScreen(
                                 .align(Alignment.TopCenter)
                         ) {
                             EmptyKnowledgeBase(
-                                descriptionTitle = stringResource(R.string.KB_EMPTY_STATE_CATEGORIES_TITLE),
-                                descriptionSubtitle = stringResource(R.string.EMPTY_CATEGORIES_SUBTITLE),
+                                title = stringResource(R.string.KB_EMPTY_STATE_CATEGORIES_TITLE),
+                                subtitle = stringResource(R.string.EMPTY_CATEGORIES_SUBTITLE),
                                 modifier = Modifier.align(Alignment.Center)
                             )
                         }

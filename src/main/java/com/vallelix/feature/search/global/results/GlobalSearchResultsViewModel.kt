@@ -21,31 +21,31 @@ import com.vallelix.viewmodel.rx.OneShot
  * Turns search, suggestion and filter results into one screen state; the public methods only post
  * actions, and the interactor answers with results that the reducer folds in.
  */
-class GlobalSearchResultsViewModel(
+class GlobalSearchResultsViewModel internal constructor(
     private val globalSearchUiMapper: GlobalSearchUiMapper,
     private val searchSuggestionsUiMapper: SearchSuggestionsUiMapper,
     interactor: GlobalSearchResultsInteractor,
-) : CoViewModel<GlobalSearchResultsAction, GlobalSearchResultsResult, GlobalSearchResultsState>(
+) : CoViewModel<Action, Result, State>(
     interactor,
 ) {
 
-    override fun getDefaultState(): GlobalSearchResultsState {
+    override fun getDefaultState(): State {
         // Starts on the first-page view with an empty result list, so nothing is flagged as empty
         // or failed before any query runs.
         return State(
             isLoading = false,
-            errorToast = null,
-            firstPageLoaded = true,
-            emptyList = false,
-            list = State.Results(
+            error = null,
+            isInitialScreen = true,
+            isEmptyContent = false,
+            searchResults = State.Results(
                 type = State.Results.Type.RESULT,
-                list = emptyList(),
+                result = emptyList(),
             ),
-            searchFilters = emptyList(),
-            navigation = OneShot.empty(),
+            filterPills = emptyList(),
+            navigateTo = OneShot.empty(),
             requestStoragePermission = OneShot.empty(),
-            downloadStartToastMessage = OneShot.empty(),
-            scrollContext = OneShot.empty(),
+            showSnackbar = OneShot.empty(),
+            scrollToSearchResult = OneShot.empty(),
         )
     }
 
@@ -57,9 +57,9 @@ class GlobalSearchResultsViewModel(
         when (result) {
             is Result.Error -> prevState.copy(
                 isLoading = false,
-                errorToast = result.error,
-                firstPageLoaded = false,
-                emptyList = false,
+                error = result.error,
+                isInitialScreen = false,
+                isEmptyContent = false,
             )
             is Result.Loaded -> {
                 // Sections keep the order of result.searchList, and each one adds a title, its
@@ -75,16 +75,16 @@ class GlobalSearchResultsViewModel(
                         ),
                     )
                 }
-                // firstPageLoaded needs a null or empty query with no sections, while emptyList
+                // isInitialScreen needs a null or empty query with no sections, while isEmptyContent
                 // needs a non-empty query with no sections, so both are never true together; a
                 // blank query of spaces counts as non-empty here.
                 prevState.copy(
-                    errorToast = null,
-                    firstPageLoaded = result.query.isNullOrEmpty() && result.searchList.isEmpty(),
-                    emptyList = result.query?.isNotEmpty() == true && result.searchList.isEmpty(),
-                    list = State.Results(
+                    error = null,
+                    isInitialScreen = result.query.isNullOrEmpty() && result.searchList.isEmpty(),
+                    isEmptyContent = result.query?.isNotEmpty() == true && result.searchList.isEmpty(),
+                    searchResults = State.Results(
                         type = State.Results.Type.RESULT,
-                        list = addFeedbackIfNecessary(
+                        result = addFeedbackIfNecessary(
                             files,
                             result.isFeedbackActive,
                             result.query,
@@ -96,30 +96,30 @@ class GlobalSearchResultsViewModel(
             // a new load runs.
             Result.LoadingStarted -> prevState.copy(isLoading = true)
             Result.LoadingFinished -> prevState.copy(isLoading = false)
-            is Result.Navigate -> prevState.copy(navigation = OneShot(result.navigation))
+            is Result.Navigate -> prevState.copy(navigateTo = OneShot(result.navigation))
             // Wrapped in a fresh OneShot so the toast is shown once, even when the same message
             // comes again.
-            Result.FileDownloadStarted -> prevState.copy(downloadStartToastMessage = OneShot(globalSearchUiMapper.downloadStartedString))
+            Result.FileDownloadStarted -> prevState.copy(showSnackbar = OneShot(globalSearchUiMapper.getDownloadStartedString()))
             Result.RequestStoragePermission -> prevState.copy(requestStoragePermission = OneShot(Unit))
             is Result.SuggestionsLoaded -> prevState.copy(
                 isLoading = false,
-                errorToast = null,
-                firstPageLoaded = result.query.isNullOrEmpty() && result.suggestionsList.isEmpty(),
-                emptyList = false,
-                list = State.Results(
+                error = null,
+                isInitialScreen = result.query.isNullOrEmpty() && result.suggestionsList.isEmpty(),
+                isEmptyContent = false,
+                searchResults = State.Results(
                     type = State.Results.Type.SUGGESTION,
-                    list = getSuggestionsList(result),
+                    result = getSuggestionsList(result),
                 ),
             )
 
             is Result.FiltersLoaded -> prevState.copy(
-                searchFilters = result.filters.map { filter ->
+                filterPills = result.filters.map { filter ->
                     globalSearchUiMapper.mapToFilterPill(filter, result.localizedBusinessUnit, result.localizedDepartment)
                 },
             )
 
             is Result.FilterSelected -> prevState.copy(
-                scrollContext = OneShot(
+                scrollToSearchResult = OneShot(
                     SearchScrollContext(
                         when (result.filterModel) {
                             is FilterModel.AllFilterModel -> null

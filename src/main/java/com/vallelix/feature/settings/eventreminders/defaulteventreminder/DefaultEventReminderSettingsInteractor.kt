@@ -44,7 +44,7 @@ class DefaultEventReminderSettingsInteractor(
                 .getFlow(action.networkEid)
                 .onEach { defaultEventReminders ->
                     selectedDefaultRemindersFlow.tryEmit(
-                        defaultEventReminders.filter { it.enabled }.map { it.minutesBefore }.toSet(),
+                        defaultEventReminders.filter { it.isActive }.map { it.minutesBefore }.toSet(),
                     )
                 },
             selectedDefaultRemindersFlow.asSharedFlow(),

@@ -152,7 +152,7 @@ class GroupNotificationSettingsInteractor constructor(
                 null,
                 groups.map { group ->
                     group.copy(
-                        endUserMetadata = group.endUserMetadata?.copy(isNotificationsEnabled = enable)
+                        endUserMetadata = group.endUserMetadata?.copy(notificationsEnabled = enable)
                             ?: GroupModel.EndUserMetadata("", "", enable, false),
                     )
                 },

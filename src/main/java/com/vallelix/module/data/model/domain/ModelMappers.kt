@@ -26,48 +26,48 @@ import java.time.ZonedDateTime
  */
 fun GroupResponse.toModel(): GroupModel = GroupModel(
     eid = eid,
-    legacyId = type,
+    type = type,
     description = description ?: "",
-    emblemThumbnailUrl = emblemThumbnailUrl,
-    emblemThumbnailProfileImageUrl = embedded?.emblem?.file?.displayUrls?.profileImage,
-    emblemOriginalFileUrl = embedded?.emblem?.file?.fileUrl,
+    emblemUrlSmall = emblemThumbnailUrl,
+    emblemUrlBig = embedded?.emblem?.file?.displayUrls?.profileImage,
+    emblemUrl = embedded?.emblem?.file?.fileUrl,
     defaultEmblemThumbnailUrl = defaultEmblemThumbnailUrl.orEmpty(),
-    type = GroupType.entries.find { it.type == groupType } ?: GroupType.UNKNOWN,
+    groupType = GroupType.entries.find { it.type == groupType } ?: GroupType.UNKNOWN,
     hasExternalMembers = hasExternalMembers,
     headerBackgroundUrl = headerBackgroundUrl.orEmpty(),
     isHidden = isHidden,
-    legacyName = name,
+    name = name,
     parent = parent?.toModel(),
     numMembers = numMembers,
     endUserMetadata = endUserMetadata?.let {
         GroupModel.EndUserMetadata(
             permissions = it.permissions,
             role = it.role,
-            isNotificationsEnabled = it.isNotificationsEnabled,
+            notificationsEnabled = it.isNotificationsEnabled,
             isMember = it.isMember,
         )
     },
     created = created,
-    rootFolderEid = rootFolder?.eid,
+    filesRootFolderEid = rootFolder?.eid,
 )
 
 fun GroupResponse.toUserProfileGroupModel(): UserProfileGroupModel = UserProfileGroupModel(
     eid = eid,
-    legacyId = type,
-    thumbnailUrl = emblemThumbnailUrl,
-    defaultThumbnailUrl = defaultEmblemThumbnailUrl.orEmpty(),
-    internalName = name,
-    numberOfMembers = numMembers,
-    type = GroupType.entries.find { it.type == groupType } ?: GroupType.UNKNOWN,
+    type = type,
+    emblemThumbnailUrl = emblemThumbnailUrl,
+    defaultEmblemThumbnailUrl = defaultEmblemThumbnailUrl.orEmpty(),
+    name = name,
+    numMembers = numMembers,
+    groupType = GroupType.entries.find { it.type == groupType } ?: GroupType.UNKNOWN,
 )
 
 fun RecipientGroupResponse.toModel(): RecipientGroupModel = RecipientGroupModel(
     eid = eid,
-    legacyId = type,
+    type = type,
     emblemThumbnailUrl = emblemThumbnailUrl,
     defaultEmblemThumbnailUrl = defaultEmblemThumbnailUrl ?: "",
-    type = GroupType.values().find { it.type == groupType } ?: GroupType.UNKNOWN,
-    internalName = name,
+    groupType = GroupType.values().find { it.type == groupType } ?: GroupType.UNKNOWN,
+    name = name,
     parent = parent?.toModel(),
     endUserMetadata = endUserMetadata?.let {
         RecipientGroupModel.EndUserMetadata(
@@ -81,12 +81,12 @@ fun RecipientGroupResponse.toModel(): RecipientGroupModel = RecipientGroupModel(
 fun UserResponse.toModel(): UserModel = UserModel(
     eid = eid,
     userState = mapUserState(),
-    avatarThumbnailUrl = avatarThumbnailUrl,
-    avatarThumbnailProfileImageUrl = embedded?.avatar?.file?.displayUrls?.profileImage,
-    avatarOriginalFileUrl = embedded?.avatar?.file?.fileUrl,
+    avatarUrlSmall = avatarThumbnailUrl,
+    avatarUrlBig = embedded?.avatar?.file?.displayUrls?.profileImage,
+    avatarUrl = embedded?.avatar?.file?.fileUrl,
     jobTitle = jobTitle?.takeIf { it.isNotEmpty() },
     isExternal = isExternal,
-    meta = UserModel.Meta(rsvp = meta?.rsvp.fromLegacy()),
+    meta = UserModel.Meta(response = meta?.rsvp.fromLegacy()),
     trackingConsent = when (this.trackingBehaviour) {
         null -> UserModel.TrackingConsent.NOT_APPLICABLE
         UserResponse.TrackingBehaviour.UNKNOWN -> UserModel.TrackingConsent.UNKNOWN
@@ -95,7 +95,7 @@ fun UserResponse.toModel(): UserModel = UserModel(
     },
     headerBackgroundUrl = headerBackgroundUrl,
     pronouns = PronounsModel(
-        predefined = pronouns?.predefined,
+        code = pronouns?.predefined,
         custom = pronouns?.custom,
     ),
     telephoneNumbers = telephoneNumbers?.mapNotNull {
@@ -111,7 +111,7 @@ fun UserResponse.toModel(): UserModel = UserModel(
         EmailAddressModel(
             label = emailItem.label?.toModel(),
             value = emailItem.value,
-            isVerified = emailItem.isConfirmed ?: false,
+            isConfirmed = emailItem.isConfirmed ?: false,
             isPrimary = emailItem.isPrimary,
             isHidden = emailItem.isHidden ?: false,
         )
@@ -132,7 +132,7 @@ fun UserResponse.toModel(): UserModel = UserModel(
     employmentStartDate = employmentStartDate,
     bio = bio,
     name = UserModel.Name(fullName ?: "", name?.firstName, name?.familyName),
-    legacyMembership = membership?.let {
+    membership = membership?.let {
         UserModel.Membership(
             isAdmin = it.isAdmin,
         )
@@ -161,10 +161,10 @@ fun HasUserStateProps.mapUserState(): UserModel.UserState = UserModel.UserState.
 fun MessageResponse.Recipient.toModel(): RecipientModel = RecipientModel(
     eid = eid,
     type = RecipientModel.Type.values().find { it.type == type } ?: RecipientModel.Type.UNKNOWN,
-    internalName = safeName,
-    internalSubName = parent?.name,
-    legacyThumbnailUrl = avatar,
-    legacyState = mapUserState(),
+    name = safeName,
+    parentName = parent?.name,
+    thumbnailUrl = avatar,
+    userState = mapUserState(),
     groupType = GroupType.parse(groupType),
     parent = parent?.let {
         // The nested parent carries only its eid, type, name and group type. Its own parent and
@@ -172,7 +172,7 @@ fun MessageResponse.Recipient.toModel(): RecipientModel = RecipientModel(
         RecipientModel(
             eid = it.eid,
             type = RecipientModel.Type.values().find { pElement -> pElement.type == it.type } ?: RecipientModel.Type.UNKNOWN,
-            internalName = it.name,
+            name = it.name,
             groupType = GroupType.parse(it.groupType),
         )
     },
@@ -204,9 +204,9 @@ fun MenuResponse.MenuItem.toDomainModel(supportDynamicPages: Boolean): MenuItemM
         MenuResponse.MenuItem.MenuType.FEATURE -> {
             MenuItemModel.Feature(
                 uri = this.context.uri.toNavigateSchemeURI(),
-                legacyName = this.context.title,
+                title = this.context.title,
                 icon = this.context.icon.toIconModel(),
-                entryType = this.context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
+                menuEntryType = this.context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
             )
         }
         MenuResponse.MenuItem.MenuType.APP -> {
@@ -217,9 +217,9 @@ fun MenuResponse.MenuItem.toDomainModel(supportDynamicPages: Boolean): MenuItemM
                     eid = this.context.eid,
                     isDynamic = this.context.isDynamic,
                     uri = this.context.uri.toNavigateSchemeURI(),
-                    legacyName = this.context.title,
+                    title = this.context.title,
                     icon = this.context.icon.toIconModel(),
-                    entryType = this.context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
+                    menuEntryType = this.context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
                 )
             }
         }
@@ -235,9 +235,9 @@ fun MenuResponse.MenuItem.toDomainModel(supportDynamicPages: Boolean): MenuItemM
                     } else {
                         this.context.uri
                     },
-                    legacyName = this.context.title,
+                    title = this.context.title,
                     icon = this.context.icon.toIconModel(),
-                    entryType = this.context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
+                    menuEntryType = this.context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
                 )
             }
         }
@@ -259,16 +259,16 @@ fun MenuResponse.MenuItem.toDomainModel(supportDynamicPages: Boolean): MenuItemM
                         URLEncoder.encode(context.title, "UTF-8")
                         }",
                     ),
-                    legacyName = context.title,
+                    title = context.title,
                     icon = context.icon.toIconModel(),
-                    entryType = context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
+                    menuEntryType = context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
                 )
             } else {
                 MenuItemModel.ExternalLink(
                     uri = updatedUri,
-                    legacyName = context.title,
+                    title = context.title,
                     icon = context.icon.toIconModel(),
-                    entryType = context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
+                    menuEntryType = context.itemName?.getMenuItemTypeFromName() ?: MenuItemEntryType.UNKNOWN,
                 )
             }
         }
@@ -371,14 +371,14 @@ fun MessageResponse.TranslationResponse.toModel(
     contentHash: String,
 ): TranslationModel = TranslationModel(
     messageEid = messageEid,
-    subject = this.body ?: "",
-    bodyHeader = this.title,
-    originalLanguage = originalLanguage,
-    translatedLanguage = languageCode,
-    bodyContent = this.htmlBody,
+    body = this.body ?: "",
+    title = this.title,
+    originalLanguageCode = originalLanguage,
+    translationLanguageCode = languageCode,
+    htmlBody = this.htmlBody,
     isHtml = !this.htmlBody.isNullOrEmpty(),
     mentions = MessageResponse.Mention.toDomain(this.mentions),
-    translationHash = contentHash,
+    contentHash = contentHash,
 )
 
 /**
@@ -427,14 +427,14 @@ fun KnowledgeBaseCategoriesResponse.Embedded.KnowledgeBaseCategoryResponse.toMod
     iconColor = iconColor,
     iconName = iconName,
     headerBackgroundUrl = headerBackgroundUrl,
-    numberOfArticles = numArticles,
-    numberOfSubCategories = numSubcategories,
-    numberOfRecursiveArticles = numSubArticles,
+    numArticles = numArticles,
+    numSubCategories = numSubcategories,
+    numSubArticles = numSubArticles,
     highlightedAt = highlightedAt,
-    legacyGroupName = "",
-    legacyGroups = embedded?.groups?.map { it.toModel() } ?: emptyList(),
-    legacyNumberOfGroups = embedded?.groups?.size ?: 0,
-    legacyParentCategory = embedded?.knowledgeBaseCategoryParent?.firstOrNull()?.toModel(),
+    permissions = "",
+    recipients = embedded?.groups?.map { it.toModel() } ?: emptyList(),
+    numRecipients = embedded?.groups?.size ?: 0,
+    parentCategory = embedded?.knowledgeBaseCategoryParent?.firstOrNull()?.toModel(),
 )
 
 /**
@@ -445,7 +445,7 @@ fun CustomPageResponse.toSearchModel(): KnowledgeBaseSearchModel = KnowledgeBase
     eid = eid,
     title = title,
     category = embedded?.knowledgeBaseCategory?.toModel(),
-    legacyParentCategory = embedded
+    parentCategory = embedded
         ?.knowledgeBaseCategory
         ?.embedded
         ?.knowledgeBaseCategoryParent

@@ -58,7 +58,7 @@ object MarkdownFormatter {
             is EmphasisSpan -> Pair("*", "*")
             is StrikethroughSpan -> Pair("~~", "~~")
             is BulletListItemSpan -> Pair("* ", "* ")
-            is OrderedListItemSpan -> Pair(span.numberHack, span.numberHack)
+            is OrderedListItemSpan -> Pair(span.getNumberHack(), span.getNumberHack())
             is LinkSpan -> Pair("[", "](${span.url})")
             else -> Pair("", "")
         }

@@ -18,7 +18,7 @@ import io.noties.markwon.core.spans.StrongEmphasisSpan
 internal fun MarkdownEditText.resetStyleFormat(style: TextStyle) {
     val startPosition = selectionStart
     val endPosition = selectionEnd
-    val editableSpans = getGivenSpansAt(text!!, arrayOf(style), startPosition, endPosition)
+    val editableSpans = text!!.getGivenSpansAt(arrayOf<TextStyle>(style), startPosition, endPosition)
 
     editableSpans.forEach { span ->
         val boldStart = text!!.getSpanStart(span)
@@ -59,10 +59,9 @@ internal fun getStyleSpansType(textStyle: TextStyle): Any =
 
 internal fun MarkdownEditText.filterSpans() {
     // Filter overlapped styles spans.
-    text?.let { getGivenSpans(it, TextStyle.BOLD, TextStyle.ITALIC, TextStyle.STRIKE, TextStyle.LINK) }?.forEach { span ->
+    text?.let { it.getGivenSpans(TextStyle.BOLD, TextStyle.ITALIC, TextStyle.STRIKE, TextStyle.LINK) }?.forEach { span ->
         val spans = text?.let {
-            getGivenSpansAt(
-                it,
+            it.getGivenSpansAt(
                 arrayOf(span),
                 text?.getSpanStart(span)!!,
                 text?.getSpanEnd(span)!!,
@@ -88,7 +87,7 @@ internal fun MarkdownEditText.filterSpans() {
     }
 
     // Filter overlapped list span.
-    val unorderedListSpans = text?.let { getGivenSpans(it, TextStyle.UNORDERED_LIST) }
+    val unorderedListSpans = text?.let { it.getGivenSpans(TextStyle.UNORDERED_LIST) }
     if (!unorderedListSpans.isNullOrEmpty()) {
         unorderedListSpans.forEach { span ->
             val listSpanStart = text?.getSpanStart(span)
@@ -108,7 +107,7 @@ internal fun MarkdownEditText.filterSpans() {
  * a newline.
  */
 internal fun MarkdownEditText.handleNewLineBetweenSameSpan() {
-    text?.let { getGivenSpans(it, TextStyle.BOLD, TextStyle.ITALIC, TextStyle.STRIKE, TextStyle.LINK) }?.let {
+    text?.let { it.getGivenSpans(TextStyle.BOLD, TextStyle.ITALIC, TextStyle.STRIKE, TextStyle.LINK) }?.let {
         val fullText = text?.toString()!!
         it.forEach { span ->
             val spanStart = text!!.getSpanStart(span)
@@ -176,7 +175,7 @@ internal fun MarkdownEditText.getGivenStylesAt(
 ): List<TextStyle> {
     // The lookup starts one character before the range, so a caret just after styled text still
     // reports that style.
-    val spans = getGivenSpansAt(text!!, arrayOf(*styles), start - 1, end)
+    val spans = text!!.getGivenSpansAt(arrayOf<TextStyle>(*styles), start - 1, end)
     val spansTypes = HashSet<Class<out Any>>()
     // Each span class is kept once, so the result has at most one entry per style.
     return spans.filter { spansTypes.add(it.javaClass) }.map {

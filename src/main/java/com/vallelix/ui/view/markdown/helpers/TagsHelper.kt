@@ -20,7 +20,7 @@ val supportedStyleSpanTypes: List<Class<out Any>> = listOf(
     LinkSpan::class.java,
 )
 
-val supportedListSpanTypes: List<Class<out LeadingMarginSpan>> =
+val supportedListSpanTypes: List<Class<out Any>> =
     listOf(BulletListItemSpan::class.java, OrderedListItemSpan::class.java)
 
 val supportedSpansType: List<Class<out Any>> = mutableListOf<Class<out Any>>().apply {

@@ -40,7 +40,7 @@ class ImageAttachmentRenderer(
             val layoutParams = messageEmbedImageView.layoutParams as ConstraintLayout.LayoutParams
             // A ratio string is only returned for very tall or very wide images; otherwise null
             // clears any constraint left by a previous item.
-            val ratio = getSafeRatio(item.height, item.width)
+            val ratio = getSafeRatio(item.height.toFloat(), item.width.toFloat())
             layoutParams.dimensionRatio = ratio
             if (ratio == null) {
                 // Without a ratio the height wraps the loaded image, so the view never keeps the

@@ -7,7 +7,7 @@ import com.vallelix.viewmodel.rx.Action
  * Actions for one search type's drilldown; each subclass is a distinct event, so data class
  * equality lets two actions with the same fields compare equal.
  */
-internal sealed class GlobalSearchTypeAction : Action {
+sealed class GlobalSearchTypeAction : Action {
 
     data class Subscribe(val type: SearchItemUiModel.SearchItemType) : GlobalSearchTypeAction()
     data class Load(val type: SearchItemUiModel.SearchItemType) : GlobalSearchTypeAction()

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 
-internal class GlobalSearchTypeInteractorDelegate(
+class GlobalSearchTypeInteractorDelegate(
     private val globalSearchForAllResultsUseCase: GlobalSearchForAllResultsUseCase,
     private val globalSearchAllResultsRepository: GlobalSearchAllResultsRepository,
     private val getFeedbackFormUrlUseCase: GetFeedbackFormUrlUseCase,

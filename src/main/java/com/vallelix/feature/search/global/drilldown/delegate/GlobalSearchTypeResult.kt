@@ -10,7 +10,7 @@ import com.vallelix.viewmodel.rx.Result
  * Results emitted by the search-type drill-down; loading start and finish are separate objects so
  * the spinner can be toggled apart from success or error.
  */
-internal sealed class GlobalSearchTypeResult : Result {
+sealed class GlobalSearchTypeResult : Result {
 
     data object LoadingStarted : GlobalSearchTypeResult()
 

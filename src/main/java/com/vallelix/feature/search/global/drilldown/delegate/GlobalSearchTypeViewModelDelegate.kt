@@ -6,7 +6,7 @@ import com.vallelix.feature.search.global.SearchItemUiModel
  * Delegate interface for managing global search type interactions.
  * [Imp] forwards each call as a [GlobalSearchTypeAction] to [Imp.postAction].
  */
-internal interface GlobalSearchTypeViewModelDelegate {
+interface GlobalSearchTypeViewModelDelegate {
 
     fun subscribe(type: SearchItemUiModel.SearchItemType)
 

@@ -30,13 +30,13 @@ class PronounsRepository(
      */
     fun getPronounsListFlow(locale: String): Flow<List<PronounsResponse.Options>> =
         dbUpdateTrigger.getUpdateTriggerFlow(DBUpdateTriggerIndex.Pronouns)
-            .mapNotNull { networkEid?.let { dbHandler.getPronounsList(networkEid = it, locale = locale) } }
+            .mapNotNull { networkEid?.let { dbHandler.getPronounsList(it, locale) } }
             .distinctUntilChanged()
             .flowOn(ioDispatcher)
 
     fun getPronounDisplayText(pronounItem: PronounItemUiModel): String? =
         when (pronounItem) {
-            is PronounItemUiModel.Predefined -> networkEid?.run { dbHandler.getPronounText(networkEid = this, pronounCode = pronounItem.code) }
+            is PronounItemUiModel.Predefined -> networkEid?.run { dbHandler.getPronounText(this, pronounItem.code) }
             is PronounItemUiModel.Custom -> pronounItem.customText
             is PronounItemUiModel.None -> stringProvider.getStringById(R.string.PRONOUNS_DISPLAY_NO_PRONOUN)
         }
@@ -48,7 +48,7 @@ class PronounsRepository(
     fun getPronounTextFromModel(pronounsModel: PronounsModel): String =
         pronounsModel.custom.let {
             if (!it.isNullOrEmpty()) it
-            else networkEid?.run { dbHandler.getPronounText(networkEid = this, pronounCode = pronounsModel.code ?: "") }
+            else networkEid?.run { dbHandler.getPronounText(this, pronounsModel.code ?: "") }
         } ?: ""
 
     /**

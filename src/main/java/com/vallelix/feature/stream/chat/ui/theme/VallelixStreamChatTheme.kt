@@ -64,11 +64,11 @@ fun VallelixStreamChatTheme(
 ) {
     // collectAsState needs a starting value before the flow emits, so pin items stay hidden until
     // the config says otherwise. Each flag recomposes the theme when its flow changes.
-    val isStreamChatChannelPinEnabled by LocalAppConfig.current.isStreamChatChannelPinEnabled.collectAsState(false)
-    val isStreamChatUserPrivacyEnabled by LocalAppConfig.current.isStreamChatUserPrivacyEnabled.collectAsState(false)
+    val isStreamChatChannelPinEnabled by LocalAppConfig.current.isStreamChatChannelPinEnabled().collectAsState(false)
+    val isStreamChatUserPrivacyEnabled by LocalAppConfig.current.isStreamChatUserPrivacyEnabled().collectAsState(false)
     // Unlike the other two flags, online status starts as shown (true) until the config flow emits
     // its first value.
-    val isUserOnlineStatusEnabled by LocalAppConfig.current.isUserOnlineStatusEnabled.collectAsState(true)
+    val isUserOnlineStatusEnabled by LocalAppConfig.current.isUserOnlineStatusEnabled().collectAsState(true)
 
     // Merge new Vallelix Compose design system with Stream Chat SDK theme objects
 

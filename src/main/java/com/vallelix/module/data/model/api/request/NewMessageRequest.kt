@@ -9,7 +9,7 @@ import com.vallelix.module.data.model.api.response.MessageResponse
  * lists and parent links are not sent at all. The three flags map to JSON keys without the "is"
  * prefix.
  */
-internal data class NewMessageRequest(
+data class NewMessageRequest(
     val messageType: String,
     val body: String?,
     val markdownBody: String?,

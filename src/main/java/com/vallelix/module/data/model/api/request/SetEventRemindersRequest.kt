@@ -6,6 +6,6 @@ import com.vallelix.module.data.model.domain.ReminderModel
  * Request body wrapping reminders; the domain ReminderModel list is serialized directly as the API
  * payload.
  */
-internal data class SetEventRemindersRequest(
+data class SetEventRemindersRequest(
     val reminders: List<ReminderModel>
 )

@@ -85,6 +85,9 @@ data class MessageResponse(
     val isDuplicate: Boolean = false,
 ) : IApiObject {
 
+    /** True while the message has a pin. */
+    val isPinned: Boolean get() = pinned != null
+
     /**
      * Estimated reading time of a news item; unit is "second" or "minute".
      */

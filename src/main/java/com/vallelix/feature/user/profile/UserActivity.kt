@@ -1,0 +1,209 @@
+package com.vallelix.feature.user.profile
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.vallelix.dagger.IoDispatcher
+import com.vallelix.feature.settings.profile.ProfileSettingsActivity
+import com.vallelix.feature.settings.profile.selection.pronouns.PronounsRepository
+import com.vallelix.legacy.ComposeWrapperActivity
+import com.vallelix.legacy.ComposeWrapperType
+import com.vallelix.module.data.model.api.response.UserResponse
+import com.vallelix.module.data.model.api.response.UserResponse.UserPronouns
+import com.vallelix.storage.repository.network.NetworkRepositoryCo
+import com.vallelix.ui.fragments.TimelineFragment
+import com.vallelix.ui.fragments.ViewPagerAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import nl.vallelix.libema.R
+
+/**
+ * The old user profile: a timeline and an about tab under the profile header, driven by
+ * [UserPresenter]. With the profile redesign on, [getStartIntent] opens the compose profile instead.
+ */
+@AndroidEntryPoint
+class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.LoadingState {
+
+    @Inject
+    lateinit var presenter: UserPresenter
+
+    @Inject
+    lateinit var gson: Gson
+
+    @Inject
+    lateinit var pronounsRepository: PronounsRepository
+
+    @Inject
+    lateinit var networkRepositoryCo: NetworkRepositoryCo
+
+    @Inject
+    @IoDispatcher
+    lateinit var ioDispatcher: CoroutineDispatcher
+
+    private lateinit var userEid: String
+    private var isLoading = false
+    private var uploadType = UserPresenter.UploadType.PROFILE
+    private var timelineFragment: TimelineFragment? = null
+    private var aboutFragment: UserProfileAboutFragment? = null
+
+    private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { presenter.onImageSelected(it.toString()) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        userEid = requireNotNull(intent.getStringExtra(EXTRA_USER_EID)) { "Argument userEid has to be specified." }
+        setContentView(R.layout.activity_profile_with_tabs)
+        initOnCreate()
+
+        presenter.setParameters(networkEid, userEid)
+        presenter.bind(this)
+        presenter.initialize()
+    }
+
+    override fun onDestroy() {
+        presenter.unbind()
+        super.onDestroy()
+    }
+
+    override fun loadProfile() {
+        presenter.initialize()
+    }
+
+    override fun setupViewPager(viewPager: ViewPager) {
+        viewPager.adapter = ViewPagerAdapter(supportFragmentManager, object : ViewPagerAdapter.ViewPagerDelegate {
+            override fun getCount(): Int = 2
+
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> TimelineFragment.getUserTimelineInstance(userEid).also { timelineFragment = it }
+                else -> UserProfileAboutFragment.getInstance(networkEid, userEid).also { aboutFragment = it }
+            }
+
+            override fun getName(position: Int): String = when (position) {
+                0 -> getString(R.string.MENU_ITEM_TIMELINE)
+                else -> getString(R.string.PROFILE_ABOUT_SECTION)
+            }
+        })
+    }
+
+    override fun isLoading(): Boolean = isLoading
+
+    override fun toggleLoading(show: Boolean) {
+        isLoading = show
+        aboutFragment?.takeIf { it.isAdded }?.setProgressViewVisibility(show)
+    }
+
+    override fun toggleAvatarLoading(show: Boolean) = Unit
+
+    override fun showUserName(fullName: String?, pronouns: UserPronouns?) {
+        collapsingToolbarLayout.title = fullName
+    }
+
+    override fun showJobTitle(jobTitle: String?) {
+        supportActionBar?.subtitle = jobTitle
+    }
+
+    override fun showHeaderImage(userHeaderBackgroundUrl: String?, networkThemeHeaderBackgroundUrl: String?) = Unit
+
+    override fun showAvatar(avatarUrl: String?, isExternal: Boolean) = Unit
+
+    override fun toggleProfileActions(isCurrentUser: Boolean) = Unit
+
+    override fun updateUserProfile(user: UserResponse) {
+        aboutFragment?.takeIf { it.isAdded }?.updateUserProfile(user)
+    }
+
+    override fun showError(throwable: Throwable?) {
+        throwable?.let { handleError(it) }
+    }
+
+    override fun openComposeUpdateScreen(userEid: String) {
+        startActivity(
+            ComposeWrapperActivity.getStartIntent(
+                this,
+                ComposeWrapperType.UpdateComposer(recipientEid = userEid, isRecipientNonChangeable = true),
+            ),
+        )
+    }
+
+    override fun displayImageSourceSelection(uploadType: UserPresenter.UploadType) {
+        this.uploadType = uploadType
+        presenter.onImageFromGallerySelected()
+    }
+
+    override fun displayReportUserConfirmationDialog() {
+        confirm(R.string.REPORT_USER_CONFIRMATION_DESCRIPTION, R.string.REPORT_BUTTON_TITLE) { presenter.onReportUserConfirmed() }
+    }
+
+    override fun displayUserReportedDialog() {
+        inform(R.string.REPORT_USER_SUCCESS)
+    }
+
+    override fun displayBlockUserConfirmationDialog() {
+        confirm(R.string.BLOCK_USER_CONFIRMATION_DESCRIPTION, R.string.BLOCK_BUTTON_TITLE) { presenter.onBlockUserConfirmed() }
+    }
+
+    override fun displayUserBlockedDialog() {
+        inform(R.string.BLOCK_USER_SUCCESS)
+    }
+
+    override fun displayDeleteConfirmation() {
+        presenter.deleteProfilePicture()
+    }
+
+    override fun startCamera() {
+        imagePicker.launch("image/*")
+    }
+
+    override fun startImagePicker() {
+        imagePicker.launch("image/*")
+    }
+
+    override fun startImageCropper(imageUri: String?) {
+        imageUri?.let { presenter.onImageCropped(it, uploadType) }
+    }
+
+    override fun refreshTimeline() {
+        // A fresh timeline page is made, so the new avatar or cover shows on the updates.
+        timelineFragment?.takeIf { it.isAdded }?.let {
+            supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
+        }
+    }
+
+    override fun showProfileInfoScreen(networkEid: String) {
+        startActivity(ProfileSettingsActivity.getStartIntent(this, networkEid))
+    }
+
+    private fun confirm(message: Int, positive: Int, onConfirmed: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(positive) { _, _ -> onConfirmed() }
+            .setNegativeButton(R.string.CANCEL, null)
+            .show()
+    }
+
+    private fun inform(message: Int) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    companion object {
+        private const val EXTRA_USER_EID = "USER_EID"
+
+        @JvmStatic
+        fun getStartIntent(context: Context, userEid: String, isProfileRedesignEnabled: Boolean): Intent =
+            if (isProfileRedesignEnabled) {
+                ComposeWrapperActivity.getStartIntent(context, ComposeWrapperType.UserProfile(userEid))
+            } else {
+                Intent(context, UserActivity::class.java).putExtra(EXTRA_USER_EID, userEid)
+            }
+    }
+}
