@@ -3,7 +3,7 @@ package com.vallelix.composable
 /**
  * Pairs a show-more flag with the body text it applies to.
  */
-private data class BodyTextInfo(
+internal data class BodyTextInfo(
     val isShowMore: Boolean,
     val bodyText: String
 )

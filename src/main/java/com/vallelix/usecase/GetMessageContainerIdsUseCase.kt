@@ -4,7 +4,7 @@ import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.feed.FeedFilter
 
-internal class GetMessageContainerIdsUseCase {
+class GetMessageContainerIdsUseCase {
 
     fun execute(message: MessageResponse, networkEid: String): Array<String> {
         // A single recipient takes precedence over the first entry of the recipients list.

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class Logger {
-  private var tag = Logger::class.java.simpleName
+  internal var tag = Logger::class.java.simpleName
 
   fun debug(message: String) = debug(tag, message)
 

@@ -9,7 +9,7 @@ import kotlin.sequences.sequenceOf
  * Emits each FeedComponentPreviewType once, so a new subtype appears in previews only after it is
  * listed here.
  */
-private class FeedComponentPreviewParameterProvider : PreviewParameterProvider<FeedComponentPreviewType> {
+internal class FeedComponentPreviewParameterProvider : PreviewParameterProvider<FeedComponentPreviewType> {
 
     override val values: Sequence<FeedComponentPreviewType>
         get() = sequenceOf(

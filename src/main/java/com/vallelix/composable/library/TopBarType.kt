@@ -3,7 +3,7 @@ package com.vallelix.composable.library
 /**
  * Lists the top bar variants; nothing outside this private file can refer to them.
  */
-private enum class TopBarType {
+internal enum class TopBarType {
     MainTopBar,
     DetailsTopBar,
     CenterAlignedTopBar,

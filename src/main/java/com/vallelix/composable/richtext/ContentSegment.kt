@@ -3,7 +3,7 @@ package com.vallelix.composable.richtext
 /**
  * One piece of a body split into plain text or media content.
  */
-private data class ContentSegment(
+internal data class ContentSegment(
     val type: ContentSegmentType,
     val content: String,
 )

@@ -4,7 +4,7 @@ import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlHandler
 import com.mohamedrejeb.ksoup.html.parser.KsoupHtmlParser
 import com.vallelix.util.Logger
 
-internal class HtmlImageCaptionMapperImpl : HtmlImageCaptionMapper {
+class HtmlImageCaptionMapperImpl : HtmlImageCaptionMapper {
     /**
      * Processes HTML content to extract image captions from figcaption elements
      * and add them as data-caption attributes to corresponding img tags.

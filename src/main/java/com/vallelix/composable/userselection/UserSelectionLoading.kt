@@ -44,7 +44,7 @@ fun UserSelectionLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun UserSelectionLoadingItem() {
+internal fun UserSelectionLoadingItem() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

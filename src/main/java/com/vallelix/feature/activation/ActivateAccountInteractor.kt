@@ -83,7 +83,7 @@ class ActivateAccountInteractor(
         }
     )
 
-    private fun confirmPasswordChanged(
+    internal fun confirmPasswordChanged(
         changed: ConfirmPasswordChanged
     ): Flow<Result> = flow {
         // Compares the two fields as they arrive in the action, so the match flag reflects only
@@ -93,7 +93,7 @@ class ActivateAccountInteractor(
         emit(ActivateAccountResult.ConfirmPasswordChanged(changed.confirmPassword, matches))
     }
 
-    private fun passwordChanged(
+    internal fun passwordChanged(
         action: PasswordChanged
     ): Flow<Result> = flow {
         // Analysis runs on the IO dispatcher; any exception from the analyzer becomes an Error
@@ -111,7 +111,7 @@ class ActivateAccountInteractor(
      * Loading goes out before any network call, so the screen can show progress even if the first
      * request fails.
      */
-    private fun submitData(action: SubmitData): Flow<Result> = flow {
+    internal fun submitData(action: SubmitData): Flow<Result> = flow {
         emit(ActivateAccountResult.Loading)
 
         // The name update runs first and must succeed: if it throws, joining is never attempted
@@ -126,14 +126,14 @@ class ActivateAccountInteractor(
             emit(ActivateAccountResult.Error(it))
         }
 
-    private suspend fun updateProfileDetails(action: SubmitData): FeedbackResponse =
+    internal suspend fun updateProfileDetails(action: SubmitData): FeedbackResponse =
         updateUserNameUseCase.execute(action.networkEid, action.networkProfileEid, action.firstName, action.lastName)
 
     /**
      * Version keys are only added when present, so a null version is left out of the request
      * rather than sent empty; the password is always included.
      */
-    private suspend fun joinNetwork(action: SubmitData): JoinNetworkResponse {
+    internal suspend fun joinNetwork(action: SubmitData): JoinNetworkResponse {
         val map = HashMap<String, String>()
         action.privacyStatementVersion?.let { map["privacyStatementVersion"] = it }
         action.termOfUseVersion?.let { map["agreementVersion"] = it }
@@ -141,11 +141,11 @@ class ActivateAccountInteractor(
         return joinNetworkUseCase.join(action.networkEid, map)
     }
 
-    private fun firstNameChanged(firstNameAction: FirstNameChanged): Flow<Result> = flow {
+    internal fun firstNameChanged(firstNameAction: FirstNameChanged): Flow<Result> = flow {
         emit(ActivateAccountResult.FirstNameChanged(firstNameAction.firstName))
     }
 
-    private fun lastNameChanged(lastNameAction: LastNameChanged): Flow<Result> = flow {
+    internal fun lastNameChanged(lastNameAction: LastNameChanged): Flow<Result> = flow {
         emit(ActivateAccountResult.LastNameChanged(lastNameAction.lastName))
     }
 
@@ -153,7 +153,7 @@ class ActivateAccountInteractor(
      * A null analyzer result throws here and surfaces as an Error through the caller's catch.
      * STRONG maps to null, meaning no validation message.
      */
-    private fun analysePassword(password: String): PasswordValidation? = when (requireNotNull(passwordAnalyzer.analyze(password))) {
+    internal fun analysePassword(password: String): PasswordValidation? = when (requireNotNull(passwordAnalyzer.analyze(password))) {
         PasswordAnalyzer.PasswordStrengthLevel.EMPTY -> PasswordValidation.PasswordEmpty
         PasswordAnalyzer.PasswordStrengthLevel.TOO_SHORT -> PasswordValidation.PasswordTooShort
         PasswordAnalyzer.PasswordStrengthLevel.VERY_WEAK -> PasswordValidation.PasswordVeryWeak
@@ -161,11 +161,11 @@ class ActivateAccountInteractor(
         PasswordAnalyzer.PasswordStrengthLevel.STRONG -> null
     }
 
-    private fun termCheckedChanged(termsConditionCheckAction: TermsChecked): Flow<Result> = flow {
+    internal fun termCheckedChanged(termsConditionCheckAction: TermsChecked): Flow<Result> = flow {
         emit(ActivateAccountResult.TermsChecked(termsConditionCheckAction.isTermChecked))
     }
 
-    private fun privacyCheckedChanged(privacyChecked: PrivacyChecked): Flow<Result> = flow {
+    internal fun privacyCheckedChanged(privacyChecked: PrivacyChecked): Flow<Result> = flow {
         emit(ActivateAccountResult.PrivacyChecked(privacyChecked.isPrivacyChecked))
     }
 }

@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
 
 class AvatarImageOptionsInteractorDelegate(
-    private val userRepository: UserRepository,
-    private val groupRepository: GroupRepository,
-    private val updateUserAvatarUseCase: UpdateUserAvatarUseCase,
-    private val updateGroupAvatarUseCase: UpdateGroupAvatarUseCase,
-    private val resetUserAvatarUseCase: ResetUserAvatarUseCase,
-    private val resetGroupAvatarUseCase: ResetGroupAvatarUseCase,
+    internal val userRepository: UserRepository,
+    internal val groupRepository: GroupRepository,
+    internal val updateUserAvatarUseCase: UpdateUserAvatarUseCase,
+    internal val updateGroupAvatarUseCase: UpdateGroupAvatarUseCase,
+    internal val resetUserAvatarUseCase: ResetUserAvatarUseCase,
+    internal val resetGroupAvatarUseCase: ResetGroupAvatarUseCase,
     private val fileHelper: FileHelper,
-    private val fileUtils: FileUtils,
+    internal val fileUtils: FileUtils,
     private val logger: Logger,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
@@ -78,15 +78,15 @@ class AvatarImageOptionsInteractorDelegate(
      * The size check and any resize run on the IO dispatcher. Failing to read or resize the picked
      * image is shown as an upload error.
      */
-    private fun avatarSelected(action: AvatarImageOptionsAction.OnAvatarSelected): Flow<AvatarImageOptionsResult> =
+    internal fun avatarSelected(action: AvatarImageOptionsAction.OnAvatarSelected): Flow<AvatarImageOptionsResult> =
         flow<AvatarImageOptionsResult> { emit(AvatarImageOptionsResult.OpenAvatarCropper(ensureValidImageResolution(action.imageUri))) }
             .flowOn(ioDispatcher)
             .catch { emit(AvatarImageOptionsResult.UploadAvatarError(it)) }
 
-    private fun avatarCaptureStarted(action: AvatarImageOptionsAction.OnAvatarCaptureStarted): Flow<AvatarImageOptionsResult> =
+    internal fun avatarCaptureStarted(action: AvatarImageOptionsAction.OnAvatarCaptureStarted): Flow<AvatarImageOptionsResult> =
         flowOf(AvatarImageOptionsResult.AvatarCaptureStarted(action.capturedImageFile))
 
-    private fun avatarCaptureDone(action: AvatarImageOptionsAction.OnAvatarCaptureDone): Flow<AvatarImageOptionsResult> =
+    internal fun avatarCaptureDone(action: AvatarImageOptionsAction.OnAvatarCaptureDone): Flow<AvatarImageOptionsResult> =
         flow<AvatarImageOptionsResult> {
             // The cropper gets a file: URI string, the same form as a picked image URI.
             val uri = action.capturedImageFile.toURI().toString()
@@ -96,7 +96,7 @@ class AvatarImageOptionsInteractorDelegate(
             .flowOn(ioDispatcher)
             .catch { emit(AvatarImageOptionsResult.UploadAvatarError(it)) }
 
-    private fun avatarCropDone(action: AvatarImageOptionsAction.OnAvatarCropDone): Flow<AvatarImageOptionsResult> =
+    internal fun avatarCropDone(action: AvatarImageOptionsAction.OnAvatarCropDone): Flow<AvatarImageOptionsResult> =
         getNetworkEidFlow()
             .flatMapLatest<String, AvatarImageOptionsResult> { networkEid ->
                 val imageFile = fileUtils.getFileFromUri(action.croppedImageUri)
@@ -114,7 +114,7 @@ class AvatarImageOptionsInteractorDelegate(
                 emit(AvatarImageOptionsResult.UploadAvatarError(throwable))
             }
 
-    private fun resetAvatar(action: AvatarImageOptionsAction.OnResetAvatar): Flow<AvatarImageOptionsResult> =
+    internal fun resetAvatar(action: AvatarImageOptionsAction.OnResetAvatar): Flow<AvatarImageOptionsResult> =
         getNetworkEidFlow()
             .mapLatest<String, AvatarImageOptionsResult> { networkEid ->
                 if (action.isGroup) {
@@ -127,7 +127,7 @@ class AvatarImageOptionsInteractorDelegate(
             .flowOn(ioDispatcher)
             .catch { emit(AvatarImageOptionsResult.UploadAvatarError(it)) }
 
-    private fun avatarClick(action: AvatarImageOptionsAction.OnAvatarClick): Flow<AvatarImageOptionsResult> =
+    internal fun avatarClick(action: AvatarImageOptionsAction.OnAvatarClick): Flow<AvatarImageOptionsResult> =
         flow<AvatarImageOptionsResult> {
             // Both branches may return without emitting, so a click can produce no result at all.
             if (action.isGroup) groupAvatarClick(action.eid) else userAvatarClick(action.eid)
@@ -167,10 +167,10 @@ class AvatarImageOptionsInteractorDelegate(
         emit(AvatarImageOptionsResult.OpenImage(imageUrl))
     }
 
-    private fun dismissAvatarOptions(): Flow<AvatarImageOptionsResult> =
+    internal fun dismissAvatarOptions(): Flow<AvatarImageOptionsResult> =
         flowOf(AvatarImageOptionsResult.DismissAvatarOptions)
 
-    private fun viewAvatarClick(action: AvatarImageOptionsAction.OnViewAvatarClick): Flow<AvatarImageOptionsResult> =
+    internal fun viewAvatarClick(action: AvatarImageOptionsAction.OnViewAvatarClick): Flow<AvatarImageOptionsResult> =
         flow<AvatarImageOptionsResult> {
             // Unlike a plain avatar click, this opens the image for any user, including the active
             // user and deleted users, and for any group member.

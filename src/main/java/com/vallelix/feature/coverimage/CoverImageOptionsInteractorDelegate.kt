@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.merge
 class CoverImageOptionsInteractorDelegate(
     private val userRepository: UserRepository,
     private val groupRepository: GroupRepository,
-    private val updateUserCoverUseCase: UpdateUserCoverUseCase,
-    private val updateGroupCoverUseCase: UpdateGroupCoverUseCase,
-    private val resetUserCoverImageUseCase: ResetUserCoverImageUseCase,
-    private val resetGroupCoverImageUseCase: ResetGroupCoverImageUseCase,
+    internal val updateUserCoverUseCase: UpdateUserCoverUseCase,
+    internal val updateGroupCoverUseCase: UpdateGroupCoverUseCase,
+    internal val resetUserCoverImageUseCase: ResetUserCoverImageUseCase,
+    internal val resetGroupCoverImageUseCase: ResetGroupCoverImageUseCase,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CoInteractor<CoverImageOptionsAction, CoverImageOptionsResult> {
@@ -60,7 +60,7 @@ class CoverImageOptionsInteractorDelegate(
                 .flatMapLatest { resetCoverImage(it) }
         )
 
-    private fun coverImageClick(action: CoverImageOptionsAction.OnCoverImageClick) =
+    internal fun coverImageClick(action: CoverImageOptionsAction.OnCoverImageClick) =
         flow<CoverImageOptionsResult> {
             if (action.isUserCoverImage) {
                 userCoverImageClick(action.entityId, action.coverImageUrl)
@@ -105,16 +105,16 @@ class CoverImageOptionsInteractorDelegate(
         }
     }
 
-    private fun viewCoverImage(action: CoverImageOptionsAction.OnViewCoverImageClick) =
+    internal fun viewCoverImage(action: CoverImageOptionsAction.OnViewCoverImageClick) =
         flow {
             // Loading is emitted first, then the result for the same URL.
             emit(CoverImageOptionsResult.Loading)
             emit(CoverImageOptionsResult.CoverImageClicked(action.imageUrl))
         }
 
-    private fun dismissCoverImageOptions() = flowOf(CoverImageOptionsResult.DismissCoverImageOptions)
+    internal fun dismissCoverImageOptions() = flowOf(CoverImageOptionsResult.DismissCoverImageOptions)
 
-    private fun updateCoverImage(action: CoverImageOptionsAction.UpdateCoverImage): Flow<CoverImageOptionsResult> =
+    internal fun updateCoverImage(action: CoverImageOptionsAction.UpdateCoverImage): Flow<CoverImageOptionsResult> =
         networkEidFlow
             .mapLatest { networkEid ->
                 if (action.isUserCoverImage) {
@@ -128,7 +128,7 @@ class CoverImageOptionsInteractorDelegate(
             .flowOn(ioDispatcher)
             .catch { emit(CoverImageOptionsResult.OnError(it)) }
 
-    private fun resetCoverImage(action: CoverImageOptionsAction.OnResetCoverImage): Flow<CoverImageOptionsResult> =
+    internal fun resetCoverImage(action: CoverImageOptionsAction.OnResetCoverImage): Flow<CoverImageOptionsResult> =
         networkEidFlow
             .mapLatest { networkEid ->
                 if (action.isUserCoverImage) {

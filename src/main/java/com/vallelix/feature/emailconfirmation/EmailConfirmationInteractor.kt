@@ -52,7 +52,7 @@ class EmailConfirmationInteractor(
         }
     )
 
-    private fun validateEmail(action: EmailConfirmationAction.ValidateEmail) =
+    internal fun validateEmail(action: EmailConfirmationAction.ValidateEmail) =
         flowOf(
             EmailConfirmationResult.ValidateEmail(
                 ValidationUtils.isValidEmail(action.email ?: "")
@@ -63,7 +63,7 @@ class EmailConfirmationInteractor(
      * Each new LoadNetworkProfile cancels a running load, since flatMapLatest drops the previous
      * inner flow.
      */
-    private fun loadNetworkProfile(profile: EmailConfirmationAction.LoadNetworkProfile) =
+    internal fun loadNetworkProfile(profile: EmailConfirmationAction.LoadNetworkProfile) =
         flow {
             emit(EmailConfirmationResult.Loading)
 
@@ -82,7 +82,7 @@ class EmailConfirmationInteractor(
             emit(EmailConfirmationResult.Error(it))
         }
 
-    private fun confirmEmail(action: EmailConfirmationAction.ConfirmEmail) =
+    internal fun confirmEmail(action: EmailConfirmationAction.ConfirmEmail) =
         flow {
             emit(EmailConfirmationResult.Loading)
 
@@ -98,7 +98,7 @@ class EmailConfirmationInteractor(
             emit(EmailConfirmationResult.Error(it))
         }
 
-    private fun sendEmail(action: EmailConfirmationAction.SendEmail) =
+    internal fun sendEmail(action: EmailConfirmationAction.SendEmail) =
         action.emailConfirmationModel.userResponse.let { userResponse ->
             if (userResponse != null) {
 
@@ -139,7 +139,7 @@ class EmailConfirmationInteractor(
             }
         }
 
-    private fun makeEmailPrimary(action: EmailConfirmationAction.MakeEmailPrimary) =
+    internal fun makeEmailPrimary(action: EmailConfirmationAction.MakeEmailPrimary) =
         action.emailConfirmationModel.userResponse.let { userResponse ->
             if (userResponse != null) {
 

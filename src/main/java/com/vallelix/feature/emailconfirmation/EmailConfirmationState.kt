@@ -8,7 +8,7 @@ import com.vallelix.viewmodel.rx.OneShot
  * Immutable screen state; OneShot fields carry events consumed once, while isEmailValid,
  * emailConfirmationModel and isLoading persist across emissions.
  */
-internal data class EmailConfirmationState(
+data class EmailConfirmationState(
     val skipIt: OneShot<EmailConfirmationActivity.Companion.NavigationFrom>,
     val goToTimeline: OneShot<EmailConfirmationActivity.Companion.NavigationFrom>,
     val isEmailValid: Boolean?,

@@ -45,7 +45,7 @@ internal class FeatureAnnouncementsInteractor(
             .transformLatest { response ->
                emitAll(markFeatureAnnouncementAsReadUseCase.execute(action.networkEid, response.eid))
             }
-            .toTypedFlow()
+            .toTypedFlow<Any?, FeatureAnnouncementsResult>()
             .catch { e ->
                 emit(FeatureAnnouncementsResult.Error(e))
             }.toTypedFlow()
@@ -68,7 +68,7 @@ internal class FeatureAnnouncementsInteractor(
         }.map {
             // Errors end the upstream flow after emitting Error; no further data arrives until
             // another Subscribe action.
-            FeatureAnnouncementsResult.DataLoaded(it)
+            FeatureAnnouncementsResult.DataLoaded(it) as FeatureAnnouncementsResult
         }.catch { e ->
             emit(FeatureAnnouncementsResult.Error(e))
         }

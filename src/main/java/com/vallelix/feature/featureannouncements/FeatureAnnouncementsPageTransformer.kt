@@ -9,7 +9,7 @@ import nl.vallelix.libema.R
 @Suppress("MagicNumber")
 class FeatureAnnouncementsPageTransformer : ViewPager.PageTransformer {
     override fun transformPage(page: View, position: Float) {
-        val imageView = page.findViewById<ImageView>(R.id.slideImageView)
+        val imageView = page.findViewById<ImageView>(R.id.slideImageView)!!
 
         val pageWidth = page.width
         page.setLayerType(View.LAYER_TYPE_NONE, null)
@@ -20,9 +20,9 @@ class FeatureAnnouncementsPageTransformer : ViewPager.PageTransformer {
             imageView.translationX = 1 - position * pageWidth.toFloat() * 0.7f
             // Text moves at different rates for a layered effect. At width 1000 and position 0.5,
             // the title shifts 200 px and the body 400 px.
-            page.findViewById<TextView>(R.id.slideTitleTextView)
+            page.findViewById<TextView>(R.id.slideTitleTextView)!!
                 .translationX = pageWidth.toFloat() * position * 0.4f
-            page.findViewById<TextView>(R.id.slideBodyTextView)
+            page.findViewById<TextView>(R.id.slideBodyTextView)!!
                 .translationX = pageWidth.toFloat() * position * 0.8f
 
             // The image fades twice as fast as the swipe and is fully transparent at ±0.5 of a

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
  * Property delegate that owns one result launcher per activity and drops it when the activity is
  * destroyed.
  */
-private class GroupSelectionLauncherForActivityDelegate(
+internal class GroupSelectionLauncherForActivityDelegate(
     activity: AppCompatActivity,
     private val callback: Callback,
 ) : ReadOnlyProperty<AppCompatActivity, ActivityResultLauncher<Intent>>, DefaultLifecycleObserver {

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
  * Property delegate that owns one result launcher per fragment and drops it when the fragment is
  * destroyed.
  */
-private class GroupSelectionLauncherForFragmentDelegate(
+internal class GroupSelectionLauncherForFragmentDelegate(
     fragment: Fragment,
     private val callback: Callback,
 ) : ReadOnlyProperty<Fragment, ActivityResultLauncher<Intent>>, DefaultLifecycleObserver {

@@ -45,16 +45,16 @@ class UploadCoverImageInteractorDelegate(
             .flatMapLatest { flowOf(UploadCoverImageResults.DeleteCoverImage) }
     )
 
-    private fun onImageCaptureStarted(imageCaptureStarted: UploadCoverImageAction.ImageCaptureStarted) =
+    internal fun onImageCaptureStarted(imageCaptureStarted: UploadCoverImageAction.ImageCaptureStarted) =
         flowOf(UploadCoverImageResults.CoverImageCaptureStarted(imageCaptureStarted.file))
 
-    private fun openImageCropper(openImageCropper: UploadCoverImageAction.OpenImageCropper) =
+    internal fun openImageCropper(openImageCropper: UploadCoverImageAction.OpenImageCropper) =
         flowOf(UploadCoverImageResults.OpenImageCropper(openImageCropper.uri))
 
-    private fun onImageCropped(imageCropDone: UploadCoverImageAction.ImageCropDone) =
+    internal fun onImageCropped(imageCropDone: UploadCoverImageAction.ImageCropDone) =
         flowOf(UploadCoverImageResults.OnImageCropDone(imageCropDone.uri))
 
-    private fun checkCoverImageResolution(action: UploadCoverImageAction.CheckCoverImageResolution) =
+    internal fun checkCoverImageResolution(action: UploadCoverImageAction.CheckCoverImageResolution) =
         flow {
             // Reads the picked image's size on the IO dispatcher. If reading or resizing throws,
             // the catch below swallows the error, so no cropper opens and no error result is
@@ -76,7 +76,7 @@ class UploadCoverImageInteractorDelegate(
      * it runs. With flatMapLatest in the caller, a new UploadCoverImage action cancels an upload
      * that is still running.
      */
-    private fun uploadCoverBackground(uploadCoverImage: UploadCoverImageAction.UploadCoverImage) = flow {
+    internal fun uploadCoverBackground(uploadCoverImage: UploadCoverImageAction.UploadCoverImage) = flow {
         emit(UploadCoverImageResults.UploadCoverImageInProgress)
         emit(uploadCoverImageUseCase.uploadImage(networkEid, uploadCoverImage.localAttachment, uploadCoverImage.coverType))
     }.flowOn(ioDispatcher)

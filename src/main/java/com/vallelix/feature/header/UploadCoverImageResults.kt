@@ -7,7 +7,7 @@ import java.io.File
  * Sealed so a `when` over these results must cover every case, and adding a subclass makes each
  * exhaustive consumer fail to compile until it handles it.
  */
-internal sealed class UploadCoverImageResults : Result {
+sealed class UploadCoverImageResults : Result {
     data object ShowCoverImageMenu : UploadCoverImageResults()
 
     data object OpenSelectImageAttachment : UploadCoverImageResults()

@@ -122,7 +122,7 @@ class MoreMenuInteractor(
     private fun canSeeFiles(permissions: List<String>): Boolean =
         permissions.contains("browse_files")
 
-    private fun subscribeToData() =
+    internal fun subscribeToData() =
         userRepository
             .activeUserFlow
             .filterSome()
@@ -142,7 +142,7 @@ class MoreMenuInteractor(
      * Takes one snapshot of the user and of the toggles, so this emits at most once per
      * OpenProfile. If there is no active user, nothing is emitted.
      */
-    private fun openProfile() =
+    internal fun openProfile() =
         userRepository
             .activeUserFlow
             .take(1)
@@ -156,7 +156,7 @@ class MoreMenuInteractor(
                 )
             }
 
-    private fun refreshMenu(action: MoreMenuAction.RefreshMenu): Flow<MoreMenuResult> =
+    internal fun refreshMenu(action: MoreMenuAction.RefreshMenu): Flow<MoreMenuResult> =
         flow {
             // Emits nothing; the use case only stores the menu, which reaches the UI through the
             // repository flow in getMainMenuFlow. Its scope is built from the collector's context,
@@ -167,7 +167,7 @@ class MoreMenuInteractor(
             )
         }
 
-    private fun getMainMenuFlow(action: MoreMenuAction.Subscribe): Flow<MoreMenuResult> =
+    internal fun getMainMenuFlow(action: MoreMenuAction.Subscribe): Flow<MoreMenuResult> =
         combine(
             flow {
                 val dynamicApps =
@@ -221,14 +221,14 @@ class MoreMenuInteractor(
                 emit(MoreMenuResult.Error(it))
             }
 
-    private fun updateBadgeFromNetwork(action: MoreMenuAction.RefreshMenu) =
+    internal fun updateBadgeFromNetwork(action: MoreMenuAction.RefreshMenu) =
         networkRepositoryRx
             .fetchNetwork(action.networkEid)
             .map {
                 MoreMenuResult.BadgeUpdated(it)
             }
 
-    private fun previewFile(action: MoreMenuAction.PreviewFile): Flow<MoreMenuResult> =
+    internal fun previewFile(action: MoreMenuAction.PreviewFile): Flow<MoreMenuResult> =
         checkPermissionsUseCase
             .execute(
                 WRITE_EXTERNAL_STORAGE
@@ -254,7 +254,7 @@ class MoreMenuInteractor(
                 )
             }
 
-    private fun openDynamicApp(action: MoreMenuAction.OpenDynamicApp): Flow<MoreMenuResult> =
+    internal fun openDynamicApp(action: MoreMenuAction.OpenDynamicApp): Flow<MoreMenuResult> =
         flow {
             try {
                 // Suspends until a non-empty network eid is stored. A failure from the bridge use
@@ -273,7 +273,7 @@ class MoreMenuInteractor(
             }
         }
 
-    private fun subscribeToRealTimeJourneyUpdates() =
+    internal fun subscribeToRealTimeJourneyUpdates() =
         sharedPreferenceRepository
             .getFlow<String?>("GLOBAL_USER_EID")
             .filterNotNull()
@@ -292,7 +292,7 @@ class MoreMenuInteractor(
                     }
             }
 
-    private fun subscribeToRealTimeTaskUpdate() =
+    internal fun subscribeToRealTimeTaskUpdate() =
         sharedPreferenceRepository
             .getFlow<String?>("GLOBAL_USER_EID")
             .filterNotNull()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.text.isBlank
 
 // Passes on only network eids that are not blank
-private class NetworkEidFilterCollector(private val collector: FlowCollector<String>) : FlowCollector<String> {
+internal class NetworkEidFilterCollector(private val collector: FlowCollector<String>) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
 

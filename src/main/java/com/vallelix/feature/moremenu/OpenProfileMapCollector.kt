@@ -6,7 +6,7 @@ import com.vallelix.ui.navigation.NavigateToUser
 import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 
-private class OpenProfileMapCollector(
+internal class OpenProfileMapCollector(
     private val collector: FlowCollector<MoreMenuResult>
 ) : FlowCollector<Pair<UserModel, FeatureToggleModel>> {
 

@@ -43,9 +43,9 @@ import kotlinx.coroutines.flow.onCompletion
 import timber.log.Timber
 
 class ThreadInteractor(
-    private val loadMessageTranslationUseCase: LoadMessageWithTranslationUseCase,
-    private val loadMessageUseCase: LoadMessageUseCase,
-    private val messageRepository: MessageRepository,
+    internal val loadMessageTranslationUseCase: LoadMessageWithTranslationUseCase,
+    internal val loadMessageUseCase: LoadMessageUseCase,
+    internal val messageRepository: MessageRepository,
     private val markMessageReadUseCase: MarkMessageReadUseCaseRx,
     private val messageActionsInteractorDelegate: MessageActionsInteractorDelegate,
     private val featureToggleRepository: FeatureToggleRepositoryCo,
@@ -55,7 +55,7 @@ class ThreadInteractor(
     private val initComposeCommentsUseCase: InitComposeCommentsUseCase,
     private val sharedStorageUtils: SharedStorageUtils,
     private val attachmentsInteractorDelegate: AttachmentsInteractorDelegate,
-    private val messageTranslationRepository: MessageTranslationRepository,
+    internal val messageTranslationRepository: MessageTranslationRepository,
     private val translateMessageUseCase: TranslateMessageUseCase,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CoInteractor<Action, Result> {
@@ -83,7 +83,7 @@ class ThreadInteractor(
             attachmentsInteractorDelegate.actionProcessor(action.filterIsInstance<AttachmentsAction>())
         )
 
-    private fun loadData(action: CommentThreadAction.LoadData) = flow<Result> {
+    internal fun loadData(action: CommentThreadAction.LoadData) = flow<Result> {
         // Only the first combined emission is awaited, which triggers the remote load; nothing is
         // emitted from here, since the thread content arrives through subscribeToThread.
         messageRepository.getMessageCombinedFlow(
@@ -109,7 +109,7 @@ class ThreadInteractor(
     /**
      * No catch here, so an error from the lock check propagates to the merged result stream.
      */
-    private fun checkIfLocked(
+    internal fun checkIfLocked(
         action: CommentThreadAction.LoadData
     ) = flow {
         // The loaded message, possibly empty, is wrapped as an optional so a missing message still
@@ -127,7 +127,7 @@ class ThreadInteractor(
      * Nothing is emitted; the translation result is expected through the repository-backed thread
      * subscription, and failures are only logged.
      */
-    private fun translateCommentLegacy(action: CommentThreadAction.TranslateCommentLegacy) = flow<Result> {
+    internal fun translateCommentLegacy(action: CommentThreadAction.TranslateCommentLegacy) = flow<Result> {
         translateMessageUseCase.execute(networkEid, action.messageEid)
     }.catch { Timber.e(it) }.flowOn(ioDispatcher)
 
@@ -135,7 +135,7 @@ class ThreadInteractor(
      * Removing the translation updates the stored state that the thread subscription observes;
      * errors are only logged.
      */
-    private fun removeTranslationLegacy(action: CommentThreadAction.RemoveTranslationLegacy) = flow<Result> {
+    internal fun removeTranslationLegacy(action: CommentThreadAction.RemoveTranslationLegacy) = flow<Result> {
         messageTranslationRepository.remove(action.messageEid)
     }.catch { Timber.e(it) }.flowOn(ioDispatcher)
 
@@ -143,7 +143,7 @@ class ThreadInteractor(
      * Every result from the compose use case maps to either EditCommentSucceed carrying the edited
      * message or EditCommentFailed.
      */
-    private fun editComment(
+    internal fun editComment(
         action: CommentThreadAction.EditComment
     ) = initComposeCommentsUseCase.execute(action.parentEid).map { result ->
         result.map(
@@ -156,7 +156,7 @@ class ThreadInteractor(
         )
     }.flowOn(ioDispatcher)
 
-    private fun subscribeToThread(
+    internal fun subscribeToThread(
         action: CommentThreadAction.LoadData
     ): Flow<Result> {
         // Builds the loading result from the message, enriched with toggles, network and pronouns

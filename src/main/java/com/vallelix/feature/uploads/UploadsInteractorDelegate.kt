@@ -68,11 +68,11 @@ import kotlinx.coroutines.flow.onStart
 
 class UploadsInteractorDelegate(
     private val startUploadUseCase: StartUploadUseCaseCo,
-    private val uploadRepository: UploadRepository,
-    private val cancelUploadUseCase: CancelUploadUseCaseCo,
+    internal val uploadRepository: UploadRepository,
+    internal val cancelUploadUseCase: CancelUploadUseCaseCo,
     private val analyticsWrapper: AnalyticsWrapper,
-    private val fileHelper: FileHelper,
-    private val composeRepository: ComposeRepository,
+    internal val fileHelper: FileHelper,
+    internal val composeRepository: ComposeRepository,
     private val composeNewsRepository: ComposeNewsRepository,
     private val composeTaskRepository: ComposeTaskRepository,
     sharedStorageUtils: SharedStorageUtils,
@@ -115,7 +115,7 @@ class UploadsInteractorDelegate(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun uploadFile(action: UploadFile): Flow<UploadsResult> {
+    internal fun uploadFile(action: UploadFile): Flow<UploadsResult> {
         // startUploadUseCase returns an upload id, which is then observed in the repository. A
         // newer emission of the upload cancels the progress stream of the previous one.
         return flow {
@@ -173,7 +173,7 @@ class UploadsInteractorDelegate(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun resizeAndUploadImages(
+    internal fun resizeAndUploadImages(
         imageUrisToResize: List<String>,
         action: UploadImages,
         imageUris: List<String>
@@ -248,7 +248,7 @@ class UploadsInteractorDelegate(
      * Resizing fails as a whole: if any image cannot be resized, the error is wrapped, and no
      * partial list is returned.
      */
-    private suspend fun resizeImagesToValidResolution(imageUrisToResize: List<String>) =
+    internal suspend fun resizeImagesToValidResolution(imageUrisToResize: List<String>) =
         try {
             withContext(ioDispatcher) {
                 imageUrisToResize.map { imageUriToResize ->
@@ -266,7 +266,7 @@ class UploadsInteractorDelegate(
      * Any failure while reading the dimensions is rethrown as ResizeImageException, so the catch
      * in uploadImages handles it like a resize failure.
      */
-    private suspend fun isImageResolutionValid(fileUri: String) = try {
+    internal suspend fun isImageResolutionValid(fileUri: String) = try {
         withContext(ioDispatcher) {
             val (width, height) = fileHelper.getImageWidthAndHeightFromUri(fileUri)
             ImageUtils.isImageResolutionValid(width, height)
@@ -323,7 +323,7 @@ class UploadsInteractorDelegate(
         event?.let { analyticsWrapper.logEvent(it) }
     }
 
-    private suspend fun imageClick(action: ImageClick): Flow<UploadsResult> =
+    internal suspend fun imageClick(action: ImageClick): Flow<UploadsResult> =
         flow {
             // Attachments come before uploads, so the indexes of images, names and ids stay
             // aligned.

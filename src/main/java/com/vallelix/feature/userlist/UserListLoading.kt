@@ -46,7 +46,7 @@ fun UserListLoading(
 }
 
 @Composable
-private fun UserListLoadingItem() {
+internal fun UserListLoadingItem() {
     Row(
         modifier =
         Modifier

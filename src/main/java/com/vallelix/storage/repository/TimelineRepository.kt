@@ -32,7 +32,7 @@ class TimelineRepository(
      * Replay of 1 gives new collectors the current sorting; the extra buffer slot lets tryEmit
      * succeed without a collector.
      */
-    private val feedSortingFlow = MutableSharedFlow<FeedSorting>(replay = 1, extraBufferCapacity = 1).apply {
+    internal val feedSortingFlow = MutableSharedFlow<FeedSorting>(replay = 1, extraBufferCapacity = 1).apply {
         val typeString = sharedPreferenceRepository.sharedPreferences.getString(
             FEED_SORTING_UD_KEY,
             "ACTIVITY"

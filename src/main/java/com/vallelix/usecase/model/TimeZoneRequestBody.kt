@@ -3,6 +3,6 @@ package com.vallelix.usecase.model
 /**
  * Request body carrying only the timezone string.
  */
-internal data class TimeZoneRequestBody(
+data class TimeZoneRequestBody(
     val timezone: String,
 )

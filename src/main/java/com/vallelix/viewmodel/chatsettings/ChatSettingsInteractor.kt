@@ -27,13 +27,13 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class ChatSettingsInteractor(
-    private val loadUsersUseCaseRx: LoadUsersUseCase,
+    internal val loadUsersUseCaseRx: LoadUsersUseCase,
     private val getUserUseCase: GetUserUseCaseCo,
     private val usersRepository: UserRepository,
     private val loadChatDetailsUseCase: LoadChatDetailsUseCase,
     private val chatRepository: ChatRepository,
     private val presenceDndRepository: PresenceDndRepository,
-    private val chatApi: ChatService,
+    internal val chatApi: ChatService,
     private val updateChatTitleUseCase: UpdateChatTitleUseCase,
     private val uploadChatAvatarUseCase: UploadChatAvatarUseCase,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
@@ -64,7 +64,7 @@ class ChatSettingsInteractor(
      * On failure, Header.Error follows it. Keep this order if the view relies on Initialized to
      * end the loading state.
      */
-    private fun loadHeader(action: ChatSettingsAction.LoadHeader): Flow<ChatSettingsResult> =
+    internal fun loadHeader(action: ChatSettingsAction.LoadHeader): Flow<ChatSettingsResult> =
         loadChatDetailsUseCase.execute(action.networkEid, action.chatEid)
             .toTypedFlow<ChatSettingsResult>()
             .onStart { emit(ChatSettingsResult.Header.Loading) }
@@ -76,7 +76,7 @@ class ChatSettingsInteractor(
      * drops the empty values. After that, every local change to either one emits fresh header
      * content. This flow has no catch, so an error here ends the merged stream.
      */
-    private fun subscribeToHeader(action: ChatSettingsAction.LoadHeader): Flow<ChatSettingsResult> =
+    internal fun subscribeToHeader(action: ChatSettingsAction.LoadHeader): Flow<ChatSettingsResult> =
         combineLatestWithPair(
             chatRepository.getChatByEidFlow(action.chatEid).filterSome(),
             usersRepository.getActiveUserFlow().filterSome()
@@ -88,7 +88,7 @@ class ChatSettingsInteractor(
      * There is no catch here, so a failing load of participants propagates into the merged result
      * stream.
      */
-    private fun loadParticipants(action: ChatSettingsAction.LoadParticipants): Flow<ChatSettingsResult> =
+    internal fun loadParticipants(action: ChatSettingsAction.LoadParticipants): Flow<ChatSettingsResult> =
         flow { emit(action) }
             .flatMapLatest { requestedAction ->
                 loadUsersUseCaseRx.execute(requestedAction.networkEid, requestedAction.chatEid)
@@ -98,7 +98,7 @@ class ChatSettingsInteractor(
     /**
      * Failures to fetch the user become NavigateToUserError instead of ending the stream.
      */
-    private fun navigateToUser(action: ChatSettingsAction.NavigateToUser): Flow<ChatSettingsResult> =
+    internal fun navigateToUser(action: ChatSettingsAction.NavigateToUser): Flow<ChatSettingsResult> =
         getUserUseCase.getUserFlow(action.networkEid, action.userEid)
             .map { user -> user.toUserModel() }
             .map { ChatSettingsResult.UserToNavigateLoaded(it) }
@@ -109,7 +109,7 @@ class ChatSettingsInteractor(
      * Failure here is not surfaced as an error: the catch below turns it into an empty list, so
      * callers cannot tell "no participants" from a failed request.
      */
-    private fun loadAddParticipantsEids(action: ChatSettingsAction.LoadAllParticipantsEids): Flow<ChatSettingsResult> = flow {
+    internal fun loadAddParticipantsEids(action: ChatSettingsAction.LoadAllParticipantsEids): Flow<ChatSettingsResult> = flow {
         val participants = chatApi.getAllParticipantsEids(action.networkEid, action.chatEid)
         emit(ChatSettingsResult.ParticipantEidsLoaded(participants.eids.map { it.eid }))
     }.catch {
@@ -120,7 +120,7 @@ class ChatSettingsInteractor(
      * Emits again whenever the users or the presence statuses change, pairing the latest value of
      * each.
      */
-    private fun subscribeForParticipants(action: ChatSettingsAction.LoadParticipants): Flow<ChatSettingsResult> =
+    internal fun subscribeForParticipants(action: ChatSettingsAction.LoadParticipants): Flow<ChatSettingsResult> =
         flow { emit(action) }
             .flatMapLatest { requestedAction ->
                 combineLatestWithPair(
@@ -136,7 +136,7 @@ class ChatSettingsInteractor(
      * The reload starts only after the server call returns. If the call throws, no reload happens
      * and AddParticipantsError is emitted. The catch also covers failures of the reload itself.
      */
-    private fun addParticipants(action: ChatSettingsAction.AddParticipants): Flow<ChatSettingsResult> =
+    internal fun addParticipants(action: ChatSettingsAction.AddParticipants): Flow<ChatSettingsResult> =
         flow {
             chatApi.addParticipants(action.networkEid, action.chatEid, action.participantEids)
             emit(action)
@@ -151,7 +151,7 @@ class ChatSettingsInteractor(
      * Same ordering as loadHeader: Loading, then the use case results, then Initialized, with
      * UpdateTitle.Error after Initialized if the update fails.
      */
-    private fun updateTitle(action: ChatSettingsAction.UpdateTitle): Flow<ChatSettingsResult> =
+    internal fun updateTitle(action: ChatSettingsAction.UpdateTitle): Flow<ChatSettingsResult> =
         updateChatTitleUseCase.execute(action.networkEid, action.chatEid, action.title)
             .toTypedFlow<ChatSettingsResult>()
             .onStart { emit(ChatSettingsResult.UpdateTitle.Loading) }
@@ -162,7 +162,7 @@ class ChatSettingsInteractor(
      * Same ordering as loadHeader: Loading, then the use case results, then Initialized, with
      * UploadAvatar.Error after Initialized if the upload fails.
      */
-    private fun uploadAvatar(action: ChatSettingsAction.UploadAvatar): Flow<ChatSettingsResult> =
+    internal fun uploadAvatar(action: ChatSettingsAction.UploadAvatar): Flow<ChatSettingsResult> =
         uploadChatAvatarUseCase.execute(action.networkEid, action.chatEid, action.uri)
             .toTypedFlow<ChatSettingsResult>()
             .onStart { emit(ChatSettingsResult.UploadAvatar.Loading) }

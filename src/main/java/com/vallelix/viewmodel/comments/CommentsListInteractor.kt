@@ -58,20 +58,20 @@ import kotlinx.coroutines.flow.onEach
 @OptIn(ExperimentalCoroutinesApi::class)
 class CommentsListInteractor(
     private val loadMessageUseCase: LoadMessageUseCase,
-    private val getCommentsUseCase: GetCommentsUseCase,
-    private val getCommentRepliesUseCase: GetCommentRepliesUseCase,
+    internal val getCommentsUseCase: GetCommentsUseCase,
+    internal val getCommentRepliesUseCase: GetCommentRepliesUseCase,
     private val getUserUseCase: GetUserUseCaseCo,
-    private val messageRepository: MessageRepository,
+    internal val messageRepository: MessageRepository,
     private val reactMessageUseCase: ReactMessageUseCase,
     private val deleteMessageUseCaseRx: DeleteMessageUseCaseRx,
-    private val downloadFileUseCase: DownloadFileUseCaseCo,
+    internal val downloadFileUseCase: DownloadFileUseCaseCo,
     private val initComposeCommentsUseCaseRx: InitComposeCommentsUseCase,
-    private val networkRepositoryRx: NetworkRepositoryCo,
+    internal val networkRepositoryRx: NetworkRepositoryCo,
     private val translateMessageUseCase: TranslateMessageUseCase,
     private val messageTranslationRepository: MessageTranslationRepository,
     private val loadCommentsWithTranslationUseCase: LoadCommentsWithTranslationUseCase,
     private val getNavigationFromUrlAndDownloadFileUseCase: GetNavigationFromUrlAndDownloadFileUseCaseCo,
-    private val featureToggleRepositoryCo: FeatureToggleRepositoryCo,
+    internal val featureToggleRepositoryCo: FeatureToggleRepositoryCo,
     private val pronounsRepository: PronounsRepository,
     private val sharedStorageUtils: SharedStorageUtils,
     private val attachmentsInteractorDelegate: AttachmentsInteractorDelegate,
@@ -81,19 +81,19 @@ class CommentsListInteractor(
 ) : CoInteractor<Action, Result> {
 
     // region private data
-    private val expandedCommentsSet: MutableSet<String> =
+    internal val expandedCommentsSet: MutableSet<String> =
         Collections.newSetFromMap(ConcurrentHashMap())
     // Replay 1 seeded with one Unit: combine in subscribeToData waits for a value from every
     // source, so without the initial emit no comment list would ever be built. The 64-slot buffer
     // lets tryEmit succeed without suspending when collectors lag.
-    private val expandedCommentsTrigger = MutableSharedFlow<Unit>(
+    internal val expandedCommentsTrigger = MutableSharedFlow<Unit>(
         replay = 1,
         extraBufferCapacity = 64,
     ).apply { tryEmit(Unit) }
     // Replay 1 so loadData, which may subscribe after subscribeToLockedState has published, still
     // gets the latest locked state. It starts empty, so loadData emits nothing until the parent
     // message has been seen once.
-    private val lockedStateSubject = MutableSharedFlow<Optional<*>>(
+    internal val lockedStateSubject = MutableSharedFlow<Optional<*>>(
         replay = 1,
         extraBufferCapacity = 64,
     )
@@ -137,7 +137,7 @@ class CommentsListInteractor(
 
     // Builds the comment list for the screen. It is rebuilt when pronouns change, when comments or
     // translations change, or when a comment is expanded.
-    private fun subscribeToData(action: CommentsListAction.SubscribeForData): Flow<Result> {
+    internal fun subscribeToData(action: CommentsListAction.SubscribeForData): Flow<Result> {
         return pronounsRepository.getPronounsListFlow(null)
             .flatMapLatest { pronouns ->
                 // Rebuilds the list whenever the comments change or a comment gets expanded
@@ -163,7 +163,7 @@ class CommentsListInteractor(
 
     // SubscribeForData and LoadData each start their own flow. This one links them by passing
     // lockedState through lockedStateSubject.
-    private fun subscribeToLockedState(action: CommentsListAction.SubscribeForData): Flow<Result> {
+    internal fun subscribeToLockedState(action: CommentsListAction.SubscribeForData): Flow<Result> {
         // Emits no results, only publishes the locked state for loadData
         return messageRepository.getMessageByEidFlow(action.parentEid)
             .filterSome()
@@ -173,7 +173,7 @@ class CommentsListInteractor(
             .toTypedFlow<Result>()
     }
 
-    private fun loadData(action: CommentsListAction.LoadData): Flow<Result> {
+    internal fun loadData(action: CommentsListAction.LoadData): Flow<Result> {
         // A reply thread is keyed by its parent comment. Without one, the top-level parent eid is
         // used, so the parent must be stored as a CommentModel or the filterIsInstance below drops
         // it.
@@ -216,7 +216,7 @@ class CommentsListInteractor(
             .flowOn(dispatcher)
     }
 
-    private fun getCommentsWithTranslations(
+    internal fun getCommentsWithTranslations(
         parentEid: String,
         parentCommentEid: String?,
         isRedesign: Boolean,
@@ -259,7 +259,7 @@ class CommentsListInteractor(
 
     // Loads the draft for the parent and passes replyTo along, so the composer knows which comment
     // is being answered.
-    private fun openCommentCompose(action: CommentsListAction.OpenComposeComment): Flow<Result> {
+    internal fun openCommentCompose(action: CommentsListAction.OpenComposeComment): Flow<Result> {
         return initComposeCommentsUseCaseRx.execute(action.parentEid)
             .map { commentContent ->
                 CommentsListResult.SetComposeTextResult(commentContent, action.replyTo)
@@ -267,7 +267,7 @@ class CommentsListInteractor(
             .flowOn(dispatcher)
     }
 
-    private fun navigateToAuthor(action: CommentsListAction.NavigateToAuthor): Flow<Result> {
+    internal fun navigateToAuthor(action: CommentsListAction.NavigateToAuthor): Flow<Result> {
         return getUserUseCase.getUserFlow(action.networkEid, action.authorEid)
             .map { it.toNullable() }
             .map { user ->
@@ -283,7 +283,7 @@ class CommentsListInteractor(
 
     // Any failure while resolving or downloading becomes OpenUrlError, not an exception in the
     // merged action stream.
-    private fun handleUrlClick(action: CommentsListAction.HandleUrlClick): Flow<Result> {
+    internal fun handleUrlClick(action: CommentsListAction.HandleUrlClick): Flow<Result> {
         return getNavigationFromUrlAndDownloadFileUseCase.execute(action.url)
             .flatMapLatest { navigation ->
                 flowOf<Result>(CommentsListResult.DirectNavigationResult(value = navigation))
@@ -293,7 +293,7 @@ class CommentsListInteractor(
             }
     }
 
-    private fun previewFile(action: CommentsListAction.PreviewFile): Flow<Result> {
+    internal fun previewFile(action: CommentsListAction.PreviewFile): Flow<Result> {
         // A null download link gives an empty flow, so previewing does nothing and no error is
         // emitted.
         return flow {
@@ -310,7 +310,7 @@ class CommentsListInteractor(
 
     // Runs beside loadData for the same LoadData action. It reads the stored parent once and
     // fetches it only if missing, so the repository flows used by loadData can fill in.
-    private fun loadParentMessage(action: CommentsListAction.LoadData): Flow<Result> {
+    internal fun loadParentMessage(action: CommentsListAction.LoadData): Flow<Result> {
         return flow<Result> {
             val parentMessage = messageRepository.getMessageByEidFlow(action.parentEid)
                 .firstOrNull()
@@ -332,7 +332,7 @@ class CommentsListInteractor(
 
     // The reaction result reaches the screen only through repository updates. This flow emits
     // something only when the call fails.
-    private fun changeReaction(action: CommentsListAction.ChangeReaction): Flow<Result> {
+    internal fun changeReaction(action: CommentsListAction.ChangeReaction): Flow<Result> {
         return flow<Unit> {
             reactMessageUseCase.execute(
                 networkEid = getNetworkEid(),
@@ -350,7 +350,7 @@ class CommentsListInteractor(
 
     // Like changeReaction, this reports only failures. The removed comment drops out of the list
     // through the comments flow.
-    private fun deleteComment(action: CommentsListAction.DeleteComment): Flow<Result> {
+    internal fun deleteComment(action: CommentsListAction.DeleteComment): Flow<Result> {
         return flow<Unit> {
             deleteMessageUseCaseRx.execute(
                 action.networkEid,
@@ -367,7 +367,7 @@ class CommentsListInteractor(
 
     // Emits no result. The set is a concurrent set because expansion can run on a different
     // coroutine than the list rebuild that reads it.
-    private fun expandComments(action: CommentsListAction.ExpandComment): Flow<Result> {
+    internal fun expandComments(action: CommentsListAction.ExpandComment): Flow<Result> {
         return flow {
             expandedCommentsSet.add(action.commentEid)
             // Makes subscribeToData rebuild the list with the expanded comment
@@ -377,7 +377,7 @@ class CommentsListInteractor(
 
     // The translation itself arrives through the translation repository flows. Only an error is
     // emitted here.
-    private fun translateComment(action: CommentsListAction.TranslateComment): Flow<Result> {
+    internal fun translateComment(action: CommentsListAction.TranslateComment): Flow<Result> {
         return flow<Result> {
             translateMessageUseCase.execute(
                 getNetworkEid(),
@@ -394,7 +394,7 @@ class CommentsListInteractor(
     }
 
     // Only an error is emitted. Removing the entry updates the list through the translations flow.
-    private fun removeTranslation(action: CommentsListAction.RemoveTranslation): Flow<Result> {
+    internal fun removeTranslation(action: CommentsListAction.RemoveTranslation): Flow<Result> {
         return flow<Result> {
             messageTranslationRepository.remove(action.commentEid)
         }
@@ -405,11 +405,11 @@ class CommentsListInteractor(
     }
     // endregion
 
-    private fun getNetworkEid(): String = sharedStorageUtils.networkEid!!
+    internal fun getNetworkEid(): String = sharedStorageUtils.networkEid!!
 
     // Shared shape for both data paths. The deprecated per-source maps are filled only by the old
     // path, and screens read translations.
-    private data class CommentsWithTranslations(
+    internal data class CommentsWithTranslations(
         val comments: List<CommentModel>,
         @Deprecated("Use translations")
         val commentsTranslations: Map<String, TranslationModel> = emptyMap(),

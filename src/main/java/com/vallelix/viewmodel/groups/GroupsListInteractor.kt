@@ -30,7 +30,7 @@ class GroupsListInteractor(
     private val searchGroupsUseCase: SearchGroupsUseCase,
     private val joinGroupUseCase: JoinGroupUseCaseCo,
     private val leaveGroupUseCase: LeaveGroupUseCaseCo,
-    private val groupRepository: GroupRepository
+    internal val groupRepository: GroupRepository
 ) : CoInteractor<GroupsListAction, GroupsListResult> {
 
     /**
@@ -55,7 +55,7 @@ class GroupsListInteractor(
         }
     )
 
-    private fun subscribeToData(action: GroupsListAction.LoadData): Flow<GroupsListResult.DataLoaded> =
+    internal fun subscribeToData(action: GroupsListAction.LoadData): Flow<GroupsListResult.DataLoaded> =
         groupRepository.getGroupsFlow(
             action.groupsType,
             action.parentEid
@@ -109,7 +109,7 @@ class GroupsListInteractor(
      * Emits no result of its own until the use case completes; the data change arrives through the
      * repository subscription.
      */
-    private fun joinGroup(action: GroupsListAction.JoinGroup): Flow<GroupsListResult> =
+    internal fun joinGroup(action: GroupsListAction.JoinGroup): Flow<GroupsListResult> =
         joinGroupUseCase.execute(
             action.networkEid,
             action.groupEid
@@ -120,7 +120,7 @@ class GroupsListInteractor(
             .onSuccessfulCompletion { emit(GroupsListResult.JoinGroupSuccess(action.groupEid)) }
             .catch { emit(GroupsListResult.JoinGroupFailure) }
 
-    private fun leaveGroup(action: GroupsListAction.LeaveGroup): Flow<GroupsListResult> =
+    internal fun leaveGroup(action: GroupsListAction.LeaveGroup): Flow<GroupsListResult> =
         leaveGroupUseCase.execute(
             action.networkEid,
             action.groupEid
@@ -152,7 +152,7 @@ class GroupsListInteractor(
         joinRequestsInProgress.tryEmit(updatedSet)
     }
 
-    private fun loadDepartmentsForUnit(
+    internal fun loadDepartmentsForUnit(
         action: GroupsListAction.LoadData,
         groups: List<GroupModel>
     ) = getGroupsUseCase.execute(
@@ -174,7 +174,7 @@ class GroupsListInteractor(
         groups + it
     }
 
-    private fun loadUnitForDepartments(
+    internal fun loadUnitForDepartments(
         action: GroupsListAction.LoadData,
         allDepartments: List<GroupModel>
     ) = groupRepository.getGroupFlow(action.parentEid!!)

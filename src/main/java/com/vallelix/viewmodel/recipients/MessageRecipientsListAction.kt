@@ -4,7 +4,7 @@ package com.vallelix.viewmodel.recipients
  * Actions the view model posts to the interactor; each carries the network and message ids it
  * applies to.
  */
-internal sealed class MessageRecipientsListAction {
+sealed class MessageRecipientsListAction {
     data class SubscribeToData(val networkEid: String, val messageEid: String) : MessageRecipientsListAction()
 
     data class LoadData(val networkEid: String, val messageEid: String, val offset: Int) : MessageRecipientsListAction()

@@ -5,7 +5,7 @@ import com.vallelix.module.data.model.domain.RecipientModel
 /**
  * Results from the interactor, folded into the list state by the view model's reducer.
  */
-internal sealed class MessageRecipientsListResult {
+sealed class MessageRecipientsListResult {
     data object LoadingStarted : MessageRecipientsListResult()
 
     data object LoadingFinished : MessageRecipientsListResult()

@@ -64,20 +64,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
 class TimelineInteractor(
-    private val timelineRepository: TimelineRepository,
-    private val pinnedMessagesRepository: PinnedMessagesRepository,
+    internal val timelineRepository: TimelineRepository,
+    internal val pinnedMessagesRepository: PinnedMessagesRepository,
     private val userRepository: UserRepository,
-    private val loadTimelineUseCase: LoadTimelineUseCase,
+    internal val loadTimelineUseCase: LoadTimelineUseCase,
     private val loadPinnedMessagesUseCase: LoadPinnedMessagesUseCase,
-    private val listenForTimelineUpdatesUseCase: ListenForTimelineUpdatesUseCase,
+    internal val listenForTimelineUpdatesUseCase: ListenForTimelineUpdatesUseCase,
     private val groupRepository: GroupRepository,
-    private val getComposeOptionsUseCase: GetComposeOptionsUseCase,
+    internal val getComposeOptionsUseCase: GetComposeOptionsUseCase,
     private val messageActionsInteractorDelegate: MessageActionsInteractorDelegate,
     private val pollInteractorDelegate: PollInteractorDelegate,
     private val eventActionsInteractorDelegate: EventActionsInteractorDelegate,
-    private val featureToggleRepository: FeatureToggleRepositoryCo,
-    private val networkRepositoryCo: NetworkRepositoryCo,
-    private val pronounsRepository: PronounsRepository,
+    internal val featureToggleRepository: FeatureToggleRepositoryCo,
+    internal val networkRepositoryCo: NetworkRepositoryCo,
+    internal val pronounsRepository: PronounsRepository,
     private val attachmentsInteractorDelegate: AttachmentsInteractorDelegate,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val selectFeedSortingUseCase: SelectFeedSortingUseCase,
@@ -85,24 +85,24 @@ class TimelineInteractor(
     private val getTimelineFlowUseCase: GetTimelineFlowUseCase,
     private val listenForATPreferenceUpdatesUseCase: ListenForATPreferenceUpdatesUseCase,
     private val flushFeedUseCase: FlushFeedUseCase,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher
 ) : CoInteractor<Action, Result> {
 
     // Holds the group loaded by loadGroup. It starts as None, and hasPermissionsFlow and
     // dataWithPermission wait on it, so group-scoped data only flows after loadGroup has emitted
     // at least once.
-    private val groupFlow = MutableStateFlow<Optional<GroupModel>>(None)
+    internal val groupFlow = MutableStateFlow<Optional<GroupModel>>(None)
 
     // Null and empty ids are dropped, so every consumer stays suspended until a real network id is
     // stored. A later change of the preference re-triggers the flatMapLatest chains built on it.
-    private fun getNetworkEidFlow(): Flow<String> =
+    internal fun getNetworkEidFlow(): Flow<String> =
         sharedPreferenceRepository.getFlow<String>("network_eid")
             .filterNotNull()
             .filter { it.isNotEmpty() }
 
     // take(1) restricts this to the first combined network/user pair. Later changes to the user or
     // network do not re-evaluate the restriction for the current LoadMore.
-    private fun checkForRestrictedTimeline(userEid: String): Flow<Optional<TimelineRestriction>> =
+    internal fun checkForRestrictedTimeline(userEid: String): Flow<Optional<TimelineRestriction>> =
         combineLatestWithPair(
             networkRepositoryCo.getActiveNetworkFlow(),
             userRepository.getUserByEidFlow(userEid).filterSome()
@@ -121,7 +121,7 @@ class TimelineInteractor(
         }
     }
 
-    private fun loadComposeOptions(action: TimelineAction.LoadComposeOptions): Flow<Result> {
+    internal fun loadComposeOptions(action: TimelineAction.LoadComposeOptions): Flow<Result> {
         val networkEidFlow = getNetworkEidFlow()
         val activeUserFlow = userRepository.getActiveUserFlow().filterSome()
 
@@ -136,7 +136,7 @@ class TimelineInteractor(
         }.flowOn(ioDispatcher)
     }
 
-    private fun loadPinnedMessages(action: TimelineAction.LoadData): Flow<Result> {
+    internal fun loadPinnedMessages(action: TimelineAction.LoadData): Flow<Result> {
         val shouldLoadFlow = shouldLoadPinnedMessages(action.feedFilter, action.groupEid, action.userEid)
         return combineLatestWithPair(
             shouldLoadFlow.filter { it },
@@ -146,7 +146,7 @@ class TimelineInteractor(
         }.flowOn(ioDispatcher)
     }
 
-    private fun subscribeToDataFlow(action: TimelineAction.LoadData): Flow<Result> {
+    internal fun subscribeToDataFlow(action: TimelineAction.LoadData): Flow<Result> {
         val networkEidFlow = getNetworkEidFlow()
         return networkEidFlow.map { networkEid ->
             networkEid to featureToggleRepository.getFeatureToggles(networkEid)
@@ -177,7 +177,7 @@ class TimelineInteractor(
     // Emits nothing to the result stream itself, since toTypedFlow drops the group values. Its
     // only effect is pushing each group into groupFlow, and for a null groupEid groupFlow stays
     // None.
-    private fun loadGroup(action: TimelineAction.LoadData): Flow<Result> =
+    internal fun loadGroup(action: TimelineAction.LoadData): Flow<Result> =
         (if (action.groupEid == null) emptyFlow()
         else groupRepository.getGroupFlow(action.groupEid).onEach { groupFlow.tryEmit(it) })
             .flowOn(ioDispatcher)
@@ -185,7 +185,7 @@ class TimelineInteractor(
 
     // Waits for both permission and a network id. Without permission nothing is emitted, not even
     // Loading or a failure. A network id change restarts the load.
-    private fun loadData(action: TimelineAction.LoadMore): Flow<Result> =
+    internal fun loadData(action: TimelineAction.LoadMore): Flow<Result> =
         combineLatestWithPair(hasPermissionsFlow(action.groupEid), getNetworkEidFlow())
             .flatMapLatest { (hasPermissions, _) ->
                 val userEid = action.userEid
@@ -204,7 +204,7 @@ class TimelineInteractor(
     // The use case result is discarded, so success emits nothing and only a failure produces
     // PinnedMessagesFailed. Pinned data reaches the UI through pinnedMessagesRepository in
     // dataWithPermission.
-    private fun loadPinnedMessages(
+    internal fun loadPinnedMessages(
         feedFilter: FeedFilter,
         networkEid: String,
         groupEid: String? = null
@@ -234,7 +234,7 @@ class TimelineInteractor(
         else -> flowOf(feedFilter == FeedFilter.ALL_POSTS)
     }
 
-    private fun dataWithPermission(
+    internal fun dataWithPermission(
         action: TimelineAction.LoadData,
         networkEid: String,
         featureToggle: FeatureToggleModel
@@ -301,7 +301,7 @@ class TimelineInteractor(
     // Each turn-on signal clears the feed for the current network and then reloads pinned
     // messages. Errors are swallowed, so a failure here silently stops this listener until the
     // next LoadData.
-    private fun listenToATPreferenceChanges(action: TimelineAction.LoadData): Flow<Result> =
+    internal fun listenToATPreferenceChanges(action: TimelineAction.LoadData): Flow<Result> =
         listenForATPreferenceUpdatesUseCase.getTurnOnFlow()
             .flatMapLatest { getNetworkEidFlow() }
             .mapLatest(flushFeedUseCase::execute)
@@ -311,7 +311,7 @@ class TimelineInteractor(
 
     // Emits Loading, runs the load, then emits TimelineLoaded. Any failure, including one from the
     // network id flow, becomes TimelineFailed, and catch ends the flow after it.
-    private fun loadTimeline(action: TimelineAction.LoadMore): Flow<Result> =
+    internal fun loadTimeline(action: TimelineAction.LoadMore): Flow<Result> =
         getNetworkEidFlow().flatMapLatest { networkEid ->
             flow<Result> {
                 emit(TimelineResult.Loading)
@@ -332,14 +332,14 @@ class TimelineInteractor(
             flowOf(group.toNullable()?.features?.groupPostPinning?.isEnabled == true)
         }.flowOn(ioDispatcher)
 
-    private fun subscribeToData(action: TimelineAction.LoadData): Flow<Result> =
+    internal fun subscribeToData(action: TimelineAction.LoadData): Flow<Result> =
         hasPermissionsFlow(action.groupEid).flatMapLatest { hasPermissions ->
             if (hasPermissions) subscribeToDataFlow(action) else emptyFlow()
         }.flowOn(ioDispatcher)
 
     // Not moved to ioDispatcher here, unlike the sibling streams, so it runs on the collector's
     // context unless the use case switches itself.
-    private fun subscribeToUpdates(action: TimelineAction.LoadData): Flow<Result> =
+    internal fun subscribeToUpdates(action: TimelineAction.LoadData): Flow<Result> =
         getNetworkEidFlow().flatMapLatest { networkEid ->
             listenForTimelineUpdatesUseCase.execute(
                 networkEid,
@@ -362,7 +362,7 @@ class TimelineInteractor(
     // Compose targets only the user, group or network. feedFilter is left at its null default, so
     // the feed filter's container is never used here. The flag marks compose from a user or group
     // context.
-    private fun openCompose(action: TimelineAction.OpenComposeScreen): Flow<Result> =
+    internal fun openCompose(action: TimelineAction.OpenComposeScreen): Flow<Result> =
         getNetworkEidFlow().mapLatest { networkEid ->
             MessageDetailResult.Navigation(
                 NavigateToCompose(
@@ -379,7 +379,7 @@ class TimelineInteractor(
 
     // Reads the preference once, synchronously, unlike the other streams. With no stored network
     // id nothing is emitted and sorting is not changed.
-    private fun selectFeedSorting(action: TimelineAction.SelectFeedSorting): Flow<Result> =
+    internal fun selectFeedSorting(action: TimelineAction.SelectFeedSorting): Flow<Result> =
         flow<Result> {
             val networkEid = sharedPreferenceRepository.sharedPreferences.getString("network_eid", null)
                 ?: return@flow
@@ -393,7 +393,7 @@ class TimelineInteractor(
      * A user timeline wins over a group, a group over the feed filter's container,
      * and the network itself is the fallback.
      */
-    private fun getContainerEid(
+    internal fun getContainerEid(
         feedFilter: FeedFilter? = null,
         userEid: String?,
         groupEid: String?,

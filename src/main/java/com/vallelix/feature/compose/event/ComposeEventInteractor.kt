@@ -71,7 +71,7 @@ class ComposeEventInteractor(
     private val uploadCoverImageInteractorDelegate: UploadCoverImageInteractorDelegate,
     private val loadDefaultRecipientUseCase: LoadDefaultRecipientUseCase,
     private val loadRecipientUseCase: LoadRecipientUseCase,
-    private val composeEventRepository: ComposeEventRepository,
+    internal val composeEventRepository: ComposeEventRepository,
     private val createEventUsecase: CreateEventUsecase,
     private val editEventUsecase: EditEventUsecase,
     private val dbHandler: IDBHandler,
@@ -93,7 +93,7 @@ class ComposeEventInteractor(
      * emitted until the draft exists, because null drafts are filtered out. Errors end the stream
      * silently.
      */
-    private fun subscribeToEvent(action: SubscribeToEvent) =
+    internal fun subscribeToEvent(action: SubscribeToEvent) =
         combine(
             composeEventRepository.getFlow(eventEid = action.eventEid).filterNotNull(),
             userRepository.activeUserFlow.filterSome(),
@@ -112,7 +112,7 @@ class ComposeEventInteractor(
      * The draft is fetched or created before LoadingStarted and EventLoaded are emitted, so
      * subscribers can read it right after EventLoaded.
      */
-    private fun loadEvent(action: InitEvent) =
+    internal fun loadEvent(action: InitEvent) =
         flowOf(action)
             .distinctUntilChanged()
             .transformLatest {
@@ -125,7 +125,7 @@ class ComposeEventInteractor(
             .catch { }
             .flowOn(ioDispatcher)
 
-    private fun loadDefaultRecipient(action: LoadDefaultRecipient) =
+    internal fun loadDefaultRecipient(action: LoadDefaultRecipient) =
         loadDefaultRecipientUseCase.executeCo(
             networkEid = networkEid,
             type = MessageModel.Type.EVENT,
@@ -227,7 +227,7 @@ class ComposeEventInteractor(
             ),
         )
 
-    private fun loadRecipient(action: LoadRecipient) =
+    internal fun loadRecipient(action: LoadRecipient) =
         flow {
             // The draft is read once, before the lookup. The new list is built from that snapshot,
             // not from the value passed to update, so edits made while the lookup runs are lost.
@@ -277,7 +277,7 @@ class ComposeEventInteractor(
             .catch { }
             .flowOn(ioDispatcher)
 
-    private fun removeRecipient(action: RemoveRecipient) =
+    internal fun removeRecipient(action: RemoveRecipient) =
         flow<Result> {
             // Clears every recipient, not just one matching the action.
             val savedEvent = composeEventRepository.get(action.eventEid)
@@ -292,7 +292,7 @@ class ComposeEventInteractor(
         }
             .flowOn(ioDispatcher)
 
-    private fun createEvent(action: CreateEvent) =
+    internal fun createEvent(action: CreateEvent) =
         flow<Result> {
             // CreatingEvent is emitted before the use case runs so the UI can show progress. If
             // execute throws, EventCreated is never emitted and the error is swallowed.
@@ -306,7 +306,7 @@ class ComposeEventInteractor(
             .catch { }
             .flowOn(ioDispatcher)
 
-    private fun editEvent(action: EditEvent) =
+    internal fun editEvent(action: EditEvent) =
         flow<Result> {
             // EventEdited is emitted only after the use case returns without throwing.
             editEventUsecase.execute(networkEid = networkEid, eventEid = action.eventEid)
@@ -333,7 +333,7 @@ class ComposeEventInteractor(
             }
         }
 
-    private fun loadUser(action: LoadUser) =
+    internal fun loadUser(action: LoadUser) =
         flow<Result> {
             val currentUser = fetchCurrentUser()
             // A null or empty list falls back to the current user alone.
@@ -386,7 +386,7 @@ class ComposeEventInteractor(
      * Each field save reads the latest draft and copies one field, so the other fields stay as
      * stored.
      */
-    private fun saveTitle(action: SaveTitle) =
+    internal fun saveTitle(action: SaveTitle) =
         flow<Result> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
@@ -394,7 +394,7 @@ class ComposeEventInteractor(
             )
         }
 
-    private fun saveBody(action: SaveBody) =
+    internal fun saveBody(action: SaveBody) =
         flow<Result> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
@@ -402,7 +402,7 @@ class ComposeEventInteractor(
             )
         }
 
-    private fun saveLocation(action: SaveLocation) =
+    internal fun saveLocation(action: SaveLocation) =
         flow<Result> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
@@ -411,7 +411,7 @@ class ComposeEventInteractor(
             )
         }
 
-    private fun saveCoverImage(action: SaveCoverImage) =
+    internal fun saveCoverImage(action: SaveCoverImage) =
         flow<Result> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
@@ -421,7 +421,7 @@ class ComposeEventInteractor(
         }
             .flowOn(ioDispatcher)
 
-    private fun onAllDayChanged(action: AllDayChanged) =
+    internal fun onAllDayChanged(action: AllDayChanged) =
         flow<Result> {
             val event = composeEventRepository.get(action.eventEid)
             // The end is corrected against the current start before allDay is written, whichever
@@ -459,7 +459,7 @@ class ComposeEventInteractor(
         return this
     }
 
-    private fun dateTimeSelected(action: DateTimeSelected) =
+    internal fun dateTimeSelected(action: DateTimeSelected) =
         flow<Result> {
             val event = composeEventRepository.get(action.eventEid)
             when (action.eventDateTimeType) {
@@ -483,7 +483,7 @@ class ComposeEventInteractor(
             }
         }
 
-    private fun toggleCommentable(action: ToggleCommentable) =
+    internal fun toggleCommentable(action: ToggleCommentable) =
         flow<Result> {
             val event = composeEventRepository.get(action.eventEid)
             composeEventRepository.save(
@@ -492,7 +492,7 @@ class ComposeEventInteractor(
             )
         }
 
-    private fun toggleReactable(action: ToggleReactable) =
+    internal fun toggleReactable(action: ToggleReactable) =
         flow<Result> {
             val event = composeEventRepository.get(action.eventEid)
             composeEventRepository.save(

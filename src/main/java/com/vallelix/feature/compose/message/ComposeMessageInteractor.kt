@@ -57,18 +57,18 @@ import kotlinx.coroutines.flow.take
 
 class ComposeMessageInteractor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
-    private val composeRepository: ComposeRepository,
+    internal val composeRepository: ComposeRepository,
     private val messageRepository: MessageRepository,
     private val loadMetaUrlUseCase: LoadMetaUrlUseCase,
     private val loadGiphyMetaUrlUseCase: LoadGiphyMetaUrlUseCase,
-    private val getUsersUseCase: GetUsersUseCaseCo,
-    private val sendMessageUseCase: SendMessageUseCase,
+    internal val getUsersUseCase: GetUsersUseCaseCo,
+    internal val sendMessageUseCase: SendMessageUseCase,
     private val updateComposeMessageBodyUseCase: UpdateComposeMessageBodyUseCase,
-    private val loadDefaultRecipientUseCase: LoadDefaultRecipientUseCase,
-    private val featureToggleRepositoryCo: FeatureToggleRepositoryCo,
+    internal val loadDefaultRecipientUseCase: LoadDefaultRecipientUseCase,
+    internal val featureToggleRepositoryCo: FeatureToggleRepositoryCo,
     private val groupRepository: GroupRepository,
     private val userRepository: UserRepository,
-    private val stringProvider: StringProvider,
+    internal val stringProvider: StringProvider,
     private val uploadsInteractorDelegate: UploadsInteractorDelegate,
     private val composerBarInteractorDelegate: ComposerBarInteractorDelegate,
     private val sharedStorageUtils: SharedStorageUtils
@@ -80,19 +80,19 @@ class ComposeMessageInteractor(
      * different threads.
      */
     @Volatile
-    private var urlFound: String? = null
+    internal var urlFound: String? = null
 
-    private fun loadUserProfile() =
+    internal fun loadUserProfile() =
         userRepository.getActiveUserFlow()
             .filterSome()
             .userProfileMap()
 
-    private fun setScreenState(action: ComposeAction.SetScreenState) =
+    internal fun setScreenState(action: ComposeAction.SetScreenState) =
         featureToggleRepositoryCo.getCombinedTogglesFlow()
             .screenStateMap()
             .distinctUntilChanged()
 
-    private fun loadMessage(action: ComposeAction.LoadData) =
+    internal fun loadMessage(action: ComposeAction.LoadData) =
         composeRepository.getInitializedMessageByEidFlow(
             action.messageEid,
             action.messageType,
@@ -105,7 +105,7 @@ class ComposeMessageInteractor(
      * differs from the last one seen starts a metadata load. flatMapLatest cancels a load still
      * running for an older URL.
      */
-    private fun checkUrl(action: ComposeAction.CheckUrl) =
+    internal fun checkUrl(action: ComposeAction.CheckUrl) =
         flow {
             val text = action.state.message?.text ?: action.state.commentMessage?.text
             // Metadata is cached only when the attachments contain no video.
@@ -128,7 +128,7 @@ class ComposeMessageInteractor(
      * take(1) loads the edit state once, so later repository emissions cannot overwrite what the
      * user is editing.
      */
-    private fun loadEditComment(action: ComposeAction.LoadEditCommentData) =
+    internal fun loadEditComment(action: ComposeAction.LoadEditCommentData) =
         composeRepository.getInitializedMessageByEidFlow(
             action.messageEid,
             action.messageType,
@@ -140,7 +140,7 @@ class ComposeMessageInteractor(
      * The body is saved before sending. A debounced body update may still be pending, and without
      * this step the sent message could carry stale text.
      */
-    private fun sendMessage(action: ComposeAction.Send) =
+    internal fun sendMessage(action: ComposeAction.Send) =
         flow {
             updateComposeMessageBodyUseCase.execute(
                 action.messageEid,
@@ -158,7 +158,7 @@ class ComposeMessageInteractor(
             .catch(sendMessageError())
             .flowOn(dispatcher)
 
-    private fun shouldShowComposeComment(
+    internal fun shouldShowComposeComment(
         recipientEid: String?, featureToggleModel: FeatureToggleModel, isRecipientTypeMessage: Boolean
     ) = if (isRecipientTypeMessage) {
         // Keeps following the message, so a change to its restrictions updates the comment box. A
@@ -176,7 +176,7 @@ class ComposeMessageInteractor(
      * then group. Each runs only when everything before it produced no result. The network step
      * emits nothing, so it never stops the user lookup.
      */
-    private fun updateRecipientAction(action: ComposeAction.UpdateRecipient) =
+    internal fun updateRecipientAction(action: ComposeAction.UpdateRecipient) =
         updateRecipientType(action)
             .onEmpty {
                 // A null recipientEid resolves to the current network, so this comparison is then
@@ -259,7 +259,7 @@ class ComposeMessageInteractor(
      * The 300 ms delay works as a debounce. A newer BodyChanged cancels this flow through
      * flatMapLatest before it saves.
      */
-    private fun updateBody(action: ComposeAction.BodyChanged) =
+    internal fun updateBody(action: ComposeAction.BodyChanged) =
         flow<Result> {
             delay(300L)
 
@@ -274,7 +274,7 @@ class ComposeMessageInteractor(
     /**
      * Nothing is emitted when no compose message exists for the eid.
      */
-    private fun checkMentions(action: ComposeAction.CheckMentions) =
+    internal fun checkMentions(action: ComposeAction.CheckMentions) =
         flow {
             composeRepository.getMessageByEidFlow(action.messageEid).firstOrNull()?.let {
                 emit(it to action)
@@ -285,7 +285,7 @@ class ComposeMessageInteractor(
             .onStart(checkMentionsStart())
             .flowOn(dispatcher)
 
-    private fun checkAllowedToPost(action: ComposeAction.UpdateRecipient) =
+    internal fun checkAllowedToPost(action: ComposeAction.UpdateRecipient) =
         combine(
             flowOf(action.recipientType == RecipientModel.Type.MESSAGE),
             featureToggleRepositoryCo.getCombinedTogglesFlow()
@@ -298,7 +298,7 @@ class ComposeMessageInteractor(
     /**
      * At most MENTIONS_SIZE (20) users are requested per keyword.
      */
-    private fun loadMentionsForGroup(networkEid: String, groupEid: String, keyword: String, sortByRelevance: Boolean) =
+    internal fun loadMentionsForGroup(networkEid: String, groupEid: String, keyword: String, sortByRelevance: Boolean) =
         getUsersUseCase.execute(
             BaseUsersUseCase.Params.Group(
                 networkEid, groupEid, keyword, limit = MENTIONS_SIZE, sortByRelevance = sortByRelevance
@@ -362,7 +362,7 @@ class ComposeMessageInteractor(
     /**
      * The draft is always deleted. Only UPDATE messages close the screen from here.
      */
-    private fun discardChanges(action: ComposeAction.DiscardChanges) = flow<Result> {
+    internal fun discardChanges(action: ComposeAction.DiscardChanges) = flow<Result> {
         composeRepository.deleteMessage(action.messageEid)
         if (action.messageType == MessageModel.Type.UPDATE) {
             emit(ComposeResult.CloseScreen)
@@ -373,7 +373,7 @@ class ComposeMessageInteractor(
      * A placeholder embed is stored before the real metadata arrives. Errors are swallowed, so on
      * failure the placeholder stays in place.
      */
-    private fun selectGiphy(action: ComposeAction.SelectGiphy) =
+    internal fun selectGiphy(action: ComposeAction.SelectGiphy) =
         loadGiphyMetaUrlUseCase.execute(action.giphyMedia)
             .onEach { composeRepository.addUrlMeta(action.messageEid, it) }
             .toTypedFlow()
@@ -388,7 +388,7 @@ class ComposeMessageInteractor(
     /**
      * Unsaved changes ask for confirmation instead of closing the screen.
      */
-    private fun onBackClick(action: ComposeAction.OnBackClick) = flow {
+    internal fun onBackClick(action: ComposeAction.OnBackClick) = flow {
         if (action.state.hasUnsavedChanges) {
             emit(ComposeResult.ShowUnsavedChangesDialog)
         } else {
@@ -396,11 +396,11 @@ class ComposeMessageInteractor(
         }
     }
 
-    private fun cancelUnsavedChangesDialog() = flow {
+    internal fun cancelUnsavedChangesDialog() = flow {
         emit(ComposeResult.HideUnsavedChangesDialog)
     }
 
-    private fun cancelEditComment(action: ComposeAction.CancelEditComment) =
+    internal fun cancelEditComment(action: ComposeAction.CancelEditComment) =
         flow {
             // The edit draft is removed before the cancellation is reported.
             composeRepository.deleteMessage(action.messageEid)
@@ -413,7 +413,7 @@ class ComposeMessageInteractor(
             emit(ComposeResult.ToggleScheduledPublication(action.isChecked))
         }.flowOn(dispatcher)
 
-    private fun selectPublishDate(action: ComposeAction.SelectPublishDate) =
+    internal fun selectPublishDate(action: ComposeAction.SelectPublishDate) =
         flow {
             // The date is saved as a ZonedDateTime, while the emitted result keeps the original
             // value.
@@ -422,7 +422,7 @@ class ComposeMessageInteractor(
             emit(ComposeResult.SelectPublishingDate(action.publishAt))
         }.flowOn(dispatcher)
 
-    private fun toggleCommentable(action: ComposeAction.ToggleCommentable) =
+    internal fun toggleCommentable(action: ComposeAction.ToggleCommentable) =
         flow {
             // Only the commentable flag is written here. Reactions use a separate Reactable state.
             composeRepository.saveRestrictionState(
@@ -432,7 +432,7 @@ class ComposeMessageInteractor(
             emit(ComposeResult.ToggleCommentable(action.isCommentable))
         }.flowOn(dispatcher)
 
-    private fun toggleReactable(action: ComposeAction.ToggleReactable) =
+    internal fun toggleReactable(action: ComposeAction.ToggleReactable) =
         flow {
             composeRepository.saveRestrictionState(
                 messageEid = action.messageEid,
@@ -441,7 +441,7 @@ class ComposeMessageInteractor(
             emit(ComposeResult.ToggleReactable(action.isReactable))
         }
 
-    private fun getNetworkEidIfNull(recipientEid: String?): String {
+    internal fun getNetworkEidIfNull(recipientEid: String?): String {
         return recipientEid ?: getNetworkEid()
     }
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class ComposeNewsInteractor(
     private val loadDefaultRecipientUseCase: LoadDefaultRecipientUseCase,
-    private val composeNewsRepository: ComposeNewsRepository,
+    internal val composeNewsRepository: ComposeNewsRepository,
     private val featureToggleRepositoryCo: FeatureToggleRepositoryCo,
     private val composeNewsUseCase: ComposeNewsUseCase,
     private val uploadCoverImageInteractorDelegate: UploadCoverImageInteractorDelegate,
@@ -61,7 +61,7 @@ class ComposeNewsInteractor(
      * change; combine waits until each source has produced at least one value, and users that
      * filterSome drops never reach it.
      */
-    private fun loadNews(action: LoadNews) = combine(
+    internal fun loadNews(action: LoadNews) = combine(
         composeNewsRepository.getInitializedNewsByEidFlow(action.newsEid),
         networkRepository.getActiveNetworkFlow(),
         userRepository.getActiveUserFlow().filterSome(),
@@ -94,7 +94,7 @@ class ComposeNewsInteractor(
      * failure is logged as well as emitted; automatic recipients are marked isManual = false and
      * do not populate the body.
      */
-    private fun loadDefaultRecipient(action: LoadDefaultRecipient) =
+    internal fun loadDefaultRecipient(action: LoadDefaultRecipient) =
         loadDefaultRecipientUseCase.executeCo(networkEid, MessageModel.Type.NEWS)
             .flowOn(ioDispatcher)
             .map { recipient ->
@@ -113,7 +113,7 @@ class ComposeNewsInteractor(
      * The loading state is emitted first so the UI can show the pending recipient. Null recipients
      * are dropped, which leaves that loading state without a matching AddRecipient.
      */
-    private fun loadRecipient(action: LoadRecipient) = loadRecipientUseCase.executeCo(
+    internal fun loadRecipient(action: LoadRecipient) = loadRecipientUseCase.executeCo(
         networkEid,
         action.recipientEid,
         MessageModel.Type.NEWS
@@ -141,7 +141,7 @@ class ComposeNewsInteractor(
             )
         }.flowOn(ioDispatcher)
 
-    private fun removeRecipient(recipient: RemoveRecipient) =
+    internal fun removeRecipient(recipient: RemoveRecipient) =
         flowOf(recipient).map { action ->
             ComposeNewsResult.RemoveRecipient(
                 newsEid = action.newsEid,
@@ -153,7 +153,7 @@ class ComposeNewsInteractor(
      * Emits Loading, then one Success for each non-null message the use case produces. Any
      * failure, including a missing networkEid, becomes Fail, which ends the stream.
      */
-    private fun sendMessage(action: SendClicked) = composeNewsUseCase.execute(
+    internal fun sendMessage(action: SendClicked) = composeNewsUseCase.execute(
         networkEid = networkEid,
         newsEid = action.newsEid,
         editing = action.editing
@@ -210,28 +210,28 @@ class ComposeNewsInteractor(
      * These save handlers emit nothing; they only write the change to the repository, and the UI
      * sees it through the draft flow that loadNews observes.
      */
-    private fun savePublishDate(action: PublishDateSelected) = flow {
+    internal fun savePublishDate(action: PublishDateSelected) = flow {
         composeNewsRepository.savePublishDate(
             newsEid = action.newsEid,
             publishDate = action.selectedDate.toZonedDateTime()
         )
     }.flowOn(ioDispatcher)
 
-    private fun saveCoverImage(action: SaveCoverImage) = flow {
+    internal fun saveCoverImage(action: SaveCoverImage) = flow {
         composeNewsRepository.saveHeaderImage(
             newsEid = action.newsEid,
             headerImageEid = action.coverImageEid
         )
     }.flowOn(ioDispatcher)
 
-    private fun acknowledgeableChanged(action: IsAcknowledgeableChanged) = flow {
+    internal fun acknowledgeableChanged(action: IsAcknowledgeableChanged) = flow {
         composeNewsRepository.saveAcknowledgeable(
             newsEid = action.newsEid,
             acknowledgeable = action.checked
         )
     }.flowOn(ioDispatcher)
 
-    private fun allowCommentAndReactionChanged(action: AllowCommentAndReactionChanged) = flow {
+    internal fun allowCommentAndReactionChanged(action: AllowCommentAndReactionChanged) = flow {
         composeNewsRepository.saveRestrictionState(
             newsEid = action.newsEid,
             restrictionState = RestrictionState.CommentableAndReactable(
@@ -240,14 +240,14 @@ class ComposeNewsInteractor(
         )
     }.flowOn(ioDispatcher)
 
-    private fun toggleCommentable(action: ToggleCommentable) = flow {
+    internal fun toggleCommentable(action: ToggleCommentable) = flow {
         composeNewsRepository.saveRestrictionState(
             newsEid = action.newsEid,
             restrictionState = RestrictionState.Commentable(action.isCommentable)
         )
     }.flowOn(ioDispatcher)
 
-    private fun toggleReactable(action: ToggleReactable) = flow {
+    internal fun toggleReactable(action: ToggleReactable) = flow {
         composeNewsRepository.saveRestrictionState(
             newsEid = action.newsEid,
             restrictionState = RestrictionState.Reactable(action.isReactable)
@@ -258,7 +258,7 @@ class ComposeNewsInteractor(
      * The keyboard is hidden before the repository read, so it is dismissed even while the dirty
      * check is still waiting on the first draft value.
      */
-    private fun onBackPressed(action: BackPressed) = flow {
+    internal fun onBackPressed(action: BackPressed) = flow {
         emit(ComposeNewsResult.HideKeyboard)
         val isDirty = composeNewsRepository
             .getInitializedNewsByEidFlow(action.newsEid)
@@ -271,28 +271,28 @@ class ComposeNewsInteractor(
         emit(ComposeNewsResult.ShowDiscardMessageDialog(isDirty))
     }.flowOn(ioDispatcher)
 
-    private fun titleTextChanged(action: TitleTextChanged) = flow {
+    internal fun titleTextChanged(action: TitleTextChanged) = flow {
         composeNewsRepository.saveTitle(
             newsEid = action.newsEid,
             title = action.title
         )
     }.flowOn(ioDispatcher)
 
-    private fun bodyTextChanged(action: BodyTextChanged) = flow {
+    internal fun bodyTextChanged(action: BodyTextChanged) = flow {
         composeNewsRepository.saveBody(
             newsEid = action.newsEid,
             body = action.body
         )
     }.flowOn(ioDispatcher)
 
-    private fun loseFormattingAcknowledged(action: SetLoseFormattingAcknowledged) = flow {
+    internal fun loseFormattingAcknowledged(action: SetLoseFormattingAcknowledged) = flow {
         composeNewsRepository.saveLoseFormattingAcknowledged(
             newsEid = action.newsEid,
             acknowledged = action.acknowledged
         )
     }.flowOn(ioDispatcher)
 
-    private fun attachMediaClicked(action: AttachMediaClicked) = flow {
+    internal fun attachMediaClicked(action: AttachMediaClicked) = flow {
         emit(
             ComposeNewsResult.ShowAttachmentOptions(
                 attachmentsOptions = buildSet {
@@ -324,7 +324,7 @@ class ComposeNewsInteractor(
         )
     }
 
-    private fun toggleScheduledPublication(action: ToggleScheduledPublication) = flow {
+    internal fun toggleScheduledPublication(action: ToggleScheduledPublication) = flow {
         composeNewsRepository.updateToggleState(
             newsEid = action.newsEid,
             isScheduled = action.isScheduled
@@ -335,7 +335,7 @@ class ComposeNewsInteractor(
      * This is a separate path from BackPressed and checks for unsaved changes through
      * hasUnsavedChanges.
      */
-    private fun onBackClick(action: OnBackClick) = flow {
+    internal fun onBackClick(action: OnBackClick) = flow {
         emit(
             value = ComposeNewsResult.ShowUnsavedChangesConfirmationDialog(
                 messageEid = action.messageEid,
@@ -344,7 +344,7 @@ class ComposeNewsInteractor(
         )
     }
 
-    private fun cancelUnsavedChangesDialog() = flow {
+    internal fun cancelUnsavedChangesDialog() = flow {
         emit(value = ComposeNewsResult.DismissUnsavedChangesDialog)
     }
 
@@ -352,7 +352,7 @@ class ComposeNewsInteractor(
      * The draft is deleted before CloseScreen is emitted, so the screen never closes with the
      * discarded draft still stored.
      */
-    private fun discardChanges(action: DiscardChanges) = flow {
+    internal fun discardChanges(action: DiscardChanges) = flow {
         composeNewsRepository.deleteNews(action.messageEid)
         emit(value = ComposeNewsResult.CloseScreen)
     }

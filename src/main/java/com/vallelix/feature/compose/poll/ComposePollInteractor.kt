@@ -37,12 +37,12 @@ import kotlinx.coroutines.flow.take
 class ComposePollInteractor(
     private val loadRecipientUseCase: LoadRecipientUseCase,
     private val loadDefaultRecipientUseCase: LoadDefaultRecipientUseCase,
-    private val pollAnswersRepository: AnswersRepository,
-    private val composePollRepository: ComposePollRepository,
-    private val pollRepository: PollRepository,
-    private val createPollUseCase: CreatePollUseCase,
-    private val editPollUseCase: EditPollUseCase,
-    private val networkRepositoryCo: NetworkRepositoryCo,
+    internal val pollAnswersRepository: AnswersRepository,
+    internal val composePollRepository: ComposePollRepository,
+    internal val pollRepository: PollRepository,
+    internal val createPollUseCase: CreatePollUseCase,
+    internal val editPollUseCase: EditPollUseCase,
+    internal val networkRepositoryCo: NetworkRepositoryCo,
     private val sharedStorageUtils: SharedStorageUtils,
     private val userRepository: UserRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
@@ -74,7 +74,7 @@ class ComposePollInteractor(
         action.filterIsInstance<ComposeAction.CloseComposer>().flatMapLatest { closeComposer(it) },
     )
 
-    private fun loadUserProfile(): Flow<ComposePollModel?> = userRepository.activeUserFlow.filterSome().map { user ->
+    internal fun loadUserProfile(): Flow<ComposePollModel?> = userRepository.activeUserFlow.filterSome().map { user ->
         ComposePollModel(
             author = user,
             eid = UUID.randomUUID().toString(),
@@ -85,7 +85,7 @@ class ComposePollInteractor(
      * LoadPoll is also routed to loadPoll in actionProcessor, so one LoadPoll action can emit
      * LoadPollSucceed twice. This path's result has no answers attached.
      */
-    private fun loadAnswer(act: ComposeAction.LoadPoll): Flow<ComposeResult> = flowOf(act).flatMapLatest {
+    internal fun loadAnswer(act: ComposeAction.LoadPoll): Flow<ComposeResult> = flowOf(act).flatMapLatest {
         flow<ComposeResult> {
             // A stored draft wins. Without one, a fresh draft is built from the active user and
             // saved under the requested eid. That draft keeps its own random eid inside the model,
@@ -99,7 +99,7 @@ class ComposePollInteractor(
         }
     }.flowOn(dispatcher)
 
-    private fun postPoll(act: ComposeAction.PostPoll): Flow<ComposeResult> = flowOf(act)
+    internal fun postPoll(act: ComposeAction.PostPoll): Flow<ComposeResult> = flowOf(act)
         .flatMapLatest {
             flow<ComposeResult> {
                 val answers = pollAnswersRepository.get(it.pollEid)
@@ -135,7 +135,7 @@ class ComposePollInteractor(
      * Only adds the trailing blank row while the list holds fewer than 25 entries. At 25 or more
      * the list is returned unchanged.
      */
-    private fun getAnswersWithLastEmptyLine(answers: List<AnswerModel>? = null): List<AnswerModel> = mutableListOf<AnswerModel>().apply {
+    internal fun getAnswersWithLastEmptyLine(answers: List<AnswerModel>? = null): List<AnswerModel> = mutableListOf<AnswerModel>().apply {
         answers?.let { addAll(it) }
 
         if (getIsAllowAddNewLine(size)) {
@@ -152,7 +152,7 @@ class ComposePollInteractor(
         }
     }
 
-    private fun loadDefaultRecipient(act: ComposeAction.LoadDefaultRecipient): Flow<ComposeResult> = flow {
+    internal fun loadDefaultRecipient(act: ComposeAction.LoadDefaultRecipient): Flow<ComposeResult> = flow {
         val pollModel = composePollRepository.get(act.pollEid)
         emit(ComposeResult.LoadingRecipient)
 
@@ -167,7 +167,7 @@ class ComposePollInteractor(
         }.also { emitAll(it) }
     }
 
-    private fun loadRecipient(act: ComposeAction.LoadRecipient): Flow<ComposeResult> = flow<ComposeResult> {
+    internal fun loadRecipient(act: ComposeAction.LoadRecipient): Flow<ComposeResult> = flow<ComposeResult> {
         val pollModel = composePollRepository.get(act.pollEid)
 
         emit(ComposeResult.LoadingRecipient)
@@ -184,13 +184,13 @@ class ComposePollInteractor(
         }.also { emitAll(it) }
     }.flowOn(dispatcher)
 
-    private fun removeRecipient(act: ComposeAction.RemoveRecipient): Flow<ComposeResult> = flow<ComposeResult> {
+    internal fun removeRecipient(act: ComposeAction.RemoveRecipient): Flow<ComposeResult> = flow<ComposeResult> {
         // Nothing is emitted. The only effect is clearing the recipient on the stored draft.
         val pollModel = composePollRepository.get(act.pollEid)!!.copy(recipient = null)
         composePollRepository.save(act.pollEid, pollModel)
     }.flowOn(dispatcher)
 
-    private fun addAnswer(act: ComposeAction.AddAnswer): Flow<ComposeResult> = flow {
+    internal fun addAnswer(act: ComposeAction.AddAnswer): Flow<ComposeResult> = flow {
         val answers = pollAnswersRepository.get(act.pollEid)
         // 25 is the answer cap. It matches the limit in getIsAllowAddNewLine.
         if (answers.size >= 25) {
@@ -202,7 +202,7 @@ class ComposePollInteractor(
         }
     }
 
-    private fun removeAnswer(act: ComposeAction.RemoveAnswer): Flow<ComposeResult> = flow<ComposeResult> {
+    internal fun removeAnswer(act: ComposeAction.RemoveAnswer): Flow<ComposeResult> = flow<ComposeResult> {
         val currList = pollAnswersRepository.get(act.pollEid)
         val shortenedList = mutableListOf<AnswerModel>()
         // Drops only the row at the given position. An out-of-range position removes nothing, but
@@ -219,13 +219,13 @@ class ComposePollInteractor(
         emit(ComposeResult.RemoveAnswersSucceed(answers = answers))
     }.flowOn(dispatcher)
 
-    private fun savePollChanges(act: ComposeAction.SavePollChanges): Flow<ComposeResult> = flowOf(act).map { action ->
+    internal fun savePollChanges(act: ComposeAction.SavePollChanges): Flow<ComposeResult> = flowOf(act).map { action ->
         val pollModel = composePollRepository.get(action.pollEid)?.apply { composePollRepository.save(action.pollEid, action.changeFunction) }
         checkNotNull(pollModel)
         ComposeResult.SavePollChangesSucceed(pollMainModel = pollModel)
     }.flowOn(dispatcher)
 
-    private fun saveAnswerChanges(act: ComposeAction.SaveAnswerChanges): Flow<ComposeResult> = flowOf(act).map { action ->
+    internal fun saveAnswerChanges(act: ComposeAction.SaveAnswerChanges): Flow<ComposeResult> = flowOf(act).map { action ->
         val answersList = pollAnswersRepository.get(action.pollEid).toMutableList().apply {
             // Answers with no matching change function are kept as they are. When several
             // functions share an eid, only the first one found is applied.
@@ -240,7 +240,7 @@ class ComposePollInteractor(
         ComposeResult.ChangeAnswersSucceed(answersList)
     }.flowOn(dispatcher)
 
-    private fun loadPoll(act: ComposeAction.LoadPoll): Flow<ComposeResult> = flowOf(act)
+    internal fun loadPoll(act: ComposeAction.LoadPoll): Flow<ComposeResult> = flowOf(act)
         .flatMapLatest {
             flow<ComposeResult> {
                 val pollModel = composePollRepository.get(act.pollEid)
@@ -255,7 +255,7 @@ class ComposePollInteractor(
             }
         }.flowOn(dispatcher)
 
-    private fun initPollAnswer(act: ComposeAction.InitPollAnswers): Flow<ComposeResult> =
+    internal fun initPollAnswer(act: ComposeAction.InitPollAnswers): Flow<ComposeResult> =
         networkRepositoryCo.activeNetworkFlow.take(1).filterNotNull().map { network ->
             if (act.isEdit) {
                 // In edit mode the trailing blank rows are trimmed, and nothing is saved.
@@ -284,19 +284,19 @@ class ComposePollInteractor(
             )
         }
 
-    private fun closeComposer(act: ComposeAction.CloseComposer): Flow<ComposeResult> = flowOf(act).map { action ->
+    internal fun closeComposer(act: ComposeAction.CloseComposer): Flow<ComposeResult> = flowOf(act).map { action ->
         composePollRepository.remove(action.pollEid)
         pollAnswersRepository.remove(action.pollEid)
         ComposeResult.ComposerClosed
     }
 
-    private fun toggleCommentable(act: ComposeAction.ToggleCommentable): Flow<ComposeResult> = flow {
+    internal fun toggleCommentable(act: ComposeAction.ToggleCommentable): Flow<ComposeResult> = flow {
         val pollModel = composePollRepository.get(act.pollEid)!!.copy(commentable = act.isCommentable)
         composePollRepository.save(act.pollEid, pollModel)
         emit(ComposeResult.AllowCommentChanged(act.isCommentable))
     }
 
-    private fun toggleReactable(act: ComposeAction.ToggleReactable): Flow<ComposeResult> = flow {
+    internal fun toggleReactable(act: ComposeAction.ToggleReactable): Flow<ComposeResult> = flow {
         val pollModel = composePollRepository.get(act.pollEid)!!.copy(reactable = act.isReactable)
         composePollRepository.save(act.pollEid, pollModel)
         emit(ComposeResult.AllowReactionChanged(act.isReactable))
@@ -307,12 +307,12 @@ class ComposePollInteractor(
      */
     private fun getNetworkEid() = sharedStorageUtils.networkEid!!
 
-    private fun getIsAllowAddNewLine(size: Int) = size < 25
+    internal fun getIsAllowAddNewLine(size: Int) = size < 25
 
     /**
      * Always returns null, so ValidatePoll never emits anything.
      */
-    private fun validatePoll(pollEid: String): ComposeResult.PollValidationFailed? = null
+    internal fun validatePoll(pollEid: String): ComposeResult.PollValidationFailed? = null
 
     companion object {
         /**

@@ -9,7 +9,7 @@ import com.vallelix.storage.repository.poll.ComposePollModel
  * Results produced by the poll composer's actions. Each subclass carries only the data it needs to
  * update the screen state. Data objects mark outcomes that have no payload.
  */
-internal sealed class ComposeResult {
+sealed class ComposeResult {
     data class UserProfileLoaded(val userModel: UserModel) : ComposeResult()
     data class LoadPollSucceed(
         val title: String?,

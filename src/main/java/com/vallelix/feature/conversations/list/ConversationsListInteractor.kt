@@ -41,12 +41,12 @@ import kotlinx.coroutines.flow.transform
 class ConversationsListInteractor(
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val loadConversationsListUseCase: LoadConversationsListUseCase,
-    private val chatRepository: ChatRepository,
-    private val userRepository: UserRepository,
-    private val listenForConversationsUpdatesUseCase: ListenForConversationsUpdatesUseCase,
+    internal val chatRepository: ChatRepository,
+    internal val userRepository: UserRepository,
+    internal val listenForConversationsUpdatesUseCase: ListenForConversationsUpdatesUseCase,
     private val loadNewConversationsListUseCase: LoadNewConversationsListUseCase,
-    private val presenceService: PresenceService,
-    private val presenceDndRepository: PresenceDndRepository,
+    internal val presenceService: PresenceService,
+    internal val presenceDndRepository: PresenceDndRepository,
     private val networkRepositoryCo: NetworkRepositoryCo,
     private val pronounsRepository: PronounsRepository,
     private val featureToggleRepository: FeatureToggleRepositoryCo,
@@ -55,13 +55,13 @@ class ConversationsListInteractor(
     /**
      * Gates the chat emitter subscription; set true on resume and false on pause.
      */
-    private val emitterSubscriptionStatusFlow = MutableStateFlow(false)
+    internal val emitterSubscriptionStatusFlow = MutableStateFlow(false)
 
     /**
      * Remembers every channel connected for presence so pause and the toggle-off path can
      * disconnect them.
      */
-    private val channelEidsSet = mutableSetOf<String>()
+    internal val channelEidsSet = mutableSetOf<String>()
 
     /**
      * Emits only non-null, non-empty network eids, so callers taking the first value wait until
@@ -91,7 +91,7 @@ class ConversationsListInteractor(
         )
     }
 
-    private fun initMainTopBar(): Flow<ConversationsListResult> {
+    internal fun initMainTopBar(): Flow<ConversationsListResult> {
         return combineLatestWithTriple(
             userRepository.getActiveUserFlow().filterSome(),
             pronounsRepository.getPronounsListFlow(null),
@@ -99,7 +99,7 @@ class ConversationsListInteractor(
         ).map { ConversationsListResult.InitMainTopBarResult(it) }
     }
 
-    private fun loadConversations(action: ConversationsListAction.LoadConversations): Flow<ConversationsListResult> {
+    internal fun loadConversations(action: ConversationsListAction.LoadConversations): Flow<ConversationsListResult> {
         // take(1) loads for the network eid current at the time of the action and ignores later
         // network changes.
         return getNetworkEid()
@@ -126,7 +126,7 @@ class ConversationsListInteractor(
             }
     }
 
-    private fun loadNewConversations(): Flow<ConversationsListResult> {
+    internal fun loadNewConversations(): Flow<ConversationsListResult> {
         return getNetworkEid()
             .take(1)
             .mapLatest { networkEid ->
@@ -144,7 +144,7 @@ class ConversationsListInteractor(
             }
     }
 
-    private fun subscribeToConversations(): Flow<ConversationsListResult> {
+    internal fun subscribeToConversations(): Flow<ConversationsListResult> {
         return getNetworkEid()
             .take(1)
             .flatMapLatest { networkEid ->
@@ -241,7 +241,7 @@ class ConversationsListInteractor(
             }
     }
 
-    private fun subscribeToEmitter(): Flow<ConversationsListResult> {
+    internal fun subscribeToEmitter(): Flow<ConversationsListResult> {
         return flow {
             // connect() runs before subscribing, and the Unit emission is what starts the
             // subscription chain.
@@ -261,14 +261,14 @@ class ConversationsListInteractor(
             }
     }
 
-    private fun unsubscribeToEmitter(): Flow<ConversationsListResult> {
+    internal fun unsubscribeToEmitter(): Flow<ConversationsListResult> {
         // This flow never emits; it exists only for the disconnect side effect.
         return flow {
             listenForConversationsUpdatesUseCase.disconnect()
         }
     }
 
-    private fun pauseSubscriptionToEmitter(): Flow<ConversationsListResult> {
+    internal fun pauseSubscriptionToEmitter(): Flow<ConversationsListResult> {
         return flow {
             // If no network eid arrives before the preference flow completes, nothing is paused
             // and the status flow stays as it was.
@@ -286,7 +286,7 @@ class ConversationsListInteractor(
         }
     }
 
-    private fun resumeSubscriptionToEmitter(): Flow<ConversationsListResult> {
+    internal fun resumeSubscriptionToEmitter(): Flow<ConversationsListResult> {
         return featureToggleRepository.getCombinedTogglesFlow()
             .map { it.getValue(Feature.PRESENCE_DND).enabled }
             .distinctUntilChanged()
@@ -299,7 +299,7 @@ class ConversationsListInteractor(
             .toTypedFlow()
     }
 
-    private fun startNewConversation(): Flow<ConversationsListResult> {
+    internal fun startNewConversation(): Flow<ConversationsListResult> {
         return getNetworkEid()
             .take(1)
             .map {

@@ -26,17 +26,17 @@ import kotlinx.coroutines.flow.*
 class ConversationThreadInteractor constructor(
     private val loadConversationMessagesUseCase: LoadConversationMessagesUseCase,
     private val conversationMessageRepository: ConversationMessageRepository,
-    private val chatRepository: ChatRepository,
+    internal val chatRepository: ChatRepository,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val sharedStorageUtils: SharedStorageUtils,
     private val userRepository: UserRepository,
     private val leaveConversationUseCase: LeaveConversationUseCase,
     private val markConversationAsReadUseCase: MarkConversationAsReadUseCase,
-    private val startNewConversationUseCase: StartNewConversationUseCase,
-    private val loadChatDetailsUseCase: LoadChatDetailsUseCase,
+    internal val startNewConversationUseCase: StartNewConversationUseCase,
+    internal val loadChatDetailsUseCase: LoadChatDetailsUseCase,
     private val listenForConversationsUpdatesUseCase: ListenForConversationsUpdatesUseCase,
-    private val presenceService: PresenceService,
-    private val presenceDndRepository: PresenceDndRepository,
+    internal val presenceService: PresenceService,
+    internal val presenceDndRepository: PresenceDndRepository,
     private val featureToggleRepository: FeatureToggleRepositoryCo,
 ) : CoInteractor<ConversationThreadAction, ConversationThreadResult> {
     // Streaming actions use flatMapMerge, so each new action adds a collector that runs alongside
@@ -211,7 +211,7 @@ class ConversationThreadInteractor constructor(
             }
     }
 
-    private fun startNewConversation(
+    internal fun startNewConversation(
         action: ConversationThreadAction.StartNewConversation,
     ): Flow<ConversationThreadResult> =
         flow {
@@ -245,7 +245,7 @@ class ConversationThreadInteractor constructor(
 
     // Reads only the first snapshot of the stored conversations, so a conversation saved after
     // this call is not seen.
-    private suspend fun findExistingOneOnOneConversation(userEids: List<String>): ConversationModel? =
+    internal suspend fun findExistingOneOnOneConversation(userEids: List<String>): ConversationModel? =
         if (userEids.size == 1) {
             val otherUserEid = userEids.first()
             val allConversations = chatRepository.conversationsFlow.first()
@@ -263,7 +263,7 @@ class ConversationThreadInteractor constructor(
             null
         }
 
-    private fun subscribeToPresence(
+    internal fun subscribeToPresence(
         action: ConversationThreadAction.SubscribeToPresence,
     ): Flow<ConversationThreadResult> = featureToggleRepository.getCombinedTogglesFlow()
         .map { toggles -> toggles.isNotEmpty() }
@@ -285,7 +285,7 @@ class ConversationThreadInteractor constructor(
         }
         .toTypedFlow()
 
-    private fun openUserProfile(
+    internal fun openUserProfile(
         action: ConversationThreadAction.OpenUserProfile,
     ): Flow<ConversationThreadResult> =
         flow {
@@ -309,12 +309,12 @@ class ConversationThreadInteractor constructor(
             }
         }
 
-    private fun openConversationSettings(): Flow<ConversationThreadResult> =
+    internal fun openConversationSettings(): Flow<ConversationThreadResult> =
         flow {
             emit(ConversationThreadResult.OpenConversationSettings(networkEid = networkEid))
         }
 
-    private fun leaveConversation(
+    internal fun leaveConversation(
         action: ConversationThreadAction.LeaveConversation,
     ): Flow<ConversationThreadResult> =
         flow {
@@ -330,7 +330,7 @@ class ConversationThreadInteractor constructor(
     // Emits only once the chat exists in the DB. onStart checks the DB once and, if the chat is
     // missing, asks the backend for it and ignores the result. The DB flow then picks up the saved
     // chat and emits it.
-    private fun getConversationFlow(conversationEid: String) =
+    internal fun getConversationFlow(conversationEid: String) =
         chatRepository.getChatByEidFlow(conversationEid)
             .filterSome()
             .onStart {
@@ -342,7 +342,7 @@ class ConversationThreadInteractor constructor(
                 }
             }
 
-    private suspend fun markConversationAsRead(conversationEid: String) {
+    internal suspend fun markConversationAsRead(conversationEid: String) {
         markConversationAsReadUseCase.execute(
             networkEid = networkEid,
             conversationEid = conversationEid,
@@ -380,12 +380,12 @@ class ConversationThreadInteractor constructor(
     // Throws IllegalStateException when the stored network eid is null or blank, because ifBlank
     // turns blank into null. Every use-case call that reads this property fails that way until a
     // network is set.
-    private val networkEid: String
+    internal val networkEid: String
         get() = checkNotNull(sharedStorageUtils.networkEid?.ifBlank { null }) {
             "networkEid is null"
         }
 
     companion object {
-        private val TAG = ConversationThreadInteractor::class.java.simpleName
+        internal val TAG = ConversationThreadInteractor::class.java.simpleName
     }
 }

@@ -34,19 +34,19 @@ import kotlinx.coroutines.flow.merge
  * delegates.
  */
 class EventInteractor(
-    private val messageRepository: MessageRepository,
-    private val loadMessageTranslationUseCase: LoadMessageWithTranslationUseCase,
-    private val loadMessageUseCase: LoadEventUseCase,
-    private val markMessageReadUseCase: MarkMessageReadUseCaseRx,
+    internal val messageRepository: MessageRepository,
+    internal val loadMessageTranslationUseCase: LoadMessageWithTranslationUseCase,
+    internal val loadMessageUseCase: LoadEventUseCase,
+    internal val markMessageReadUseCase: MarkMessageReadUseCaseRx,
     private val messageActionsInteractorDelegate: MessageActionsInteractorDelegate,
     private val htmlBodyInteractorDelegate: HtmlBodyInteractorDelegateCo,
     private val eventActionsInteractorDelegate: EventActionsInteractorDelegate,
-    private val featureToggleRepository: FeatureToggleRepositoryCo,
-    private val networkRepositoryCo: NetworkRepositoryCo,
-    private val pronounsRepository: PronounsRepository,
+    internal val featureToggleRepository: FeatureToggleRepositoryCo,
+    internal val networkRepositoryCo: NetworkRepositoryCo,
+    internal val pronounsRepository: PronounsRepository,
     private val sharedStorageUtils: SharedStorageUtils,
     private val attachmentsInteractorDelegate: AttachmentsInteractorDelegate,
-    private val getMessageActiveTranslationUseCase: GetMessageActiveTranslationUseCase,
+    internal val getMessageActiveTranslationUseCase: GetMessageActiveTranslationUseCase,
 ) : CoInteractor<Action, Result> {
 
     /**
@@ -54,7 +54,7 @@ class EventInteractor(
      * Deduplication of repeated LoadData actions would have to happen upstream.
      */
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-    private fun subscribeToData(action: EventItemAction.LoadData): Flow<EventItemResult> =
+    internal fun subscribeToData(action: EventItemAction.LoadData): Flow<EventItemResult> =
         flowOf(action)
             .distinctUntilChanged()
             .flatMapLatest {
@@ -84,7 +84,7 @@ class EventInteractor(
      * setting or the feature toggle is emitted as MessageLoadError instead of ending the merged
      * stream.
      */
-    private fun loadData(action: EventItemAction.LoadData): Flow<EventItemResult> = flow {
+    internal fun loadData(action: EventItemAction.LoadData): Flow<EventItemResult> = flow {
         val message = loadMessageTranslationUseCase.execute(LoadMessageWithTranslationUseCase.Params(action.feedEid, action.messageEid))
 
         val translationSetting = networkRepositoryCo.getNetworkTranslationSetting(message.networkEid)
@@ -147,10 +147,10 @@ class EventInteractor(
             ),
         )
 
-    private fun selectTab(action: EventItemAction.SelectTab): Flow<EventItemResult> =
+    internal fun selectTab(action: EventItemAction.SelectTab): Flow<EventItemResult> =
         flowOf(EventItemResult.TabSelected(action.tab))
 
-    private fun onAddToCalendar(action: EventItemAction.OnAddToCalendar): Flow<EventItemResult> =
+    internal fun onAddToCalendar(action: EventItemAction.OnAddToCalendar): Flow<EventItemResult> =
         flow {
             emit(EventItemResult.AddToCalendar(networkEid, action.event))
         }
@@ -159,6 +159,6 @@ class EventInteractor(
      * Throws a NullPointerException when no network eid is stored. That makes onAddToCalendar fail
      * inside its flow instead of emitting AddToCalendar.
      */
-    private val networkEid: String
+    internal val networkEid: String
         get() = sharedStorageUtils.getNetworkEid()!!
 }

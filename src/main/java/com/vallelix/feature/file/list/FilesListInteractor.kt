@@ -26,8 +26,8 @@ import java.util.Stack
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class FilesListInteractor(
-    private val getFilesUseCase: GetFilesUseCase,
-    private val filesRepository: FilesRepository,
+    internal val getFilesUseCase: GetFilesUseCase,
+    internal val filesRepository: FilesRepository,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : CoInteractor<FilesListAction, FilesListResult> {
 
@@ -48,7 +48,7 @@ class FilesListInteractor(
      * Written in the data flow and read when a file is opened, possibly on another thread.
      */
     @Volatile
-    private var currentShownFiles: List<FileModel> = emptyList()
+    internal var currentShownFiles: List<FileModel> = emptyList()
 
     /**
      * flatMapLatest cancels unfinished work when a newer action of the same type arrives.
@@ -61,7 +61,7 @@ class FilesListInteractor(
         action.filterIsInstance<FilesListAction.ChangeParentFolder>().flatMapLatest(::changeParentFolder)
     )
 
-    private fun subscribeToData(action: FilesListAction.LoadData): Flow<FilesListResult> =
+    internal fun subscribeToData(action: FilesListAction.LoadData): Flow<FilesListResult> =
         currentFolderEid.flatMapLatest { folderEid ->
             combine(
                 filesRepository.getFiles(action.networkEid, folderEid, action.search),
@@ -79,13 +79,13 @@ class FilesListInteractor(
             }
         }
 
-    private fun loadMore(action: FilesListAction.LoadMore): Flow<FilesListResult> = flow {
+    internal fun loadMore(action: FilesListAction.LoadMore): Flow<FilesListResult> = flow {
         // first() suspends until a folder eid has been emitted at least once.
         val hasMore = getFilesUseCase.execute(action.networkEid, currentFolderEid.first(), action.search, action.offset)
         emit(FilesListResult.HasMoreChanged(hasMore))
     }.addLoadingStateEvents().flowOn(dispatcher)
 
-    private fun fileClicked(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flowOf(action)
+    internal fun fileClicked(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flowOf(action)
         .flatMapLatest {
             when {
                 action.isFolder -> navigateToDirectory(action)
@@ -94,7 +94,7 @@ class FilesListInteractor(
         }
         .flowOn(dispatcher)
 
-    private fun changeParentFolder(action: FilesListAction.ChangeParentFolder): Flow<FilesListResult> = flow<FilesListResult> {
+    internal fun changeParentFolder(action: FilesListAction.ChangeParentFolder): Flow<FilesListResult> = flow<FilesListResult> {
         // Clears the history so the new parent folder becomes the only entry, with no name.
         navigationStack.clear()
         val direcory = NavigationItem(action.parentFolderEid, null)
@@ -102,7 +102,7 @@ class FilesListInteractor(
         currentFolderEid.tryEmit(action.parentFolderEid)
     }.toTypedFlow()
 
-    private fun popNavigation(): Flow<FilesListResult> = flow {
+    internal fun popNavigation(): Flow<FilesListResult> = flow {
         // pop() runs before peek(), so popping from the root leaves the stack empty and the peek
         // throws, which addLoadingStateEvents reports as an error result.
         navigationStack.pop()
@@ -111,7 +111,7 @@ class FilesListInteractor(
         emit(FilesListResult.NavigatedOut(item.folderName, item.folderEid))
     }.addLoadingStateEvents()
 
-    private fun navigateToDirectory(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flowOf(action)
+    internal fun navigateToDirectory(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flowOf(action)
         .map<FilesListAction.OnFileClicked, FilesListResult> {
             // Loads the first page of the new folder from offset 0 with an empty search.
             FilesListResult.HasMoreChanged(getFilesUseCase.execute(action.networkEid, action.fileEid, "", 0))
@@ -131,7 +131,7 @@ class FilesListInteractor(
         .addLoadingStateEvents()
         .flowOn(dispatcher)
 
-    private fun openImagesScreen(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flow {
+    internal fun openImagesScreen(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flow {
         // The list is copied before emitting, so the images screen keeps this snapshot even if a
         // later data update replaces currentShownFiles.
         emit(currentShownFiles.toList())

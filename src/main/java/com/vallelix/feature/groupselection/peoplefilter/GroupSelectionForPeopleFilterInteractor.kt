@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 
 class GroupSelectionForPeopleFilterInteractor(
-    private val getGroupsUseCase: GetGroupsUseCase,
-    private val groupRepository: GroupRepository,
-    private val getGroupTypesUseCase: GetGroupTypesUseCase,
+    internal val getGroupsUseCase: GetGroupsUseCase,
+    internal val groupRepository: GroupRepository,
+    internal val getGroupTypesUseCase: GetGroupTypesUseCase,
     private val userRepository: UserRepository,
     sharedStorageUtils: SharedStorageUtils
 ) : CoInteractor<GroupSelectionAction, GroupSelectionResult> {
@@ -36,7 +36,7 @@ class GroupSelectionForPeopleFilterInteractor(
      * Throws at construction if no network is stored, so this interactor must only be built after
      * a network is chosen.
      */
-    private val networkEid = sharedStorageUtils.getNetworkEid()!!
+    internal val networkEid = sharedStorageUtils.getNetworkEid()!!
 
     override fun actionProcessor(action: Flow<GroupSelectionAction>): Flow<GroupSelectionResult> {
         // flatMapLatest cancels the previous run of the same action type when a new one arrives,
@@ -75,7 +75,7 @@ class GroupSelectionForPeopleFilterInteractor(
      * Each query asks for a single group, enough to learn whether the network has business units
      * and departments at all. Both must emit before anything comes out.
      */
-    private fun loadRootInternalUserScreen() =
+    internal fun loadRootInternalUserScreen() =
         combineLatestWithPair(
             getGroupsUseCase.execute(
                 networkEid = networkEid,
@@ -106,7 +106,7 @@ class GroupSelectionForPeopleFilterInteractor(
             }
             .catch { error -> emit(GroupSelectionResult.SubscribedToRootScreenError(error)) }
 
-    private fun loadRootScreenExternalUser() = getGroupsUseCase.execute(
+    internal fun loadRootScreenExternalUser() = getGroupsUseCase.execute(
         networkEid = networkEid,
         collectionType = GroupsCollectionType.EXTERNAL_MY_GROUPS
     ).toTypedFlow()
@@ -156,7 +156,7 @@ class GroupSelectionForPeopleFilterInteractor(
      * "GLOBAL_DEPARTMENT" are accepted; any other id throws, and loadGroups turns that into
      * LoadingGroupsError.
      */
-    private fun getGroupCollectionTypeForRootGroup(rootGroupEid: String) =
+    internal fun getGroupCollectionTypeForRootGroup(rootGroupEid: String) =
         when (rootGroupEid) {
             "BUSINESS_UNIT" -> GroupsCollectionType.BUSINESS_UNITS
             "GLOBAL_DEPARTMENT" -> GroupsCollectionType.DEPARTMENTS
@@ -167,7 +167,7 @@ class GroupSelectionForPeopleFilterInteractor(
      * Only a business unit can have children here, and they are listed as local departments. Any
      * other parent type throws, so opening a department's children ends in LoadingGroupsError.
      */
-    private fun getGroupCollectionType(groupType: GroupType) =
+    internal fun getGroupCollectionType(groupType: GroupType) =
         when (groupType) {
             GroupType.BUSINESS_UNIT -> GroupsCollectionType.LOCAL_DEPARTMENTS
             else -> throw IllegalArgumentException("Unsupported collection type $groupType")

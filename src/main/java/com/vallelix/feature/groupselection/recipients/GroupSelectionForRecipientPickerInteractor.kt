@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 
 class GroupSelectionForRecipientPickerInteractor(
-    private val getGroupTypesUseCase: GetGroupTypesUseCase,
-    private val loadRecipientGroupsUseCase: LoadRecipientGroupsUseCase,
-    private val recipientGroupRepository: RecipientGroupRepository,
+    internal val getGroupTypesUseCase: GetGroupTypesUseCase,
+    internal val loadRecipientGroupsUseCase: LoadRecipientGroupsUseCase,
+    internal val recipientGroupRepository: RecipientGroupRepository,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val networkRepository: NetworkRepositoryCo
 ) : CoInteractor<GroupSelectionAction, GroupSelectionResult> {
@@ -120,7 +120,7 @@ class GroupSelectionForRecipientPickerInteractor(
      * Eids that are not one of the three known roots fall through to local departments, so a real
      * group eid always maps to LOCAL_DEPARTMENTS.
      */
-    private fun getGroupRecipientType(parentGroupEid: String): RecipientGroupRepository.GroupRecipientType = when (
+    internal fun getGroupRecipientType(parentGroupEid: String): RecipientGroupRepository.GroupRecipientType = when (
         RootGroupEid.parse(
             parentGroupEid
         )
@@ -135,12 +135,12 @@ class GroupSelectionForRecipientPickerInteractor(
      * Any eid that RootGroupEid recognises counts as a root, so callers treat it as "no parent"
      * rather than as a group eid.
      */
-    private fun isGroupEidRoot(groupEid: String): Boolean = RootGroupEid.parse(groupEid) != null
+    internal fun isGroupEidRoot(groupEid: String): Boolean = RootGroupEid.parse(groupEid) != null
 
     /**
      * Takes one network eid and completes, so a confirm emits exactly one SelectionFinished.
      */
-    private fun finishSelection() = sharedPreferenceRepository
+    internal fun finishSelection() = sharedPreferenceRepository
         .activeNetworkFlow().take(1).map { networkEid ->
             GroupSelectionResult.RecipientResult.SelectionFinished(networkEid)
         }

@@ -27,17 +27,17 @@ class JourneyPagerInteractor(
     private var currentStepEid = ""
     private val hasErrorStepEids = mutableSetOf<String>()
 
-    private val totalSteps = MutableStateFlow(0)
-    private val completedSteps = MutableStateFlow(0)
+    internal val totalSteps = MutableStateFlow(0)
+    internal val completedSteps = MutableStateFlow(0)
     private val currentStepType = MutableStateFlow(StepType.PAGE)
 
-    private fun fetchJourneySteps(action: JourneyPagerAction.FetchSteps) = flow {
+    internal fun fetchJourneySteps(action: JourneyPagerAction.FetchSteps) = flow {
         emit(JourneyPagerResult.LoadingStateUpdated(isLoading = true))
         journeysRepository.fetchJourneyDetails(action.journeyEid)
         emit(JourneyPagerResult.LoadingStateUpdated(isLoading = false))
     }.catch { emit(JourneyPagerResult.JourneyStepsError) }
 
-    private fun getJourneyPagerFlow(action: JourneyPagerAction.SubscribeToData) =
+    internal fun getJourneyPagerFlow(action: JourneyPagerAction.SubscribeToData) =
         journeysRepository.getJourneyFlow(action.journeyEid).map { journey ->
             // Page groups are not counted as steps of their own
             val filteredSteps = journey.steps.filter {
@@ -79,7 +79,7 @@ class JourneyPagerInteractor(
         }
     }
 
-    private fun updateCurrentStepState(action: JourneyPagerAction.SetCurrentStep) = flow {
+    internal fun updateCurrentStepState(action: JourneyPagerAction.SetCurrentStep) = flow {
         // The step id and type are stored before the error check, so a step that failed earlier
         // shows its error again when it is revisited.
         currentStepEid = action.stepEid
@@ -90,7 +90,7 @@ class JourneyPagerInteractor(
         }
     }
 
-    private fun moveToNextPage(): Flow<JourneyPagerResult> = flow {
+    internal fun moveToNextPage(): Flow<JourneyPagerResult> = flow {
         emit(JourneyPagerResult.MoveToNextPage)
     }
 

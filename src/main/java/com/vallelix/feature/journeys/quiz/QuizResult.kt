@@ -7,7 +7,7 @@ import com.vallelix.ui.models.TranslationState
  * Closed set of outcomes a quiz screen can receive; being sealed lets a `when` over it cover every
  * case without an else branch.
  */
-internal sealed class QuizResult {
+sealed class QuizResult {
     /**
      * All fields are nullable or defaulted by caller; translationChoiceTexts may hold null entries
      * where a choice has no translation.

@@ -11,7 +11,7 @@ import com.vallelix.viewmodel.rx.OneShot
 /**
  * Loading flags are per section, so one section can finish while another still loads.
  */
-internal data class KnowledgeBaseHomeState(
+data class KnowledgeBaseHomeState(
     val isLoadingPages: Boolean,
     val isLoadingHome: Boolean,
     val isLoadingHighlightedCategories: Boolean,

@@ -42,7 +42,7 @@ class KnowledgeBaseSearchInteractor(
 
     private val queryStateFlow = MutableStateFlow("")
 
-    private fun subscribe(): Flow<KnowledgeBaseSearchResult> {
+    internal fun subscribe(): Flow<KnowledgeBaseSearchResult> {
         // Results are read back from the pages stored under the search owner id, not from the
         // search call, so every new query or stored page re-emits the whole list.
         return knowledgeBasePagesRepository
@@ -63,7 +63,7 @@ class KnowledgeBaseSearchInteractor(
             }
     }
 
-    private fun load(): Flow<KnowledgeBaseSearchResult> {
+    internal fun load(): Flow<KnowledgeBaseSearchResult> {
         // Emits the current query at once and again on every change; an empty query never starts a
         // search, and a newer query cancels the search still running for the older one.
         return queryStateFlow
@@ -73,7 +73,7 @@ class KnowledgeBaseSearchInteractor(
             .flowOn(ioDispatcher)
     }
 
-    private fun loadMore(action: KnowledgeBaseSearchAction.LoadMore): Flow<KnowledgeBaseSearchResult> {
+    internal fun loadMore(action: KnowledgeBaseSearchAction.LoadMore): Flow<KnowledgeBaseSearchResult> {
         // Reads only the current query, so a query submitted mid-page does not restart this load;
         // the offset comes from the action, e.g. 20 pages shown gives offset 20.
         return queryStateFlow

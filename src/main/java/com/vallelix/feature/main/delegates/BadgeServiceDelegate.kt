@@ -11,7 +11,7 @@ import com.vallelix.service.BadgeService
  * Forwards badge updates from BadgeService to the MainViewModel scoped to the registered owner;
  * updates arriving while unregistered are dropped.
  */
-internal class BadgeServiceDelegate(
+class BadgeServiceDelegate(
     private val badgeService: BadgeService,
 ) : BadgeService.Listener {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.vallelix.Environment
 import com.vallelix.ui.fragments.DebugFragment
 
-internal class DebugFragmentHandlerDelegate(
+class DebugFragmentHandlerDelegate(
     private val environment: Environment,
 ) {
 

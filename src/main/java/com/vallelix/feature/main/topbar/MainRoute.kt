@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Typesafe route definitions for the Main navigation graph
  */
-internal sealed class MainRoute {
+sealed class MainRoute {
 
     @Serializable
     data object Feed : MainRoute()

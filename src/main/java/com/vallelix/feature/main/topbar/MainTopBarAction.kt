@@ -2,7 +2,7 @@ package com.vallelix.feature.main.topbar
 
 import com.vallelix.viewmodel.rx.Action
 
-internal sealed class MainTopBarAction : Action {
+sealed class MainTopBarAction : Action {
     /**
      * Carries the route the top bar is being initialised for.
      */

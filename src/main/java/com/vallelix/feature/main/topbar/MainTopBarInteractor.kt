@@ -36,7 +36,7 @@ class MainTopBarInteractor(
     private val networkRepository: NetworkRepositoryCo,
     private val pronounsRepository: PronounsRepository,
     private val featureToggleRepository: FeatureToggleRepositoryCo,
-    private val toggledGetComposeOptionsUseCase: GetComposeOptionsUseCase,
+    internal val toggledGetComposeOptionsUseCase: GetComposeOptionsUseCase,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val checkIsAnnouncementAvailableUseCase: CheckIsAnnouncementAvailableUseCase,
     private val chatClient: ChatClient,
@@ -62,7 +62,7 @@ class MainTopBarInteractor(
                 },
         )
 
-    private fun initTopAppBar(initData: MainTopBarAction.Init): Flow<MainTopBarResult> =
+    internal fun initTopAppBar(initData: MainTopBarAction.Init): Flow<MainTopBarResult> =
         when (initData.route) {
             MainRoute.Feed -> initTopAppBarForFeed()
             MainRoute.Chat -> initTopAppBarForChat()
@@ -146,7 +146,7 @@ class MainTopBarInteractor(
                 },
         ).flowOn(ioDispatcher)
 
-    private fun showAppBarIcons(initData: MainTopBarAction.Init) =
+    internal fun showAppBarIcons(initData: MainTopBarAction.Init) =
         featureToggleRepository.getCombinedTogglesFlow()
             .map {
                 MainTopBarResult.ShowAppBarIcons(

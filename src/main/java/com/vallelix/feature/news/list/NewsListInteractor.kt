@@ -35,7 +35,7 @@ class NewsListInteractor(
 ) : CoInteractor<NewsListAction, NewsListResult> {
 
     // Starts listening for news alerts as soon as the first stored user eid is available
-    private fun subscribeToRealTimeNewsAlerts() =
+    internal fun subscribeToRealTimeNewsAlerts() =
         sharedPreferenceRepository.getFlow<String?>("GLOBAL_USER_EID").filterNotNull().take(1)
             .flatMapLatest { userEid ->
                 newsUpdateUseCase.startListeningForNewsAlerts(userEid).map {
@@ -47,7 +47,7 @@ class NewsListInteractor(
      * Emits the stored news for the given statuses. Errors from the repository become a
      * DataFetchError, and the stream then ends.
      */
-    private fun subscribeToData(status: List<HasStatusModel.Status>) =
+    internal fun subscribeToData(status: List<HasStatusModel.Status>) =
         newsRepository.getNewsFlow(status).map { NewsListResult.NewsList(list = it) }.catch {
             emit(
                 NewsListResult.DataFetchError(
@@ -75,7 +75,7 @@ class NewsListInteractor(
     /**
      * Recipient setup failures are reported as NewsListError rather than ending the merged stream.
      */
-    private fun initRecipients(action: NewsListAction.InitRecipient): Flow<NewsListResult> =
+    internal fun initRecipients(action: NewsListAction.InitRecipient): Flow<NewsListResult> =
         with(action) {
             initRecipientGroupsUseCase.executeCo(networkEid, MessageModel.Type.NEWS)
                 .toTypedFlow<NewsListResult>().catch {
@@ -83,7 +83,7 @@ class NewsListInteractor(
                 }.flowOn(ioDispatcher)
         }
 
-    private fun loadDefaultRecipientGroups(action: NewsListAction.LoadDefaultRecipient): Flow<NewsListResult> {
+    internal fun loadDefaultRecipientGroups(action: NewsListAction.LoadDefaultRecipient): Flow<NewsListResult> {
         return loadDefaultRecipientUseCase.executeCo(
             networkId = action.networkEid,
             messageType = MessageModel.Type.NEWS

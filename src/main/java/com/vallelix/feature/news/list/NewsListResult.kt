@@ -9,7 +9,7 @@ import com.vallelix.viewmodel.rx.Result
  * Sealed so every result a reducer handles is listed here; a when over NewsListResult must cover
  * each case or add an else.
  */
-internal sealed class NewsListResult : Result {
+sealed class NewsListResult : Result {
     data class NewsLoaded(val news: List<NewsModel>) : NewsListResult()
     data class NewsUpdated(val eventType: NewsPayload.EventType) : NewsListResult()
     /**

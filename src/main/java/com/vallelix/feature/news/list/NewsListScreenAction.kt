@@ -3,6 +3,6 @@ package com.vallelix.feature.news.list
 /**
  * Sealed set of one-off screen actions, kept apart from NewsListResult.
  */
-internal sealed class NewsListScreenAction {
+sealed class NewsListScreenAction {
     data object InitMainTopBar : NewsListScreenAction()
 }

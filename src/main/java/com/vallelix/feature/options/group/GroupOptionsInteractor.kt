@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 
-internal class GroupOptionsInteractor(
+class GroupOptionsInteractor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val getGroupOptionsUseCase: GetGroupOptionsUseCase
 ) : CoInteractor<GroupOptionsAction, GroupOptionsResult> {

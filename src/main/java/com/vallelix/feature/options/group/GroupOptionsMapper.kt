@@ -4,7 +4,7 @@ import com.vallelix.module.data.model.domain.GroupOptionModel
 import com.vallelix.module.data.model.domain.GroupOptionType
 import nl.vallelix.libema.R
 
-internal class GroupOptionsMapper(
+class GroupOptionsMapper(
     private val groupOptionStringProvider: GroupOptionsStringProvider
 ) {
     /**

@@ -4,7 +4,7 @@ import com.vallelix.ui.state.UiStateWithId
 import com.vallelix.ui.state.UiStateWithIdDelegate
 import com.vallelix.viewmodel.rx.OneShot
 
-internal data class GroupOptionsState(
+data class GroupOptionsState(
     val options: List<GroupOptionUiModel> = emptyList(),
     val error: OneShot<Throwable> = OneShot.empty()
 ) : UiStateWithId by UiStateWithIdDelegate()

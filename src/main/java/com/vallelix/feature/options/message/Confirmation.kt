@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * Pairs a message option with the texts of its confirmation prompt; date is optional and null when
  * none is given.
  */
-internal data class Confirmation(
+data class Confirmation(
     val option: MessageOption,
     val text: Text,
     val date: ZonedDateTime? = null,

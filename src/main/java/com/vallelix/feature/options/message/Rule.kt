@@ -8,7 +8,7 @@ import com.vallelix.module.data.model.domain.MessageModel
  * Collects conditions for one message; each empty category allows everything.
  */
 @RuleMarker
-internal class Rule(private val messageModel: MessageModel) {
+class Rule(private val messageModel: MessageModel) {
 
     val types = mutableSetOf<MessageModel.Type>()
     val permissions = mutableSetOf<MessageModel.MessagePermission>()

@@ -42,14 +42,14 @@ import timber.log.Timber
 
 class GroupProfileInteractor(
     private val getGroupUseCase: GetGroupUseCase,
-    private val groupRepository: GroupRepository,
+    internal val groupRepository: GroupRepository,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val getGroupTypesUseCase: GetGroupTypesUseCase,
     private val userRepository: UserRepository,
-    private val getComposeOptionsUseCase: GetComposeOptionsUseCase,
-    private val leaveGroupUseCase: LeaveGroupUseCaseCo,
+    internal val getComposeOptionsUseCase: GetComposeOptionsUseCase,
+    internal val leaveGroupUseCase: LeaveGroupUseCaseCo,
     private val configureGroupNotificationsUseCase: ConfigureGroupNotificationsUseCase,
-    private val joinGroupUseCaseCo: JoinGroupUseCaseCo,
+    internal val joinGroupUseCaseCo: JoinGroupUseCaseCo,
     private val profileOptionsInteractorDelegate: ProfileOptionsInteractorDelegate,
     private val coverImageOptionsInteractorDelegate: CoverImageOptionsInteractorDelegate,
     private val avatarImageOptionsInteractorDelegate: AvatarImageOptionsInteractorDelegate,
@@ -61,7 +61,7 @@ class GroupProfileInteractor(
      * the active user id changes. Only the stored model decides member versus non-member; the
      * fetch result is discarded.
      */
-    private fun loadGroup(
+    internal fun loadGroup(
         action: GroupProfileAction.LoadData
     ) = combineLatestWithPair(
         getNetworkEidFlow()
@@ -109,7 +109,7 @@ class GroupProfileInteractor(
      * Emits a fresh loaded result on every change to the stored group. Group types are re-read for
      * each emission, not cached.
      */
-    private fun subscribeToData(
+    internal fun subscribeToData(
         action: GroupProfileAction.SubscribeToData
     ) = combine(
         groupRepository.getGroupFlow(action.groupEid)
@@ -133,7 +133,7 @@ class GroupProfileInteractor(
      * A use case error becomes a snackbar for the leave option; thrown exceptions are only logged
      * and produce no result.
      */
-    private fun leaveGroup(
+    internal fun leaveGroup(
         action: GroupProfileAction.LeaveGroup
     ) = getNetworkEidFlow()
         .flatMapLatest { networkEid ->
@@ -184,7 +184,7 @@ class GroupProfileInteractor(
         )
     }
 
-    private fun toggleNotifications(
+    internal fun toggleNotifications(
         action: GroupProfileAction.ToggleNotifications
     ) = getNetworkEidFlow()
         .mapLatest { networkEid ->
@@ -213,7 +213,7 @@ class GroupProfileInteractor(
      * Results come from the use case flow as they are, cast to Result. Exceptions are logged and
      * end the flow without a result.
      */
-    private fun joinGroup(
+    internal fun joinGroup(
         action: GroupProfileAction.JoinGroup
     ) = getNetworkEidFlow()
         .flatMapLatest { networkEid ->

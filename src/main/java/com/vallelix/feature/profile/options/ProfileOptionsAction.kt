@@ -2,7 +2,7 @@ package com.vallelix.feature.profile.options
 
 import com.vallelix.viewmodel.rx.Action
 
-internal sealed class ProfileOptionsAction : Action {
+sealed class ProfileOptionsAction : Action {
     /**
      * Both ids are nullable; either may be absent when the click posts.
      */

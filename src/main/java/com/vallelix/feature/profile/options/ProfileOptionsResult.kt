@@ -5,7 +5,7 @@ import com.vallelix.module.data.model.api.response.GroupTypeResponse
 import com.vallelix.module.data.model.domain.GroupType
 import com.vallelix.viewmodel.rx.Result
 
-internal sealed class ProfileOptionsResult : Result {
+sealed class ProfileOptionsResult : Result {
     /**
      * Only profileOptions is required; groupType and groupTypes default to null.
      */

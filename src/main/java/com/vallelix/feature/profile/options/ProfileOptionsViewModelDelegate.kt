@@ -1,6 +1,6 @@
 package com.vallelix.feature.profile.options
 
-internal interface ProfileOptionsViewModelDelegate {
+interface ProfileOptionsViewModelDelegate {
 
     fun onProfileOptionsClick(userEid: String? = null, groupEid: String? = null)
     fun onDismissProfileOptions()

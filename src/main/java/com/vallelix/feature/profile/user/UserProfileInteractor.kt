@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
 
 class UserProfileInteractor(
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val networkRepository: NetworkRepositoryCo,
     private val pronounsRepository: PronounsRepository,
     private val getUserUseCase: GetUserUseCaseCo,
@@ -60,13 +60,13 @@ class UserProfileInteractor(
     private val featureToggleRepository: FeatureToggleRepositoryCo,
     private val getComposeOptionsUseCase: GetComposeOptionsUseCase,
     private val presenceDndRepository: PresenceDndRepository,
-    private val presenceService: PresenceService,
+    internal val presenceService: PresenceService,
     private val getUserOrganizationsUseCase: GetUserOrganizationsUseCase,
     private val userOrganizationsRepository: UserOrganizationsRepository,
     private val uploadCoverImageInteractorDelegate: UploadCoverImageInteractorDelegate,
     private val profileOptionsInteractorDelegate: ProfileOptionsInteractorDelegate,
     private val sharedPreferenceRepository: SharedPreferenceRepository,
-    private val reportUserUseCase: ReportUserUseCase,
+    internal val reportUserUseCase: ReportUserUseCase,
     private val coverImageOptionsInteractorDelegate: CoverImageOptionsInteractorDelegate,
     private val avatarImageOptionsInteractorDelegate: AvatarImageOptionsInteractorDelegate,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
@@ -109,7 +109,7 @@ class UserProfileInteractor(
             avatarImageOptionsInteractorDelegate.actionProcessor(action.filterIsInstance()),
         )
 
-    private fun loadData(
+    internal fun loadData(
         action: LoadData
     ): Flow<Result> {
         val loadUserFlow = flow {
@@ -152,7 +152,7 @@ class UserProfileInteractor(
      * Presence is looked up again only when the INTERNAL_PRESENCE toggle value changes, not on
      * every toggle emission.
      */
-    private fun loadUserPresence(
+    internal fun loadUserPresence(
         action: LoadData
     ): Flow<Result> =
         featureToggleRepository.getCombinedTogglesFlow()
@@ -170,7 +170,7 @@ class UserProfileInteractor(
      * take(1) freezes the user at the first post-cache value. The toggles side can still emit
      * again, reusing that user.
      */
-    private fun onBirthdayClick(action: OnBirthdayClick) =
+    internal fun onBirthdayClick(action: OnBirthdayClick) =
         featureToggleRepository.getCombinedTogglesFlow()
             .combineLatestWithPair(
                 getUserForProfileFlow(action.userEid)
@@ -185,7 +185,7 @@ class UserProfileInteractor(
      * Emits only once every source has emitted, including the post-cache user. Custom fields are
      * kept only when enabled, and a missing settings or field list becomes an empty list.
      */
-    private fun subscribeToData(
+    internal fun subscribeToData(
         action: SubscribeToData
     ) = combine(
         userRepository
@@ -242,7 +242,7 @@ class UserProfileInteractor(
      * The network eid is read once; a stored null is skipped until a value appears. A failure in
      * either step becomes ReportBlockUserError.
      */
-    private fun onBlockUserClick(action: OnBlockUserClick) =
+    internal fun onBlockUserClick(action: OnBlockUserClick) =
         getNetworkEidFlow()
             .flatMapLatest<String, Result> { networkEid ->
                 reportUserUseCase(
@@ -261,7 +261,7 @@ class UserProfileInteractor(
             .flowOn(ioDispatcher)
             .catch { emit(UserProfileResult.ReportBlockUserError(it)) }
 
-    private fun onReportUserClick(action: OnReportUserClick) =
+    internal fun onReportUserClick(action: OnReportUserClick) =
         getNetworkEidFlow()
             .flatMapLatest<String, Result> { networkEid ->
                 reportUserUseCase(
@@ -273,7 +273,7 @@ class UserProfileInteractor(
             .flowOn(ioDispatcher)
             .catch { emit(UserProfileResult.ReportBlockUserError(it)) }
 
-    private fun onEditProfileClick(action: OnEditProfileClick): Flow<UserProfileResult> =
+    internal fun onEditProfileClick(action: OnEditProfileClick): Flow<UserProfileResult> =
         flowOf(UserProfileResult.OpenEditProfile)
 
     /**

@@ -32,10 +32,10 @@ class NotificationSettingsInteractor(
     private val changePushSettingsUseCase: ChangePushNotificationSettingUseCase,
     private val changePrivacyLevelUseCase: ChangePrivacyLevelUseCase,
     private val changeUserNotificationSettingUseCase: ChangeUserNotificationSettingUseCase,
-    private val loadPushNotificationSettingsUseCase: LoadPushNotificationSettingsUseCase,
-    private val loadUserSettingsUseCase: LoadUserSettingsUseCase,
+    internal val loadPushNotificationSettingsUseCase: LoadPushNotificationSettingsUseCase,
+    internal val loadUserSettingsUseCase: LoadUserSettingsUseCase,
     private val settingsRepository: SettingsRepository,
-    private val getDeviceIdUseCase: GetDeviceIdUseCase,
+    internal val getDeviceIdUseCase: GetDeviceIdUseCase,
     private val getSectionsUseCase: GetNotificationSettingsSectionsUseCase,
     private val featureToggleRepositoryCo: FeatureToggleRepositoryCo
 ) : CoInteractor<NotificationSettingsAction, NotificationSettingsResult> {
@@ -55,7 +55,7 @@ class NotificationSettingsInteractor(
         )
     }
 
-    private fun subscribe(action: NotificationSettingsAction.Subscribe): Flow<NotificationSettingsResult> {
+    internal fun subscribe(action: NotificationSettingsAction.Subscribe): Flow<NotificationSettingsResult> {
         val notificationsFlow = getNotificationsFlow(action)
         val sectionsFlow = getSectionsUseCase.execute(action.screen, action.networkEid, action.settingsType)
         val privacyLevelFlow = getPrivacyLevelFlow(action.screen).distinctUntilChanged()
@@ -82,7 +82,7 @@ class NotificationSettingsInteractor(
         return settingsRepository.privacyLevelFlow.map { it to screen }
     }
 
-    private fun loadNotificationSettings(action: NotificationSettingsAction.Load): Flow<NotificationSettingsResult> {
+    internal fun loadNotificationSettings(action: NotificationSettingsAction.Load): Flow<NotificationSettingsResult> {
         return flow<NotificationSettingsResult> {
             // The loaded settings reach the screen through the repository flows of subscribe; a
             // failure ends in Error.
@@ -97,7 +97,7 @@ class NotificationSettingsInteractor(
             .catch { emit(NotificationSettingsResult.Error(it)) }
     }
 
-    private fun changeSetting(action: NotificationSettingsAction.ChangeSetting): Flow<NotificationSettingsResult> {
+    internal fun changeSetting(action: NotificationSettingsAction.ChangeSetting): Flow<NotificationSettingsResult> {
         val result = when (action.settingsType) {
             SettingsType.EMAIL -> {
                 changeUserNotificationSettingUseCase.execute(
@@ -135,7 +135,7 @@ class NotificationSettingsInteractor(
             .catch { emit(NotificationSettingsResult.Error(it)) }
     }
 
-    private fun changePrivacyLevel(action: NotificationSettingsAction.ChangePrivacyLevel): Flow<NotificationSettingsResult> {
+    internal fun changePrivacyLevel(action: NotificationSettingsAction.ChangePrivacyLevel): Flow<NotificationSettingsResult> {
         return flow {
             emit(NotificationSettingsResult.SettingChangeStarted)
 

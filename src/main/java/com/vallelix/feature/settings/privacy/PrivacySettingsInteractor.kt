@@ -33,14 +33,14 @@ import kotlinx.coroutines.flow.onStart
 
 class PrivacySettingsInteractor(
     private val loadUserSettingsUseCase: LoadUserSettingsUseCase,
-    private val updateUserSettingsUseCase: UpdateUserSettingsUseCase,
+    internal val updateUserSettingsUseCase: UpdateUserSettingsUseCase,
     private val userRepository: UserRepository,
     private val featureToggleRepository: FeatureToggleRepositoryCo,
     private val acceptConsentForTrackingUseCase: AcceptConsentForTrackingUseCase,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : CoInteractor<PrivacySettingsAction, PrivacySettingsResult> {
 
-    private fun loadSettings(action: LoadData) = flow<PrivacySettingsResult> {
+    internal fun loadSettings(action: LoadData) = flow<PrivacySettingsResult> {
         val privacySettingsResponse = loadUserSettingsUseCase
             .executeCo(action.networkEid)
 
@@ -71,7 +71,7 @@ class PrivacySettingsInteractor(
      * the active user change. Its completion Loading(false) only arrives once it finishes or is
      * cancelled by a newer LoadData.
      */
-    private fun loadTrackingConsent() =
+    internal fun loadTrackingConsent() =
         combineLatestWithPair(
             flow = featureToggleRepository.getCombinedTogglesFlow(),
             other = filterSome(userRepository.getActiveUserFlow())
@@ -96,7 +96,7 @@ class PrivacySettingsInteractor(
      * This emits no result on success, because the optimistic value from onStart is already the
      * final state.
      */
-    private fun updateShowEmail(action: UpdateShowEmail) = flow<Unit> {
+    internal fun updateShowEmail(action: UpdateShowEmail) = flow<Unit> {
         val isPrimaryEmailPublic = action.isChecked
 
         // Exactly one of these two arguments is non-null. Checking adds PRIMARY_EMAIL to the
@@ -120,7 +120,7 @@ class PrivacySettingsInteractor(
      * This is an optimistic update. If the save throws, the opposite of isChecked is emitted,
      * which assumes the previous value was the negation of the requested one.
      */
-    private fun updateShareUsageData(action: UpdateShareUsageData) = flow<Unit> {
+    internal fun updateShareUsageData(action: UpdateShareUsageData) = flow<Unit> {
         acceptConsentForTrackingUseCase.execute(action.networkEid, action.isChecked)
     }
         .toTypedFlow<PrivacySettingsResult>()

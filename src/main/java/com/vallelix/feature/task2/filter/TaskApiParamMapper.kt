@@ -21,7 +21,7 @@ import java.time.LocalDateTime
  *
  * Sorting is done server-side; the sort parameter is built from filter state.
  */
-internal class TaskApiParamMapper {
+class TaskApiParamMapper {
 
     fun mapToApiParams(
         selection: TaskNavigationSelection,

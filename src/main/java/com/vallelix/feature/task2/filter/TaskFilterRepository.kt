@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
  *
  * Filters are keyed per tab (grouping.name), not global.
  */
-internal class TaskFilterRepository {
+class TaskFilterRepository {
     /**
      * Each tab is keyed by its grouping name, so every grouping keeps its own state, and each read
      * or write is atomic without extra locking.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the user's eid for a present Optional and null for an absent one, one output per input.
  */
-private class ActiveUserEidCollector(
+internal class ActiveUserEidCollector(
     private val unsafeFlow: FlowCollector<String?>,
 ) : FlowCollector<Optional<UserModel>> {
     override suspend fun emit(value: Optional<UserModel>) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Replaces each upstream value with NoPermissionToChangeStatus, so one upstream item always yields
  * one such result.
  */
-private class NoPermissionCollector<T : Any>(
+internal class NoPermissionCollector<T : Any>(
     private val unsafeFlow: FlowCollector<TaskListResult>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

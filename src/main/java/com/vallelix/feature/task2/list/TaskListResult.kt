@@ -12,7 +12,7 @@ import com.vallelix.viewmodel.rx.Result
  * Results emitted while loading, paging, filtering and changing task status; each is reduced into
  * the list screen state.
  */
-internal sealed class TaskListResult : Result {
+sealed class TaskListResult : Result {
     /**
      * isRefreshing separates a pull-to-refresh reload from a first load.
      */

@@ -3,7 +3,7 @@ package com.vallelix.feature.task2.navigation
 /**
  * Defines the primary top-level grouping for displaying tasks.
  */
-internal enum class TaskGrouping {
+enum class TaskGrouping {
     ASSIGNED_TO_ME,
     CREATED_BY_ME,
     ALL_TASKS;

@@ -61,34 +61,34 @@ private const val DEBOUNCE_TIMEOUT = 1000L
 
 @Suppress("LongParameterList")
 class TasksInteractor(
-    private val fetchAndStoreTasksUseCase: FetchAndStoreTasksUseCase,
+    internal val fetchAndStoreTasksUseCase: FetchAndStoreTasksUseCase,
     private val fetchAndStoreTaskUseCase: FetchAndStoreTaskUseCase,
-    private val tasksRepository: TaskRepository,
+    internal val tasksRepository: TaskRepository,
     private val listenForTaskUpdatesUseCase: ListenForTaskUpdatesUseCase,
     private val storageUtils: SharedStorageUtils,
     private val updateTaskStatusUseCase: UpdateTaskStatusUseCase,
     private val userRepository: UserRepository,
-    private val getFeedbackFormUrlUseCase: GetFeedbackFormUrlUseCase,
+    internal val getFeedbackFormUrlUseCase: GetFeedbackFormUrlUseCase,
     private val featureToggleRepository: FeatureToggleRepositoryCo,
     private val deleteTaskUseCase: DeleteTaskUseCase,
     private val observeTaskSortAndFilterUseCase: ObserveTaskSortAndFilterUseCase,
     private val undoDeleteTaskUseCase: UndoDeleteTaskUseCase,
     private val messageTranslationRepository: MessageTranslationRepository,
-    private val messageActionsInteractorDelegate: MessageActionsInteractorDelegate,
+    internal val messageActionsInteractorDelegate: MessageActionsInteractorDelegate,
     private val networkRepository: NetworkRepositoryCo,
     private val calculateTasksDueDateFilterUseCase: CalculateTasksDueDateFilterUseCase,
     private val tasksTabCountRepository: TasksTabCountRepository,
     private val loadTasksTabCountUseCase: LoadTasksTabCountUseCase,
-    private val composeTaskRepository: ComposeTaskRepository,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    internal val composeTaskRepository: ComposeTaskRepository,
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
 ) : CoInteractor<Action, Result> {
     /**
      * Written by calculateDueDateFilters and read when a task query is built. Both pipelines
      * (subscription and fetch) share this field, so a later write here affects the next query
      * built by either one.
      */
-    private var myTasksDueDateFilter: Pair<Date?, Date?> = Pair(null, null)
-    private var otherTasksDueDateFilter: Pair<Date?, Date?> = Pair(null, null)
+    internal var myTasksDueDateFilter: Pair<Date?, Date?> = Pair(null, null)
+    internal var otherTasksDueDateFilter: Pair<Date?, Date?> = Pair(null, null)
 
     @Suppress("LongMethod")
     override fun actionProcessor(action: Flow<Action>): Flow<Result> {
@@ -137,7 +137,7 @@ class TasksInteractor(
         .catch { throwable -> emit(TasksResult.SingleTaskUpdated(throwable = throwable)) }
         .flowOn(ioDispatcher)
 
-    private fun subscribeToSortAndFilterOptions(action: TasksAction.SubscribeToSortFilterOptions) =
+    internal fun subscribeToSortAndFilterOptions(action: TasksAction.SubscribeToSortFilterOptions) =
         observeTaskSortAndFilterUseCase(action.networkEid)
             .map { sortAndFilterCriteria ->
                 sortAndFilterCriteria.appliedFiltersCount
@@ -151,7 +151,7 @@ class TasksInteractor(
      * Re-queries the task collections whenever the total count or the sort/filter criteria change.
      * Each criteria change first recomputes the due-date ranges.
      */
-    private suspend fun subscribeToDataProcessor(action: TasksAction.SubscribeToData): Flow<TasksResult> {
+    internal suspend fun subscribeToDataProcessor(action: TasksAction.SubscribeToData): Flow<TasksResult> {
         val totalCountAndTasksFlow = tasksTabCountRepository.totalCountFlow.combineLatestWithPair(
             observeTaskSortAndFilterUseCase(action.networkEid)
                 .onEach { allCriteria ->
@@ -218,7 +218,7 @@ class TasksInteractor(
     }
 
     @Suppress("MagicNumber")
-    private data class CombinedSubscriptionData(
+    internal data class CombinedSubscriptionData(
         val userModel: UserModel,
         val tasks: TaskRepository.TaskCollections,
         val feedbackPair: Pair<String, String>,
@@ -234,7 +234,7 @@ class TasksInteractor(
      * start and on completion. This lets combine emit as soon as the stored tasks arrive and ends
      * with a non-loading state.
      */
-    private fun fetchMyTasks(action: TasksAction.LoadMyTasksData): Flow<TasksResult> {
+    internal fun fetchMyTasks(action: TasksAction.LoadMyTasksData): Flow<TasksResult> {
         return observeTaskSortAndFilterUseCase(action.networkEid)
             .take(1)
             .map { allCriteria ->
@@ -279,7 +279,7 @@ class TasksInteractor(
      * Mirrors fetchMyTasks for other tasks, but with no loading-started emission and no catch. A
      * failure here propagates to the merged action stream.
      */
-    private fun fetchOtherTasks(action: TasksAction.LoadOtherTasksData) =
+    internal fun fetchOtherTasks(action: TasksAction.LoadOtherTasksData) =
         observeTaskSortAndFilterUseCase(action.networkEid)
             .take(1)
             .map { allCriteria ->
@@ -311,7 +311,7 @@ class TasksInteractor(
      * reload after the change. accountId must be set before this runs, or the !! throws before any
      * flow is built.
      */
-    private fun startObservingTaskStatus(action: TasksAction.SubscribeToEmitter): Flow<TasksResult> {
+    internal fun startObservingTaskStatus(action: TasksAction.SubscribeToEmitter): Flow<TasksResult> {
         val taskCreatedFlow =
             listenForTaskUpdatesUseCase
                 .getTaskUpdateFlow(storageUtils.accountId!!, TaskPayload.Event.CREATED)
@@ -421,7 +421,7 @@ class TasksInteractor(
      * latest count is loaded. Errors are logged and end this stream, after which further triggers
      * are ignored.
      */
-    private fun subscribeToTabCountUpdateTrigger(action: TasksAction.SubscribeToData): Flow<TasksResult> =
+    internal fun subscribeToTabCountUpdateTrigger(action: TasksAction.SubscribeToData): Flow<TasksResult> =
         tasksTabCountRepository.updateTriggerFlow
             .mapLatest {
                 loadTasksTabCountUseCase.execute()

@@ -28,7 +28,7 @@ class TasksTabCountRepository(
      * Replay of one lets late collectors still see the last trigger; extra buffer keeps tryEmit
      * from failing under bursts.
      */
-    private val updateTriggerFlow = MutableSharedFlow<Unit>(
+    internal val updateTriggerFlow = MutableSharedFlow<Unit>(
         replay = 1,
         extraBufferCapacity = 64
     )

@@ -150,7 +150,7 @@ class TaskSortAndFilterInteractor(
         }
     }
 
-    private suspend fun saveOptions(
+    internal suspend fun saveOptions(
         networkEid: String,
         collectionType: TasksCollectionType,
         criteria: TaskSortAndFilterCriteria
@@ -325,7 +325,7 @@ class TaskSortAndFilterInteractor(
     /**
      * Resets only the filters; sort field and order in the draft are kept.
      */
-    private fun clearDraftFilters(): Flow<TaskSortAndFilterResult> = flow {
+    internal fun clearDraftFilters(): Flow<TaskSortAndFilterResult> = flow {
         val defaultCriteria = TaskSortAndFilterCriteria.defaultCriteria()
         draftCriteria.value = draftCriteria.value.copy(
             filters = defaultCriteria.filters

@@ -47,7 +47,7 @@ class SelectTagsInteractor(
     )
 
     @Suppress("ComplexMethod")
-    private fun subscribeToData(): Flow<SelectTagsResult> {
+    internal fun subscribeToData(): Flow<SelectTagsResult> {
         val unfilteredTagList = networkEidFlow
             .flatMapLatest { networkEid ->
                 tagsRepository.getTags(networkEid)
@@ -87,7 +87,7 @@ class SelectTagsInteractor(
     }
 
     @Suppress("ReturnCount")
-    private fun loadTags(action: SelectTagsAction.LoadTags): Flow<SelectTagsResult> {
+    internal fun loadTags(action: SelectTagsAction.LoadTags): Flow<SelectTagsResult> {
         return flow {
             emit(SelectTagsResult.LoadingStarted)
             // Suspends until a non-null network eid has been stored, so loading stays in
@@ -108,7 +108,7 @@ class SelectTagsInteractor(
         }
     }
 
-    private fun selectTag(action: SelectTagsAction.SelectTag): Flow<SelectTagsResult> {
+    internal fun selectTag(action: SelectTagsAction.SelectTag): Flow<SelectTagsResult> {
         return flow {
             // Emits nothing; the change reaches the UI through the TagsLoaded results of
             // subscribeToData.
@@ -116,20 +116,20 @@ class SelectTagsInteractor(
         }
     }
 
-    private fun unSelectTag(action: SelectTagsAction.UnSelectTag): Flow<SelectTagsResult> {
+    internal fun unSelectTag(action: SelectTagsAction.UnSelectTag): Flow<SelectTagsResult> {
         return flow {
             newSelectedTagEidList.value = newSelectedTagEidList.value - action.tagEid
         }
     }
 
-    private fun searchTags(action: SelectTagsAction.SearchTags): Flow<SelectTagsResult> {
+    internal fun searchTags(action: SelectTagsAction.SearchTags): Flow<SelectTagsResult> {
         return flow {
             // A null search text is stored as an empty term.
             searchTerm.value = action.text ?: ""
         }
     }
 
-    private fun loadNextPage(action: SelectTagsAction.LoadNextPage): Flow<SelectTagsResult> {
+    internal fun loadNextPage(action: SelectTagsAction.LoadNextPage): Flow<SelectTagsResult> {
         // take(1) fetches for the current network only; a later network change does not trigger
         // another page load.
         return networkEidFlow
@@ -147,7 +147,7 @@ class SelectTagsInteractor(
             }
     }
 
-    private fun clearSelection(): Flow<SelectTagsResult> {
+    internal fun clearSelection(): Flow<SelectTagsResult> {
         return flow {
             // Clears only the working selection; preSelectedTagEidList keeps its value.
             newSelectedTagEidList.value = emptySet()

@@ -16,7 +16,7 @@ typealias KnowledgeBaseCategoryParentEid = String
 
 class KnowledgeBaseRepository {
 
-    private val homeFlow = MutableStateFlow<KnowledgeBaseHomeModel?>(null)
+    internal val homeFlow = MutableStateFlow<KnowledgeBaseHomeModel?>(null)
     private val categoriesMap = ConcurrentHashMap<KnowledgeBaseCategoryEid, KnowledgeBaseCategoryModel>()
     private val categoryEidsSetMap = ConcurrentHashMap<KnowledgeBaseCategoryParentEid, List<KnowledgeBaseCategoryEid>>()
 

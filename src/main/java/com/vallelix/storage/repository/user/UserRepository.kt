@@ -93,7 +93,9 @@ interface UserRepository {
 
     fun getPresenceStatus(networkEid: String, userEid: String, onSuccess: PresenceListener, onFailure: ErrorListener)
 
-    internal fun setTimezone(networkEid: String, userEid: String, body: TimeZoneRequestBody, success: SuccessListener, error: ErrorListener)
+    fun setTimezone(networkEid: String, userEid: String, body: TimeZoneRequestBody, success: SuccessListener, error: ErrorListener)
 
     fun forgotPassword(email: String, successCallback: SuccessListener, errorCallback: ErrorListener)
+
+    fun changePassword(newPassword: String, success: SuccessListener, error: ErrorListener)
 }

@@ -139,6 +139,10 @@ class UserRepositoryImpl(
         service.forgotPassword(email).enqueueBody({ successCallback.onSuccess() }, errorCallback, allowEmpty = true)
     }
 
+    override fun changePassword(newPassword: String, success: UserRepository.SuccessListener, error: UserRepository.ErrorListener) {
+        service.changePassword(newPassword).enqueueBody({ success.onSuccess() }, error, allowEmpty = true)
+    }
+
     private fun storeIfActive(user: UserResponse) {
         if (user.eid == currentUserId) {
             dbHandler.replaceUser(user, true)

@@ -7,7 +7,7 @@ import com.vallelix.ui.models.TranslationState
 /**
  * Key for item cache, consisting of [model] to be displayed and its [translation] state
  */
-private data class ItemCacheKey(
+internal data class ItemCacheKey(
     val model: MessageModel,
     val translation: TranslationModel?,
     val translationState: TranslationState?,

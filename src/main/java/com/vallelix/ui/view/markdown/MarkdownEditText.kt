@@ -51,7 +51,7 @@ class MarkdownEditText : TextInputEditText {
      * Must be set through setMarkwon before any list or mention call, since those read its theme.
      * Reading it earlier throws.
      */
-    private lateinit var markwon: Markwon
+    internal lateinit var markwon: Markwon
     private val handler = Handler(Looper.getMainLooper())
     private var markdownEditorEventListener: ((MarkdownEditorEvent) -> Unit)? = null
     private var bodyTextWatcher: SimpleTextWatcher? = null

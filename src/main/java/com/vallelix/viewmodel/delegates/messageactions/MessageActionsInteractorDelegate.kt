@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
 
 class MessageActionsInteractorDelegate(
-    private val messageRepository: MessageRepository,
+    internal val messageRepository: MessageRepository,
     private val pinMessageUseCase: PinMessageUseCase,
     private val unpinMessageUseCase: UnpinMessageUseCase,
     private val lockMessageUseCaseRx: LockMessageUseCaseRx,
@@ -58,7 +58,7 @@ class MessageActionsInteractorDelegate(
     private val analyticsWrapper: AnalyticsWrapper,
     private val duplicateNewsUseCase: DuplicateNewsUseCase,
     private val sharedStorageUtils: SharedStorageUtils,
-    private val featureToggleRepository: FeatureToggleRepositoryCo,
+    internal val featureToggleRepository: FeatureToggleRepositoryCo,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : CoInteractorDelegate<MessageDetailAction, MessageDetailResult> {
 
@@ -89,7 +89,7 @@ class MessageActionsInteractorDelegate(
         action.filterIsInstance<MessageDetailAction.BlockUser>().flatMapLatest { blockUser(it) }
     )
 
-    private fun changeSubscribe(action: MessageDetailAction.ChangeSubscribe): Flow<MessageDetailResult> = flow {
+    internal fun changeSubscribe(action: MessageDetailAction.ChangeSubscribe): Flow<MessageDetailResult> = flow {
         subscribeToMessageUseCase.executeCo(networkEid, action.messageEid, action.isSubscribe)
         if (action.isSubscribe) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.NOTIFICATIONS_ON))
@@ -98,7 +98,7 @@ class MessageActionsInteractorDelegate(
         }
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
-    private fun changeCommentable(action: MessageDetailAction.ChangeCommentable): Flow<MessageDetailResult> = flow {
+    internal fun changeCommentable(action: MessageDetailAction.ChangeCommentable): Flow<MessageDetailResult> = flow {
         allowCommentsForMessageUseCase.execute(networkEid, action.messageEid, action.isCommentable)
         if (action.isCommentable) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.COMMENTABLE))
@@ -107,7 +107,7 @@ class MessageActionsInteractorDelegate(
         }
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
-    private fun changeReactable(action: MessageDetailAction.ChangeReactable): Flow<MessageDetailResult> = flow {
+    internal fun changeReactable(action: MessageDetailAction.ChangeReactable): Flow<MessageDetailResult> = flow {
         allowReactionsForMessageUseCase.execute(networkEid, action.messageEid, action.isReactable)
         if (action.isReactable) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.REACTABLE))
@@ -116,7 +116,7 @@ class MessageActionsInteractorDelegate(
         }
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
-    private fun lockMessage(action: MessageDetailAction.Lock): Flow<MessageDetailResult> = flow {
+    internal fun lockMessage(action: MessageDetailAction.Lock): Flow<MessageDetailResult> = flow {
         lockMessageUseCaseRx.executeCo(networkEid, action.messageEid, action.messageType, action.shouldLock)
         if (action.shouldLock) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.LOCK))
@@ -129,7 +129,7 @@ class MessageActionsInteractorDelegate(
      * The Unit emission only marks that the delete call returned without throwing. If execute
      * throws, catch turns it into Error and MessageDeleted is never emitted.
      */
-    private fun deleteMessage(action: MessageDetailAction.Delete): Flow<MessageDetailResult> = flow {
+    internal fun deleteMessage(action: MessageDetailAction.Delete): Flow<MessageDetailResult> = flow {
         deleteMessageUseCaseRx.execute(networkEid, action.messageEid, action.messageType)
         emit(Unit)
     }.flatMapLatest {
@@ -140,7 +140,7 @@ class MessageActionsInteractorDelegate(
      * This emits no result on success. The updated reaction is expected to reach the screen
      * through another stream, and only a failure produces a result.
      */
-    private fun changeReaction(action: MessageDetailAction.ChangeReaction): Flow<MessageDetailResult> = flow<MessageDetailResult> {
+    internal fun changeReaction(action: MessageDetailAction.ChangeReaction): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         reactMessageUseCase.execute(networkEid, action.messageEid, action.isReact, action.reactionType)
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
@@ -148,7 +148,7 @@ class MessageActionsInteractorDelegate(
      * As with reactions, success emits nothing here, and only an exception becomes an Error
      * result.
      */
-    private fun translateMessage(action: MessageDetailAction.TranslateMessage): Flow<MessageDetailResult> = flow<MessageDetailResult> {
+    internal fun translateMessage(action: MessageDetailAction.TranslateMessage): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         translateMessageUseCase.execute(networkEid, action.messageEid)
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
@@ -156,23 +156,23 @@ class MessageActionsInteractorDelegate(
      * Switching the state back to ORIGINAL is enough to show the untranslated text, so no result
      * is emitted unless the update throws.
      */
-    private fun removeTranslation(action: MessageDetailAction.RemoveTranslation): Flow<MessageDetailResult> = flow<MessageDetailResult> {
+    internal fun removeTranslation(action: MessageDetailAction.RemoveTranslation): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         messageTranslationRepository.updateState(action.messageEid, TranslationState.ORIGINAL)
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
-    private fun openEditComposeMessage(action: MessageDetailAction.OpenEditComposeMessage): Flow<MessageDetailResult> =
+    internal fun openEditComposeMessage(action: MessageDetailAction.OpenEditComposeMessage): Flow<MessageDetailResult> =
         flowOf(MessageDetailResult.Navigation(NavigateToEdit(action.messageType, action.messageEid)))
 
     /**
      * There is no flowOn, so the use case runs on the collector's context. Unlike the toggle
      * actions above, it is not moved to the IO dispatcher.
      */
-    private fun reportMessage(action: MessageDetailAction.ReportMessage): Flow<MessageDetailResult> = flow {
+    internal fun reportMessage(action: MessageDetailAction.ReportMessage): Flow<MessageDetailResult> = flow {
         reportInappropriateContentUseCase.execute(networkEid, action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.REPORT_MESSAGE))
     }.catch { emit(MessageDetailResult.Error(it)) }
 
-    private fun reportUser(action: MessageDetailAction.ReportUser): Flow<MessageDetailResult> = flow {
+    internal fun reportUser(action: MessageDetailAction.ReportUser): Flow<MessageDetailResult> = flow {
         reportUserUseCase.executeCo(networkEid, action.userEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.REPORT_USER))
     }.catch { emit(MessageDetailResult.Error(it)) }
@@ -181,7 +181,7 @@ class MessageActionsInteractorDelegate(
      * Blocking a message calls the same reporting use case as reportMessage. Only the snackbar
      * type differs.
      */
-    private fun blockMessage(action: MessageDetailAction.BlockMessage): Flow<MessageDetailResult> = flow {
+    internal fun blockMessage(action: MessageDetailAction.BlockMessage): Flow<MessageDetailResult> = flow {
         reportInappropriateContentUseCase.execute(networkEid, action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.BLOCK_MESSAGE))
     }.catch { emit(MessageDetailResult.Error(it)) }
@@ -190,7 +190,7 @@ class MessageActionsInteractorDelegate(
      * Blocking a user calls the same reporting use case as reportUser. Only the snackbar type
      * differs.
      */
-    private fun blockUser(action: MessageDetailAction.BlockUser): Flow<MessageDetailResult> = flow {
+    internal fun blockUser(action: MessageDetailAction.BlockUser): Flow<MessageDetailResult> = flow {
         reportUserUseCase.executeCo(networkEid, action.userEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.BLOCK_USER))
     }.catch { emit(MessageDetailResult.Error(it)) }
@@ -199,7 +199,7 @@ class MessageActionsInteractorDelegate(
      * Failure can arrive two ways: as a failed Result, or as an exception thrown by execute or
      * emit. Both paths end in the same Error result.
      */
-    private fun duplicateMessage(action: MessageDetailAction.DuplicateMessage): Flow<MessageDetailResult> = flow {
+    internal fun duplicateMessage(action: MessageDetailAction.DuplicateMessage): Flow<MessageDetailResult> = flow {
         duplicateNewsUseCase.execute(networkEid, action.messageEid)
             .onSuccess { newMessageEid ->
                 val navigationAction = NavigateToDetail(newMessageEid)
@@ -216,7 +216,7 @@ class MessageActionsInteractorDelegate(
      * After pinning, at most one cached snapshot of the message is read. If the message is absent,
      * filterSome drops it and no RefreshMessage is emitted, so the screen is not told to refresh.
      */
-    private fun pinMessage(action: MessageDetailAction.PinMessage): Flow<MessageDetailResult> =
+    internal fun pinMessage(action: MessageDetailAction.PinMessage): Flow<MessageDetailResult> =
         pinMessageUseCase.executeCo(action.messageEid, networkEid, action.chosenDate).flatMapLatest {
             // take(1) stops the repository flow after its first value. Without it, the pin result
             // would stay subscribed to every later message change and re-emit RefreshMessage.
@@ -224,13 +224,13 @@ class MessageActionsInteractorDelegate(
         }.map { MessageDetailResult.RefreshMessage(action.messageEid, OptionType.PINNED) }
         .catch { emit(MessageDetailResult.Error(it)) }
 
-    private fun unPinMessage(action: MessageDetailAction.UnpinMessage): Flow<MessageDetailResult> =
+    internal fun unPinMessage(action: MessageDetailAction.UnpinMessage): Flow<MessageDetailResult> =
         unpinMessageUseCase.executeCo(action.messageEid, networkEid).map {
             // The eid comes from the use case's result, not from the action.
             MessageDetailResult.RefreshMessage(it.messageEid, OptionType.UNPINNED)
         }.catch { emit(MessageDetailResult.Error(it)) }
 
-    private fun handleUrlClick(action: MessageDetailAction.HandleUrlClick): Flow<MessageDetailResult> =
+    internal fun handleUrlClick(action: MessageDetailAction.HandleUrlClick): Flow<MessageDetailResult> =
         getNavigationFromUrlAndDownloadFileUseCase.execute(action.url)
             .map {
                 when (it) {
@@ -248,7 +248,7 @@ class MessageActionsInteractorDelegate(
      * An empty url yields an empty flow, so nothing is emitted and no preview opens. The action is
      * skipped silently rather than reported as an error.
      */
-    private fun previewFile(action: MessageDetailAction.PreviewFile): Flow<MessageDetailResult> = flowOf(action)
+    internal fun previewFile(action: MessageDetailAction.PreviewFile): Flow<MessageDetailResult> = flowOf(action)
         .filter { it.url.isNotEmpty() }
         .map {
             MessageDetailResult.Navigation(NavigateToMediaPreview(action.url, networkEid))
@@ -259,7 +259,7 @@ class MessageActionsInteractorDelegate(
     /**
      * This is pure navigation with no I/O, so it has no catch or dispatcher.
      */
-    private fun openEditHistory(action: MessageDetailAction.OpenEditHistory): Flow<MessageDetailResult> = flow {
+    internal fun openEditHistory(action: MessageDetailAction.OpenEditHistory): Flow<MessageDetailResult> = flow {
         emit(MessageDetailResult.Navigation(NavigateToEditHistory(action.messageId)))
     }
 
@@ -267,7 +267,7 @@ class MessageActionsInteractorDelegate(
      * OpenRecipients has no catch. An exception from the repository propagates into the merged
      * stream instead of becoming an Error result.
      */
-    private fun openRecipients(action: MessageDetailAction.OpenRecipients): Flow<MessageDetailResult> =
+    internal fun openRecipients(action: MessageDetailAction.OpenRecipients): Flow<MessageDetailResult> =
         messageRepository.getMessageByEidFlow(action.messageEid)
             .take(1)
             .filterSome()

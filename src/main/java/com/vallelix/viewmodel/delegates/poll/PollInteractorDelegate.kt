@@ -25,14 +25,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import retrofit2.HttpException
 
-internal class PollInteractorDelegate(
+class PollInteractorDelegate(
     private val votePollUseCase: VotePollUseCase,
-    private val unVotePollUseCase: UnVotePollUseCase,
+    internal val unVotePollUseCase: UnVotePollUseCase,
     private val endPollUseCase: EndPollUseCase,
     private val reactivatePollUseCase: ReactivatePollUseCase,
-    private val featureToggleRepository: FeatureToggleRepositoryCo,
-    private val networkRepository: NetworkRepositoryCo,
-    private val pronounsRepository: PronounsRepository,
+    internal val featureToggleRepository: FeatureToggleRepositoryCo,
+    internal val networkRepository: NetworkRepositoryCo,
+    internal val pronounsRepository: PronounsRepository,
     private val sharedStorageUtils: SharedStorageUtils,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : CoInteractor<PollAction, Result> {
@@ -50,7 +50,7 @@ internal class PollInteractorDelegate(
         action.filterIsInstance<PollAction.ReactivatePoll>().flatMapLatest { reactivatePoll(it) }
     )
 
-    private fun votePoll(action: PollAction.VotePoll): Flow<Result> = flow {
+    internal fun votePoll(action: PollAction.VotePoll): Flow<Result> = flow {
         emit(votePollUseCase.execute(getNetworkEid(), action.messageEid, action.answerEid))
     }.map<PollModel, Result> { poll ->
         if (PollActionModel(poll).isAnonymous) {
@@ -81,7 +81,7 @@ internal class PollInteractorDelegate(
      * RemoveSelection is emitted before any network call, so the UI clears the choice at once. The
      * server unvote happens only when remove is true.
      */
-    private fun unVotePoll(action: PollAction.UnVotePoll): Flow<Result> = flow<Result> {
+    internal fun unVotePoll(action: PollAction.UnVotePoll): Flow<Result> = flow<Result> {
         val networkId = getNetworkEid()
         val message = action.messageEid
 
@@ -98,7 +98,7 @@ internal class PollInteractorDelegate(
      * This only emits CancelRemoveSelection and never calls the server, since the unvote is sent
      * only on a later UnVotePoll with remove set.
      */
-    private fun cancelUnVotePoll(action: PollAction.CancelUnVotePoll): Flow<Result> = flow {
+    internal fun cancelUnVotePoll(action: PollAction.CancelUnVotePoll): Flow<Result> = flow {
         emit(UnVotePollResult.CancelRemoveSelection)
     }
 
@@ -106,14 +106,14 @@ internal class PollInteractorDelegate(
      * The snackbar is emitted only after endPollUseCase returns without throwing. On error, only
      * EndPollError is emitted.
      */
-    private fun endPoll(action: PollAction.EndPoll): Flow<Result> = flow<Result> {
+    internal fun endPoll(action: PollAction.EndPoll): Flow<Result> = flow<Result> {
         endPollUseCase.execute(getNetworkEid(), action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.END_POLL))
     }.flowOn(dispatcher).catch {
         emit(Failure.EndPollError(it))
     }
 
-    private fun reactivatePoll(action: PollAction.ReactivatePoll): Flow<Result> = flow<Result> {
+    internal fun reactivatePoll(action: PollAction.ReactivatePoll): Flow<Result> = flow<Result> {
         reactivatePollUseCase.execute(getNetworkEid(), action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.REACTIVATE_POLL))
     }.flowOn(dispatcher).catch {

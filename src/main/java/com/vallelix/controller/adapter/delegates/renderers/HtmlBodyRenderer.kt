@@ -15,7 +15,7 @@ class HtmlBodyRenderer(
     private val readMoreTextView: TextView?,
 ) : Renderer<HasBody> {
 
-    private var attachmentNameToMimeTypeMap: Map<String, String> = emptyMap()
+    internal var attachmentNameToMimeTypeMap: Map<String, String> = emptyMap()
 
     init {
         messageBodyTextView.setLinkTextColor(NetworkColors.getInstance().networkLinkColor)

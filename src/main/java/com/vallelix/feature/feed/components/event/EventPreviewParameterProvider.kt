@@ -9,7 +9,7 @@ import kotlin.sequences.Sequence
  * Supplies the preview with variants covering location, all-day and RSVP states, alone and
  * combined.
  */
-private class EventPreviewParameterProvider : PreviewParameterProvider<EventTileUiModel> {
+internal class EventPreviewParameterProvider : PreviewParameterProvider<EventTileUiModel> {
     /**
      * Builds a fresh sequence on every read, so each preview gets new mock models.
      */

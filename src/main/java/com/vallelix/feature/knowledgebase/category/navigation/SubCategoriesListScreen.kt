@@ -272,7 +272,7 @@ private fun SubCategoriesContent(
 }
 
 @Composable
-private fun SubcategoryHeading() {
+internal fun SubcategoryHeading() {
     Text(
         text = stringResource(R.string.LABEL_SUBCATEGORIES),
         modifier =

@@ -7,7 +7,7 @@ import com.vallelix.viewmodel.rx.OneShot
 /**
  * Both fields start empty; the reducer fills one per result.
  */
-internal data class ExternalAppRouterState(
+data class ExternalAppRouterState(
     val navigateTo: OneShot<NavigateToExternalApp>,
     val error: OneShot<Throwable>,
 ) : UiStateWithId by UiStateWithIdDelegate()

@@ -3,7 +3,7 @@ package com.vallelix.feature.profile.user.organizations
 import com.vallelix.feature.profile.user.UserOrganizationsType
 import com.vallelix.viewmodel.rx.Action
 
-internal sealed class UserOrganizationsAction : Action {
+sealed class UserOrganizationsAction : Action {
     /**
      * The type chooses which organizations are loaded for the user identified by userEid.
      */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
 
-internal class UserProfileOrganizationsInteractor(
+class UserProfileOrganizationsInteractor(
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val userOrganizationsRepository: UserOrganizationsRepository,
     private val getGroupTypesUseCase: GetGroupTypesUseCase

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each pair of groups as one FiltersLoaded result alongside a copy of filterModels.
  */
 @Suppress("UNCHECKED_CAST")
-private class FilterModelsMapCollector<T>(
+internal class FilterModelsMapCollector<T>(
     private val collector: FlowCollector<GlobalSearchResultsResult>,
     private val filterModels: List<T>
 ) : FlowCollector<Pair<GenericGroup, GenericGroup>> {

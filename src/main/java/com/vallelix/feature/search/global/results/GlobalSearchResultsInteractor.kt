@@ -39,15 +39,15 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-internal class GlobalSearchResultsInteractor(
+class GlobalSearchResultsInteractor(
     private val searchUseCase: GlobalSearchUseCase,
     private val getSuggestionsUseCase: GetSuggestionsUseCase,
     private val getFeedbackFormUrlUseCase: GetFeedbackFormUrlUseCase,
     private val checkPermissionsUseCase: CheckPermissionsUseCase,
-    private val searchRepository: GlobalSearchRepository,
+    internal val searchRepository: GlobalSearchRepository,
     private val suggestionsRepository: SearchSuggestionsRepository,
     featureToggleRepository: FeatureToggleRepositoryCo,
-    private val getLocalizedGroupUseCase: GetLocalizedGroupUseCase,
+    internal val getLocalizedGroupUseCase: GetLocalizedGroupUseCase,
     @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : CoInteractor<GlobalSearchResultsAction, GlobalSearchResultsResult> {
     /**
@@ -64,7 +64,7 @@ internal class GlobalSearchResultsInteractor(
      * Emits nothing while resultFlag is null; load sets it to true only for an empty query.
      * MutableStateFlow drops equal values, so a second `true` does not restart the search.
      */
-    private val searchResultDataFlow = { query: Query ->
+    internal val searchResultDataFlow = { query: Query ->
         resultFlag.filterNotNull().flatMapLatest {
             // An empty networkEid is always passed here, unlike load, which passes the one from
             // its action.
@@ -77,7 +77,7 @@ internal class GlobalSearchResultsInteractor(
      * The Triple keeps one shape for both branches: the results slot is null for suggestions and
      * the suggestions slot is null for results.
      */
-    private val suggestionDataFlow = { query: Query ->
+    internal val suggestionDataFlow = { query: Query ->
         suggestionsRepository.getFlow(query.query).map { suggestions -> Triple(query, null, suggestions) }
     }
 
@@ -123,7 +123,7 @@ internal class GlobalSearchResultsInteractor(
      * the same results as the emitted Data.
      */
     @Suppress("LongMethod")
-    private fun subscribe(action: GlobalSearchResultsAction.Subscribe): Flow<GlobalSearchResultsResult> {
+    internal fun subscribe(action: GlobalSearchResultsAction.Subscribe): Flow<GlobalSearchResultsResult> {
         // The first distinctUntilChanged drops repeated search or suggestion payloads. The second
         // drops repeats after toggles are combined in.
         return dataFlow
@@ -168,7 +168,7 @@ internal class GlobalSearchResultsInteractor(
      * canSendFeedback comes from the Subscribe action, not from the feature toggle flow used by
      * subscribe. Errors are logged and end the stream without emitting a result.
      */
-    private fun subscribeToFilter(action: GlobalSearchResultsAction.Subscribe): Flow<GlobalSearchResultsResult> {
+    internal fun subscribeToFilter(action: GlobalSearchResultsAction.Subscribe): Flow<GlobalSearchResultsResult> {
         return filtersStateFlow.flatMapLatest { filters ->
             flowOf(
                 GlobalSearchResultsResult.FiltersData(
@@ -186,7 +186,7 @@ internal class GlobalSearchResultsInteractor(
      * This only reports Progress or Error. The search results themselves reach the UI through
      * dataFlow in subscribe.
      */
-    private fun load(action: GlobalSearchResultsAction.Load): Flow<GlobalSearchResultsResult> {
+    internal fun load(action: GlobalSearchResultsAction.Load): Flow<GlobalSearchResultsResult> {
         return queryStateFlow.filterNotNull().onEach {
             // tryEmit on a MutableStateFlow always succeeds. A non-empty query resets the flag to
             // null, which pauses searchResultDataFlow.
@@ -230,7 +230,7 @@ internal class GlobalSearchResultsInteractor(
     /**
      * Emits nothing. It only updates the query state that dataFlow and load observe.
      */
-    private fun submitQuery(action: GlobalSearchResultsAction.SubmitQuery): Flow<GlobalSearchResultsResult> =
+    internal fun submitQuery(action: GlobalSearchResultsAction.SubmitQuery): Flow<GlobalSearchResultsResult> =
         flow {
             // A null query becomes an empty one, which load treats as the case that sets
             // resultFlag.
@@ -238,7 +238,7 @@ internal class GlobalSearchResultsInteractor(
             queryStateFlow.value = Query(Query.Type.RESULT, query)
         }
 
-    private fun changeQuery(action: GlobalSearchResultsAction.ChangeQuery): Flow<GlobalSearchResultsResult> =
+    internal fun changeQuery(action: GlobalSearchResultsAction.ChangeQuery): Flow<GlobalSearchResultsResult> =
         flow {
             // Suggestions are keyed on the raw text, including an empty string.
             queryStateFlow.value = Query(Query.Type.SUGGESTION, action.newText)
@@ -248,7 +248,7 @@ internal class GlobalSearchResultsInteractor(
      * The selected filter moves to the front of the list. If no filter matches, the list is left
      * unchanged and nothing is emitted, because filterNotNull drops the null.
      */
-    private fun selectFilter(action: GlobalSearchResultsAction.SelectFilter): Flow<GlobalSearchResultsResult> {
+    internal fun selectFilter(action: GlobalSearchResultsAction.SelectFilter): Flow<GlobalSearchResultsResult> {
         return flow {
             val filterModels: List<FilterModel> = filtersStateFlow.value
             // A null type selects the "all" filter; see findBySearchType.
@@ -271,7 +271,7 @@ internal class GlobalSearchResultsInteractor(
             }
     }
 
-    private fun navigateToDetail(action: GlobalSearchResultsAction.NavigateToDetail): Flow<GlobalSearchResultsResult> {
+    internal fun navigateToDetail(action: GlobalSearchResultsAction.NavigateToDetail): Flow<GlobalSearchResultsResult> {
         return toNavigationResult(
             action.searchItemUiModel.type,
             action.searchItemUiModel.targetEid,
@@ -280,7 +280,7 @@ internal class GlobalSearchResultsInteractor(
         ).catch { emit(GlobalSearchResultsResult.Error(it)) }
     }
 
-    private fun navigateToFeedback(): Flow<GlobalSearchResultsResult> {
+    internal fun navigateToFeedback(): Flow<GlobalSearchResultsResult> {
         // The feedback form id is passed as is.
         return getFeedbackFormUrlUseCase
             .executeCo("HkHTl6eI")
@@ -384,7 +384,7 @@ internal class GlobalSearchResultsInteractor(
             else -> null
         }
 
-    private fun navigateToDrilldown(action: GlobalSearchResultsAction.NavigateToDrilldown): Flow<GlobalSearchResultsResult> =
+    internal fun navigateToDrilldown(action: GlobalSearchResultsAction.NavigateToDrilldown): Flow<GlobalSearchResultsResult> =
         flow {
             // A StateFlow's firstOrNull returns its current value at once. Before any query is set
             // that value is null, and nothing is emitted.
@@ -394,7 +394,7 @@ internal class GlobalSearchResultsInteractor(
             }
         }
 
-    private fun navigateToDetailFromSuggestions(action: GlobalSearchResultsAction.NavigateToDetailFromSuggestion): Flow<GlobalSearchResultsResult> {
+    internal fun navigateToDetailFromSuggestions(action: GlobalSearchResultsAction.NavigateToDetailFromSuggestion): Flow<GlobalSearchResultsResult> {
         return toNavigationResult(
             action.suggestionUiModel.searchItemType,
             action.suggestionUiModel.eid,
@@ -405,7 +405,7 @@ internal class GlobalSearchResultsInteractor(
     /**
      * A null receiver yields an empty flow instead of a Navigate result.
      */
-    private fun SearchNavigation?.toFlow(): Flow<GlobalSearchResultsResult> = flow {
+    internal fun SearchNavigation?.toFlow(): Flow<GlobalSearchResultsResult> = flow {
         this@toFlow?.let { emit(GlobalSearchResultsResult.Navigate(it)) }
     }
 

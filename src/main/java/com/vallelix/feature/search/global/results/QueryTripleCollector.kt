@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tags each result list with the fixed query and null SearchParams.
  */
-private class QueryTripleCollector(
+internal class QueryTripleCollector(
     private val collector: FlowCollector<Triple<Query, SearchParams?, List<SearchResultDelegate<out Any>>>>,
     private val query: Query
 ) : FlowCollector<List<SearchResultDelegate<out Any>>> {

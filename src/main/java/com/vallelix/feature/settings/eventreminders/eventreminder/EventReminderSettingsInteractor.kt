@@ -31,7 +31,7 @@ class EventReminderSettingsInteractor(
     private val messageRepository: MessageRepository,
     private val defaultEventRemindersRepository: DefaultEventRemindersRepository,
     private val loadDefaultEventReminderSettingsUseCase: LoadDefaultEventReminderSettingsUseCase,
-    private val setEventRemindersUseCase: SetEventRemindersUseCase,
+    internal val setEventRemindersUseCase: SetEventRemindersUseCase,
     private val sharedStorageUtils: SharedStorageUtils
 ) : CoInteractor<EventReminderAction, EventReminderResult> {
 
@@ -59,7 +59,7 @@ class EventReminderSettingsInteractor(
             .flatMapLatest { selectEventReminder(it) }
     )
 
-    private fun subscribedToData(action: EventReminderAction.Subscribe): Flow<EventReminderResult> {
+    internal fun subscribedToData(action: EventReminderAction.Subscribe): Flow<EventReminderResult> {
         val defaultRemindersFlow = defaultEventRemindersRepository.getFlow(getNetworkEid()).distinctUntilChanged()
         val selectedRemindersFlow = selectedRemindersSubject.asSharedFlow()
             .map { selectedRemindersMap[action.messageEid] ?: setOf() }
@@ -72,11 +72,11 @@ class EventReminderSettingsInteractor(
         }.distinctUntilChanged()
     }
 
-    private fun loadData(action: EventReminderAction.LoadData): Flow<EventReminderResult> = flow<Unit> {
+    internal fun loadData(action: EventReminderAction.LoadData): Flow<EventReminderResult> = flow<Unit> {
         loadDefaultEventReminderSettingsUseCase.execute(getNetworkEid())
     }.toTypedFlow<EventReminderResult>().catch { emit(EventReminderResult.LoadDataFailed(it)) }
 
-    private fun loadSelectedReminders(action: EventReminderAction.LoadData): Flow<EventReminderResult> {
+    internal fun loadSelectedReminders(action: EventReminderAction.LoadData): Flow<EventReminderResult> {
         val selectedRemindersFlow = messageRepository.getMessageByEidFlow(action.messageEid)
             .filterSome()
             .filterIsInstance<EventModel>()
@@ -90,7 +90,7 @@ class EventReminderSettingsInteractor(
         return selectedRemindersFlow.toTypedFlow()
     }
 
-    private fun setEventReminder(action: EventReminderAction.SetEventReminder): Flow<EventReminderResult> {
+    internal fun setEventReminder(action: EventReminderAction.SetEventReminder): Flow<EventReminderResult> {
         val setRemindersFlow = flow {
             // This sends whatever the map holds when Set is collected. With no loaded or selected
             // reminders it sends an empty list.
@@ -104,7 +104,7 @@ class EventReminderSettingsInteractor(
         }.catch { emit(EventReminderResult.SetEventReminderFailed(it)) }
     }
 
-    private fun selectEventReminder(action: EventReminderAction.SelectEventReminder): Flow<EventReminderResult> =
+    internal fun selectEventReminder(action: EventReminderAction.SelectEventReminder): Flow<EventReminderResult> =
         flow<Unit> {
             // Toggling is idempotent. Adding an offset already present or removing one that is
             // absent leaves the set unchanged.

@@ -4,7 +4,7 @@ import com.vallelix.module.data.model.domain.HasRemindersModel
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the values that carry reminders.
-private class EventReminderSettingsInteractorLoadSelectedRemindersFilterCollector(
+internal class EventReminderSettingsInteractorLoadSelectedRemindersFilterCollector(
     private val collector: FlowCollector<HasRemindersModel>,
 ) : FlowCollector<Any?> {
     /**

@@ -4,7 +4,7 @@ import com.vallelix.module.data.model.domain.HasRemindersModel
 import com.vallelix.module.data.model.domain.ReminderModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EventReminderSettingsInteractorLoadSelectedRemindersMapCollector(
+internal class EventReminderSettingsInteractorLoadSelectedRemindersMapCollector(
     private val collector: FlowCollector<List<ReminderModel>>,
 ) : FlowCollector<HasRemindersModel> {
     /**

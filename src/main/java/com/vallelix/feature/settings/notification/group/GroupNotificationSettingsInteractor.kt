@@ -31,20 +31,20 @@ import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 
 class GroupNotificationSettingsInteractor constructor(
-    private val groupRepository: GroupRepository,
-    private val getGroupsUseCase: GetGroupsUseCase,
-    private val searchGroupsUseCase: SearchGroupsUseCase,
+    internal val groupRepository: GroupRepository,
+    internal val getGroupsUseCase: GetGroupsUseCase,
+    internal val searchGroupsUseCase: SearchGroupsUseCase,
     private val configureGroupNotificationsUseCase: ConfigureGroupNotificationsUseCase,
     private val configureAllGroupNotificationsUseCase: ConfigureAllGroupNotificationsUseCase,
-    private val getGroupTypesUseCase: GetGroupTypesUseCase,
-    private val groupAllSelectedHolder: GroupAllSelectedHolder,
+    internal val getGroupTypesUseCase: GetGroupTypesUseCase,
+    internal val groupAllSelectedHolder: GroupAllSelectedHolder,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : CoInteractor<GroupNotificationSettingsAction, GroupNotificationSettingsResult> {
     /**
      * Holds the group eids whose single-group notification request is currently running. It is
      * used to show a per-group progress state.
      */
-    private val configureNotificationRequestsInProgress = MutableStateFlow<Set<String>>(emptySet())
+    internal val configureNotificationRequestsInProgress = MutableStateFlow<Set<String>>(emptySet())
 
     /**
      * Each action type runs in its own stream, and flatMapLatest cancels an unfinished action of
@@ -66,11 +66,11 @@ class GroupNotificationSettingsInteractor constructor(
                 .flatMapLatest { subscribeToData(it) },
         )
 
-    private fun enableNotification(action: GroupNotificationSettingsAction.EnableNotification): Flow<GroupNotificationSettingsResult> =
+    internal fun enableNotification(action: GroupNotificationSettingsAction.EnableNotification): Flow<GroupNotificationSettingsResult> =
         handleConfiguringNotification(action.networkEid, action.groupEid, true, action.groupsType)
             .flowOn(dispatcher)
 
-    private fun disableNotification(action: GroupNotificationSettingsAction.DisableNotification): Flow<GroupNotificationSettingsResult> =
+    internal fun disableNotification(action: GroupNotificationSettingsAction.DisableNotification): Flow<GroupNotificationSettingsResult> =
         handleConfiguringNotification(action.networkEid, action.groupEid, false, action.groupsType)
             .flowOn(dispatcher)
 
@@ -107,7 +107,7 @@ class GroupNotificationSettingsInteractor constructor(
             .catch { emit(GroupNotificationSettingsResult.FailedConfiguringNotification(it)) }
             .flowOn(dispatcher)
 
-    private fun enableAllNotifications(action: GroupNotificationSettingsAction.ConfigureAllNotifications): Flow<GroupNotificationSettingsResult> =
+    internal fun enableAllNotifications(action: GroupNotificationSettingsAction.ConfigureAllNotifications): Flow<GroupNotificationSettingsResult> =
         flow<GroupNotificationSettingsResult> {
             // Suspends until the cached all-selected meta for this type reports isEnabled equal to
             // the requested state. If it never matches, the configure call is never made.
@@ -136,7 +136,7 @@ class GroupNotificationSettingsInteractor constructor(
             )
         }.flowOn(dispatcher)
 
-    private fun handleConfiguringAllNotification(
+    internal fun handleConfiguringAllNotification(
         networkEid: String,
         groupsType: GroupsCollectionType,
         currentStatus: AllSelectedResult,
@@ -196,7 +196,7 @@ class GroupNotificationSettingsInteractor constructor(
             .catch { emit(GroupNotificationSettingsResult.FailedConfiguringAllNotifications(it)) }
     }
 
-    private fun loadTitle(action: GroupNotificationSettingsAction.LoadTitle): Flow<GroupNotificationSettingsResult> =
+    internal fun loadTitle(action: GroupNotificationSettingsAction.LoadTitle): Flow<GroupNotificationSettingsResult> =
         flow<GroupNotificationSettingsResult> {
             emit(
                 GroupNotificationSettingsResult.TitleLoaded(
@@ -208,7 +208,7 @@ class GroupNotificationSettingsInteractor constructor(
             emit(GroupNotificationSettingsResult.TitleLoaded(mapOf("basic" to null)))
         }.flowOn(dispatcher)
 
-    private fun loadMore(action: GroupNotificationSettingsAction.LoadMore): Flow<GroupNotificationSettingsResult> =
+    internal fun loadMore(action: GroupNotificationSettingsAction.LoadMore): Flow<GroupNotificationSettingsResult> =
         flow { emit(action.isSearch) }
             .flatMapLatest { isSearch ->
                 when {
@@ -253,7 +253,7 @@ class GroupNotificationSettingsInteractor constructor(
                 )
             }
 
-    private fun subscribeToData(action: GroupNotificationSettingsAction.Subscribe): Flow<GroupNotificationSettingsResult> =
+    internal fun subscribeToData(action: GroupNotificationSettingsAction.Subscribe): Flow<GroupNotificationSettingsResult> =
         flow<Flow<Pair<String, Boolean>>> {
             emit(
                 configureNotificationRequestsInProgress.map {
@@ -277,7 +277,7 @@ class GroupNotificationSettingsInteractor constructor(
             else -> throw IllegalArgumentException("shouldn't happen")
         }
 
-    private fun updateNotificationRequestsInProgress(groupEid: String, isAdded: Boolean) {
+    internal fun updateNotificationRequestsInProgress(groupEid: String, isAdded: Boolean) {
         configureNotificationRequestsInProgress.tryEmit(
             when {
                 // Adding an eid that is already present, or removing one that is absent, leaves

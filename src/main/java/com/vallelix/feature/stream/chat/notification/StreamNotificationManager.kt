@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 /**
  * Turns Stream Chat pushes into app notifications and the intents that open the matching chat.
  */
-internal interface StreamNotificationManager {
+interface StreamNotificationManager {
 
     fun handleRemoteMessage(remoteMessage: RemoteMessage): Boolean
 

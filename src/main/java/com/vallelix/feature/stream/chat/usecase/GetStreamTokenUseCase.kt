@@ -4,7 +4,7 @@ import com.vallelix.api.webservice.StreamChatService
 import com.vallelix.module.data.model.api.response.StreamTokenResponse
 import com.vallelix.module.data.model.domain.StreamTokenModel
 
-internal class GetStreamTokenUseCase(
+class GetStreamTokenUseCase(
     private val streamChatService: StreamChatService
 ) {
     /**

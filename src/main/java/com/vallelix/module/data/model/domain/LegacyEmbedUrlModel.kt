@@ -6,7 +6,7 @@ import com.vallelix.module.data.model.api.response.MessageResponse
  * Wraps the first embed of a message; all MessageModel members delegate to a LegacyMessageModel
  * built from the same response.
  */
-internal class LegacyEmbedUrlModel(message: MessageResponse) : EmbedUrlModel, MessageModel by LegacyMessageModel(message) {
+class LegacyEmbedUrlModel(message: MessageResponse) : EmbedUrlModel, MessageModel by LegacyMessageModel(message) {
 
     /**
      * Throws if embeds is null (NullPointerException) or empty (NoSuchElementException), so

@@ -6,7 +6,7 @@ import com.vallelix.module.data.model.api.response.MessageResponse
  * Builds a file attachment from a message's file; the created date comes from the
  * LegacyHasDateModel delegate.
  */
-internal class LegacyFileModel(message: MessageResponse) : FileModel,
+class LegacyFileModel(message: MessageResponse) : FileModel,
     HasDateModel by LegacyHasDateModel(message) {
 
     /**

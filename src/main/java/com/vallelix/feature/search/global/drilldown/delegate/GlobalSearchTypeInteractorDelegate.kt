@@ -43,7 +43,7 @@ class GlobalSearchTypeInteractorDelegate(
     private val getFeedbackFormUrlUseCase: GetFeedbackFormUrlUseCase,
     private val featureToggleRepository: FeatureToggleRepositoryCo,
     private val checkPermissionsUseCase: CheckPermissionsUseCase,
-    private val getLocalizedGroupUseCase: GetLocalizedGroupUseCase,
+    internal val getLocalizedGroupUseCase: GetLocalizedGroupUseCase,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val sharedStorageUtils: SharedStorageUtils,
 ) : CoInteractor<GlobalSearchTypeAction, GlobalSearchTypeResult> {
@@ -52,18 +52,18 @@ class GlobalSearchTypeInteractorDelegate(
      * Resolved on first use and throws if no network eid is stored; it is read only once per
      * delegate, so a later change of network is not picked up.
      */
-    private val networkEid by lazy { sharedStorageUtils.getNetworkEid()!! }
+    internal val networkEid by lazy { sharedStorageUtils.getNetworkEid()!! }
     /**
      * Starts empty, so a Load before any SubmitQuery sees a short query and emits the short-query
      * Data result.
      */
-    private val queryStateFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val queryStateFlow: MutableStateFlow<String> = MutableStateFlow("")
 
     /**
      * Results are read from the repository rather than from load, so this stream updates whenever
      * stored results change; the query is sampled at emission time, not tracked.
      */
-    private fun subscribe(action: GlobalSearchTypeAction.Subscribe): Flow<GlobalSearchTypeResult> =
+    internal fun subscribe(action: GlobalSearchTypeAction.Subscribe): Flow<GlobalSearchTypeResult> =
         globalSearchAllResultsRepository
             .getSearchResultsFlow(action.type.toDomainModel())
             .map { results -> results.map { it.toUiModel(networkEid) } }
@@ -94,7 +94,7 @@ class GlobalSearchTypeInteractorDelegate(
      * Re-runs whenever submitQuery changes the query; flatMapLatest drops an in-flight search when
      * a newer query arrives, so only the latest query's results are emitted.
      */
-    private fun load(action: GlobalSearchTypeAction.Load): Flow<GlobalSearchTypeResult> = queryStateFlow
+    internal fun load(action: GlobalSearchTypeAction.Load): Flow<GlobalSearchTypeResult> = queryStateFlow
         .asStateFlow()
         .flatMapLatest { searchForQuery ->
             if (searchForQuery.length <= 3 && !action.searchForAll) {
@@ -145,7 +145,7 @@ class GlobalSearchTypeInteractorDelegate(
             emit(GlobalSearchTypeResult.HaveCompleted(throwable))
         }
 
-    private fun loadMore(action: GlobalSearchTypeAction.LoadMore): Flow<GlobalSearchTypeResult> =
+    internal fun loadMore(action: GlobalSearchTypeAction.LoadMore): Flow<GlobalSearchTypeResult> =
         queryStateFlow
             .asStateFlow()
             .take(1)
@@ -158,19 +158,19 @@ class GlobalSearchTypeInteractorDelegate(
                 )
             }.flowOn(ioDispatcher)
 
-    private fun findVideoByEidCo(eid: String): Flow<SearchItemModel.Video> =
+    internal fun findVideoByEidCo(eid: String): Flow<SearchItemModel.Video> =
         globalSearchAllResultsRepository
             .getSearchItemFlow(SearchItemType.VIDEO, eid)
             .filterSome()
             .filterIsInstance<SearchItemModel.Video>()
 
-    private fun findImageByEidCo(eid: String): Flow<SearchItemModel.Image> =
+    internal fun findImageByEidCo(eid: String): Flow<SearchItemModel.Image> =
         globalSearchAllResultsRepository
             .getSearchItemFlow(SearchItemType.IMAGE, eid)
             .filterSome()
             .filterIsInstance<SearchItemModel.Image>()
 
-    private fun findFileByEidCo(eid: String): Flow<SearchItemModel.Document> =
+    internal fun findFileByEidCo(eid: String): Flow<SearchItemModel.Document> =
         globalSearchAllResultsRepository
             .getSearchItemFlow(SearchItemType.DOCUMENT, eid)
             .filterSome()
@@ -194,7 +194,7 @@ class GlobalSearchTypeInteractorDelegate(
             )
         }
 
-    private fun navigateToDetail(action: GlobalSearchTypeAction.NavigateToDetail): Flow<GlobalSearchTypeResult> =
+    internal fun navigateToDetail(action: GlobalSearchTypeAction.NavigateToDetail): Flow<GlobalSearchTypeResult> =
         flowOf(Unit)
             .flatMapLatest {
                 val item = action.item
@@ -236,7 +236,7 @@ class GlobalSearchTypeInteractorDelegate(
             }
 
     // Only pushes the query into the state flow that drives load; emits no result itself.
-    private fun submitQuery(action: GlobalSearchTypeAction.SubmitQuery) = flow<GlobalSearchTypeResult> {
+    internal fun submitQuery(action: GlobalSearchTypeAction.SubmitQuery) = flow<GlobalSearchTypeResult> {
         // tryEmit on a MutableStateFlow always succeeds; a null query is stored as empty, and
         // resubmitting the same string does not retrigger load because StateFlow ignores equal
         // values.
@@ -247,7 +247,7 @@ class GlobalSearchTypeInteractorDelegate(
      * Errors are turned into an Error result with an empty Feedback payload so the consumer still
      * knows which action failed.
      */
-    private fun navigateToFeedback(): Flow<GlobalSearchTypeResult> = getFeedbackFormUrlUseCase.executeCo("HkHTl6eI")
+    internal fun navigateToFeedback(): Flow<GlobalSearchTypeResult> = getFeedbackFormUrlUseCase.executeCo("HkHTl6eI")
         .map<String, GlobalSearchTypeResult> { url ->
             GlobalSearchTypeResult.Navigate(destination = SearchNavigation.Feedback(url))
         }.catch { throwable ->

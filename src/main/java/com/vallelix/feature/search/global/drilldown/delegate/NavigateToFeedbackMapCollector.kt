@@ -6,7 +6,7 @@ import java.net.URL
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NavigateToFeedbackMapCollector<T>(private val collector: FlowCollector<GlobalSearchTypeResult>) :
+internal class NavigateToFeedbackMapCollector<T>(private val collector: FlowCollector<GlobalSearchTypeResult>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast: a non-URL upstream value throws ClassCastException here instead of

@@ -4,7 +4,7 @@ import com.vallelix.storage.repository.featuretoggle.FeatureToggleModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SubscribeFeedbackToggleMapCollector<T>(private val collector: FlowCollector<Boolean>) :
+internal class SubscribeFeedbackToggleMapCollector<T>(private val collector: FlowCollector<Boolean>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only the searchFeedback flag is forwarded; other toggle fields are dropped.

@@ -4,7 +4,7 @@ import com.vallelix.usecase.model.SearchModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SubscribeQueryMapCollector<T>(
+internal class SubscribeQueryMapCollector<T>(
     private val collector: FlowCollector<Pair<String, SearchModel>>,
     private val delegate: GlobalSearchTypeInteractorDelegate
 ) : FlowCollector<T> {

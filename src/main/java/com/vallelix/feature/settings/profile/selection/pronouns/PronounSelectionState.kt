@@ -7,7 +7,7 @@ import com.vallelix.viewmodel.rx.OneShot
 /**
  * The reducer replaces error on each Error result, while pronounsList keeps its last loaded value.
  */
-internal data class PronounSelectionState(
+data class PronounSelectionState(
     val pronounsList: List<PronounItemUiModel>,
     val error: OneShot<Throwable>
 ) : UiStateWithId by UiStateWithIdDelegate()

@@ -26,8 +26,8 @@ class ChatThreadInteractor(
     private val createChannelUseCase: StreamCreateChannelWithMembersUseCase,
     private val handleFailureUseCase: StreamHandleCreateChannelFailureUseCase,
     private val getNavigationFromUrlAndDownloadFileUseCase: GetNavigationFromUrlAndDownloadFileUseCaseCo,
-    private val chatComposerRepository: ChatComposerRepository,
-    private val streamErrorLogger: StreamErrorLogger,
+    internal val chatComposerRepository: ChatComposerRepository,
+    internal val streamErrorLogger: StreamErrorLogger,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CoInteractor<ChatThreadAction, ChatThreadResult> {
 
@@ -38,7 +38,7 @@ class ChatThreadInteractor(
         const val COMPOSER_VISIBILITY_FALLBACK_TIMEOUT_MILLIS = 10_000L
     }
 
-    private fun createChat(action: ChatThreadAction.CreateChannelWithUsers) = flow {
+    internal fun createChat(action: ChatThreadAction.CreateChannelWithUsers) = flow {
         emit(ChatThreadResult.Loading)
         when (val result = createChannelUseCase.execute(action.users, action.isGroupChat)) {
             is Result.Success -> {
@@ -107,7 +107,7 @@ class ChatThreadInteractor(
      * Any failure while resolving the link falls back to opening the raw URL in the browser. The
      * collector therefore always gets a navigation result, never an error.
      */
-    private fun handleMessageLinkClick(action: ChatThreadAction.HandleMessageLinkClick) =
+    internal fun handleMessageLinkClick(action: ChatThreadAction.HandleMessageLinkClick) =
         getNavigationFromUrlAndDownloadFileUseCase
             .execute(action.url)
             .mapLatest { nav ->
@@ -168,7 +168,7 @@ class ChatThreadInteractor(
      * The action is not read. Because of flatMapLatest, sending it again restarts the repository
      * subscription rather than adding a second one.
      */
-    private fun subscribeToComposerVisibilityState(
+    internal fun subscribeToComposerVisibilityState(
         action: ChatThreadAction.SubscribeToComposerVisibilityState
     ) = chatComposerRepository
         .getComposerVisibilityStateFlow()
@@ -180,7 +180,7 @@ class ChatThreadInteractor(
      * The work runs on the IO dispatcher. The typing events returned by sendMessage are handed to
      * the UI so it can keep them.
      */
-    private fun onUserSentMessage(
+    internal fun onUserSentMessage(
         action: ChatThreadAction.UserSentMessage
     ) = flow {
         val typingEvents = chatComposerRepository.sendMessage(isLink = action.isLink)
@@ -196,7 +196,7 @@ class ChatThreadInteractor(
      * The repository is updated before the result is emitted, so the UI only sees the new typing
      * state after the update call returns.
      */
-    private fun onTypingUsersChanged(
+    internal fun onTypingUsersChanged(
         action: ChatThreadAction.TypingUsersChanged
     ) = flow {
         chatComposerRepository.updateIsTyping(action.isTyping)
