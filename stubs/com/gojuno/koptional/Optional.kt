@@ -11,6 +11,9 @@ sealed class Optional<out T> {
     /** Allows `val (value) = optional`, giving the held value or null. */
     open operator fun component1(): T? = toNullable()
 
+    /** [Some] of the transformed value, or [None] when absent. */
+    inline fun <R> map(transform: (T) -> R): Optional<R> = if (this is Some) Some(transform(value)) else None
+
     companion object {
         /** `Optional.None`, the same object as the top-level [com.gojuno.koptional.None]. */
         @JvmField

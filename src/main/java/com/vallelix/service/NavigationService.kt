@@ -90,12 +90,12 @@ class NavigationService(
      */
     internal fun getNotificationTargetIntent(context: Context, message: PushMessage): PendingIntent? {
         // 0. If refresh token not valid
-        if (!sharedStorageUtils.isRefreshTokenValid) {
+        if (!sharedStorageUtils.isRefreshTokenValid()) {
             return getLoginIntent(context, message)
         }
 
         // 1. Validate the push message extras
-        val appliedNetworkEid = sharedStorageUtils.networkEid
+        val appliedNetworkEid = sharedStorageUtils.getNetworkEid()
         val extra = message.extra
 
         if (extra.networkEid.isNullOrBlank()) {
@@ -121,7 +121,7 @@ class NavigationService(
         return getMainActivityIntent(context, message)
     }
 
-    private fun getConversationActivityIntent(context: Context, conversationEid: String?): PendingIntent {
+    private fun getConversationActivityIntent(context: Context, conversationEid: String): PendingIntent {
         // Marks the lockout push state active before the conversation is opened from the
         // notification.
         lockoutRepository.setPushState(LockoutState.PushState.ACTIVE)
@@ -156,7 +156,7 @@ class NavigationService(
     fun openSelectNetworkActivity(context: Context, resetNetwork: Boolean) {
         // when the network is reset, unsubscribe from it and mark the user offline
         if (resetNetwork) {
-            val currentNetworkEid = sharedStorageUtils.networkEid
+            val currentNetworkEid = sharedStorageUtils.getNetworkEid()
 
             if (currentNetworkEid != null) {
                 // TODO: If we unsubscribe here, next call clearNetworkEid() needs to be below
@@ -222,8 +222,8 @@ class NavigationService(
             AppType.EXTERNAL_ANDROID ->
                 NavigationUtils.launchAndroidAppOrInform(
                     context = activity,
-                    appUrl = appEntry.externalUrl,
-                    appFallbackUrl = appEntry.fallbackUrl,
+                    url = appEntry.externalUrl.orEmpty(),
+                    fallbackUrl = appEntry.fallbackUrl,
                     appData = appDataFromAlerts
                 )
         }

@@ -24,9 +24,9 @@ class SubmitStatusUseCase(
         // Always unregisters first so repeated calls never stack duplicate listeners.
         sharedStorageUtils.unregisterOnSharedPreferenceChangeListener(tokenListener)
         // A missing connection id alone just returns; only a missing token schedules a retry.
-        if (!sharedStorageUtils.isAccessTokenValid || emitterSocket.connectionId == null) {
+        if (!sharedStorageUtils.isAccessTokenValid() || emitterSocket.connectionId == null) {
             // retry once a valid access token is stored
-            if (!sharedStorageUtils.isAccessTokenValid) {
+            if (!sharedStorageUtils.isAccessTokenValid()) {
                 sharedStorageUtils.registerOnSharedPreferenceChangeListener(tokenListener)
             }
             return
@@ -35,10 +35,10 @@ class SubmitStatusUseCase(
             .subscribeOn(ioScheduler)
             .map { user ->
                 val presence = JSONObject()
-                    .put("accessToken", sharedStorageUtils.validAccessToken)
+                    .put("accessToken", sharedStorageUtils.getValidAccessToken())
                     .put("connectionId", emitterSocket.connectionId)
                     .put("deviceType", "phone")
-                    .put("network", userStatus.network ?: sharedStorageUtils.networkEid)
+                    .put("network", userStatus.network ?: sharedStorageUtils.getNetworkEid())
                     .put("status", userStatus.status)
                     .put("user", user.eid)
 
@@ -62,7 +62,7 @@ class SubmitStatusUseCase(
      */
     private val tokenListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         if ("access_token_encrypted" == key &&
-            sharedStorageUtils.isAccessTokenValid
+            sharedStorageUtils.isAccessTokenValid()
         ) {
             execute(UserStatus.Online())
         }

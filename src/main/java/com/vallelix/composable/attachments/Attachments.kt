@@ -63,17 +63,17 @@ fun Attachments(
         images.value?.let { imageAttachment ->
             ImageAttachments(
                 modifier = Modifier.fillMaxWidth(),
-                attachments = imageAttachment.attachments,
+                images = imageAttachment.attachments,
                 shape = shape,
-                onClick = onImageClick,
+                onImageClicked = onImageClick,
             )
         }
         videos.value?.let { videoAttachment ->
-            VideoAttachment(modifier = Modifier.fillMaxWidth(), attachment = videoAttachment, onClick = onVideoClick)
+            VideoAttachment(modifier = Modifier.fillMaxWidth(), video = videoAttachment, onClick = onVideoClick)
         }
         // URL clicks go to onVideoClick, since Attachments takes no separate URL handler.
         if (urls.value.isNotEmpty()) {
-            UrlAttachments(modifier = Modifier.fillMaxWidth(), urls = urls.value, onClick = onVideoClick)
+            UrlAttachments(modifier = Modifier.fillMaxWidth(), urls = urls.value, onUrlClick = onVideoClick)
         }
         if (files.value.isNotEmpty()) {
             // onVideoClick is passed along with onFileClick, so file taps can reach either

@@ -102,8 +102,8 @@ fun TopBarFilters(
                         IconFilterChip(
                             icon = item.icon,
                             onClick = item.onClick,
-                            contentColor = unselectedContentColor,
-                            containerColor = unselectedContainerColor,
+                            iconColor = unselectedContentColor,
+                            backgroundColor = unselectedContainerColor,
                             contentDescription = item.contentDescription,
                             dropdownContent = item.dropdownContent,
                         )
@@ -111,13 +111,13 @@ fun TopBarFilters(
                     is TopBarFilterItem.FilterChipItem ->
                         FilterChip(
                             modifier = Modifier.defaultMinSize(minHeight = UiSize.feedFilterMinHeight),
-                            isSelected = item.isSelected,
+                            selected = item.isSelected,
                             label = item.label,
                             icon = item.icon,
                             colors = FilterChipDefaults.colors(
-                                unselectedContentColor = unselectedContentColor,
-                                unselectedBackgroundColor = unselectedContainerColor,
-                                selectedContentColor = selectedContentColor,
+                                tintColor = unselectedContentColor,
+                                backgroundColor = unselectedContainerColor,
+                                selectedTintColor = selectedContentColor,
                                 selectedBackgroundColor = colors.selectedBackgroundColor,
                             ),
                             onClick = item.onClick,

@@ -48,7 +48,7 @@ fun SearchBar(
 
     // Runs on every change of query, including the initial null, so typing never calls onSearch
     // directly.
-    DebouncedSearchEffect(query = query, debounceMillis = debounceMillis, onSearch = onSearch)
+    DebouncedSearchEffect(value = query, delayMs = debounceMillis, onValueChanged = { onSearch(it.orEmpty()) })
 
     Row(
         modifier = modifier

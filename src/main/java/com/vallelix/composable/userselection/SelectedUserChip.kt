@@ -24,13 +24,13 @@ fun SelectedUserChip(
 ) {
     SelectableChip(
         modifier = modifier,
-        text = user.name,
-        selectableChipType = SelectableChipType.User,
-        icon = {
+        name = user.name,
+        type = SelectableChipType.User,
+        content = {
             Avatar(
-                avatarUri = user.avatarUri,
+                imageUrl = user.avatarUri,
                 userState = user.userState,
-                avatarConfig = AvatarDefaults.config(24.dp)
+                config = AvatarDefaults.config(24.dp)
             )
         },
         onRemove = onRemove
@@ -43,9 +43,9 @@ private fun SelectedUserChipPreview() {
     VallelixPreviewTheme {
         SelectedUserChip(
             user = UserUiModel(
-                id = "id",
+                eid = "id",
                 name = "Name",
-                userState = null,
+                userState = com.vallelix.module.data.model.domain.UserModel.UserState.ACTIVE,
                 avatarUri = null
             ),
             onRemove = {}

@@ -136,8 +136,8 @@ public fun UserSelectionContent(
             title = title,
             onBack = onBack,
             onClear = onClear,
-            selectionText = selectionText,
-            showClearButton = selectedUsers.isNotEmpty()
+            subtitle = selectionText,
+            showClear = selectedUsers.isNotEmpty()
         )
 
         // Search bar
@@ -148,15 +148,15 @@ public fun UserSelectionContent(
                     horizontal = VallelixTheme.spacing.spacingLg,
                     vertical = VallelixTheme.spacing.spacingMd
                 ),
-            onSearchQueryChange = onSearchQueryChange
+            onSearch = onSearchQueryChange
         )
 
         // Display selected users as chips
         if (selectedUsers.isNotEmpty()) {
             SelectedUserList(
                 selectedUsers = selectedUsers,
-                onRemove = onRemoveUser,
-                listState = selectedUsersListState
+                onRemoveUser = onRemoveUser,
+                state = selectedUsersListState
             )
         }
 
@@ -170,7 +170,7 @@ public fun UserSelectionContent(
         ) {
             ContentLoadingAnimationWrapper(
                 isLoading = isLoading && allUsers.isEmpty(),
-                animationDelay = LOADING_ANIMATION_DELAY,
+                contentLoadingDelayMillis = LOADING_ANIMATION_DELAY,
                 loadingContent = { CircularProgressIndicator() }
             ) {
                 UsersList(

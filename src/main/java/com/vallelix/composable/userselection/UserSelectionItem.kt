@@ -61,24 +61,24 @@ fun UserSelectionItem(
         val onlineStatus = remember(user.isDnd, user.onlineStatus) {
             when {
                 user.isDnd -> UserOnlineStatusUiModel(
-                    isDnd = true,
+                    isDndEnabled = true,
                     status = StatusUiModel.Online,
                 )
                 user.onlineStatus is Status.Online -> UserOnlineStatusUiModel(
-                    isDnd = false,
+                    isDndEnabled = false,
                     status = StatusUiModel.Online,
                 )
                 user.onlineStatus is Status.Idle -> UserOnlineStatusUiModel(
-                    isDnd = false,
+                    isDndEnabled = false,
                     status = StatusUiModel.Idle(),
                 )
                 else -> null
             }
         }
         Avatar(
-            avatarModel = user.avatarUri,
+            imageUrl = user.avatarUri,
             userState = user.userState,
-            onlineStatus = onlineStatus,
+            model = onlineStatus,
             config = AvatarDefaults.config(40.dp),
         )
         Spacer(Modifier.width(VallelixTheme.spacing.spacingLg))

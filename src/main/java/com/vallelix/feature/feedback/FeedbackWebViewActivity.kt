@@ -57,7 +57,7 @@ class FeedbackWebViewActivity : Hilt_FeedbackWebViewActivity() {
         NetworkColorUtils.updateToolbarAndSystemBarsColors(
             activity = this,
             toolbar = binding.toolbar,
-            appBarLayout = binding.appBarLayout
+            statusBarBackgroundView = binding.appBarLayout
         )
         // Top inset goes to the app bar and bottom inset to the fragment container, so the web
         // content clears both bars.

@@ -2,6 +2,7 @@ package com.vallelix.storage.repository
 
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.emptyToNull
+import com.gojuno.koptional.toOptional
 import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.api.response.NetworkResponse
@@ -113,7 +114,7 @@ class ComposeRepository(
         messageType: MessageModel.Type,
         otherUserEid: String?,
         parentCommentEid: String?,
-    ): Flow<Any?> = networkRepositoryCo.activeNetworkFlow
+    ): Flow<Any?> = networkRepositoryCo.getActiveNetworkFlow()
         .onEach { activeNetwork ->
             initialiseStorage(messageEid, messageType, otherUserEid, parentCommentEid, activeNetwork)
         }
@@ -127,16 +128,16 @@ class ComposeRepository(
     fun getMessageByEidFlow(messageEid: String): Flow<Any?> {
         // filterSome drops missing entries, so nothing emits for an eid until its storage holds a
         // value.
-        val messageFlow = messageStorage.map { it[messageEid] }.filterSome()
-        val recipientsFlow = recipientsStorage.map { it[messageEid] }.filterSome()
-        val attachmentsFlow = attachmentsStorage.map { it[messageEid] }.filterSome()
-        val bodyFlow = bodyStorage.map { it[messageEid] }.filterSome()
-        val conversationFlow = conversationStorage.map { it[messageEid] }.filterSome()
+        val messageFlow = messageStorage.map { it[messageEid].toOptional() }.filterSome()
+        val recipientsFlow = recipientsStorage.map { it[messageEid].toOptional() }.filterSome()
+        val attachmentsFlow = attachmentsStorage.map { it[messageEid].toOptional() }.filterSome()
+        val bodyFlow = bodyStorage.map { it[messageEid].toOptional() }.filterSome()
+        val conversationFlow = conversationStorage.map { it[messageEid].toOptional() }.filterSome()
         val uploadingFlow = uploadRepository.getUploadByMessageIdFlow(messageEid)
-        val markdownBodyFlow = markdownBodyStorage.map { it[messageEid] }.filterSome()
-        val parentCommentsFlow = parentCommentsStorage.map { it[messageEid] }.filterSome()
-        val restrictableFlow = restrictableStorage.map { it[messageEid] }.filterSome()
-        val publishDateFlow = publishDateStorage.map { it[messageEid] }.filterSome()
+        val markdownBodyFlow = markdownBodyStorage.map { it[messageEid].toOptional() }.filterSome()
+        val parentCommentsFlow = parentCommentsStorage.map { it[messageEid].toOptional() }.filterSome()
+        val restrictableFlow = restrictableStorage.map { it[messageEid].toOptional() }.filterSome()
+        val publishDateFlow = publishDateStorage.map { it[messageEid].toOptional() }.filterSome()
 
         // combine emits only after every one of the ten flows has produced a value, including the
         // upload flow. Each emission is the array of latest values in the order listed here, so
@@ -200,7 +201,7 @@ class ComposeRepository(
                 eid = it.eid,
                 name = it.name,
                 type = RecipientModel.Type.GROUP,
-                avatarUrl = it.emblemUrlSmall.emptyToNull()
+                thumbnailUrl = it.emblemUrlSmall.emptyToNull()
                     ?: it.defaultEmblemThumbnailUrl,
             )
         } ?: return
@@ -215,7 +216,7 @@ class ComposeRepository(
                 eid = user.eid,
                 name = user.name.fullName,
                 type = RecipientModel.Type.USER,
-                avatarUrl = user.avatarUrlSmall,
+                thumbnailUrl = user.avatarUrlSmall,
             ),
         )
     }
@@ -256,8 +257,8 @@ class ComposeRepository(
                 is RestrictionState.Reactable,
                 -> getRestrictionStateUseCase.execute(
                     GetRestrictionStateUseCase.Params(
-                        message = modelToUpdate,
-                        restrictionState = restrictionState,
+                        model = modelToUpdate,
+                        state = restrictionState,
                     ),
                 )
             },
@@ -356,13 +357,13 @@ class ComposeRepository(
             val message = dbHandler.getMessage(messageId) ?: MessageResponse(
                 messageId,
                 "",
-                type = messageType.type,
-                metadata = createMetadataWithInteractionPermissions(
-                    isCommentsAllowed = isCommentsAllowed,
-                    isReactionsAllowed = isReactionsAllowed,
+                messageType = messageType.type,
+                endUserMetadata = createMetadataWithInteractionPermissions(
+                    isCommentable = isCommentsAllowed,
+                    isReactable = isReactionsAllowed,
                 ),
-                isCommentsAllowed = isCommentsAllowed,
-                isReactionsAllowed = isReactionsAllowed,
+                isCommentable = isCommentsAllowed,
+                isReactable = isReactionsAllowed,
                 parentComment = parentComment,
             )
             // Writes go straight into the current maps without emitting. The combined flow picks

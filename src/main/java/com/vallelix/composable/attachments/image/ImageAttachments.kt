@@ -82,7 +82,7 @@ private fun FourImageAttachments(
                 .fillMaxWidth()
                 .aspectRatio(3.64f),
             image = images.first(),
-            onImageClicked = { onImageClicked(images.first()) }
+            onClick = { onImageClicked(images.first()) }
         )
         // The row shares the first tile's 3.64 ratio, so both rows are the same height. The three
         // 1.17 tiles each take a third of the width, minus spacing.
@@ -98,14 +98,14 @@ private fun FourImageAttachments(
                     .weight(1f)
                     .aspectRatio(1.17f),
                 image = images[1],
-                onImageClicked = { onImageClicked(images[1]) }
+                onClick = { onImageClicked(images[1]) }
             )
             ImageAttachment(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1.17f),
                 image = images[2],
-                onImageClicked = { onImageClicked(images[2]) }
+                onClick = { onImageClicked(images[2]) }
             )
             Box(
                 modifier = Modifier
@@ -117,7 +117,7 @@ private fun FourImageAttachments(
                     modifier = Modifier
                         .fillMaxSize(),
                     image = images[3],
-                    onImageClicked = { onImageClicked(images[3]) }
+                    onClick = { onImageClicked(images[3]) }
                 )
                 // Overlay with the count of images that are not shown
                 if (images.size > 4) {
@@ -168,7 +168,7 @@ private fun SingleImageAttachment(
             }
         ),
         image = image,
-        onImageClicked = onImageClicked
+        onClick = onImageClicked
     )
 }
 
@@ -191,7 +191,7 @@ private fun ThreeImageAttachments(
                 .fillMaxWidth()
                 .aspectRatio(3.64f),
             image = images.first(),
-            onImageClicked = { onImageClicked(images.first()) }
+            onClick = { onImageClicked(images.first()) }
         )
         // The row shares the first tile's 3.64 ratio, so both rows are the same height. The two
         // 1.78 tiles each take half the width, minus spacing.
@@ -207,14 +207,14 @@ private fun ThreeImageAttachments(
                     .weight(1f)
                     .aspectRatio(1.78f),
                 image = images[1],
-                onImageClicked = { onImageClicked(images[1]) }
+                onClick = { onImageClicked(images[1]) }
             )
             ImageAttachment(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1.78f),
                 image = images[2],
-                onImageClicked = { onImageClicked(images[2]) }
+                onClick = { onImageClicked(images[2]) }
             )
         }
     }
@@ -239,14 +239,14 @@ private fun TwoImageAttachments(
                 .fillMaxWidth()
                 .aspectRatio(3.67f),
             image = images.first(),
-            onImageClicked = { onImageClicked(images.first()) }
+            onClick = { onImageClicked(images.first()) }
         )
         ImageAttachment(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(3.67f),
             image = images[1],
-            onImageClicked = { onImageClicked(images[1]) }
+            onClick = { onImageClicked(images[1]) }
         )
     }
 }

@@ -79,13 +79,14 @@ fun EventModel.toComposeEventModel() =
                 recipients = recipients,
                 title = title,
                 body = body,
-                startDate = startLocalDateTime,
-                endDate = endLocalDateTime,
+                startDate = getStartLocalDateTime(),
+                endDate = getEndLocalDateTime(),
                 location = location.name ?: String.empty(),
                 isAllDay = isAllDay,
-                headerImage = headerImage,
-                commentsEnabled = !restrictionState.isCommentDisabled,
-                reactionsEnabled = !restrictionState.isReactionDisabled
+                headerAttachmentEid = headerEid,
+                headerBackgroundUrl = headerImage,
+                isCommentable = !restrictionState.isCommentDisabled,
+                isReactable = !restrictionState.isReactionDisabled
         )
 
 /**

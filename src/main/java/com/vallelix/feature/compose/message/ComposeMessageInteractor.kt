@@ -407,7 +407,7 @@ class ComposeMessageInteractor(
             emit(ComposeResult.EditCommentCancelled)
         }
 
-    private fun toggleScheduledPublication(action: ComposeAction.ToggleScheduledPublication) =
+    internal fun toggleScheduledPublication(action: ComposeAction.ToggleScheduledPublication) =
         flow {
             composeRepository.saveSchedulingState(action.messageEid, action.isChecked)
             emit(ComposeResult.ToggleScheduledPublication(action.isChecked))

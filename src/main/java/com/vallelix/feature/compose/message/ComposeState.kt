@@ -59,8 +59,8 @@ data class ComposeState(
      * Filters by item type rather than checking emptiness, so a videos list holding only non-video
      * items still reports no video attachment.
      */
-    val hasVideoAttachment = videos.any { it.isVideo() }
-    val hasImageAttachment = images.any { it.isImage() }
+    val hasVideoAttachment = videos.any { it.isVideo }
+    val hasImageAttachment = images.any { it.isImage }
 
     /**
      * Urls and names are parallel lists; selectedItemPosition indexes into both.

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +21,7 @@ import java.lang.SuppressWarnings;
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_ProfileContactInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProfileContactInfoFragment extends ProfileSettingsFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -32,14 +31,6 @@ public abstract class Hilt_ProfileContactInfoFragment extends Fragment implement
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
-
-  Hilt_ProfileContactInfoFragment() {
-    super();
-  }
-
-  Hilt_ProfileContactInfoFragment(int contentLayoutId) {
-    super(contentLayoutId);
-  }
 
   @Override
   @CallSuper

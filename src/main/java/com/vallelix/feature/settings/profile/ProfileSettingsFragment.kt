@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.vallelix.ui.state.UiState
 import com.vallelix.util.NetworkColors
 import com.vallelix.util.UiUtils
 import nl.vallelix.libema.R
@@ -25,7 +26,7 @@ abstract class ProfileSettingsFragment : Fragment(), View.OnFocusChangeListener,
 
     abstract fun provideLayout(): Int
 
-    abstract fun provideUiStateObserver(): Observer<*>
+    abstract fun provideUiStateObserver(): Observer<UiState>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(provideLayout(), container, false)

@@ -19,7 +19,7 @@ class TaskRepository(
      * the given network, and the mapping and reads run on the IO dispatcher.
      */
     fun getTasksFlow(networkEid: String): Flow<List<TaskModel>> =
-        tempTaskDBStore.getTasksFlow()
+        tempTaskDBStore.tasksFlow
             .map { tempTaskDBStore.getTasks(networkEid) }
             .map { messages -> messages.map { TaskModel.fromLegacyMessage(it) } }
             .flowOn(ioDispatcher)

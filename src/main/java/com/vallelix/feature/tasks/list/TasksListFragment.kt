@@ -108,7 +108,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
      * then or this throws.
      */
     private val networkEid by lazy {
-        sharedStorageUtils.networkEid!!
+        sharedStorageUtils.getNetworkEid()!!
     }
 
     internal lateinit var listener: TasksFragment.TasksListener
@@ -468,7 +468,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
                                 // Editing a group task that has several recipients asks for
                                 // confirmation first; other tasks open the editor directly.
-                                if (task.isMultipleRecipientsForGroupTask()) {
+                                if (task.isMultipleRecipientsForGroupTask) {
                                     showEditTaskConfirmation(task)
                                 } else {
                                     // Qualified with the fragment because this code runs inside
@@ -639,7 +639,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
         val fragment = DeleteTaskConfirmationDialogFragment.newInstance(
             isTaskCreator = task.isCreatedByActiveUser,
             authorName = task.authorName,
-            isGroupTask = task.isMultipleRecipientsForGroupTask()
+            isGroupTask = task.isMultipleRecipientsForGroupTask
         ).apply {
             setListener {
                 analyticsWrapper.sendAnalyticsForTaskRemoval(task.taskType.type)

@@ -8,11 +8,12 @@ import com.vallelix.controller.adapter.delegates.AdapterDelegate
 import com.vallelix.extensions.inflater
 import com.vallelix.feature.tasks.data.TaskUiModel.TaskFeedbackUiModel
 
+import java.net.URL
 import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.ItemFeedbackBinding
 
 class TasksFeedbackDelegate(
-    private val itemClickListener: (String) -> Unit,
+    private val itemClickListener: (URL) -> Unit,
 ) : AdapterDelegate<TaskFeedbackUiModel, TasksFeedbackDelegate.ViewHolder> {
     /**
      * All instances of this delegate share one view type.

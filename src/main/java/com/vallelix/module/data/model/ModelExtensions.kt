@@ -1,3 +1,5 @@
+@file:JvmName("ModelExtensions")
+
 package com.vallelix.module.data.model
 
 import com.vallelix.module.data.model.api.response.ApplicationResponse

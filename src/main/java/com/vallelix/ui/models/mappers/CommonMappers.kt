@@ -257,16 +257,16 @@ class CommonMappers(
         // limit for updates, a 500-character body is not truncated and a 501-character body is.
         val isTruncated = !isExpanded && translation.body.length > bodyLength
         return Body(
-            text = translation.body,
-            isTruncated = isTruncated,
+            fullText = translation.body,
+            isTooLong = isTruncated,
             mentions = translation.mentions,
-            truncateAt = bodyLength
+            maxTextLength = bodyLength
         )
     }
 
     fun translation(model: TranslationModel) = Translation(
-        translatedBody = model.body,
-        translatedTitle = model.title
+        body = model.body,
+        title = model.title
     )
 
     /**
@@ -298,20 +298,20 @@ class CommonMappers(
         }
 
         return Reactions(
-            reactionsCount = if (reactionsCount > 0) reactionsCount.abbreviate() else null,
+            count = if (reactionsCount > 0) reactionsCount.abbreviate() else null,
             isReacted = model.isReacted,
             reactionType = model.reactionType,
-            likesCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.LIKE }?.total
+            likeCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.LIKE }?.total
                 ?: 0,
-            lovesCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.LOVE }?.total
+            loveCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.LOVE }?.total
                 ?: 0,
-            celebratesCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.CELEBRATE }?.total
+            celebrateCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.CELEBRATE }?.total
                 ?: 0,
-            laughsCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.LAUGH }?.total
+            laughCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.LAUGH }?.total
                 ?: 0,
             surprisedCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.SURPRISED }?.total
                 ?: 0,
-            sadsCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.SAD }?.total
+            sadCount = model.reactionStats.firstOrNull { it.type == ReactableModel.ReactionType.SAD }?.total
                 ?: 0,
             typeAndCountList = getTypeAndCountList(
                 reactionsCount = reactionsCount,
@@ -348,10 +348,10 @@ class CommonMappers(
         }
         val isTruncated = !isExpanded && model.body.length > bodyLength
         return Body(
-            text = model.body,
-            isTruncated = isTruncated,
+            fullText = model.body,
+            isTooLong = isTruncated,
             mentions = model.mentions,
-            truncateAt = bodyLength
+            maxTextLength = bodyLength
         )
     }
 
@@ -381,11 +381,11 @@ class CommonMappers(
             }
         val isTruncated = !isExpanded && body.length > bodyLength
         return Body(
-            text = body,
-            isTruncated = isTruncated,
+            fullText = body,
+            isTooLong = isTruncated,
             mentions = model.mentions,
-            truncateAt = bodyLength,
-            isMarkDown = isMarkDownBody
+            maxTextLength = bodyLength,
+            isMarkdown = isMarkDownBody
         )
     }
 
@@ -473,12 +473,12 @@ class CommonMappers(
 
         // HTML bodies are never truncated; isExpanded mirrors whether HTML text was available.
         return Body(
-            text = htmlBody,
-            isTruncated = false,
+            fullText = htmlBody,
+            isTooLong = false,
             mentions = emptyList(),
-            truncateAt = Int.MAX_VALUE,
-            isExpanded = isHtmlTextAvailable,
-            contentAttachments = attachments
+            maxTextLength = Int.MAX_VALUE,
+            isHtml = isHtmlTextAvailable,
+            htmlAttachments = attachments
         )
     }
 
@@ -498,7 +498,7 @@ class CommonMappers(
         val commentCount = if (isCommentEnabled) model.numComments + model.numReplies else null
         return TimelineInteractions(
             comments = if (null == commentCount || commentCount <= 0) null else commentCount,
-            views = null,
+            extraInfo = null,
             reactions = reactions(model, isSeparateCommentsAndReaction)
         )
     }
@@ -522,8 +522,8 @@ class CommonMappers(
             RecipientModel.Type.NETWORK -> null
             else -> {
                 RecipientTitle(
-                    title = recipientModel.name ?: return null,
-                    parentName = recipientModel.parentName
+                    recipient = recipientModel.name ?: return null,
+                    recipientParent = recipientModel.parentName
                 )
             }
         }
@@ -583,8 +583,8 @@ class CommonMappers(
         }
 
         return RecipientsBadge(
-            label = badge.toString(),
-            recipientNameLength = recipientName.length
+            recipients = badge.toString(),
+            fadeStartIndex = recipientName.length
         )
     }
 
@@ -631,8 +631,8 @@ class CommonMappers(
         return RecipientUiModel(
             eid = recipient.eid,
             name = title ?: "",
-            avatar = recipient.thumbnailUrl,
-            icon = stringProvider.getRecipientIconText(recipient.type),
+            iconUri = recipient.thumbnailUrl,
+            iconText = stringProvider.getRecipientIconText(recipient.type),
             type = recipient.type,
             groupType = recipient.groupType
         )
@@ -641,13 +641,13 @@ class CommonMappers(
     fun mapToUserUiModel(user: UserModel, networkResponse: NetworkResponse?, pronounsList: List<PronounsResponse.Options>?) =
         UserUiModel(
             eid = user.eid,
-            name = user.getName().fullName,
-            avatarUrl = user.avatarUrlSmall,
+            name = user.name.fullName,
+            avatarUri = user.avatarUrlSmall,
             jobTitle = user.jobTitle,
             isExternal = user.isExternal == true,
             userState = user.userState,
             pronoun = pronoun(user.pronouns, pronounsList, networkResponse),
-            isNetworkAdministrator = user.membership?.isAdmin == true
+            isAdmin = user.membership?.isAdmin == true
         )
 
     /**

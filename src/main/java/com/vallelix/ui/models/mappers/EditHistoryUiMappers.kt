@@ -60,7 +60,7 @@ class EditHistoryUiMappers(
             eid = model.eid,
             type = model.type,
             body = pollBody(model),
-            title = null,
+            recipientTitle = null,
             recipientName = commonMappers.recipientName(model),
             moreRecipientsCount = commonMappers.moreRecipientsCount(model),
             authorEid = model.authorEid,
@@ -68,13 +68,13 @@ class EditHistoryUiMappers(
             authorName = model.authorName?.fullName.orEmpty(),
             pronoun = commonMappers.pronoun(model.authorPronouns, pronouns, network),
             authorState = model.authorState.toUiModel(),
-            _authorState = model.authorState,
+            authorUserState = model.authorState,
             isExternalAuthor = model.isExternalAuthor,
             attachments = emptyList(),
             permissions = model.permissions,
-            timestamp = model.editedDate ?: model.createdDate,
-            isFirst = index == 0,
-            isLast = index == total - 1
+            date = model.editedDate ?: model.createdDate,
+            isLatest = index == 0,
+            isOriginal = index == total - 1
         )
     }
 
@@ -129,7 +129,7 @@ class EditHistoryUiMappers(
             eid = model.eid,
             type = model.type,
             body = commonMappers.body(model, isExpanded = true),
-            title = commonMappers.recipientTitle(model),
+            recipientTitle = commonMappers.recipientTitle(model),
             recipientName = commonMappers.recipientName(model),
             moreRecipientsCount = commonMappers.moreRecipientsCount(model),
             authorEid = model.authorEid,
@@ -137,13 +137,13 @@ class EditHistoryUiMappers(
             authorName = model.authorName?.fullName.orEmpty(),
             pronoun = commonMappers.pronoun(model.authorPronouns, pronouns, network),
             authorState = model.authorState.toUiModel(),
-            _authorState = model.authorState,
+            authorUserState = model.authorState,
             isExternalAuthor = model.isExternalAuthor,
             attachments = commonMappers.attachments(model, false),
             permissions = model.permissions,
-            timestamp = model.editedDate ?: model.createdDate,
-            isFirst = index == 0,
-            isLast = index == total - 1
+            date = model.editedDate ?: model.createdDate,
+            isLatest = index == 0,
+            isOriginal = index == total - 1
         )
     }
 }

@@ -37,28 +37,28 @@ class MoreMenuUiMappers(private val stringProvider: StringProvider) {
                     // other MenuItemModel subtype falls through to a plain URL entry.
                     when (menuItem) {
                         is MenuItemModel.App -> uiId to MenuItemAppEntry(
-                            eid = menuItem.eid,
-                            menuUrl = menuItem.uri,
-                            name = menuItem.title,
-                            iconModel = menuItem.icon.toMenuIconUiModel(),
-                            content = menuItem.menuEntryType,
+                            appEid = menuItem.eid,
+                            uri = menuItem.uri,
+                            title = menuItem.title,
+                            icon = menuItem.icon.toMenuIconUiModel(),
+                            menuEntryType = menuItem.menuEntryType,
                             uiId = uiId,
                             isDynamic = menuItem.isDynamic,
                         )
 
                         is MenuItemModel.InternalDestination -> uiId to InternalDestinationEntry(
-                            menuName = menuItem.title,
-                            iconModel = menuItem.icon.toMenuIconUiModel(),
-                            content = menuItem.menuEntryType,
+                            title = menuItem.title,
+                            icon = menuItem.icon.toMenuIconUiModel(),
+                            menuEntryType = menuItem.menuEntryType,
                             uiId = uiId,
-                            navigation = menuItem.urlType.toNavigation(),
+                            navigateTo = menuItem.urlType.toNavigation(),
                         )
 
                         else -> uiId to MenuItemEntry(
-                            menuUrl = menuItem.uri,
-                            name = menuItem.title,
-                            iconModel = menuItem.icon.toMenuIconUiModel(),
-                            content = menuItem.menuEntryType,
+                            uri = menuItem.uri,
+                            title = menuItem.title,
+                            icon = menuItem.icon.toMenuIconUiModel(),
+                            menuEntryType = menuItem.menuEntryType,
                             uiId = uiId,
                         )
                     }
@@ -80,8 +80,8 @@ class MoreMenuUiMappers(private val stringProvider: StringProvider) {
             name: String,
             iconRes: Int,
         ) = LegacyFeatureEntry(
-            name = name,
-            iconModel = MenuIcon.ResourceIcon(iconRes),
+            title = name,
+            icon = MenuIcon.ResourceIcon(iconRes),
             uiId = uiId,
         )
 
@@ -131,8 +131,8 @@ class MoreMenuUiMappers(private val stringProvider: StringProvider) {
      * font name or URL.
      */
     private fun toLegacyExternalAppEntry(entry: LegacyMainMenuAppEntry): LegacyExternalAppEntry = LegacyExternalAppEntry(
-        name = entry.name,
-        iconModel =
+        title = entry.name,
+        icon =
             entry.icon?.let {
                 MenuIcon.UnicodeIcon(it)
             } ?: MenuIcon.NoIcon,

@@ -371,18 +371,18 @@ class TimelineUiMessageMappers(
             model.eid,
             model.status == HasStatusModel.Status.PUBLISHED,
             model.restrictionState,
-            if (isTile) commonMappers.body(model, translation, shouldCollapse = false) else commonMappers.htmlBody(model, translation),
+            if (isTile) commonMappers.body(model, translation, isExpanded = true) else commonMappers.htmlBody(model, translation),
             translation?.title ?: model.title,
             model.headerImage,
             if (isTile) bubble(model, activeUserEid, networkResponse, pronounsList) else null,
-            commonMappers.interactions(model, isSeparateCommentsAndReactions = featureToggleModel.separateCommentsAndReaction).copy(
-                counter = if (isTile) model.numReaders else null
+            commonMappers.interactions(model, isSeparateCommentsAndReaction = featureToggleModel.separateCommentsAndReaction).copy(
+                extraInfo = if (isTile) model.numReaders else null
             ),
             AuthorVisibleInfo(
                 acknowledgedBy = getAcknowledgedBy(model),
                 readBy = getReadBy(model),
-                numReaders = model.numReaders,
-                numAcknowledged = model.numAcknowledged
+                readCount = model.numReaders,
+                acknowledgeCount = model.numAcknowledged
             ),
             commonMappers.recipientsBadge(model),
             model.numReaders,
@@ -485,15 +485,15 @@ class TimelineUiMessageMappers(
         }
         return model.answers.map { answer ->
             PollAnswerUiModel(
-                answerEid = answer.eid,
+                eid = answer.eid,
                 pollEid = model.eid,
                 title = answer.title,
-                percentage = answer.percentageVotes,
-                isMax = maxVotes.contains(answer.eid),
+                percent = answer.percentageVotes,
+                winner = maxVotes.contains(answer.eid),
                 hasPollEnded = model.isEnded,
                 isVotable = isVotable,
-                hasUserVotedOn = answer.hasUserVoted,
-                translatedTitle = translationModel?.let {
+                hasUserVoted = answer.hasUserVoted,
+                translation = translationModel?.let {
                     // An answer gets a translated title only when the translation lists an answer
                     // with the same eid. Otherwise it stays null and the original title remains.
                     it.answers?.firstOrNull { it.eid == answer.eid }?.answer
@@ -540,7 +540,7 @@ class TimelineUiMessageMappers(
             commonMappers.recipientsBadge(newsModel),
             borderVisible,
             newsModel.restrictionState,
-            commonMappers.body(newsModel, translationModel, shouldCollapse = false),
+            commonMappers.body(newsModel, translationModel, isExpanded = true),
             newsModel.isAcknowledgeable,
             newsModel.isAcknowledgedByUser,
             newsModel.numAcknowledged,
@@ -550,7 +550,7 @@ class TimelineUiMessageMappers(
             newsModel.authorState.toUiModel(),
             newsModel.authorState,
             newsModel.isExternalAuthor,
-            hasTranslation = translationModel != null
+            isTranslationActive = translationModel != null
         )
     }
 
@@ -585,12 +585,12 @@ class TimelineUiMessageMappers(
             model.headerImage,
             eventStatus,
             if (isTile) {
-                commonMappers.body(model, replaceBodyWith, shouldCollapse = false)
+                commonMappers.body(model, replaceBodyWith, isExpanded = true)
             } else {
                 commonMappers.htmlBody(model, replaceBodyWith)
             },
-            commonMappers.interactions(model, isSeparateCommentsAndReactions = featureToggleModel.separateCommentsAndReaction).copy(
-                counter = if (isTile) numAttenders(model) else null
+            commonMappers.interactions(model, isSeparateCommentsAndReaction = featureToggleModel.separateCommentsAndReaction).copy(
+                extraInfo = if (isTile) numAttenders(model) else null
             ),
             commonMappers.recipientsBadge(model),
             model.respondersCount,
@@ -610,8 +610,8 @@ class TimelineUiMessageMappers(
             model.isExternalAuthor,
             FeatureToggle.Enabled(
                 Reminder(
-                    areRemindersActive = isReminderActive(model, model),
-                    canAddReminder = canSetReminder(model)
+                    isReminderActive = isReminderActive(model, model),
+                    canSetReminder = canSetReminder(model)
                 )
             ),
             replaceBodyWith?.let { commonMappers.translation(replaceBodyWith) },
@@ -648,9 +648,9 @@ class TimelineUiMessageMappers(
             update.eid,
             true,
             update.restrictionState,
-            commonMappers.markdownBody(update, translation, !isTile, isTimelineFormattingEnabled = featureToggleModel.timelineFormatting),
+            commonMappers.markdownBody(update, translation, !isTile, isFormatterEnabled = featureToggleModel.timelineFormatting),
             if (isTile) bubble(update, activeUserEid, networkResponse, pronounsList) else null,
-            commonMappers.interactions(update, isSeparateCommentsAndReactions = featureToggleModel.separateCommentsAndReaction),
+            commonMappers.interactions(update, isSeparateCommentsAndReaction = featureToggleModel.separateCommentsAndReaction),
             commonMappers.recipientTitle(update),
             commonMappers.recipientName(update),
             commonMappers.moreRecipientsCount(update),
@@ -718,7 +718,7 @@ class TimelineUiMessageMappers(
             date,
             dateUtil.timeSince(date),
             model.isEdited,
-            commonMappers.markdownBody(model, translation, isTimelineFormattingEnabled = featureToggleModel.timelineFormatting),
+            commonMappers.markdownBody(model, translation, isFormatterEnabled = featureToggleModel.timelineFormatting),
             model.authorAvatar,
             model.authorEid,
             model.authorName?.fullName.orEmpty(),
@@ -767,9 +767,9 @@ class TimelineUiMessageMappers(
             update.eid,
             true,
             update.restrictionState,
-            commonMappers.markdownBody(update, translation, !isTile, isTimelineFormattingEnabled = featureToggleModel?.timelineFormatting == true),
+            commonMappers.markdownBody(update, translation, !isTile, isFormatterEnabled = featureToggleModel?.timelineFormatting == true),
             if (isTile) bubble(update, activeUserEid, networkResponse, pronounsList) else null,
-            commonMappers.interactions(update, isSeparateCommentsAndReactions = featureToggleModel?.separateCommentsAndReaction == true),
+            commonMappers.interactions(update, isSeparateCommentsAndReaction = featureToggleModel?.separateCommentsAndReaction == true),
             commonMappers.recipientTitle(update),
             commonMappers.recipientName(update),
             commonMappers.moreRecipientsCount(update),
@@ -818,13 +818,13 @@ class TimelineUiMessageMappers(
             true,
             poll.restrictionState,
             translation?.title ?: poll.title,
-            commonMappers.body(poll, translation, shouldCollapse = !isTile),
+            commonMappers.body(poll, translation, isExpanded = isTile),
             if (isTile) bubble(poll, activeUserEid, networkResponse, pronounsList) else null,
             commonMappers.interactions(
                 poll,
-                isSeparateCommentsAndReactions = featureToggleModel?.separateCommentsAndReaction == true
+                isSeparateCommentsAndReaction = featureToggleModel?.separateCommentsAndReaction == true
             ).copy(
-                counter = poll.numVotes
+                extraInfo = poll.numVotes
             ),
             commonMappers.recipientTitle(poll),
             commonMappers.recipientName(poll),
@@ -846,10 +846,10 @@ class TimelineUiMessageMappers(
             poll.hasUserVoted,
             poll.isEnded,
             hasVotePermission,
-            canNotInteractWithPoll = !hasVotePermission || poll.hasUserVoted || poll.isEnded,
-            translateButton = translation?.let { commonMappers.translation(translation) },
-            hasTranslation = translation != null,
-            pinString = poll.pinner?.let {
+            shouldShowVotes = !hasVotePermission || poll.hasUserVoted || poll.isEnded,
+            translation = translation?.let { commonMappers.translation(translation) },
+            isTranslationActive = translation != null,
+            pinInfo = poll.pinner?.let {
                 stringProvider.getPinString(
                     activeUserEid,
                     it.eid,
@@ -857,7 +857,7 @@ class TimelineUiMessageMappers(
                     MessageModel.Type.POLL
                 )
             },
-            pinBottomBannerString = poll.pinner?.let {
+            pinInfoAnnotatedString = poll.pinner?.let {
                 stringProvider.getPinAnnotatedString(
                     activeUserEid,
                     it.eid,
@@ -865,7 +865,7 @@ class TimelineUiMessageMappers(
                     poll.pinnedUntil
                 )
             },
-            embeddedOptions = commonMappers.embeddedOptions(poll, networkResponse, featureToggleModel)
+            options = commonMappers.embeddedOptions(poll, networkResponse, featureToggleModel)
         )
     }
 
@@ -888,7 +888,7 @@ class TimelineUiMessageMappers(
             dateUtil.timeSince(date),
             model.isEdited,
             commonMappers.sortedDate(model),
-            commonMappers.body(model, translation, shouldCollapse = false),
+            commonMappers.body(model, translation, isExpanded = true),
             model.authorAvatar,
             model.authorEid,
             model.authorName?.fullName.orEmpty(),
@@ -898,13 +898,13 @@ class TimelineUiMessageMappers(
             false,
             answers(model, false, translation),
             isVotable = false,
-            pinBannerText = stringProvider.getPinString(
+            pinInfo = stringProvider.getPinString(
                 activeUserEid,
                 model.pinner?.eid,
                 model.pinner?.name?.fullName,
                 MessageModel.Type.POLL
             ),
-            pinBottomBannerString = model.pinner?.let {
+            pinInfoAnnotatedString = model.pinner?.let {
                 stringProvider.getPinAnnotatedString(
                     activeUserEid,
                     it.eid,
@@ -913,14 +913,14 @@ class TimelineUiMessageMappers(
                 )
             },
             isLoading = false,
-            pollTitle = model.title,
+            title = model.title,
             borderVisible = borderVisible,
             recipients = emptyList(),
             restrictionState = model.restrictionState,
             authorState = model.authorState.toUiModel(),
-            originalAuthorState = model.authorState,
+            authorUserState = model.authorState,
             isExternalAuthor = model.isExternalAuthor,
-            hasTranslation = translation != null
+            isTranslationActive = translation != null
         )
     }
 
@@ -928,8 +928,8 @@ class TimelineUiMessageMappers(
         val eventGuests =
             eventModel.audience.map { user ->
                 AudienceItem.User(
-                    avatarUrl = user.avatarUrlSmall,
-                    eventResponse = user.meta?.response,
+                    avatar = user.avatarUrlSmall,
+                    status = user.meta?.response,
                     userState = user.userState
                 )
             }
@@ -1055,10 +1055,10 @@ class TimelineUiMessageMappers(
             }
             val time = generateTimeString(eventModel.startDate, endDate, eventModel.isAllDay)
             EventDate.Simple(
-                startMonth = startDateMonth,
-                startDay = startDateDay,
+                month = startDateMonth,
+                day = startDateDay,
                 time = time,
-                startDateText = generateEventDateText(
+                dateText = generateEventDateText(
                     context,
                     eventModel.startDate,
                     endDate,
@@ -1079,18 +1079,18 @@ class TimelineUiMessageMappers(
             val endDateDay = endDate.dayOfMonth.toString()
             val time = generateTimeString(eventModel.startDate, endDate, eventModel.isAllDay)
             EventDate.Multi(
-                firstParentMonth = SimpleDateView.formatMultiDate(
+                start = SimpleDateView.formatMultiDate(
                     context,
                     startDateMonth,
                     startDateDay
                 ),
-                secondParentMonth = SimpleDateView.formatMultiDate(
+                end = SimpleDateView.formatMultiDate(
                     context,
                     endDateMonth,
                     endDateDay
                 ),
                 time = time,
-                startDateText = generateEventDateText(
+                dateText = generateEventDateText(
                     context,
                     eventModel.startDate,
                     endDate,
@@ -1132,8 +1132,8 @@ class TimelineUiMessageMappers(
 
     private fun <T> eventLocation(model: T): EventLocation where T : HasEventModel, T : EditableModel {
         return EventLocation(
-            locationName = model.location.name.orEmpty(),
-            editText = model.isEdited
+            location = model.location.name.orEmpty(),
+            isEdited = model.isEdited
         )
     }
 

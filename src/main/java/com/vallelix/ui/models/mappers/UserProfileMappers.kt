@@ -106,14 +106,14 @@ class UserProfileMappers(
         )
         val publicProfileUiModel = UserProfileUiModel(
             eid = eid,
-            fullName = name.fullName,
+            name = name.fullName,
             pronoun = commonMappers.pronoun(pronouns, pronounsList, networkResponse),
-            avatarBig = if (userState.isDeleted) {
+            avatarProfileUrl = if (userState.isDeleted()) {
                 null
             } else {
                 avatarUrlBig
             },
-            avatarSmall = if (userState.isDeleted) {
+            avatarThumbnailUrl = if (userState.isDeleted()) {
                 null
             } else {
                 avatarUrlSmall
@@ -121,26 +121,26 @@ class UserProfileMappers(
             jobTitle = jobTitle,
             isExternal = isExternal == true,
             userState = userState,
-            headerBackgroundUrl = if (userState.isDeleted) {
+            coverImageUrl = if (userState.isDeleted()) {
                 null
             } else {
                 headerBackgroundUrl
             },
-            phoneNumbers = telUiModels,
-            emails = emailUiModels,
+            telephoneNumbers = telUiModels,
+            emailAddresses = emailUiModels,
             birthday = formattedBirthday,
             location = displayLocation,
             languages = languages,
-            detailsOverview = detailsOverview.take(DETAILS_OVERVIEW_COUNT),
-            hasMoreDetails = detailsOverview.size > DETAILS_OVERVIEW_COUNT,
-            onlineStatus = if (userState.isDeleted || status == null) {
+            profileDetailOverview = detailsOverview.take(DETAILS_OVERVIEW_COUNT),
+            isShowSeeMore = detailsOverview.size > DETAILS_OVERVIEW_COUNT,
+            status = if (userState.isDeleted() || status == null) {
                 null
             } else {
                 getUserOnlineStatus(status, isDndEnabled)
             },
-            businessUnitNames = businessUnits?.joinToString { it.name },
-            localDepartmentNames = departments?.joinToString { it.name },
-            userIsUnconfirmedAt = lastModified?.toLocalDate()?.let { dateUtil.formatDateLong(it) },
+            businessUnits = businessUnits?.joinToString { it.name },
+            localDepartments = departments?.joinToString { it.name },
+            lastModified = lastModified?.toLocalDate()?.let { dateUtil.formatDateLong(it) },
             employmentStartDate = employmentStartDate,
             bio = if (networkResponse.isProfileBioEnabled == true) bio else null
         )
@@ -171,7 +171,7 @@ class UserProfileMappers(
                 ProfileDetailOverviewUiModel.BusinessUnits(
                     eid = firstBusinessUnit.eid,
                     name = firstBusinessUnit.name,
-                    moreElements = (businessUnits.size - 1).takeIf { it > 0 }
+                    moreCount = (businessUnits.size - 1).takeIf { it > 0 }
                 )
             )
         }
@@ -183,7 +183,7 @@ class UserProfileMappers(
             add(
                 ProfileDetailOverviewUiModel.EmailAddress(
                     email = firstEmail,
-                    moreElements = (emailAddresses.size - 1).takeIf { it > 0 }
+                    moreCount = (emailAddresses.size - 1).takeIf { it > 0 }
                 )
             )
         }
@@ -191,8 +191,8 @@ class UserProfileMappers(
             val firstTelephoneNumber = telephoneNumbers.first()
             add(
                 ProfileDetailOverviewUiModel.TelephoneNumber(
-                    telNumber = firstTelephoneNumber.formattedPhoneNumber,
-                    moreElements = (telephoneNumbers.size - 1).takeIf { it > 0 }
+                    formattedPhoneNumber = firstTelephoneNumber.formattedPhoneNumber,
+                    moreCount = (telephoneNumbers.size - 1).takeIf { it > 0 }
                 )
             )
         }
@@ -208,7 +208,7 @@ class UserProfileMappers(
                 ProfileDetailOverviewUiModel.LocalDepartments(
                     eid = firstDepartment.eid,
                     name = firstDepartment.name,
-                    moreElements = (localDepartments.size - 1).takeIf { it > 0 }
+                    moreCount = (localDepartments.size - 1).takeIf { it > 0 }
                 )
             )
         }
@@ -334,7 +334,7 @@ class UserProfileMappers(
     }
 
     private fun getUserOnlineStatus(status: Status, isDndEnabled: Boolean) = UserOnlineStatusUiModel(
-        isDnDEnabled = isDndEnabled,
+        isDndEnabled = isDndEnabled,
         status = when (status) {
             Status.Online -> StatusUiModel.Online
             is Status.Idle -> StatusUiModel.Idle(status.lastOnline)

@@ -13,7 +13,7 @@ internal object ComposableSingletonsComposerFileAttachmentsKt {
     var composerFileAttachmentsPreview: @Composable () -> Unit = @Composable {
         ComposerFileAttachments(
             files = ComposerUiMocks.createComposerFileAttachments(
-                count = 2
+                size = 2
             )
         )
     }

@@ -75,12 +75,12 @@ private fun ComposeFileAttachment(
     // was tapped.
     FileAttachment(
         modifier = modifier.fillMaxWidth(),
-        fileIcon = fileIcon,
-        title = model.name,
-        fileSize = model.size,
-        isRemovable = true,
-        onCellClick = { onFileClick(model) },
-        onRemoveClick = { onRemoveClick(model) }
+        icon = fileIcon,
+        name = model.name,
+        size = model.size,
+        showDelete = true,
+        onClick = { onFileClick(model) },
+        onDelete = { onRemoveClick(model) }
     )
 }
 
@@ -91,7 +91,7 @@ private fun Preview() {
     VallelixPreviewTheme {
         ComposerFileAttachments(
             files = ComposerUiMocks.createComposerFileAttachments(
-                count = 2
+                size = 2
             )
         )
     }

@@ -61,9 +61,9 @@ fun CompactComposerImageAttachments(
                     // the tap on delete report the same model.
                     ComposerImageAttachment(
                         modifier = it,
-                        model = model,
-                        shouldShowDeleteButton = true,
-                        onDeleteClick = { onDeleteClick(model) }
+                        image = model,
+                        showDelete = true,
+                        onDelete = { onDeleteClick(model) }
                     )
                 }
         }

@@ -61,7 +61,7 @@ fun ComposerImageAttachment(
                     x = -VallelixTheme.spacing.spacingLg,
                     y = VallelixTheme.spacing.spacingLg,
                 ),
-                onDelete = onDelete,
+                onClick = onDelete,
             )
         }
     }

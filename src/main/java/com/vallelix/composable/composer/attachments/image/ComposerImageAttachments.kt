@@ -277,8 +277,8 @@ private fun EditButton(
     SecondaryButton(
         modifier = modifier,
         text = stringResource(R.string.ACTION_EDIT),
-        icon = painterResource(R.drawable.ic_edit),
-        contentColor = VallelixTheme.colorScheme.buttonSecondaryFg,
+        painter = painterResource(R.drawable.ic_edit),
+        color = VallelixTheme.colorScheme.buttonSecondaryFg,
         size = ButtonSize.XS,
         onClick = onClick,
     )

@@ -19,14 +19,14 @@ fun ImageResizeDialog(
     // selected images.
     BasicAlertDialog(
         title = stringResource(id = R.string.RESIZE_IMAGE_CONFIRMATION_TITLE),
-        message = stringResource(
+        text = stringResource(
             R.string.RESIZE_IMAGE_CONFIRMATION_MESSAGE,
             imageResizeConfirmation.invalidImagesCount, imageResizeConfirmation.imageUris.size,
         ),
-        confirmText = stringResource(id = R.string.ACTION_CONTINUE),
-        cancelText = stringResource(id = R.string.ACTION_CANCEL),
-        textColor = VallelixTheme.colorScheme.textPrimary,
-        onCancel = { onCancel(imageResizeConfirmation.imageUris) },
+        confirmButtonText = stringResource(id = R.string.ACTION_CONTINUE),
+        dismissButtonText = stringResource(id = R.string.ACTION_CANCEL),
+        confirmButtonColor = VallelixTheme.colorScheme.textPrimary,
+        dismissButtonOnClick = { onCancel(imageResizeConfirmation.imageUris) },
         onConfirm = { onConfirm(imageResizeConfirmation.imageUris) },
     )
 }

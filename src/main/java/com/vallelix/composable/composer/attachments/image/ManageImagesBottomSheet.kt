@@ -100,7 +100,7 @@ fun ManageImagesBottomSheet(
                     ComposerImageAttachment(
                         modifier = Modifier.fillMaxWidth().animateItem(),
                         image = image,
-                        showDeleteButton = true,
+                        showDelete = true,
                         onDelete = { onDeleteImage(image) }
                     )
                 }
@@ -112,7 +112,7 @@ fun ManageImagesBottomSheet(
                     SecondaryButton(
                         modifier = Modifier.animateItem(),
                         text = stringResource(R.string.ADD_MORE_IMAGES),
-                        icon = painterResource(R.drawable.ic_plus),
+                        painter = painterResource(R.drawable.ic_plus),
                         size = ButtonSize.XS,
                         onClick = onAddImages
                     )
