@@ -18,6 +18,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.doAfterTextChanged
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
@@ -193,4 +195,13 @@ fun TextView.unlinkUrlSpans() {
  */
 fun ImageView.loadNetworkImageWithCropping(url: String?) {
     Glide.with(this).load(url).circleCrop().into(this)
+}
+
+/**
+ * Makes the animation start over each time it reaches its end, for as long as it plays; the
+ * caller still starts it with playAnimation().
+ */
+fun LottieAnimationView.setUpAnimationLoopingAtEnd() {
+    repeatMode = LottieDrawable.RESTART
+    repeatCount = LottieDrawable.INFINITE
 }

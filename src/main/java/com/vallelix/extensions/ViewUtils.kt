@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import com.airbnb.lottie.LottieAnimationView
 
 /**
  * The view extensions in the form of static helpers, for callers that pass the view as the first
@@ -43,4 +44,7 @@ object ViewUtils {
 
     @JvmStatic
     fun tintBackgroundWithAlpha(view: View, @ColorInt color: Int) = view.tintBackgroundWithAlpha(color)
+
+    @JvmStatic
+    fun setUpAnimationLoopingAtEnd(animationView: LottieAnimationView) = animationView.setUpAnimationLoopingAtEnd()
 }

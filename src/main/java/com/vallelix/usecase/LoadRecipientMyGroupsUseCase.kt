@@ -25,7 +25,7 @@ class LoadRecipientMyGroupsUseCase(
      * Read once on first use and kept for this instance's lifetime; throws if no network eid is
      * stored at that moment, and later network changes are not picked up.
      */
-    private val networkEid by lazy { sharedStorageUtils.networkEid!! }
+    private val networkEid by lazy { sharedStorageUtils.getNetworkEid()!! }
 
     /**
      * Returns true when a full page came back, meaning another page may exist. With count 20, a

@@ -61,7 +61,7 @@ class LogOutUseCase(
 
         // Runs after the push deregistration above, using the application context because this use
         // case holds no context of its own.
-        Notifier.onLogout(VallelixApplication.getApplication())
+        Notifier.onLogout(VallelixApplication.application)
 
         // Web storage and cookies are wiped so pages loaded in a WebView keep no session from this
         // user.

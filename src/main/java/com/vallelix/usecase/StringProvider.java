@@ -14,7 +14,6 @@ import androidx.annotation.StringRes;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.vallelix.extensions.DateExtensionsKt;
-import com.vallelix.module.data.model.api.response.MessageResponse;
 import com.vallelix.module.data.model.api.response.UserResponse;
 import com.vallelix.module.data.model.domain.BubbleModel;
 import com.vallelix.module.data.model.domain.ContactLabelModel;
@@ -217,7 +216,7 @@ public class StringProvider {
 
     @Nullable
     public CharSequence getBubbleString(BubbleModel bubbleModel, String messageModelType, List<UserModel> recipients, String userEid) {
-        MessageResponse.BubbleReason reason = bubbleModel.getReason();
+        BubbleModel.Reason reason = bubbleModel.getReason();
         if (reason == null) return null;
 
         switch (reason) {
@@ -241,7 +240,7 @@ public class StringProvider {
 
     @Nullable
     public AnnotatedString getBubbleAnnotatedString(BubbleModel bubbleModel, String messageModelType, List<UserModel> recipients, String userEid) {
-        MessageResponse.BubbleReason reason = bubbleModel.getReason();
+        BubbleModel.Reason reason = bubbleModel.getReason();
         if (reason == null) return null;
 
         switch (reason) {
@@ -251,8 +250,8 @@ public class StringProvider {
                 int resourceId;
                 // getReason() is read again here, and it is the same value as reason, so exactly
                 // one of the three templates is chosen.
-                if (bubbleModel.getReason() == MessageResponse.BubbleReason.DATE_TIME_CHANGE) resourceId = R.string.BUBBLE_EVENT_MESSAGE_DATE_TIME;
-                else if (bubbleModel.getReason() == MessageResponse.BubbleReason.LOCATION_CHANGED) resourceId = R.string.BUBBLE_EVENT_MESSAGE_LOCATION;
+                if (bubbleModel.getReason() == BubbleModel.Reason.DATE_TIME_CHANGE) resourceId = R.string.BUBBLE_EVENT_MESSAGE_DATE_TIME;
+                else if (bubbleModel.getReason() == BubbleModel.Reason.LOCATION_CHANGED) resourceId = R.string.BUBBLE_EVENT_MESSAGE_LOCATION;
                 else resourceId = R.string.BUBBLE_EVENT_MESSAGE_DETAILS;
 
                 return getHighlightedBubbleAnnotatedString(messageModelType, resourceId);

@@ -9,7 +9,8 @@ import java.io.Serializable
 /**
  * Resolved lazily on first access, so it must not be read before the intent is set.
  */
-inline fun <reified T : Any> Activity.extra(key: String) = unsafeLazy { extraInternal(this, key, T::class.java) }
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T> Activity.extra(key: String): Lazy<T> = unsafeLazy { extraInternal(this, key, T::class.java as Class<Any>) as T }
 
 @Suppress("ComplexMethod", "UNCHECKED_CAST")
 fun <T : Any> extraInternal(activity: Activity, key: String, type: Class<T>): T? {

@@ -7,10 +7,29 @@ import com.vallelix.controller.adapter.DelegatableAdapter
 class LoadMoreListener(
   private val adapter: DelegatableAdapter,
   private val loadMoreThreshold: Int = 5,
-  private val callback: () -> Unit
+  private val onLoadMore: () -> Unit
 ) : RecyclerView.OnScrollListener() {
   var isLoading = false
   var hasMore = true
+
+  /** The same flag as [isLoading]. */
+  var loading: Boolean
+    get() = isLoading
+    @JvmName("setLoadingFlag") set(value) {
+      isLoading = value
+    }
+
+  /** Sets [hasMore], for callers that pass the flags by call. */
+  @JvmName("updateHasMore")
+  fun setHasMore(hasMore: Boolean) {
+    this.hasMore = hasMore
+  }
+
+  /** Sets [isLoading], for callers that pass the flags by call. */
+  @JvmName("updateLoading")
+  fun setLoading(loading: Boolean) {
+    isLoading = loading
+  }
 
   override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = trigger(recyclerView)
 
@@ -23,7 +42,7 @@ class LoadMoreListener(
         // Set before the callback so repeated scroll events do not request again; the caller must
         // reset it.
         isLoading = true
-        callback()
+        onLoadMore()
       }
     }
   }

@@ -207,7 +207,7 @@ object NavigationUtils {
             activity.applicationContext,
             SingletonComponentEntryPoint::class.java
         ).sharedStorageUtils()
-        val hasExistingSession = sharedStorageUtils.networkEid != null
+        val hasExistingSession = sharedStorageUtils.getNetworkEid() != null
         // Join-network and confirm-email app links do not count as link data. Without a session
         // they therefore lead to network selection rather than the main screen.
         val hasExternalLinkData = if (externalNavigator is AppLink) {

@@ -8,7 +8,7 @@ class NetworkUrlFactory(
 ) {
 
     fun getNetworkPath(to: UrlTypes?): String {
-        val networkEid = sharedStorageUtils.networkEid
+        val networkEid = sharedStorageUtils.getNetworkEid()
             ?: throw NullPointerException("networkEid is null in $TAG")
         val networkResponse = dbHandler.getNetwork(networkEid)
             ?: throw NullPointerException("networkResponse is null in $TAG")

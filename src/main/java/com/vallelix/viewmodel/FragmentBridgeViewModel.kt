@@ -100,7 +100,7 @@ class FragmentBridgeViewModel : ViewModel() {
         observeActivityCalls(lifecycleOwner, Observer {
             // Reading the OneShot consumes it, so the callback and navigateUp run at most once per
             // back press even if the value is re-delivered.
-            it.onBackPressed[it]?.let { destinationId ->
+            it.onBackPressed.get(it)?.let { destinationId ->
                 if (destinationId == destinationIdToOverride) {
                     functionToExecute.invoke()
                     navController.navigateUp()

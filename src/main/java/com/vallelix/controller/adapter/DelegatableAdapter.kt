@@ -24,9 +24,11 @@ open class DelegatableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     var items: List<Any> = emptyList()
         private set
 
+    /** Returns this adapter, so that several delegates can be added in one chain. */
     @Suppress("UNCHECKED_CAST")
-    fun addDelegate(delegate: AdapterDelegate<*, *>) {
+    fun addDelegate(delegate: AdapterDelegate<*, *>): DelegatableAdapter {
         delegates.add(delegate as AdapterDelegate<Any, RecyclerView.ViewHolder>)
+        return this
     }
 
     fun setItemBoundListener(listener: ItemBoundListener?) {

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.squareup.moshi.Moshi
 import com.vallelix.Environment
 import com.vallelix.EnvironmentRepository
 import com.vallelix.api.interceptor.AuthenticationInterceptor
@@ -20,6 +21,7 @@ import com.vallelix.api.typeadapter.LocalTimeTypeAdapter
 import com.vallelix.api.typeadapter.TimeWindowTypeAdapter
 import com.vallelix.api.typeadapter.UriTypeAdapter
 import com.vallelix.api.typeadapter.ZonedDateTimeTypeAdapter
+import com.vallelix.api.typeadapter.moshi.MoshiAdapterFactories
 import com.vallelix.api.webservice.ActivationService
 import com.vallelix.api.webservice.ActivityControlService
 import com.vallelix.api.webservice.AnnouncementsService
@@ -405,6 +407,11 @@ class NetworkModule {
             .registerTypeAdapter(Instant::class.java, instantTypeAdapter)
             .create()
     }
+
+    @Provides
+    @Singleton
+    fun provideMoshi(moshiAdapterFactories: MoshiAdapterFactories): Moshi =
+        Moshi.Builder().apply { moshiAdapterFactories.factories.forEach { add(it) } }.build()
 
     @Provides
     @NetworkJson

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.vallelix.error.ErrorHandler
@@ -24,7 +24,7 @@ class LockoutActivity : Hilt_LockoutActivity(), Observer<LockoutStatementState> 
     private lateinit var userEid: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         binding = ActivityLockoutBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -289,7 +289,7 @@ class GroupSelectionFragment : Hilt_GroupSelectionFragment(), Observer<GroupSele
         selectUsersLauncher.launch(
             SelectUsersActivity.newIntent(
                 context = requireContext(),
-                networkEid = sharedStorageUtils.networkEid!!,
+                networkEid = sharedStorageUtils.getNetworkEid()!!,
                 title = requireActivity().supportActionBarTitle,
             ),
         )

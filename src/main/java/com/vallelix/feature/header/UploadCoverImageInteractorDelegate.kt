@@ -85,6 +85,6 @@ class UploadCoverImageInteractorDelegate(
         get() {
             // Throws NullPointerException when no network eid is stored. That exception is thrown
             // inside the upload flow and is not caught there.
-            return sharedStorageUtils.networkEid!!
+            return sharedStorageUtils.getNetworkEid()!!
         }
 }

@@ -445,7 +445,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
 
         // Without a stored network the activity cannot run, so it finishes and skips the remaining
         // setup, including DND wiring.
-        networkEid = sharedStorageUtils.networkEid ?: run {
+        networkEid = sharedStorageUtils.getNetworkEid() ?: run {
             finish()
             return
         }

@@ -147,7 +147,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
 
         // When the starter passes no network, the stored current network is used. If neither is
         // present, the !! throws and the screen cannot open.
-        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.networkEid!!
+        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.getNetworkEid()!!
         // A poll eid is required. getStartIntent always puts one, and an intent without it throws
         // here.
         pollEid = intent.getStringExtra("MESSAGE_EID")!!

@@ -143,5 +143,5 @@ class PollInteractor(
      * ends in LoadingFailed.
      */
     private val networkEid: String
-        get() = sharedStorageUtils.networkEid!!
+        get() = sharedStorageUtils.getNetworkEid()!!
 }

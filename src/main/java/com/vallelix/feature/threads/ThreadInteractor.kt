@@ -65,7 +65,7 @@ class ThreadInteractor(
      * as that flow's error.
      */
     private val networkEid: String
-        get() = sharedStorageUtils.networkEid!!
+        get() = sharedStorageUtils.getNetworkEid()!!
 
     /**
      * Each LoadData starts three independent flows; flatMapLatest cancels the previous load,

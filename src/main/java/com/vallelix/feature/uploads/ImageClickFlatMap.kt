@@ -11,7 +11,7 @@ class ImageClickFlatMap(
      * Suspends until the delegate's flow completes, so the caller sees every emission in order.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<UploadsAction>,
+        collector: FlowCollector<UploadsResult>,
         action: UploadsAction.ImageClick,
     ) {
         val flow = delegate.imageClick(action)

@@ -11,7 +11,7 @@ internal class ImageResizeCheck(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<UploadsResult>,
-        pair: Pair<List<Image>, List<Attachment>?>
+        pair: Pair<List<String>, List<String>?>
     ) {
         // Only the image list matters here; the attachments in the pair are ignored.
         val (images) = pair

@@ -36,7 +36,7 @@ fun UploadsInteractorDelegate.playVideoClick(
         val hls = video.hls
         if (!hls.isNullOrEmpty()) {
             // The plain URL is passed along with the HLS stream.
-            UploadsResult.NavigateToVideoPlayer(hls, video.url, video.name)
+            UploadsResult.NavigateToVideoPlayer(hls, video.url.orEmpty(), video.name)
         } else {
             // Nothing to play without an HLS stream
             null

@@ -10,7 +10,7 @@ internal class ResizeAndUploadTransform(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<UploadsResult>,
-        pair: Pair<List<Image>, List<Attachment>>
+        pair: Pair<List<String>, List<String>>
     ) {
         // Images go to resizing, while the non-image attachments are passed through alongside them
         // in the same upload call.

@@ -1,5 +1,6 @@
 package com.vallelix.feature.uploads
 
+import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.domain.UploadModel
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,5 +17,5 @@ internal class UploadByIdFlowTransform(
     suspend operator fun invoke(
         collector: FlowCollector<UploadModel>,
         id: Long
-    ) = collector.emitAll(delegate.uploadRepository.getUploadByIdFlow(id))
+    ) = collector.emitAll(delegate.uploadRepository.getUploadByIdFlow(id).filterSome())
 }

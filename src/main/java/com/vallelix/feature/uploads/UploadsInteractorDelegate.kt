@@ -9,20 +9,12 @@ import com.vallelix.feature.uploads.UploadsAction.DeleteUpload
 import com.vallelix.feature.uploads.UploadsAction.DismissEditImagesSheet
 import com.vallelix.feature.uploads.UploadsAction.EditImages
 import com.vallelix.feature.uploads.UploadsAction.ImageClick
+import com.vallelix.feature.uploads.UploadsAction.OnRespondToImageResize
 import com.vallelix.feature.uploads.UploadsAction.PlayVideoClick
 import com.vallelix.feature.uploads.UploadsAction.SendImageRemovedEvent
 import com.vallelix.feature.uploads.UploadsAction.UploadFile
 import com.vallelix.feature.uploads.UploadsAction.UploadImages
-import com.vallelix.feature.uploads.UploadsResult.EditImagesClean
-import com.vallelix.feature.uploads.UploadsResult.LoadingImages
 import com.vallelix.feature.uploads.UploadsResult.OpenImages
-import com.vallelix.feature.uploads.UploadsResult.OpenVideo
-import com.vallelix.feature.uploads.UploadsResult.SendImageRemovedEventResult
-import com.vallelix.feature.uploads.UploadsResult.SendMessageError
-import com.vallelix.feature.uploads.UploadsResult.TooManyImages
-import com.vallelix.feature.uploads.UploadsResult.UploadProgress
-import com.vallelix.feature.uploads.UploadsResult.UploadingImagesPreparingResult
-import com.vallelix.feature.uploads.UploadsResult.VideoIsInUpload
 import com.vallelix.module.data.model.domain.AttachmentModel
 import com.vallelix.module.data.model.domain.ImageModel
 import com.vallelix.module.data.model.domain.MessageModel
@@ -65,6 +57,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.transformLatest
 
 class UploadsInteractorDelegate(
     private val startUploadUseCase: StartUploadUseCaseCo,
@@ -93,32 +87,35 @@ class UploadsInteractorDelegate(
         // each in flight. The remaining actions use flatMapLatest, so a newer action of the same
         // kind cancels the one still running.
         return merge(
-            action.filterIsInstance<UploadFile>().flatMapMerge(50) { uploadFile(it) },
-            action.filterIsInstance<DeleteUpload>().flatMapMerge(50) { deleteUpload(it) },
-            action.filterIsInstance<SendImageRemovedEvent>().flatMapMerge(50) { sendImageRemovedEvent(it) },
-            action.filterIsInstance<ImageClick>().flatMapMerge(50) { imageClick(it) },
-            action.filterIsInstance<UploadImages>().flatMapLatest {
-                // Wrapping in flow defers the suspend call until collection, which lets
-                // flatMapLatest cancel it.
-                flow { emitAll(uploadImages(it)) }
+            action.filterUploadFile().flatMapMerge(50) { uploadFile(it) },
+            action.filterDeleteUpload().flatMapMerge(50) { deleteUpload(it) },
+            action.filterSendImageRemovedEvent().flatMapMerge(50) {
+                flow<UploadsResult> { sendImageRemovedEvent(analyticsWrapper, it) }
             },
-            action.filterIsInstance<PlayVideoClick>().flatMapLatest {
-                flow { emitAll(playVideoClick(it)) }
+            action.filterImageClick().flatMapMerge(50) { flow { ImageClickFlatMap(this@UploadsInteractorDelegate)(this, it) } },
+            action.filterUploadImages().flatMapLatest { uploadImages(it) },
+            PlayVideoClickFlow(action).flatMapLatest {
+                flow { playVideoClickAction(it as PlayVideoClick, this@UploadsInteractorDelegate) }
             },
-            action.filterIsInstance<EditImages>().flatMapLatest {
-                editImages()
+            EditImagesFlow(action).flatMapLatest {
+                flow { editImagesAction(it as EditImages, this@UploadsInteractorDelegate) }
             },
-            action.filterIsInstance<DismissEditImagesSheet>().flatMapLatest {
-                dismissEditImagesSheet()
+            DismissEditImagesSheetFlow(action).flatMapLatest {
+                flow { dismissEditImagesSheetAction(it as DismissEditImagesSheet, this@UploadsInteractorDelegate) }
+            },
+            RespondToImageResizeFlow(action).flatMapLatest {
+                flow { respondToImageResize(it as OnRespondToImageResize) }
             },
         )
     }
 
+    /**
+     * A failed upload is removed from the repository and reported as UploadFailed; a newer
+     * emission of the upload cancels the handling of the previous one.
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
     internal fun uploadFile(action: UploadFile): Flow<UploadsResult> {
-        // startUploadUseCase returns an upload id, which is then observed in the repository. A
-        // newer emission of the upload cancels the progress stream of the previous one.
-        return flow {
+        val failedUploads = flow {
             emit(
                 startUploadUseCase.execute(
                     action.fileUri,
@@ -128,13 +125,11 @@ class UploadsInteractorDelegate(
                 )
             )
         }
-            .flatMapLatest { uploadRepository.getUploadById(it) }
-            .filterSome()
+            .transformLatest(UploadByIdFlowTransform(this)::invoke)
             .onEach { sendAttachmentUploadDoneEvent(it, action.messageType, action.taskType) }
-            .filter { it.state is UploadModel.State.Working }
-            .flatMapLatest { uploadRepository.getUploadProgress(it.id) }
-            .map { UploadProgress(it) }
-            .flowOn(ioDispatcher)
+            .transform { emitIfFailed(it) }
+            .transformLatest(CancelUploadTransform(this)::invoke)
+        return UploadFailedMap(failedUploads).flowOn(ioDispatcher)
     }
 
     private fun deleteUpload(action: DeleteUpload): Flow<UploadsResult> {
@@ -145,104 +140,33 @@ class UploadsInteractorDelegate(
         }.flowOn(ioDispatcher)
     }
 
+    /**
+     * Splits the images by whether their resolution is valid; asks for a resize choice when some
+     * are not and none was made, and resizes (or drops) them and uploads the rest otherwise.
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private suspend fun uploadImages(action: UploadImages): Flow<UploadsResult> {
-        val validateImagesFlow = flow {
-            emit(action.imageUris.size <= SharedConstants.MAX_IMAGES_PER_MESSAGE)
-        }
-
-        // Both branches collect the same cold validation flow, so the size check runs twice. On an
-        // invalid count, exactly one TooManyImages is emitted and nothing is resized or uploaded.
-        return merge(
-            validateImagesFlow.flatMapLatest { isValid ->
-                if (isValid) emptyFlow() else flowOf(TooManyImages)
-            },
-            validateImagesFlow.flatMapLatest { isValid ->
-                // Resize images only if have a valid number of images per message
-                if (isValid) {
-                    // The unresized images (that can be of any dimension) will be on content:// format
-                    // The resized images (that have to have a valid dimension) will be on file:// format
-                    val imageUrisToResize =
-                        action.imageUris.filter { it.startsWith(ContentResolver.SCHEME_CONTENT) }
-                    resizeAndUploadImages(imageUrisToResize, action, action.imageUris)
-                } else {
-                    emptyFlow()
-                }
+    private fun uploadImages(action: UploadImages): Flow<UploadsResult> =
+        flow { validateImagesFlow(action, this) }
+            .flatMapLatest { pair ->
+                merge(
+                    flow { ImageResizeCheck(action)(this, pair) },
+                    flow { ResizeAndUploadTransform(this@UploadsInteractorDelegate, action)(this, pair) },
+                )
             }
-        ).catch { emit(SendMessageError(it)) }
-    }
+            .catch { UploadErrorMapper()(this, it) }
+            .flowOn(ioDispatcher)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     internal fun resizeAndUploadImages(
         imageUrisToResize: List<String>,
         action: UploadImages,
         imageUris: List<String>
-    ): Flow<UploadsResult> {
-        return flow {
-            // When nothing has the content scheme, every URI is already a resized file, so the
-            // original list is uploaded without resizing.
-            if (imageUrisToResize.isEmpty()) {
-                emit(imageUris)
-            } else {
-                emit(resizeImagesToValidResolution(imageUrisToResize))
+    ): Flow<UploadsResult> =
+        flow { emitResizedAndOriginalUris(this@UploadsInteractorDelegate, action, imageUrisToResize, imageUris) }
+            .flatMapLatest { uris ->
+                flow { emitUploadFlows(this@UploadsInteractorDelegate, action, imageUrisToResize, uris) }
             }
-        }.flatMapLatest { resizedImageUris ->
-            flow {
-                // Each URI is checked once here; URIs that still fail the resolution check after
-                // resizing are dropped from the compose draft and their uploads cancelled, and the
-                // rest are uploaded.
-                resizedImageUris
-                    .groupBy { isImageResolutionValid(it) }
-                    .let { imagesGroupedByIsValid ->
-                        check(imagesGroupedByIsValid.size <= 2) {
-                            "imageUris has more than two keys"
-                        }
-
-                        // The position passed to removeAttachment is the URI's index in the
-                        // resized list, so that list must keep the same order as the draft's
-                        // attachments. With duplicate URIs, indexOf returns the first match.
-                        imagesGroupedByIsValid[false]?.forEach { imageUri ->
-                            resizedImageUris.indexOf(imageUri).let {
-                                if (action.messageEid == null) {
-                                    composeRepository.removeAttachment(it, action.messageType)
-                                } else {
-                                    composeRepository.removeAttachment(
-                                        action.messageEid,
-                                        it,
-                                        action.messageType
-                                    )
-                                }
-                            }
-                            emitAll(uploadRepository.cancelUpload(imageUri))
-                        }
-
-                        // This is emitted even when no image is valid, with an empty list, so
-                        // observers always receive a preparing step before any retry results.
-                        emit(UploadingImagesPreparingResult(imagesGroupedByIsValid[true].orEmpty()))
-
-                        // The per-image retry flows run concurrently, and their results interleave
-                        // in whatever order the uploads report.
-                        emitAll(
-                            imagesGroupedByIsValid[true].orEmpty()
-                                .map { imageUri ->
-                                    uploadRepository.retryAttachmentUpload(
-                                        imageUri,
-                                        action.messageEid,
-                                        action.messageType
-                                    )
-                                }
-                                .merge()
-                        )
-                    }
-            }
-        }.onStart {
-            // The loading state is shown only when resizing will actually run, and it is emitted
-            // before the resize starts.
-            if (imageUrisToResize.isNotEmpty()) {
-                emit(LoadingImages)
-            }
-        }
-    }
+            .onStart { emitImageResizeStarted(imageUrisToResize, action) }
 
     /**
      * Resizing fails as a whole: if any image cannot be resized, the error is wrapped, and no
@@ -251,12 +175,7 @@ class UploadsInteractorDelegate(
     internal suspend fun resizeImagesToValidResolution(imageUrisToResize: List<String>) =
         try {
             withContext(ioDispatcher) {
-                imageUrisToResize.map { imageUriToResize ->
-                    ImageUtils.resizeImage(
-                        imageUriToResize,
-                        ImageUtils.getCompressFormatFromFileName(imageUriToResize)
-                    ) ?: error("$imageUriToResize does not have a valid resolution and could not be resized.")
-                }
+                resizeImages(this@UploadsInteractorDelegate, imageUrisToResize)
             }
         } catch (e: Exception) {
             throw ResizeImageException(e)
@@ -275,25 +194,6 @@ class UploadsInteractorDelegate(
         throw ResizeImageException(e)
     }
 
-    private fun sendImageRemovedEvent(action: SendImageRemovedEvent): Flow<UploadsResult> {
-        return flow {
-            // Only a task with a non-empty eid is flagged as edited, and only when the task is not
-            // cleared. Every other case reloads the message instead.
-            if (action.messageType == MessageModel.Type.TASK && action.eid.isNotEmpty()) {
-                val shouldFlagAsEdited = !composeTaskRepository.isTaskCleared(eid = action.eid)
-                if (shouldFlagAsEdited) {
-                    composeTaskRepository.flagHasEdits(eid = action.eid, hasEdits = true)
-                }
-
-                emit(
-                    SendImageRemovedEventResult(shouldFlagAsEdited = shouldFlagAsEdited)
-                )
-            } else {
-                emitAll(composeRepository.loadMessage(action.eid))
-            }
-        }
-    }
-
     private fun sendAttachmentUploadDoneEvent(
         uploadModel: UploadModel,
         messageType: MessageModel.Type,
@@ -304,7 +204,7 @@ class UploadsInteractorDelegate(
         val event = when (uploadModel.state) {
             is Finished ->
                 Event.SimpleEvent(
-                    eventName = "Attachment upload success",
+                    name = "Attachment upload success",
                     properties = mutableMapOf("Upload status" to "Success", "Content type" to contentType).apply {
                         taskType?.let { put("Task Type", it) }
                     }
@@ -312,7 +212,7 @@ class UploadsInteractorDelegate(
 
             is Failed ->
                 Event.SimpleEvent(
-                    eventName = "Attachment upload success",
+                    name = "Attachment upload success",
                     properties = mutableMapOf("Upload status" to "Fail", "Content type" to contentType).apply {
                         taskType?.let { put("Task Type", it) }
                     }
@@ -334,15 +234,6 @@ class UploadsInteractorDelegate(
             val index = attachmentsAndUploads.indexOfFirst { it.first == action.item.id }
 
             emit(OpenImages(images, imageNames, index, action.messageType))
-        }
-
-    private fun playVideoClick(action: PlayVideoClick) =
-        flow {
-            if (action.videoItem.isUploading) {
-                emit(VideoIsInUpload(action.videoItem))
-            } else {
-                emit(OpenVideo(action.videoItem))
-            }
         }
 
     /**
@@ -393,7 +284,7 @@ class UploadsInteractorDelegate(
     ): List<Triple<String, String, String>> {
         return attachments
             .filterIsInstance<ImageModel>()
-            .map { Triple(it.eid, it.url, it.name) }
+            .map { Triple(it.eid, it.url.orEmpty(), it.name) }
     }
 
     private fun mapUploadsToEidUrlAndName(
@@ -402,20 +293,5 @@ class UploadsInteractorDelegate(
         return uploads
             .filter { it.uploadType == "image" }
             .map { Triple(it.id.toString(), it.uri, it.name) }
-    }
-
-    /**
-     * Editing and dismissing both reset to the same clean result.
-     */
-    private fun editImages(): Flow<UploadsResult> {
-        return flow {
-            emit(EditImagesClean)
-        }
-    }
-
-    private fun dismissEditImagesSheet(): Flow<UploadsResult> {
-        return flow {
-            emit(EditImagesClean)
-        }
     }
 }

@@ -62,7 +62,7 @@ interface UploadsViewModelDelegate {
                 UploadsAction.UploadImages(
                     messageEid = messageEid,
                     imageUris = imageUris,
-                    isResize = shouldResize,
+                    shouldResize = shouldResize,
                     messageType = messageType
                 )
             )

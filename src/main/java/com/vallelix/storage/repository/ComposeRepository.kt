@@ -7,6 +7,9 @@ import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.domain.EmbedUrlModel
+import com.vallelix.module.data.model.domain.UploadModel
+import com.vallelix.module.data.model.domain.HasUploadsModelImpl
+import com.vallelix.module.data.model.domain.ComposeMessageModel
 import com.vallelix.module.data.model.domain.GroupModel
 import com.vallelix.module.data.model.domain.HasAttachmentsModel
 import com.vallelix.module.data.model.domain.HasAttachmentsModelImpl
@@ -114,7 +117,7 @@ class ComposeRepository(
         messageType: MessageModel.Type,
         otherUserEid: String?,
         parentCommentEid: String?,
-    ): Flow<Any?> = networkRepositoryCo.getActiveNetworkFlow()
+    ): Flow<ComposeMessageModel> = networkRepositoryCo.getActiveNetworkFlow()
         .onEach { activeNetwork ->
             initialiseStorage(messageEid, messageType, otherUserEid, parentCommentEid, activeNetwork)
         }
@@ -125,7 +128,7 @@ class ComposeRepository(
         }
         .flowOn(dispatcher)
 
-    fun getMessageByEidFlow(messageEid: String): Flow<Any?> {
+    fun getMessageByEidFlow(messageEid: String): Flow<ComposeMessageModel> {
         // filterSome drops missing entries, so nothing emits for an eid until its storage holds a
         // value.
         val messageFlow = messageStorage.map { it[messageEid].toOptional() }.filterSome()
@@ -145,7 +148,16 @@ class ComposeRepository(
         return combine(
             messageFlow, recipientsFlow, attachmentsFlow, bodyFlow, conversationFlow, uploadingFlow,
             markdownBodyFlow, parentCommentsFlow, restrictableFlow, publishDateFlow,
-        ) { it }
+        ) { (message, recipients, attachments, body, conversation, uploads, markdownBody, parentComment, restrictable, publishDate) ->
+            @Suppress("UNCHECKED_CAST")
+            ComposeMessageModel(
+                message as MessageModel, body as HasBodyModel, markdownBody as HasMarkDownBodyModel,
+                recipients as HasRecipientsModel, attachments as HasAttachmentsModel,
+                conversation as HasConversationModelImpl, HasUploadsModelImpl(message, uploads as List<UploadModel>),
+                parentComment as LegacyHasParentCommentModel, restrictable as RestrictableModel,
+                publishDate as HasPublishDateModel,
+            )
+        }
     }
 
     /**

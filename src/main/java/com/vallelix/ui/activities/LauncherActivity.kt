@@ -193,7 +193,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
     private fun displayErrorMessage() {
         val text = getString(R.string.ERROR_LOGGING_IN)
         // Uses the application context so the toast survives this activity finishing.
-        Toast.makeText(VallelixApplication.getApplication(), text, Toast.LENGTH_LONG).show()
+        Toast.makeText(VallelixApplication.application, text, Toast.LENGTH_LONG).show()
     }
 
     private fun showErrorOnLoginInfo(error: Throwable) {

@@ -227,7 +227,7 @@ class MainActivity :
 
         // Without a stored network eid nothing below can run, so the activity closes at once. The
         // badge listener added above is still removed in onDestroy, which never reads networkEid.
-        val eid = sharedStorageUtils.networkEid ?: return finish()
+        val eid = sharedStorageUtils.getNetworkEid() ?: return finish()
 
         networkEid = eid
         mainActivityViewModel.deleteTempFileProviderImagesFromDisk()

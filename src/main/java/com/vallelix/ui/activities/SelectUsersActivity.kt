@@ -228,7 +228,7 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
         binding.selectedUsersRecycler.updatePaddingFromInsets(UiExt.Position.HORIZONTAL)
         binding.selectedUsersDivider.updatePaddingFromInsets(UiExt.Position.HORIZONTAL)
         binding.selectedUsersViews.updatePaddingFromInsets(UiExt.Position.HORIZONTAL)
-        binding.allUsersRecycler.updatePaddingFromInsets(UiExt.Position.BOTTOM, hadPadding = true)
+        binding.allUsersRecycler.updatePaddingFromInsets(UiExt.Position.BOTTOM)
         binding.btnClearFilters.layoutClearFilters.updatePaddingFromInsets(UiExt.Position.BOTTOM)
         NetworkColorUtils.setDefaultProgressBarColor(progressBinding.horizontalProgressBar)
 

@@ -175,7 +175,7 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
         initEdgeToEdge()
         // The network id falls back to the one held in shared storage. If neither the extra nor
         // the stored value is present, the !! throws.
-        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.networkEid!!
+        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.getNetworkEid()!!
         // The message id is a required extra. Starting this screen without it fails here.
         updateEid = intent.getStringExtra("MESSAGE_EID")!!
         isForcingComposeComment = intent.getBooleanExtra("COMPOSE_COMMENT", false)

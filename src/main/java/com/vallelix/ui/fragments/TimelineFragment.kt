@@ -229,7 +229,7 @@ class TimelineFragment :
 
         // Without a stored network, setup stops here. No listeners, timeline or banners are wired,
         // and networkEid stays uninitialised, so later methods that read it must not run.
-        networkEid = sharedStorageUtils.networkEid ?: return
+        networkEid = sharedStorageUtils.getNetworkEid() ?: return
 
         // The feature toggles are read once, from the first emission, before building the
         // timeline. The adapter captures timelineFormattingEnabled when it is created, so

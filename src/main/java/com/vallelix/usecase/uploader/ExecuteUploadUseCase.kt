@@ -25,7 +25,7 @@ class ExecuteUploadUseCase(
     fun execute(networkId: String, uploadId: Long): Completable = uploadRepository
         .observeUploadById(uploadId)
         .filterSome()
-        .filter { it.status == UploadModel.Status.PENDING }
+        .filter { it.state is UploadModel.State.Scheduled }
         .firstOrError()
         .doOnSuccess { uploadRepository.onStarted(uploadId) }
         .flatMap { upload ->
@@ -38,9 +38,9 @@ class ExecuteUploadUseCase(
             // Only the network call runs on the new-thread scheduler; the bookkeeping after it
             // switches to the IO scheduler.
             api.uploadFile(
-                networkId = networkId,
+                networkEid = networkId,
                 fileName = upload.name,
-                fileBody = MultipartBody.Part.createFormData(
+                filePart = MultipartBody.Part.createFormData(
                     "file",
                     upload.name,
                     fileRequestBodyFactory.getBody(upload.uri, upload.mimeType),

@@ -41,10 +41,10 @@ class StartUploadUseCase(
                 val (name, totalBytes) = mimeTypeHelper.getFileNameAndSizeBytes(fileUri)
                 val mimeType = mimeTypeHelper.getMimeType(fileUri)
                 uploadRepository.saveNewUpload(
-                    uri = fileUri,
-                    messageTempId = messageId,
+                    fileUri = fileUri,
+                    messageId = messageId,
                     name = name,
-                    totalBytes = totalBytes,
+                    size = totalBytes,
                     mimeType = mimeType,
                     uploadType = uploadType
                 )

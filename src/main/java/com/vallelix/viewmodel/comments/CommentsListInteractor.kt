@@ -405,7 +405,7 @@ class CommentsListInteractor(
     }
     // endregion
 
-    internal fun getNetworkEid(): String = sharedStorageUtils.networkEid!!
+    internal fun getNetworkEid(): String = sharedStorageUtils.getNetworkEid()!!
 
     // Shared shape for both data paths. The deprecated per-source maps are filled only by the old
     // path, and screens read translations.

@@ -31,7 +31,7 @@ class FeaturedViewModelCo(
      * Read once when the view model is built and fails fast if no network is selected; every
      * action below reuses this value.
      */
-    private var networkEid: String = sharedStorageUtils.networkEid!!
+    private var networkEid: String = sharedStorageUtils.getNetworkEid()!!
 
     override fun getDefaultState(): FeaturedState = FeaturedState(
         isLoading = true,

@@ -86,7 +86,7 @@ class ComposeEventInteractor(
      * a catch swallow this.
      */
     private val networkEid: String
-        get() = sharedStorageUtils.networkEid!!
+        get() = sharedStorageUtils.getNetworkEid()!!
 
     /**
      * Emits again whenever the draft, the active user or the active network changes. Nothing is

@@ -336,7 +336,7 @@ class ComposeMessageInteractor(
 
     private fun updateNetwork(action: ComposeAction.UpdateRecipient) =
         flow<Result> {
-            sharedStorageUtils.networkEid = action.recipientEid
+            sharedStorageUtils.storeNetworkEid(action.recipientEid)
         }
 
     /**
@@ -450,7 +450,7 @@ class ComposeMessageInteractor(
      * this.
      */
     private fun getNetworkEid(): String {
-        return sharedStorageUtils.networkEid!!
+        return sharedStorageUtils.getNetworkEid()!!
     }
 
     companion object {

@@ -204,7 +204,7 @@ class ComposeNewsInteractor(
      * result through their catch.
      */
     private val networkEid: String
-        get() = sharedStorageUtils.networkEid ?: throw IllegalStateException("networkEid is null")
+        get() = sharedStorageUtils.getNetworkEid() ?: throw IllegalStateException("networkEid is null")
 
     /**
      * These save handlers emit nothing; they only write the change to the repository, and the UI

@@ -305,7 +305,7 @@ class ComposePollInteractor(
     /**
      * Throws when no network eid is stored.
      */
-    private fun getNetworkEid() = sharedStorageUtils.networkEid!!
+    private fun getNetworkEid() = sharedStorageUtils.getNetworkEid()!!
 
     internal fun getIsAllowAddNewLine(size: Int) = size < 25
 

@@ -2,6 +2,7 @@ package com.vallelix.feature.compose.poll
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.mapNotNull
 
 class ComposePollInteractorActionProcessorFlatMapLatest1(
     private val interactor: ComposePollInteractor,
@@ -14,6 +15,6 @@ class ComposePollInteractorActionProcessorFlatMapLatest1(
         collector: FlowCollector<ComposePartialState>,
         action: ComposeAction.LoadUserProfile,
     ) {
-        collector.emitAll(interactor.loadUserProfile())
+        collector.emitAll(UserProfileMapFlow(interactor.loadUserProfile().mapNotNull { it?.author }))
     }
 }

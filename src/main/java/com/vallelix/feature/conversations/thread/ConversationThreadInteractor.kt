@@ -381,7 +381,7 @@ class ConversationThreadInteractor constructor(
     // turns blank into null. Every use-case call that reads this property fails that way until a
     // network is set.
     internal val networkEid: String
-        get() = checkNotNull(sharedStorageUtils.networkEid?.ifBlank { null }) {
+        get() = checkNotNull(sharedStorageUtils.getNetworkEid()?.ifBlank { null }) {
             "networkEid is null"
         }
 

@@ -51,7 +51,7 @@ class EventAudienceActivity : Hilt_EventAudienceActivity(), ViewPagerAdapter.Vie
     super.onCreate(savedInstanceState)
     // Without an explicit network the stored current network is used; if that is also missing this
     // throws.
-    networkEid = intent.getStringExtra(NETWORK_EID) ?: sharedStorageUtils.networkEid!!
+    networkEid = intent.getStringExtra(NETWORK_EID) ?: sharedStorageUtils.getNetworkEid()!!
     // The event id is mandatory, and a missing extra fails here at startup.
     eventEid = requireNotNull(intent.getStringExtra(MESSAGE_EID))
     // Counts only seed the tab titles; onRefresh replaces them with the figures from the loaded

@@ -49,7 +49,7 @@ class NewFeaturesActivity : Hilt_NewFeaturesActivity() {
         setContentView(binding.root)
 
         // Throws if neither the extra nor the stored network eid is set.
-        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.networkEid!!
+        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.getNetworkEid()!!
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -35,7 +35,7 @@ class ExtractGroupAssigneesFromTaskUseCase(
         groupSelectionTaskAssigneesRepository.clear()
         // Fails with a NullPointerException when no network eid is stored. It suspends until the
         // task flow emits a present value.
-        val task = taskRepository.getSingleTaskFlow(sharedStorageUtils.networkEid!!, taskEid).filterSome().first()
+        val task = taskRepository.getSingleTaskFlow(sharedStorageUtils.getNetworkEid()!!, taskEid).filterSome().first()
 
         val (generatedBusinessUnitsList, actualBusinessUnitsList) = task.generateBusinessUnits()
         val departments = task.recipients.filter { it.groupType == GroupType.DEPARTMENT }

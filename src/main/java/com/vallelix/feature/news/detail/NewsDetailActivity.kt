@@ -272,7 +272,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
 
         // A missing NETWORK_EID falls back to the stored network. If neither exists, the !!
         // throws. MESSAGE_EID has no fallback, so an intent without it crashes here.
-        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.networkEid!!
+        networkEid = intent.getStringExtra("NETWORK_EID") ?: sharedStorageUtils.getNetworkEid()!!
         newsItemEid = intent.getStringExtra("MESSAGE_EID")!!
         isForcingComposeComment =
             intent.getBooleanExtra("COMPOSE_COMMENT", false)

@@ -193,7 +193,7 @@ class NewsListFragment : Hilt_NewsListFragment(),
     ): View? {
         // This requires a stored network eid; if none is stored, the non-null assertion throws
         // while the view is created.
-        networkEid = sharedStorageUtils.networkEid!!
+        networkEid = sharedStorageUtils.getNetworkEid()!!
         // The progress bar is a merged layout inside the fragment root, so it is bound from
         // binding.root instead of inflated separately.
         progressBarBinding = ViewMergedHorizontalProgressBarBinding.bind(binding.root)

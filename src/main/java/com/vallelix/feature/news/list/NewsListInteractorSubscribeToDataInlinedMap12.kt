@@ -1,12 +1,13 @@
 package com.vallelix.feature.news.list
 
+import com.vallelix.module.data.model.domain.NewsModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps each emitted list unchanged into a NewsLoaded result, one result per list.
  */
-class NewsListInteractorSubscribeToDataInlinedMap12<T>(private val `collector`: FlowCollector<NewsListResult>) : FlowCollector<List<Any?>> {
-    override suspend fun emit(value: List<Any?>) {
+class NewsListInteractorSubscribeToDataInlinedMap12<T>(private val `collector`: FlowCollector<NewsListResult>) : FlowCollector<List<NewsModel>> {
+    override suspend fun emit(value: List<NewsModel>) {
         return collector.emit(NewsListResult.NewsLoaded(value))
     }
 }

@@ -289,5 +289,5 @@ class UserProfileInteractor(
      * reaches catch as an Error. In getComposeOptionsFlow it is raised while that flow is being
      * built, outside catch.
      */
-    private fun getNetworkEid() = sharedStorageUtils.networkEid!!
+    private fun getNetworkEid() = sharedStorageUtils.getNetworkEid()!!
 }

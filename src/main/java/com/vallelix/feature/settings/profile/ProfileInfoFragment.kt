@@ -55,7 +55,7 @@ class ProfileInfoFragment : Hilt_ProfileInfoFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs for every emission for as long as the view lifecycle lasts; the flags are
             // nullable, so the "== true" checks keep a field hidden when the flag is null.
-            networkRepositoryCo.activeNetworkFlow.collect { network ->
+            networkRepositoryCo.getActiveNetworkFlow().collect { network ->
                 binding.pronounsTextInputLayout.isVisible = network.pronounsEnabled == true
                 binding.jobTitleTextInputLayout.isVisible = network.isEditJobTitleAllowed == true
             }
@@ -64,7 +64,7 @@ class ProfileInfoFragment : Hilt_ProfileInfoFragment() {
         // Re-evaluates on every emission from either flow, so a network change or a toggle change
         // alone updates bio visibility.
         viewLifecycleOwner.lifecycleScope.launch {
-            networkRepositoryCo.activeNetworkFlow
+            networkRepositoryCo.getActiveNetworkFlow()
                 .combineLatestWithPair(featureToggleRepositoryCo.combinedTogglesFlow)
                 .collect { (network, featureToggles) ->
                     // Bio is shown only when the network allows it and the profile redesign toggle is on

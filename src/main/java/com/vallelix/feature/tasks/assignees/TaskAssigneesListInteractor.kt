@@ -34,7 +34,7 @@ class TaskAssigneesListInteractor(
      * Throws at construction if no network eid is stored, so the interactor must only be created
      * after one is set.
      */
-    private val networkEid = sharedStorageUtils.networkEid!!
+    private val networkEid = sharedStorageUtils.getNetworkEid()!!
 
     /**
      * Emits LoadingStarted, then LoadingFinished with the use case's pair (end reached, next

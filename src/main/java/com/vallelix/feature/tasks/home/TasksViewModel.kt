@@ -33,7 +33,7 @@ class TasksViewModel(
         // The network eid is read once at construction and reused by every action below, so a
         // later network switch needs a new view model; construction throws if no network eid is
         // stored.
-        networkEid = sharedStorageUtils.networkEid!!
+        networkEid = sharedStorageUtils.getNetworkEid()!!
         // Routes actions from the message-actions delegate into this view model's own action
         // stream, so its results reach this reducer.
         messageActionsViewModelDelegate.postAction = this::postAction

@@ -33,7 +33,7 @@ class TaskSortAndFilterViewModel(
      * Read once at construction and force-unwrapped, so creating this view model with no network
      * selected throws at once.
      */
-    private var networkEid: String = sharedStorageUtils.networkEid!!
+    private var networkEid: String = sharedStorageUtils.getNetworkEid()!!
     /**
      * Must be set through init() before any other public method runs; every action carries it, and
      * reading it earlier throws UninitializedPropertyAccessException.

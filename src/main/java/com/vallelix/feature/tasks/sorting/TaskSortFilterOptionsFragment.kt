@@ -224,7 +224,7 @@ class TaskSortFilterOptionsFragment : Hilt_TaskSortFilterOptionsFragment(), Obse
         // Registers the back-press hook and the state observer before init and load run, so their
         // first emissions are received.
         initViewModels()
-        val networkEid = sharedStorageUtils.networkEid
+        val networkEid = sharedStorageUtils.getNetworkEid()
         // Without a network the screen pops itself. The lines below still run in this call, so
         // networkEid is only set in the non-null branch.
         if (networkEid != null) {

@@ -2,7 +2,7 @@ package com.vallelix.feature.updating.forceupdate
 
 import android.content.Context
 import android.content.Intent
-import com.vallelix.service.NavigationService
+import com.vallelix.service.NavigationService.Companion.addNewTaskFlags
 import com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleRepositoryCo
 import com.vallelix.ui.activities.LauncherActivity
 import com.vallelix.util.Logger
@@ -26,7 +26,7 @@ class ForceUpdateManager(
         val required = sharedStorageUtils.isForceUpdateRequired()
         // Fail-safe: reset flag if the app has been updated since it was locked.
         if (required) {
-            val lockedAppVersionCode = sharedStorageUtils.lockedAppVersionCode
+            val lockedAppVersionCode = sharedStorageUtils.getLockedAppVersionCode()
             // For example, a lock recorded under 747 is cleared when running 748, while one
             // recorded under 748 stays.
             if (748 > lockedAppVersionCode) {
@@ -44,9 +44,9 @@ class ForceUpdateManager(
      */
     fun setUpdateRequired(required: Boolean) {
         if (required) {
-            sharedStorageUtils.lockedAppVersionCode = 748
+            sharedStorageUtils.setLockedAppVersionCode(748)
         } else {
-            sharedStorageUtils.lockedAppVersionCode = -1
+            sharedStorageUtils.setLockedAppVersionCode(-1)
             resetTestStartTime()
         }
         sharedStorageUtils.setForceUpdateRequired(required)
@@ -67,7 +67,7 @@ class ForceUpdateManager(
      */
     private fun openLauncherActivity() {
         val launcherIntent = Intent(context, LauncherActivity::class.java).apply {
-            NavigationService.addNewTaskFlags(this)
+            addNewTaskFlags()
         }
         context.startActivity(launcherIntent)
     }

@@ -4,6 +4,7 @@ import com.vallelix.module.data.model.api.response.LegalNoticeResponse
 import com.vallelix.module.data.model.api.response.NetworkAggregateResponse
 import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.api.response.PrivacyStatementResponse
+import com.vallelix.module.data.model.api.response.TermsResponse
 
 /**
  * Callback form of the network data: each call reports exactly one of onSuccess or onError, on the
@@ -41,6 +42,19 @@ interface NetworkRepository {
     fun getCurrentPrivacyStatement(
         networkEid: String,
         onSuccess: (PrivacyStatementResponse) -> Unit,
+        onError: (Throwable) -> Unit,
+    )
+
+    fun acceptTermsOfService(
+        networkEid: String,
+        termsVersion: String?,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit,
+    )
+
+    fun getCurrentTerms(
+        networkEid: String,
+        onSuccess: (TermsResponse) -> Unit,
         onError: (Throwable) -> Unit,
     )
 

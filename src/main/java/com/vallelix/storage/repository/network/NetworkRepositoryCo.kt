@@ -56,7 +56,7 @@ class NetworkRepositoryCo(
      * Returns null when no network id is stored; the database is not queried then.
      */
     fun getActiveNetwork(): NetworkResponse? {
-        val networkEid = sharedStorageUtils.networkEid
+        val networkEid = sharedStorageUtils.getNetworkEid()
         return if (networkEid != null) {
             dbHandler.getNetwork(networkEid)
         } else {

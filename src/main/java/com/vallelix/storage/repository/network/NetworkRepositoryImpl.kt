@@ -6,6 +6,7 @@ import com.vallelix.module.data.model.api.response.LegalNoticeResponse
 import com.vallelix.module.data.model.api.response.NetworkAggregateResponse
 import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.api.response.PrivacyStatementResponse
+import com.vallelix.module.data.model.api.response.TermsResponse
 import com.vallelix.storage.IDBHandler
 import com.vallelix.storage.repository.FeatureAnnouncementRepository
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepository
@@ -81,6 +82,23 @@ class NetworkRepositoryImpl(
         onError: (Throwable) -> Unit,
     ) {
         service.getCurrentPrivacyStatement(networkEid).enqueueWith(onSuccess, onError)
+    }
+
+    override fun acceptTermsOfService(
+        networkEid: String,
+        termsVersion: String?,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        service.acceptTermsOfService(networkEid, termsVersion).enqueueEmpty(onSuccess, onError)
+    }
+
+    override fun getCurrentTerms(
+        networkEid: String,
+        onSuccess: (TermsResponse) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        service.getCurrentTerms(networkEid).enqueueWith(onSuccess, onError)
     }
 
     override fun getCurrentLegalNotice(

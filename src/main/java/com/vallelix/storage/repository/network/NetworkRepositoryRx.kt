@@ -38,7 +38,7 @@ class NetworkRepositoryRx(
             .observeOn(scheduler)
             .switchMap {
                 Observable.fromCallable {
-                    sharedStorageUtils.networkEid?.let { dbHandler.getNetwork(it).toOptional() } ?: None
+                    sharedStorageUtils.getNetworkEid()?.let { dbHandler.getNetwork(it).toOptional() } ?: None
                 }
             }.filterSome()
             .doOnNext { network ->

@@ -123,7 +123,7 @@ class CustomPageFragment :
         // load starts, so the first loading state is not missed.
         viewModel.observeUiState(viewLifecycleOwner, this)
 
-        val networkEid = sharedStorageUtils.networkEid
+        val networkEid = sharedStorageUtils.getNetworkEid()
         // Without a network eid no page can be requested, so the fragment leaves the back stack
         // instead of showing an empty page. The rest of this method still runs, and networkEid
         // stays uninitialised, so any later read of it would throw.

@@ -281,5 +281,5 @@ class MessageActionsInteractorDelegate(
 
     // The current network is expected to be set whenever message actions are available.
     private val networkEid: String
-        get() = sharedStorageUtils.networkEid!!
+        get() = sharedStorageUtils.getNetworkEid()!!
 }

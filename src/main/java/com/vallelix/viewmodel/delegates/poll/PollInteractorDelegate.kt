@@ -124,5 +124,5 @@ class PollInteractorDelegate(
      * Throws NullPointerException when no network eid is stored. In the poll flows this lands in
      * their catch and is emitted as a failure result.
      */
-    private fun getNetworkEid(): String = sharedStorageUtils.networkEid!!
+    private fun getNetworkEid(): String = sharedStorageUtils.getNetworkEid()!!
 }

@@ -32,7 +32,7 @@ class KnowledgeBaseCategoriesInteractor(
      * Read on first use, not at construction; throws if the shared storage has no network eid at
      * that point.
      */
-    private val networkEid: String by lazy { sharedStorageUtils.networkEid!! }
+    private val networkEid: String by lazy { sharedStorageUtils.getNetworkEid()!! }
 
     fun fetchKnowledgeBaseCategories(
         action: FetchKnowledgeBaseCategories,

@@ -28,7 +28,7 @@ class ExternalAppRouterInteractor(
      * With no stored network eid the action produces nothing, not even an Error.
      */
     private fun openApp(action: ExternalAppRouterAction.NavigateToApp): Flow<ExternalAppRouterResult> =
-        sharedStorageUtils.networkEid?.let { openApp(it, action) } ?: emptyFlow()
+        sharedStorageUtils.getNetworkEid()?.let { openApp(it, action) } ?: emptyFlow()
 
     private fun openApp(
         networkEid: String,

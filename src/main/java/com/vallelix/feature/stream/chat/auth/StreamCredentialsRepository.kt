@@ -42,7 +42,7 @@ class StreamCredentialsRepository(
         val token = sharedStorageUtils.streamToken
         // This is a non-null millisecond value, so it is not part of the completeness check below.
         val expirationMs = sharedStorageUtils.streamTokenExpiration
-        val networkId = sharedStorageUtils.networkEid
+        val networkId = sharedStorageUtils.getNetworkEid()
 
         // A token without a network id is treated the same as having no credentials at all.
         if (token == null || networkId == null) {

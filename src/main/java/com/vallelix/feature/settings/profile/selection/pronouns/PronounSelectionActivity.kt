@@ -65,8 +65,8 @@ class PronounSelectionActivity : Hilt_PronounSelectionActivity(), Observer<Prono
      */
     override fun onChanged(stateModel: PronounSelectionState) {
         adapter.setItemsWithDiffs(
-            source = stateModel.pronounsList,
-            diffUtilCallback = CommonDiffUtilCallback(adapter.items, stateModel.pronounsList),
+            items = stateModel.pronounsList,
+            diffCallback = CommonDiffUtilCallback(adapter.items, stateModel.pronounsList),
         )
 
         // The custom option and the selection are only applied once items exist; on an empty list
