@@ -22,6 +22,6 @@ class TimezoneUseCase(private val userRepository: UserRepository) {
         // Uses the device's default time zone at call time, as an ID string.
         val timeZoneId = Calendar.getInstance().timeZone.id
         val body = TimeZoneRequestBody(timeZoneId)
-        userRepository.setTimezone(networkEid, userEid, body, { onSuccess?.invoke() }, { onError?.invoke(it) })
+        userRepository.setTimezone(networkEid, userEid, body, { onSuccess?.invoke() }, { onError?.invoke(it ?: Throwable()) })
     }
 }

@@ -45,7 +45,7 @@ import nl.vallelix.vallelix.databinding.FragmentActivateAccountBinding
 class ActivateAccountFragment : Hilt_ActivateAccountFragment(), Observer<ActivateAccountState> {
 
     private val viewModel: ActivateAccountViewModel by viewModels()
-    private val binding by ViewBindingDelegate(FragmentActivateAccountBinding::bind)
+    private val binding by ViewBindingDelegate(FragmentActivateAccountBinding::inflate)
 
     @Inject
     lateinit var logger: Logger
@@ -254,12 +254,12 @@ class ActivateAccountFragment : Hilt_ActivateAccountFragment(), Observer<Activat
         val passwordStrengthDetails = getPasswordStrengthDetails(activateAccountState)
 
         binding.passwordStrengthView.render(
-            mainText = passwordStrengthDetails.title,
-            secondaryText = passwordStrengthDetails.description,
-            strengthBar = passwordStrengthDetails.strength,
+            title = passwordStrengthDetails.title,
+            description = passwordStrengthDetails.description,
+            strength = passwordStrengthDetails.strength,
             color = passwordStrengthDetails.color,
-            mainVisibility = passwordStrengthDetails.visibility,
-            secondaryVisibility = passwordStrengthDetails.visibility
+            titleVisible = passwordStrengthDetails.visibility,
+            descriptionVisible = passwordStrengthDetails.visibility
         )
     }
 

@@ -1,11 +1,11 @@
 package com.vallelix.feature.activation
 
 import com.vallelix.dagger.IoDispatcher
-import com.vallelix.feature.activation.ActivateAccountAction.BackClicked
+import com.vallelix.feature.activation.ActivateAccountAction.ActivateAccountClicked
 import com.vallelix.feature.activation.ActivateAccountAction.ConfirmPasswordChanged
 import com.vallelix.feature.activation.ActivateAccountAction.PasswordChanged
 import com.vallelix.feature.activation.ActivateAccountAction.PrivacyChecked
-import com.vallelix.feature.activation.ActivateAccountAction.Retry
+import com.vallelix.feature.activation.ActivateAccountAction.InitData
 import com.vallelix.feature.activation.ActivateAccountAction.SubmitData
 import com.vallelix.feature.activation.ActivateAccountAction.TermsChecked
 import com.vallelix.feature.activation.ActivateAccountAction.FirstNameChanged
@@ -70,12 +70,12 @@ class ActivateAccountInteractor(
             emitAll(submitData(action))
         },
 
-        action.filterIsInstance<BackClicked>().transformLatest {
-            emit(ActivateAccountResult.BackClicked)
+        action.filterIsInstance<InitData>().transformLatest {
+            emit(ActivateAccountResult.OnInitData(it.accountDataModel))
         },
 
-        action.filterIsInstance<Retry>().transformLatest {
-            emit(ActivateAccountResult.Retry)
+        action.filterIsInstance<ActivateAccountClicked>().transformLatest {
+            emit(ActivateAccountResult.ActivateAccountClicked)
         },
 
         action.filterIsInstance<ConfirmPasswordChanged>().transformLatest {
@@ -85,17 +85,13 @@ class ActivateAccountInteractor(
 
     internal fun confirmPasswordChanged(
         changed: ConfirmPasswordChanged
-    ): Flow<Result> = flow {
-        // Compares the two fields as they arrive in the action, so the match flag reflects only
-        // the values the action carries, not earlier state.
-        val matches = changed.confirmPassword == changed.password
-
-        emit(ActivateAccountResult.ConfirmPasswordChanged(changed.confirmPassword, matches))
+    ): Flow<ActivateAccountResult> = flow {
+        emit(ActivateAccountResult.ConfirmPasswordChanged(changed.confirmPassword))
     }
 
     internal fun passwordChanged(
         action: PasswordChanged
-    ): Flow<Result> = flow {
+    ): Flow<ActivateAccountResult> = flow<ActivateAccountResult> {
         // Analysis runs on the IO dispatcher; any exception from the analyzer becomes an Error
         // result instead of ending the merged stream.
         val passWordValidation = analysePassword(action.password)
@@ -104,26 +100,24 @@ class ActivateAccountInteractor(
     }
         .flowOn(ioDispatcher)
         .catch {
-            emit(ActivateAccountResult.Error(it))
+            emit(ActivateAccountResult.OnError(it))
         }
 
     /**
-     * Loading goes out before any network call, so the screen can show progress even if the first
-     * request fails.
+     * Progress is shown from the ActivateAccountClicked result; this flow emits ActivateAccountDone
+     * only after both requests succeed.
      */
-    internal fun submitData(action: SubmitData): Flow<Result> = flow {
-        emit(ActivateAccountResult.Loading)
-
+    internal fun submitData(action: SubmitData): Flow<ActivateAccountResult> = flow<ActivateAccountResult> {
         // The name update runs first and must succeed: if it throws, joining is never attempted
-        // and an Error result is emitted.
+        // and an OnError result is emitted.
         updateProfileDetails(action)
-        val response = joinNetwork(action)
+        joinNetwork(action)
 
-        emit(ActivateAccountResult.Success(response))
+        emit(ActivateAccountResult.ActivateAccountDone)
     }
         .flowOn(ioDispatcher)
         .catch {
-            emit(ActivateAccountResult.Error(it))
+            emit(ActivateAccountResult.OnError(it))
         }
 
     internal suspend fun updateProfileDetails(action: SubmitData): FeedbackResponse =
@@ -141,11 +135,11 @@ class ActivateAccountInteractor(
         return joinNetworkUseCase.join(action.networkEid, map)
     }
 
-    internal fun firstNameChanged(firstNameAction: FirstNameChanged): Flow<Result> = flow {
+    internal fun firstNameChanged(firstNameAction: FirstNameChanged): Flow<ActivateAccountResult> = flow {
         emit(ActivateAccountResult.FirstNameChanged(firstNameAction.firstName))
     }
 
-    internal fun lastNameChanged(lastNameAction: LastNameChanged): Flow<Result> = flow {
+    internal fun lastNameChanged(lastNameAction: LastNameChanged): Flow<ActivateAccountResult> = flow {
         emit(ActivateAccountResult.LastNameChanged(lastNameAction.lastName))
     }
 
@@ -161,11 +155,11 @@ class ActivateAccountInteractor(
         PasswordAnalyzer.PasswordStrengthLevel.STRONG -> null
     }
 
-    internal fun termCheckedChanged(termsConditionCheckAction: TermsChecked): Flow<Result> = flow {
-        emit(ActivateAccountResult.TermsChecked(termsConditionCheckAction.isTermChecked))
+    internal fun termCheckedChanged(termsConditionCheckAction: TermsChecked): Flow<ActivateAccountResult> = flow {
+        emit(ActivateAccountResult.TermsConditionChecked(termsConditionCheckAction.isChecked))
     }
 
-    internal fun privacyCheckedChanged(privacyChecked: PrivacyChecked): Flow<Result> = flow {
-        emit(ActivateAccountResult.PrivacyChecked(privacyChecked.isPrivacyChecked))
+    internal fun privacyCheckedChanged(privacyChecked: PrivacyChecked): Flow<ActivateAccountResult> = flow {
+        emit(ActivateAccountResult.PrivacyChecked(privacyChecked.isChecked))
     }
 }

@@ -10,7 +10,7 @@ private suspend fun FlowCollector<ActivateAccountResult>.emitPasswordChanged(it:
     emit(
         ActivateAccountResult.PasswordChanged(
             password = it.password,
-            passwordAnalyseResult = interactor.analysePassword(
+            error = interactor.analysePassword(
                 it.password
             )
         )

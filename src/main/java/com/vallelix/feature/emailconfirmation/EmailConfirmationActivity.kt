@@ -120,7 +120,7 @@ class EmailConfirmationActivity : Hilt_EmailConfirmationActivity(), Observer<Ema
             ParseUrlForNavigationUseCase.extractConfirmEmailCredentials(appLink.url)?.let {
                 intent.putExtra(
                     EXTRA_NETWORK_INFO,
-                    NetworkInfoModel(networkEid = it.networkEid, String.empty(), it.email, it.token, null)
+                    NetworkInfoModel(eid = it.networkEid, String.empty(), it.email, it.token, null)
                 )
             }?.let { return intent }
             // Reached only when the URL could not be parsed, so callers must handle a null intent.

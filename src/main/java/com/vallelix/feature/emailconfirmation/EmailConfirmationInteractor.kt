@@ -31,25 +31,15 @@ class EmailConfirmationInteractor(
      */
     override fun actionProcessor(action: Flow<Action>) = merge(
         action.filterIsInstance<EmailConfirmationAction.LoadNetworkProfile>().flatMapLatest { loadNetworkProfile(it) },
-        action.filterIsInstance<EmailConfirmationAction.UpdatePendingState>().flatMapLatest {
-            flowOf(EmailConfirmationResult.UpdatePendingState(it.pendingState))
-        },
-        action.filterIsInstance<EmailConfirmationAction.ClearPendingState>().flatMapLatest {
-            flowOf(EmailConfirmationResult.ClearPendingState)
-        },
         action.filterIsInstance<EmailConfirmationAction.ValidateEmail>().flatMapLatest { validateEmail(it) },
         action.filterIsInstance<EmailConfirmationAction.ConfirmEmail>().flatMapLatest { confirmEmail(it) },
         action.filterIsInstance<EmailConfirmationAction.SendEmail>().flatMapLatest { sendEmail(it) },
         action.filterIsInstance<EmailConfirmationAction.MakeEmailPrimary>().flatMapLatest { makeEmailPrimary(it) },
-        action.filterIsInstance<EmailConfirmationAction.ResetPendingEvent>().flatMapLatest {
-            flowOf(
-                EmailConfirmationResult.ResetPendingEvent(
-                    pendingEventType = it.pendingEventType,
-                    email = it.email,
-                    token = it.token
-                )
-            )
-        }
+        action.filterIsInstance<EmailConfirmationAction.ConfirmEmailClicked>().flatMapLatest {
+            flowOf(EmailConfirmationResult.OnConfirmEmailClicked(it.email))
+        },
+        action.filterIsInstance<EmailConfirmationAction.SkipIt>().flatMapLatest { flowOf(EmailConfirmationResult.SkipIt) },
+        action.filterIsInstance<EmailConfirmationAction.GoToTimeline>().flatMapLatest { flowOf(EmailConfirmationResult.GoToTimeline) }
     )
 
     internal fun validateEmail(action: EmailConfirmationAction.ValidateEmail) =
@@ -117,7 +107,7 @@ class EmailConfirmationInteractor(
 
                 // The request runs only when the flow is collected; the list and the copy are
                 // built as soon as the action arrives.
-                flow {
+                flow<EmailConfirmationResult> {
                     val response = updateUserProfileUseCase.executeCo(
                         action.emailConfirmationModel.networkInfo.eid,
                         updateUserResponse
@@ -156,7 +146,7 @@ class EmailConfirmationInteractor(
                     emailAddresses = updatedEmails
                 )
 
-                flow {
+                flow<EmailConfirmationResult> {
                     val response = updateUserProfileUseCase.executeCo(
                         action.emailConfirmationModel.networkInfo.eid,
                         updateUserResponse

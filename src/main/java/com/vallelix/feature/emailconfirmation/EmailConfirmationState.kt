@@ -9,8 +9,8 @@ import com.vallelix.viewmodel.rx.OneShot
  * emailConfirmationModel and isLoading persist across emissions.
  */
 data class EmailConfirmationState(
-    val skipIt: OneShot<EmailConfirmationActivity.Companion.NavigationFrom>,
-    val goToTimeline: OneShot<EmailConfirmationActivity.Companion.NavigationFrom>,
+    val skipIt: OneShot<EmailConfirmationActivity.Companion.NavigationFrom?>,
+    val goToTimeline: OneShot<EmailConfirmationActivity.Companion.NavigationFrom?>,
     val isEmailValid: Boolean?,
     val emailConfirmationModel: EmailConfirmationModel?,
     val confirmEmailClicked: OneShot<Unit>,

@@ -15,7 +15,7 @@ internal fun NetworkAggregateResponse?.toEmailConfirmationUIModel(
     val networkProfile = this?.embedded?.networkProfile
     return EmailConfirmationModel(
         networkInfo = networkInfo,
-        networkProfile = networkProfile,
+        userResponse = networkProfile,
         navigationFrom = navigationFrom
     )
 }

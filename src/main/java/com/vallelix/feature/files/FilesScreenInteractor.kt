@@ -52,7 +52,7 @@ class FilesScreenInteractor(
     private fun loadInitialData(action: Init): Flow<Result> {
         // Each emission of the active network restarts the mapping; mapLatest cancels a lookup
         // still running for the previous network, so only the newest network's result is emitted.
-        return networkRepository.activeNetworkFlow.mapLatest { networkResponse ->
+        return networkRepository.getActiveNetworkFlow().mapLatest { networkResponse ->
             when (action.parentType) {
                 FilesParentType.NETWORK -> NetworkDataLoaded(
                     networkEid = action.parentEid,

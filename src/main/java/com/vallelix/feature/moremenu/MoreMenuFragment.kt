@@ -360,7 +360,7 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
         // removes them again. For example "Ann" plus pronoun text "she/her" shows "Ann (she/her)".
         viewLifecycleOwner.lifecycleScope.launch {
             var fullNameWithPronouns = profile.fullName
-            networkRepositoryCo.activeNetworkFlow.map { networkResponse ->
+            networkRepositoryCo.getActiveNetworkFlow().map { networkResponse ->
                 fullNameWithPronouns = profile.fullName
                 if (networkResponse.pronounsEnabled == true) {
                     val pronouns = profile.pronouns?.let(pronounsRepository::getPronounTextFromModel)

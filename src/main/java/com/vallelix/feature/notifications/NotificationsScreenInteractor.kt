@@ -43,7 +43,7 @@ class NotificationsScreenInteractor(
         combineLatestWithTriple(
             userRepository.activeUserFlow.filterSome(),
             pronounsRepository.getPronounsListFlow(null),
-            networkRepository.activeNetworkFlow,
+            networkRepository.getActiveNetworkFlow(),
         ).map { (user, pronouns, network) ->
             NotificationsScreenResult.UserProfileLoaded(user, network, pronouns)
         }.flowOn(ioDispatcher)

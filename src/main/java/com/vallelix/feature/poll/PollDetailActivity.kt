@@ -295,7 +295,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
 
         // The bottom inset includes the keyboard, so the comment field stays above the IME while
         // typing.
-        binding.composeCommentContainer.updatePaddingFromInsets(UiExt.Position.BOTTOM, applyImeBottomIfAny = true)
+        binding.composeCommentContainer.updatePaddingFromInsets(UiExt.Position.BOTTOM, isApplyImeInsets = true)
     }
 
     override fun onChanged(state: PollState) {

@@ -75,7 +75,7 @@ class PollInteractor(
             messageFlow,
             userRepository.activeUserFlow.filterSome(),
             featureToggleRepository.combinedTogglesFlow,
-            networkRepository.activeNetworkFlow,
+            networkRepository.getActiveNetworkFlow(),
             pronounsRepository.getPronounsListFlow(null),
         ) { (message, translation), activeUser, featureToggles, network, pronouns ->
             PollResult.LoadingSucceed(

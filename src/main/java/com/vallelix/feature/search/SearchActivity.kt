@@ -65,7 +65,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
         updateToolbarAndSystemBarsColors(this, binding.toolbar, binding.appBarLayout)
         binding.appBarLayout.updatePaddingFromInsets(UiExt.Position.TOP)
-        binding.searchListFrameLayout.updatePaddingFromInsets(UiExt.Position.BOTTOM, extraPadding = true)
+        binding.searchListFrameLayout.updatePaddingFromInsets(UiExt.Position.BOTTOM)
 
         // The network comes from the intent first, then from shared storage. If neither has one,
         // the activity finishes, and the return skips the rest of setup.

@@ -77,7 +77,7 @@ class UserListInteractor(
             getNetworkEidFlow().transformLatest { networkEid ->
                 emitAll(userRepository.getUsersByCollectionFlow(action.type.toParams(networkEid).collectionEid))
             },
-            networkRepository.activeNetworkFlow,
+            networkRepository.getActiveNetworkFlow(),
             pronounsRepository.getPronounsListFlow(null)
         )
             .map { (model, network, pronounsList) -> UserListResult.UsersLoaded(model, network, pronounsList) }

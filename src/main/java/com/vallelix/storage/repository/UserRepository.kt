@@ -32,6 +32,7 @@ class UserRepository(
             .map { readActiveUser() }
             .distinctUntilChanged()
 
+    @JvmName("activeUserFlowOf")
     fun getActiveUserFlow(): Flow<Optional<UserModel>> = activeUserFlow
 
     fun observeActiveUser(): Observable<Optional<UserModel>> =

@@ -430,7 +430,7 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
         // inset, including the keyboard, goes to the comment composer so it stays above the IME.
         binding.appBarLayout.updatePaddingFromInsets(UiExt.Position.TOP)
         binding.updateDetailSwipeRefreshLayout.updatePaddingFromInsets(UiExt.Position.HORIZONTAL)
-        binding.composeCommentContainer.updatePaddingFromInsets(UiExt.Position.BOTTOM, applyImeInsets = true)
+        binding.composeCommentContainer.updatePaddingFromInsets(UiExt.Position.BOTTOM, isApplyImeInsets = true)
     }
 
     private fun navigateToAppScreen(appEid: String) {

@@ -3,11 +3,16 @@ package nl.vallelix.vallelix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import nl.vallelix.libema.R;
 
@@ -15,8 +20,32 @@ public final class FragmentEnterEmailConfirmationBinding implements ViewBinding 
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentEnterEmailConfirmationBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final Button confirmEmailButton;
+
+  @NonNull
+  public final TextInputEditText emailEditText;
+
+  @NonNull
+  public final TextInputLayout emailTextInputLayout;
+
+  @NonNull
+  public final LayoutSharedEmailConfirmationBinding layoutSharedEmailConfirmation;
+
+  @NonNull
+  public final Button skipForNowButton;
+
+  private FragmentEnterEmailConfirmationBinding(@NonNull LinearLayout rootView,
+      @NonNull Button confirmEmailButton, @NonNull TextInputEditText emailEditText,
+      @NonNull TextInputLayout emailTextInputLayout,
+      @NonNull LayoutSharedEmailConfirmationBinding layoutSharedEmailConfirmation,
+      @NonNull Button skipForNowButton) {
     this.rootView = rootView;
+    this.confirmEmailButton = confirmEmailButton;
+    this.emailEditText = emailEditText;
+    this.emailTextInputLayout = emailTextInputLayout;
+    this.layoutSharedEmailConfirmation = layoutSharedEmailConfirmation;
+    this.skipForNowButton = skipForNowButton;
   }
 
   @Override
@@ -42,6 +71,46 @@ public final class FragmentEnterEmailConfirmationBinding implements ViewBinding 
 
   @NonNull
   public static FragmentEnterEmailConfirmationBinding bind(@NonNull View rootView) {
-    return new FragmentEnterEmailConfirmationBinding((LinearLayout) rootView);
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.confirmEmailButton;
+      Button confirmEmailButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmEmailButton == null) {
+        break missingId;
+      }
+
+      id = R.id.emailEditText;
+      TextInputEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
+      if (emailEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.emailTextInputLayout;
+      TextInputLayout emailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emailTextInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_shared_email_confirmation;
+      View layoutSharedEmailConfirmation = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSharedEmailConfirmation == null) {
+        break missingId;
+      }
+      LayoutSharedEmailConfirmationBinding binding_layoutSharedEmailConfirmation = LayoutSharedEmailConfirmationBinding.bind(layoutSharedEmailConfirmation);
+
+      id = R.id.skipForNowButton;
+      Button skipForNowButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipForNowButton == null) {
+        break missingId;
+      }
+
+      return new FragmentEnterEmailConfirmationBinding((LinearLayout) rootView, confirmEmailButton,
+          emailEditText, emailTextInputLayout, binding_layoutSharedEmailConfirmation,
+          skipForNowButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

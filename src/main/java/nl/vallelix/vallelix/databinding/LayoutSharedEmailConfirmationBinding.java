@@ -3,7 +3,6 @@ package nl.vallelix.vallelix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.vallelix.ui.view.imageView.AvatarImageView;
+
 import nl.vallelix.libema.R;
 
 public final class LayoutSharedEmailConfirmationBinding implements ViewBinding {
@@ -19,7 +20,7 @@ public final class LayoutSharedEmailConfirmationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageViewAvatar;
+  public final AvatarImageView imageViewAvatar;
 
   @NonNull
   public final TextView textViewDescription;
@@ -27,7 +28,7 @@ public final class LayoutSharedEmailConfirmationBinding implements ViewBinding {
   @NonNull
   public final TextView textViewHeading;
 
-  private LayoutSharedEmailConfirmationBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageViewAvatar, @NonNull TextView textViewDescription, @NonNull TextView textViewHeading) {
+  private LayoutSharedEmailConfirmationBinding(@NonNull LinearLayout rootView, @NonNull AvatarImageView imageViewAvatar, @NonNull TextView textViewDescription, @NonNull TextView textViewHeading) {
     this.rootView = rootView;
     this.imageViewAvatar = imageViewAvatar;
     this.textViewDescription = textViewDescription;
@@ -62,7 +63,7 @@ public final class LayoutSharedEmailConfirmationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewAvatar;
-      ImageView imageViewAvatar = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView imageViewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageViewAvatar == null) {
         break missingId;
       }

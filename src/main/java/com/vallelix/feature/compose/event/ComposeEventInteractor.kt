@@ -97,7 +97,7 @@ class ComposeEventInteractor(
         combine(
             composeEventRepository.getFlow(eventEid = action.eventEid).filterNotNull(),
             userRepository.activeUserFlow.filterSome(),
-            networkRepository.activeNetworkFlow,
+            networkRepository.getActiveNetworkFlow(),
         ) { event, activeUser, activeNetwork ->
             SubscribedToEvent(
                 event = event,

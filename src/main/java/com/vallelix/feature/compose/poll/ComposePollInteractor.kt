@@ -256,7 +256,7 @@ class ComposePollInteractor(
         }.flowOn(dispatcher)
 
     internal fun initPollAnswer(act: ComposeAction.InitPollAnswers): Flow<ComposeResult> =
-        networkRepositoryCo.activeNetworkFlow.take(1).filterNotNull().map { network ->
+        networkRepositoryCo.getActiveNetworkFlow().take(1).filterNotNull().map { network ->
             if (act.isEdit) {
                 // In edit mode the trailing blank rows are trimmed, and nothing is saved.
                 return@map ComposeResult.PollAnswersLoadSucceed(pollAnswersRepository.get(act.pollEid).dropLastWhile { it.title.isEmpty() })

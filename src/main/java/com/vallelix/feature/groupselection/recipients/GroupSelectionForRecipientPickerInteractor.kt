@@ -56,7 +56,7 @@ class GroupSelectionForRecipientPickerInteractor(
      * its own, only when the combined upstream emits again.
      */
     private suspend fun shouldShowNetwork(type: GroupSelectionCollectionType): Boolean {
-        val activeNetwork = networkRepository.activeNetworkFlow.first()
+        val activeNetwork = networkRepository.getActiveNetworkFlow().first()
         return when (type) {
             is GroupSelectionCollectionType.RecipientPickerForEvents ->
                 activeNetwork.hasPermission("post_events_to_network")
@@ -207,7 +207,7 @@ class GroupSelectionForRecipientPickerInteractor(
             groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid),
             type = action.type,
             selectedGroupEids = selectedGroupEids,
-            network = networkRepository.activeNetworkFlow.first()
+            network = networkRepository.getActiveNetworkFlow().first()
         )
     }.catch<GroupSelectionResult> { error ->
         error.printStackTrace()

@@ -16,7 +16,7 @@ class GetRolesUseCase(
     fun execute(): Flow<List<RolesModel>> {
         // Only the first emitted active network is used, so the flow emits at most once and
         // completes; a later network switch does not refetch. A null mapping result emits nothing.
-        return networkRepository.activeNetworkFlow.take(1).mapNotNull {
+        return networkRepository.getActiveNetworkFlow().take(1).mapNotNull {
             val response = service.getRoles(it.eid)
             response.mapToModel()
         }

@@ -71,7 +71,7 @@ class JourneyListInteractor
             return combine(
                 journeysRepository.getJourneysFlow(filter, order),
                 resolveJourneysTranslationUseCase.execute(filter, order),
-                networkRepository.activeNetworkFlow,
+                networkRepository.getActiveNetworkFlow(),
             ) { journeys, translationResults, activeNetworkResponse ->
                 val translationsEnabled = activeNetworkResponse.isTranslationsEnabled == true
                 val models = journeys.map { journey ->

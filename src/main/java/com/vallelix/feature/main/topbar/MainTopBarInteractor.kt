@@ -170,7 +170,7 @@ class MainTopBarInteractor(
             .filterSome()
             .combineLatestWithTriple(
                 pronounsRepository.getPronounsListFlow(null),
-                networkRepository.activeNetworkFlow,
+                networkRepository.getActiveNetworkFlow(),
             )
             .map {
                 // An unresolved network gives false for both flags through the null-safe

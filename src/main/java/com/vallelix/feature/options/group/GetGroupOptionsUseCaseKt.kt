@@ -9,11 +9,11 @@ internal fun GroupOptionType.isAvailable(groupModel: GroupModel): Boolean {
     return when (this) {
         // Join is offered either to an invitee who may request membership or to anyone with the
         // join permission, and in both cases only when leave is not allowed.
-        GroupOptionType.JOIN -> joinRuleFirst(groupModel).isAllowed || joinRuleSecond(groupModel).isAllowed
-        GroupOptionType.REQUEST_MEMBERSHIP -> requestMembershipRule(groupModel).isAllowed
-        GroupOptionType.LEAVE -> leaveRule(groupModel).isAllowed
-        GroupOptionType.TURN_ON_NOTIFICATIONS -> turnOnNotificationsRule(groupModel).isAllowed
-        GroupOptionType.TURN_OFF_NOTIFICATIONS -> turnOffNotificationsRule(groupModel).isAllowed
+        GroupOptionType.JOIN -> joinRuleFirst(groupModel).isAllowed() || joinRuleSecond(groupModel).isAllowed()
+        GroupOptionType.REQUEST_MEMBERSHIP -> requestMembershipRule(groupModel).isAllowed()
+        GroupOptionType.LEAVE -> leaveRule(groupModel).isAllowed()
+        GroupOptionType.TURN_ON_NOTIFICATIONS -> turnOnNotificationsRule(groupModel).isAllowed()
+        GroupOptionType.TURN_OFF_NOTIFICATIONS -> turnOffNotificationsRule(groupModel).isAllowed()
     }
 }
 
@@ -43,13 +43,13 @@ private fun joinRuleFirst(groupModel: GroupModel) =
     buildGroupOptionRule(groupModel) {
         byPermission { +GroupPermission.REQUEST_MEMBERSHIP }
         byRole { +GroupRole.INVITEE }
-        custom { !leaveRule(groupModel).isAllowed }
+        custom { !leaveRule(groupModel).isAllowed() }
     }
 
 private fun joinRuleSecond(groupModel: GroupModel) =
     buildGroupOptionRule(groupModel) {
         byPermission { +GroupPermission.JOIN }
-        custom { !leaveRule(groupModel).isAllowed }
+        custom { !leaveRule(groupModel).isAllowed() }
     }
 
 private fun requestMembershipRule(groupModel: GroupModel) =
@@ -59,7 +59,7 @@ private fun requestMembershipRule(groupModel: GroupModel) =
         // one.
         byRole { -GroupRole.WANNABEE }
         // Request membership is hidden whenever leave is allowed, keeping it apart from leave.
-        custom { !leaveRule(groupModel).isAllowed }
+        custom { !leaveRule(groupModel).isAllowed() }
     }
 
 private fun leaveRule(groupModel: GroupModel) =

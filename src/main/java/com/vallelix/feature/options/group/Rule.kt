@@ -59,3 +59,5 @@ class Rule(private val groupModel: GroupModel) {
         return rolePredicate && permissionPredicate && customPredicate
     }
 }
+
+fun buildGroupOptionRule(groupModel: GroupModel, init: Rule.() -> Unit): Rule = Rule(groupModel).apply(init)

@@ -23,13 +23,13 @@ class GetMessageOptionTypeAvailabilityUseCase(
         // missing toggles count as disabled.
         return optionTypes.filter { optionType ->
             messageOptionsRuleFactory.provideRule(
-                optionType = optionType,
-                message = messageModel,
+                type = optionType,
+                messageModel = messageModel,
                 network = networkResponse,
-                translation = translationOptional,
+                translations = translationOptional,
                 ignoringOptions = emptySet(),
                 isDuplicateNewsEnabled = featureToggleModel?.duplicateNews ?: false,
-                isSeparateCommentsAndReaction = featureToggleModel?.separateCommentsAndReaction ?: false,
+                separateCommentsAndReaction = featureToggleModel?.separateCommentsAndReaction ?: false,
             ).isAllowed
         }
     }

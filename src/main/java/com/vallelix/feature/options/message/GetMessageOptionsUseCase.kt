@@ -73,13 +73,13 @@ class GetMessageOptionsUseCase(
         isSeparateCommentsAndReaction: Boolean,
     ): Boolean = messageOptionsRuleFactory
         .provideRule(
-            optionType = optionType,
-            message = messageModel,
+            type = optionType,
+            messageModel = messageModel,
             network = network,
-            translation = translations,
+            translations = translations,
             ignoringOptions = ignoringOptions,
             isDuplicateNewsEnabled = isDuplicateNewsEnabled,
-            isSeparateCommentsAndReaction = isSeparateCommentsAndReaction,
+            separateCommentsAndReaction = isSeparateCommentsAndReaction,
         )
         .isAllowed
 

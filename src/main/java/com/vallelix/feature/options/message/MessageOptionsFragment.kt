@@ -30,6 +30,12 @@ class MessageOptionsFragment : Hilt_MessageOptionsFragment(),
     Observer<MessageOptionState> {
 
     var listener: ActionsListener? = null
+
+    // Named apart on the JVM so it does not clash with the listener property's setter.
+    @JvmName("setActionsListener")
+    fun setListener(listener: ActionsListener) {
+        this.listener = listener
+    }
     companion object {
         @JvmField
         val TAG: String = MessageOptionsFragment::class.java.simpleName

@@ -52,3 +52,5 @@ class Rule(private val messageModel: MessageModel) {
             return isTypeAllowed && isPermissionAllowed && isCustomAllowed
         }
 }
+
+fun buildRule(messageModel: MessageModel, init: Rule.() -> Unit): Rule = Rule(messageModel).apply(init)

@@ -22,7 +22,7 @@ class PeopleListInteractor(
 ) : CoInteractor<PeopleListAction, PeopleListResult> {
 
     private fun getNetworkSubscription(): Flow<PeopleListResult> {
-        return networkRepositoryCo.activeNetworkFlow
+        return networkRepositoryCo.getActiveNetworkFlow()
             .map {
                 PeopleListResult.SetNetworkSubscriptionType(
                     it.subscriptionType == NetworkResponse.Subscription.Type.ENTERPRISE,
@@ -38,7 +38,7 @@ class PeopleListInteractor(
     ): Flow<PeopleListResult> {
         // Re-evaluated on every active network emission; flatMapLatest cancels the previous
         // recipient load so results from an older network are never emitted after a newer one.
-        return networkRepositoryCo.activeNetworkFlow.flatMapLatest {
+        return networkRepositoryCo.getActiveNetworkFlow().flatMapLatest {
             // Only enterprise networks have a default recipient; every other subscription type
             // goes straight to the all-people filter.
             if (it.subscriptionType != NetworkResponse.Subscription.Type.ENTERPRISE) {

@@ -59,7 +59,7 @@ class TasksRepository(
             flow = stableTasksMetaDataFlow,
             flow2 = userRepository.activeUserFlow.filterSome().distinctUntilChanged(),
             flow3 = messageTranslationRepository.allTranslationsFlowNew,
-            flow4 = networkRepository.activeNetworkFlow,
+            flow4 = networkRepository.getActiveNetworkFlow(),
             flow5 = featureToggleRepositoryCo.combinedTogglesFlow
         ) { stableTasksMetaData, activeUser, translations, activeNetwork, featureToggles ->
             stableTasksMetaData.tasks.map { taskModel ->

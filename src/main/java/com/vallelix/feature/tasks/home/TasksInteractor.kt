@@ -185,7 +185,7 @@ class TasksInteractor(
                 },
             messageTranslationRepository.allTranslationsFlowNew
                 .combineLatestWithPair(messageTranslationRepository.allTranslationStatesFlow),
-            networkRepository.activeNetworkFlow,
+            networkRepository.getActiveNetworkFlow(),
         ) { activeUser, totalCountAndTasks, feedbackPair, translations, activeNetwork ->
             CombinedSubscriptionData(
                 userModel = activeUser,

@@ -397,15 +397,15 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
      */
     private fun handleAssigneeSelectionResult(selectedAssignee: SelectedRecipientExtra) = when (selectedAssignee) {
         is SelectedRecipientExtra.Group -> sortAndFilterViewModel.newAssigneeSelection(
-            assigneeEid = null,
-            assigneeGroupId = selectedAssignee.groupEid,
-            assigneeGroupType = selectedAssignee.groupType
+            userEid = null,
+            groupEid = selectedAssignee.groupEid,
+            groupType = selectedAssignee.groupType
         )
         is SelectedRecipientExtra.Groups -> {}
         is SelectedRecipientExtra.User -> sortAndFilterViewModel.newAssigneeSelection(
-            assigneeEid = selectedAssignee.userEids.firstOrNull(),
-            assigneeGroupId = null,
-            assigneeGroupType = null
+            userEid = selectedAssignee.userEids.firstOrNull(),
+            groupEid = null,
+            groupType = null
         )
     }
 
@@ -454,7 +454,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
     private fun showTaskOptions(task: TaskItemUiModel) {
         MessageOptionsFragment.newInstance(
-            messageId = task.eid,
+            messageEid = task.eid,
             messageType = MessageModel.Type.TASK.type
         ).apply {
             setListener(
@@ -481,7 +481,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
                             }
                             OptionType.DUPLICATE -> {
                                 this@TasksListFragment.listener.performTaskOperation(
-                                    TaskOperation.Duplicate(task.eid, task.taskType.type, type = "task list")
+                                    TaskOperation.Duplicate(task.eid, task.taskType.type, origin = "task list")
                                 )
                             }
                             OptionType.DELETE -> {
@@ -547,9 +547,9 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
     private fun getActivityConfiguration() =
         ActivityConfiguration(
-            title = getString(R.string.TASKS_TITLE),
-            appBarElevation = 0f,
-            fabState = FabState.NONE,
+            getString(R.string.TASKS_TITLE),
+            0f,
+            FabState.NONE,
             false,
             false,
             false
@@ -612,14 +612,10 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
             SelectUsersActivity.newIntent(
                 context = requireContext(),
                 networkEid = networkEid,
-                communities = authorEids,
-                minUsers = 0,
+                selectedEids = authorEids,
+                numRequiredUsers = 0,
                 title = getString(R.string.TASK_FILTER_OPTION_CREATED_BY),
-                isAppbarScrolling = true,
-                fetchContactsOnExtendedEnabled = false,
-                enabledSearchEntry = true,
-                isMultiSelect = true,
-                showUsersSeeAllPermissions = false,
+                selectMultiple = true,
                 taskAuthorsInfo = TaskAuthorsInfo(
                     isMyTasks = tasksCollectionType == TasksCollectionType.MY_TASKS,
                 )
@@ -637,9 +633,9 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
 
     internal fun showRemoveTaskConfirmationDialog(task: TaskItemUiModel) {
         val fragment = DeleteTaskConfirmationDialogFragment.newInstance(
-            isTaskCreator = task.isCreatedByActiveUser,
+            isCreatedByActiveUser = task.isCreatedByActiveUser,
             authorName = task.authorName,
-            isGroupTask = task.isMultipleRecipientsForGroupTask
+            isMultipleRecipientsForGroupTask = task.isMultipleRecipientsForGroupTask
         ).apply {
             setListener {
                 analyticsWrapper.sendAnalyticsForTaskRemoval(task.taskType.type)

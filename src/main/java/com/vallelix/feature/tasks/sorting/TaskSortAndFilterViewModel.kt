@@ -44,16 +44,16 @@ class TaskSortAndFilterViewModel(
         // Every event starts empty and no filter counts as applied, so nothing fires before the
         // first result arrives.
         return TaskSortAndFilterState(
-            optionsObservable = null,
-            openTagSelectionObservable = OneShot.empty(),
-            openDueDateNewFilterSelectionObservable = OneShot.empty(),
-            openDueDateFilterSelectionObservable = OneShot.empty(),
-            openAuthorFilterObservable = OneShot.empty(),
-            openTaskStatusFilterNewObservable = OneShot.empty(),
-            openSortAndOrderNewObservable = OneShot.empty(),
-            openAssigneeFilterObservable = OneShot.empty(),
-            openError = OneShot.empty(),
-            isFilterApllied = false,
+            criteria = null,
+            openTagSelection = OneShot.empty(),
+            openDueDateFilterSelectionNew = OneShot.empty(),
+            openDueDateFilterSelection = OneShot.empty(),
+            openAuthorFilterSelection = OneShot.empty(),
+            openTaskStatusFilterSelection = OneShot.empty(),
+            openSortAndOrderSelection = OneShot.empty(),
+            saveSuccessful = OneShot.empty(),
+            error = OneShot.empty(),
+            showClearFiltersButton = false,
             authorsLabel = "",
             assigneeLabel = "",
             tagsLabel = ""
@@ -67,7 +67,7 @@ class TaskSortAndFilterViewModel(
                 is Error -> {
                     // Replaces only the error event; other fields and pending events keep their
                     // previous values.
-                    prevState.copy(openError = OneShot(result.throwable))
+                    prevState.copy(error = OneShot(result.throwable))
                 }
                 is OnOptionsChanged -> {
                     // All three labels are rebuilt on every options change, so they always match
@@ -76,8 +76,8 @@ class TaskSortAndFilterViewModel(
                     val assigneeLabel = getAssigneeLabel(result)
                     val tagsLabel = getTagsLabel(result)
                     prevState.copy(
-                        optionsObservable = result.criteria,
-                        isFilterApllied = result.criteria.filters.filterCount > 0,
+                        criteria = result.criteria,
+                        showClearFiltersButton = result.criteria.filters.filterCount > 0,
                         authorsLabel = authorsLabel,
                         assigneeLabel = assigneeLabel,
                         tagsLabel = tagsLabel
@@ -85,12 +85,12 @@ class TaskSortAndFilterViewModel(
                 }
 
                 is OpenTagSelection -> {
-                    prevState.copy(openTagSelectionObservable = OneShot(result.tagEidList))
+                    prevState.copy(openTagSelection = OneShot(result.tagEidList))
                 }
 
                 is OpenDueDateFilterSelection -> {
                     prevState.copy(
-                        openDueDateFilterSelectionObservable =
+                        openDueDateFilterSelection =
                         OneShot(result.dueDateFilters)
                     )
                 }
@@ -102,33 +102,33 @@ class TaskSortAndFilterViewModel(
                             getCustomDateRangeString(result.dueDateCustomFilter)
 
                     prevState.copy(
-                        openDueDateNewFilterSelectionObservable = OneShot(openDueDateStringsPair)
+                        openDueDateFilterSelectionNew = OneShot(openDueDateStringsPair)
                     )
                 }
 
                 is OpenAuthorFilter -> {
                     prevState.copy(
-                        openAuthorFilterObservable =
+                        openAuthorFilterSelection =
                         OneShot(result.authorsEidsList)
                     )
                 }
                 is OpenTaskStatusFilter -> {
                     prevState.copy(
-                        openTaskStatusFilterNewObservable =
+                        openTaskStatusFilterSelection =
                         OneShot(result.statusFilter)
                     )
                 }
                 is OpenSortAndOrderSelection -> {
                     prevState.copy(
-                        openSortAndOrderNewObservable =
+                        openSortAndOrderSelection =
                         OneShot(result.sorting to result.order)
                     )
                 }
                 is SaveSuccessful -> {
-                    // SaveSuccessful emits the saved criteria on the openAssigneeFilterObservable
+                    // SaveSuccessful emits the saved criteria on the saveSuccessful
                     // event.
                     prevState.copy(
-                        openAssigneeFilterObservable = OneShot(result.criteria)
+                        saveSuccessful = OneShot(result.criteria)
                     )
                 }
             }

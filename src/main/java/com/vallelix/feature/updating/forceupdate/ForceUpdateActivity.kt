@@ -18,6 +18,7 @@ import com.vallelix.extensions.startActivityOrInform
 import com.vallelix.feature.updating.AppUpdateHelper
 import com.vallelix.feature.updating.UpdateCheckResult
 import com.vallelix.service.NavigationService
+import com.vallelix.service.NavigationService.Companion.addNewTaskFlags
 import com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleRepositoryCo
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.ui.activities.LauncherActivity
@@ -57,7 +58,7 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
          */
         fun getIntent(context: Context): Intent {
             return Intent(context, ForceUpdateActivity::class.java).apply {
-                NavigationService.addNewTaskFlags(this)
+                addNewTaskFlags()
             }
         }
     }
@@ -185,7 +186,7 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
             Toast.LENGTH_SHORT,
         ).show()
         val intent = Intent(this, LauncherActivity::class.java).apply {
-            NavigationService.addNewTaskFlags(this)
+            addNewTaskFlags()
         }
         startActivity(intent)
         finish()

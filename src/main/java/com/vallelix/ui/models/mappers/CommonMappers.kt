@@ -607,9 +607,9 @@ class CommonMappers(
      */
     fun <T : MessageModel>embeddedOptions(model: T, network: NetworkResponse?, featureToggleModel: FeatureToggleModel?): List<OptionType> {
         return getMessageOptionTypeAvailabilityUseCase.execute(
-            message = model,
-            network = network,
-            optionsToRemove = setOf(OptionType.TRANSLATE),
+            messageModel = model,
+            networkResponse = network,
+            optionTypes = OptionType.entries.toSet() - OptionType.TRANSLATE,
             featureToggleModel = featureToggleModel
         )
     }

@@ -39,7 +39,7 @@ fun AcknowledgeableModel.toAcknowledgeableUiModel() = object : Acknowledgeable {
  * and (false, false) gives an empty string.
  */
 fun createMetadataWithInteractionPermissions(isCommentable: Boolean, isReactable: Boolean?) = MessageResponse.EndUserMetadata(
-    messagePermissions = mapOf(
+    permissions = mapOf(
         MessageModel.MessagePermission.COMMENT.permission to isCommentable,
         MessageModel.MessagePermission.LIKE.permission to isReactable,
     ).filterValues { it == true }.keys.joinToString(",")

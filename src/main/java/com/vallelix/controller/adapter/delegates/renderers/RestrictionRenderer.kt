@@ -62,11 +62,11 @@ class RestrictionRenderer(
         messageFooterLinearLayout.setVisible(notExpired)
 
         // check if message is locked
-        messageFooterLockedLayout?.setVisible(restrictionState.isLocked())
+        messageFooterLockedLayout?.setVisible(restrictionState.isLocked)
 
         // Text is only set when locked; an unlocked item keeps whatever text was there, but its
         // layout is hidden above.
-        if (restrictionState.isLocked()) {
+        if (restrictionState.isLocked) {
             messageFooterLockedText?.text = stringProvider.getLockMessage(item.type.type)
         }
     }

@@ -29,7 +29,7 @@ class StreamConnectUserUseCase(
    */
   fun execute(): Flow<UserConnectionResult> = callbackFlow {
     val user = userRepository.activeUserFlow.filterSome().first()
-    val network = networkRepository.activeNetworkFlow.first()
+    val network = networkRepository.getActiveNetworkFlow().first()
 
     streamUserManager.connectUser(
       userModel = user,

@@ -36,7 +36,7 @@ class StreamHandleAddMembersFailureUseCase(
   suspend fun syncUsers(profileEids: List<String>) {
     // The network is read when the method is called, so users are synced into whichever network is
     // active at that moment.
-    val activeNetworkEid = networkRepository.activeNetworkFlow.first().eid
+    val activeNetworkEid = networkRepository.getActiveNetworkFlow().first().eid
     // Duplicate IDs taken from the error message collapse here because the list becomes a set.
     streamUserSyncUseCase.execute(
       networkEid = activeNetworkEid,

@@ -13,5 +13,8 @@ data class BubbleModel(
         NEW_COMMENT,
         DATE_TIME_CHANGE,
         LOCATION_CHANGED,
+        DETAILS_CHANGED,
+        POLL_ENDED,
+        POLL_REACTIVATED,
     }
 }

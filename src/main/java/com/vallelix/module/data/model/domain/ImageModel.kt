@@ -1,7 +1,7 @@
 package com.vallelix.module.data.model.domain
 
 interface ImageModel : FileAttachmentModel {
-    val url: String?
+    val url: String
     val previewUrlAttachment: String
     val previewUrlSmall: String
     val previewUrlBig: String

@@ -42,7 +42,7 @@ class LegacyImageModel(message: MessageResponse) : ImageModel, HasDateModel by L
             previewUrlSmall
         }
 
-    override val url = file.fileUrl
+    override val url = file.fileUrl.orEmpty()
     override val name = file.filename ?: ""
     override val mimeType = file.mimeType
     override val size = file.size

@@ -16,7 +16,7 @@ class LegacyVideoModel(message: MessageResponse) : VideoModel,
     override val previewUrl = videoFile.displayUrls?.timelinePreviewLarge ?: ""
     override val hls = videoFile.displayUrls?.hls
 
-    override val url = videoFile.fileUrl
+    override val url = videoFile.fileUrl.orEmpty()
     override val name = videoFile.filename
     override val mimeType = videoFile.mimeType
     override val size = videoFile.size

@@ -15,6 +15,8 @@ data class UploadModel(
     val uploadType: String?,
     val width: Int? = null,
     val height: Int? = null,
+    /** True for a file the message already had on the server (kept while editing). */
+    val existing: Boolean = false,
 ) {
     val uri: String get() = fileUri
 

@@ -1,7 +1,7 @@
 package com.vallelix.module.data.model.domain
 
 interface VideoModel : FileAttachmentModel {
-    val url: String?
+    val url: String
     val previewUrl: String
     /**
      * Null while the server still processes the video.

@@ -20,7 +20,7 @@ class DuplicateRenderer(
     override fun render(item: Duplicatable) {
         // The container is hidden for items that are not duplicated, and rendering stops there so
         // the old description text is left untouched.
-        setVisible(duplicationContainerView, item.isDuplicated)
+        duplicationContainerView.setVisible(item.isDuplicated)
         if (!item.isDuplicated) return
 
         val fullString =

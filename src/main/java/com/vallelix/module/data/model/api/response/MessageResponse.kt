@@ -416,6 +416,15 @@ data class MessageResponse(
 
         @SerializedName("location_changed")
         LOCATION_CHANGED,
+
+        @SerializedName("details_changed")
+        DETAILS_CHANGED,
+
+        @SerializedName("poll_ended")
+        POLL_ENDED,
+
+        @SerializedName("poll_reactivated")
+        POLL_REACTIVATED,
     }
 
     enum class ReactionType(val value: String) {
