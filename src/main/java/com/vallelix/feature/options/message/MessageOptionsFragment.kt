@@ -87,8 +87,8 @@ class MessageOptionsFragment : Hilt_MessageOptionsFragment(),
         messageOptionsAdapter.apply {
             addDelegate(MessageOptionDelegate { viewModel.onOptionSelected(it) })
             addDelegate(UnpinOptionDelegate(
-                onUnpinOptionClicked = { viewModel.onOptionSelected(it) },
-                onConfigurePinSelected = { viewModel.onConfigurePinSelected(it) }
+                clickHandler = { viewModel.onOptionSelected(it) },
+                configureClickHandler = { viewModel.onConfigurePinSelected(it) }
             ))
         }
 
@@ -168,15 +168,15 @@ class MessageOptionsFragment : Hilt_MessageOptionsFragment(),
         if (confirmation.date == null) {
             dialog = ConfirmationWithDateDialog.newInstance(
                 title = confirmation.text.title,
-                bodyText = confirmation.text.bodyText,
-                confirmButtonText = confirmation.text.confirmationButtonText,
+                description = confirmation.text.bodyText,
+                confirmationButton = confirmation.text.confirmationButtonText,
             )
         } else {
             dialog = ConfirmationWithDateDialog.newInstance(
                 title = confirmation.text.title,
-                bodyText = confirmation.text.bodyText,
-                confirmButtonText = confirmation.text.confirmationButtonText,
-                chosenDate = confirmation.date.toInstant().toEpochMilli()
+                description = confirmation.text.bodyText,
+                confirmationButton = confirmation.text.confirmationButtonText,
+                initialDateInMillis = confirmation.date.toInstant().toEpochMilli()
             )
         }
         // The date picked in the dialog, not confirmation.date, goes into ActionData, so the

@@ -193,8 +193,8 @@ class TasksFragment :
             R.id.tasksScreen,
             getActivityConfiguration()
         )
-        binding.composeTaskFab.setState(FabState.SINGLE(FabAction.ADD))
-        binding.composeTaskFab.setSelectionListener {
+        binding.composeTaskFab.state = FabState.SINGLE(FabAction.ADD)
+        binding.composeTaskFab.selectionListener = {
             openComposeTaskScreen(selectedTaskOption)
         }
     }
@@ -477,7 +477,7 @@ class TasksFragment :
                 // Undo on completion sets the task back to not completed rather than reverting to
                 // an earlier stored status.
                 viewModel.updateTaskStatus(
-                    eid = taskEid,
+                    taskEid = taskEid,
                     isCompleted = false
                 )
             }

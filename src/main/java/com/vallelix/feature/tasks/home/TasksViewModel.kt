@@ -205,9 +205,9 @@ class TasksViewModel(
         val showTranslation = commonMappers.isShowTranslation(translation, translationState)
         return taskUiMapper.mapToUiModel(
             taskModel = task,
-            translation = if (showTranslation) translation else null,
+            translationModel = if (showTranslation) translation else null,
             isMyTasks = isMyTasks,
-            user = result.activeUser,
+            activeUser = result.activeUser,
             isTranslationsEnabled = result.isTranslationsEnabled
         )
     }

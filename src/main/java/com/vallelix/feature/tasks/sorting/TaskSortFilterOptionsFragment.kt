@@ -195,12 +195,8 @@ class TaskSortFilterOptionsFragment : Hilt_TaskSortFilterOptionsFragment(), Obse
         val intent = SelectUsersActivity.newIntent(
             context = requireContext(),
             networkEid = networkEid,
-            listTitle = getString(R.string.TASK_FILTER_OPTION_CREATED_BY),
-            excludedUsersEids = authorEids,
-            customLocalDepartmentAllowPresetOptionRestriction = true,
-            preselectAll = false,
-            showSelectionBar = true,
-            canToggleSelectionMode = false,
+            title = getString(R.string.TASK_FILTER_OPTION_CREATED_BY),
+            filteredIds = authorEids,
             taskAuthorsInfo = TaskAuthorsInfo(
                 collectionType.fromSharedTaskCollectionType() == TasksListFragment.TasksCollectionType.MY_TASKS
             )
@@ -266,7 +262,7 @@ class TaskSortFilterOptionsFragment : Hilt_TaskSortFilterOptionsFragment(), Obse
     }
 
     private val binding: FragmentTaskSortFilterOptionsBinding by ViewBindingDelegate(
-        FragmentTaskSortFilterOptionsBinding::bind
+        FragmentTaskSortFilterOptionsBinding::inflate
     )
 
     private val tagsBinding: IncludeTaskFilterBinding
