@@ -56,7 +56,7 @@ class CustomMenuService(
     private fun observeCustomMenuFeatureFlag(onNext: Consumer<Boolean>) {
         featureToggleRepository.observeCombinedToggles()
             .observeOn(ioScheduler)
-            .map { toggles -> toggles.isCustomMenuEnabled }
+            .map { toggles -> toggles.customMenu }
             .distinctUntilChanged()
             .subscribe(onNext)
     }

@@ -101,21 +101,21 @@ class FetchAndStoreMenuUseCase(
                             // generic mapping instead.
                             if (urlType != null) {
                                 MenuItemModel.InternalDestination(
-                                    url = menuItem.context.uri,
-                                    label = menuItem.context.title,
+                                    uri = menuItem.context.uri,
+                                    title = menuItem.context.title,
                                     icon = menuItem.context.icon.toIconModel(),
                                     urlType = urlType
                                 )
                             } else {
                                 menuItem.toDomainModel(
-                                    dynamicPagesHierarchy = featureToggleModel.dynamicPages
+                                    supportDynamicPages = featureToggleModel.dynamicPages
                                 )
                             }
                         }
                 )
             }
             .doOnError { error -> Logger.debug(TAG, "fetchAndStoreMenu() failed: ${error.message}") }
-            .retryWithDelay(times = FETCH_RETRIES, delay = FETCH_RETRIES_DELAY)
+            .retryWithDelay(maxRetries = FETCH_RETRIES, delayInMillis = FETCH_RETRIES_DELAY)
             .onErrorComplete()
             .ignoreElement()
     }

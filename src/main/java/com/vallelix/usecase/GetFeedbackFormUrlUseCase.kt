@@ -61,6 +61,6 @@ class GetFeedbackFormUrlUseCase(
                 userEid?.let { addQueryParameter("usereid", userEid) }
             }
             .build()
-            .url()
+            .toUrl()
     }
 }

@@ -14,5 +14,5 @@ class LoadActivityControlStatementUseCase(
      * networkEid may be null and is passed through unchanged.
      */
     suspend fun execute(networkEid: String?): ActivityControlStatementResponse =
-        activityControlService.getActivityControlStatement(networkEid)
+        activityControlService.getActivityControlStatement(requireNotNull(networkEid))
 }

@@ -182,7 +182,7 @@ class SharedStorageUtils(
         return accounts.toList()
     }
 
-    fun getLastRegisteredDeviceId(): String? {
+    val lastRegisteredDeviceId: String? get() {
         return sharedPreferences.getString(LAST_DEVICE_ID, null)
     }
 
@@ -192,7 +192,7 @@ class SharedStorageUtils(
         }
     }
 
-    fun getLastEnabledSettingsCount(): Int {
+    val lastEnabledSettingsCount: Int get() {
         // -1 means never stored, distinct from a stored count of 0.
         return sharedPreferences.getInt(LAST_ENABLED_SETTINGS_COUNT, -1)
     }

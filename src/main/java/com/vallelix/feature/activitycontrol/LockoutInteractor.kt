@@ -23,7 +23,7 @@ class LockoutInteractor(
 ) : CoInteractor<LockoutAction, LockoutResult> {
 
     private fun loadStatement(action: LockoutAction.LoadStatement): Flow<LockoutResult> =
-        flow {
+        flow<LockoutResult> {
             // A null url makes requireNotNull throw, so the response ends as ContentError rather
             // than a model with an empty url.
             val response = loadActivityControlStatementUseCase.execute(action.networkEid)
@@ -47,7 +47,7 @@ class LockoutInteractor(
             .flowOn(dispatcher)
 
     private fun acceptActivityControlStatement(action: LockoutAction.AcceptStatement): Flow<LockoutResult> =
-        flow {
+        flow<LockoutResult> {
             // If this throws, StatementAccepted is never emitted; catch turns the failure into
             // Error after the loading-finished result.
             acceptActivityControlStatementUseCase.execute(

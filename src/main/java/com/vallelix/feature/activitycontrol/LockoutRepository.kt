@@ -28,8 +28,8 @@ class LockoutRepository {
         lockoutStateFlow.tryEmit(
             LockoutState(
                 pushState = pushState,
-                isActivityStatementAccepted = isActivityStatementAccepted,
-                isDailyUsageExceed = isDailyUsageExceed,
+                isStatementAccepted = isActivityStatementAccepted,
+                dailyUsageOver = isDailyUsageExceed,
             ),
         )
     }
@@ -42,8 +42,8 @@ class LockoutRepository {
         lockoutStateFlow.tryEmit(
             LockoutState(
                 pushState = PushState.REDIRECT,
-                isActivityStatementAccepted = isAccepted,
-                isDailyUsageExceed = isDailyUsageExceed,
+                isStatementAccepted = isAccepted,
+                dailyUsageOver = isDailyUsageExceed,
             ),
         )
     }
@@ -56,8 +56,8 @@ class LockoutRepository {
         lockoutStateFlow.tryEmit(
             LockoutState(
                 pushState = pushState,
-                isActivityStatementAccepted = isActivityStatementAccepted,
-                isDailyUsageExceed = isExceed,
+                isStatementAccepted = isActivityStatementAccepted,
+                dailyUsageOver = isExceed,
             ),
         )
     }
@@ -70,7 +70,7 @@ class LockoutRepository {
     private fun getInitialState(): LockoutState =
         LockoutState(
             pushState = PushState.UNKNOWN,
-            isActivityStatementAccepted = false,
-            isDailyUsageExceed = false,
+            isStatementAccepted = false,
+            dailyUsageOver = false,
         )
 }

@@ -173,17 +173,17 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(), Observer<ChatSettingsS
     override fun onChanged(value: ChatSettingsState) {
         // The load-more listener is gated by these two flags, so a page request is only sent when
         // more exist and none is in flight.
-        loadMoreListener.hasMore = value.hasMoreParticipants
+        loadMoreListener.hasMore = value.hasMore
         loadMoreListener.isLoading = value.isLoading
 
         Glide.with(this@ChatSettingsActivity)
-            .load(value.avatar)
+            .load(value.imageUrl)
             .centerCrop()
             .transform(CircleCrop())
             .into(binding.avatarImageView)
 
         binding.titleTextView.text = value.title
-        binding.participantsCountTextView.text = getString(R.string.MESSAGE_INFO_GROUP_HEADER_SUBTITLE, value.participantsCount)
+        binding.participantsCountTextView.text = getString(R.string.MESSAGE_INFO_GROUP_HEADER_SUBTITLE, value.numberOfUsers)
         adapter.setItems(value.participants)
 
         // Each one-shot event is read through get(value), so a redelivered state such as after
@@ -199,7 +199,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(), Observer<ChatSettingsS
         }
         // Read-only is checked again here because the view model can emit this event regardless of
         // how it was triggered.
-        value.navigateToAddParticipants.get(value)?.let { participantsUsersEids ->
+        value.participantEids.get(value)?.let { participantsUsersEids ->
             if (!isReadOnly) {
                 startActivityForResult(
                     SelectUsersActivity.newIntent(
@@ -216,7 +216,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(), Observer<ChatSettingsS
 
         // This runs on every state emission. It only touches views and the menu when the mode
         // actually flips, which keeps the user's unsaved edit text from being overwritten.
-        updateEditViewsVisibility(value.isInEditMode)
+        updateEditViewsVisibility(value.isEditMode)
     }
 
     override fun onImageSourceSelected(option: ChatImageUploadOptionsFragment.ImageSelectionListener.Option) {

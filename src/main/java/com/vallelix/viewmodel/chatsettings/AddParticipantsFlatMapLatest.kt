@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.emitAll
 // Emits all results of loading participants for a LoadParticipants action
 internal class AddParticipantsFlatMapLatest(
     private val interactor: ChatSettingsInteractor
-) : suspend FlowCollector<ChatSettingsResult>.(ChatSettingsAction) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ChatSettingsResult>, action: ChatSettingsAction) {
+) {
+    suspend operator fun invoke(collector: FlowCollector<ChatSettingsResult>, action: ChatSettingsAction) {
         // Throws ClassCastException unless the action is LoadParticipants; emitAll suspends until
         // the loaded flow completes.
         collector.emitAll(interactor.loadParticipants(action as ChatSettingsAction.LoadParticipants))

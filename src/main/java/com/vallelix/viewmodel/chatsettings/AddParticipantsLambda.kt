@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class AddParticipantsLambda(
     private val action: ChatSettingsAction.AddParticipants,
     private val interactor: ChatSettingsInteractor
-) : suspend FlowCollector<ChatSettingsAction>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<ChatSettingsAction>) {
+) {
+    suspend operator fun invoke(collector: FlowCollector<ChatSettingsAction>) {
         // If this call throws, no reload is emitted, so participants reload only after a
         // successful add.
         interactor.chatApi.addParticipants(

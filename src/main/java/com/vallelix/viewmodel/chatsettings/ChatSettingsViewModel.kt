@@ -48,7 +48,7 @@ class ChatSettingsViewModel(
                 // the whole list instead of appending to it.
                 prevState.copy(
                     participants = listOf(result.currentUser.toUiModel(isCurrentUser = true)) +
-                        result.otherUsers.map { it.toUiModel() }
+                        result.otherUsers.map { @Suppress("UNCHECKED_CAST") (it as Triple<UserModel, Status, Boolean>).toUiModel() }
                 )
             }
             is ChatSettingsResult.LoadingStarted -> prevState.copy(isLoading = true, hasError = false)
@@ -152,7 +152,7 @@ class ChatSettingsViewModel(
         return UserUiModel(
             eid = eid,
             name = "${name.fullName}${if (isCurrentUser) " (${stringProvider.youString})" else ""}",
-            avatarUrlSmall = avatarUrlSmall,
+            avatarUri = avatarUrlSmall,
             jobTitle = jobTitle,
             isExternal = isExternal ?: false,
             userState = userState
@@ -160,17 +160,17 @@ class ChatSettingsViewModel(
     }
 
     /**
-     * The second value of the Triple is the user's status and the third marks the current user.
+     * The second value of the Triple is the user's status and the third its DND flag.
      * External defaults to false when unknown.
      */
     private fun Triple<UserModel, Status, Boolean>.toUiModel(): UserUiModel {
         return UserUiModel(
             eid = this.first.eid,
             name = this.first.name.fullName,
-            avatarUrlSmall = this.first.avatarUrlSmall,
+            avatarUri = this.first.avatarUrlSmall,
             jobTitle = this.first.jobTitle,
-            status = this.second,
-            isCurrentUser = this.third,
+            onlineStatus = this.second,
+            isDnd = this.third,
             isExternal = first.isExternal ?: false,
             userState = first.userState
         )

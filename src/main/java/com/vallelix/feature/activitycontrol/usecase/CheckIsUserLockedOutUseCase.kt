@@ -27,7 +27,7 @@ class CheckIsUserLockedOutUseCase(
 ) {
     @OptIn(ExperimentalCoroutinesApi::class)
     fun execute(): Flow<LockoutModel> {
-        val lockoutStateFlow = lockoutRepository.getLockoutFlow()
+        val lockoutStateFlow = lockoutRepository.lockoutFlow
             .distinctUntilChanged()
 
         val activityControlFeatureToggleFlow = featureToggleRepository.combinedTogglesFlow
@@ -40,11 +40,11 @@ class CheckIsUserLockedOutUseCase(
             .transformLatest { (lockoutState, isActivityControlEnabled) ->
                 emitAll(
                     combineLatestWithPair(
-                        networkRepositoryRx.activeNetworkFlow,
+                        networkRepositoryRx.getActiveNetworkFlow(),
                         userRepository.activeUserFlow.filterSome(),
                     ).map { (network, user) ->
                         LockoutModel(
-                            isLockedOut = isActivityControlEnabled && isLockedOut(lockoutState),
+                            isUserLockedOut = isActivityControlEnabled && isLockedOut(lockoutState),
                             pushState = lockoutState.pushState,
                             networkEid = network.eid,
                             userEid = user.eid,

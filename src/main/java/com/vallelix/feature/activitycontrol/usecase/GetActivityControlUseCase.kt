@@ -14,7 +14,7 @@ class GetActivityControlUseCase(
         timezone: String?
     ) {
         val result = activityControlService
-            .getActivityControlConditions(networkEid, timezone)
+            .getActivityControlConditions(requireNotNull(networkEid), requireNotNull(timezone))
 
         // Every completed call overwrites the stored flag, so a response without usable data
         // clears an earlier lockout; if the service call throws, the flag is left unchanged.

@@ -47,7 +47,7 @@ class StreamDisconnectUserUseCase(
         }
       }
     } catch (e: Exception) {
-      logger.report("Failed to disconnect Stream Chat user", e, shouldLog = true)
+      logger.report("Failed to disconnect Stream Chat user", e)
     }
   }
 }
