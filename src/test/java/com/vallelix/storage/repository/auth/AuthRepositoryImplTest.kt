@@ -72,7 +72,7 @@ class AuthRepositoryImplTest {
 
         assertFalse(succeeded)
         assertEquals(AuthenticationError.Type.UNKNOWN, (error as AuthenticationError).error)
-        assertFalse(storage.isAccessTokenStored())
+        assertFalse(storage.isAccessTokenValid())
     }
 
     /** Runs the login and the main looper until one of its listeners is called; true when it succeeded. */
