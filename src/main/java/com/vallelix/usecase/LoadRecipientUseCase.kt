@@ -1,7 +1,7 @@
 package com.vallelix.usecase
 
 import com.vallelix.api.webservice.GroupService
-import com.vallelix.module.data.model.ModelExtensions
+import com.vallelix.module.data.model.hasPermission
 import com.vallelix.module.data.model.domain.GroupModel
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.RecipientGroupModel
@@ -57,7 +57,7 @@ class LoadRecipientUseCase(
                     .takeIf {
                         // Types other than NEWS and POLL need no permission check, so the group is
                         // always kept for them.
-                        permission.isNullOrBlank() || ModelExtensions.hasPermission(it, permission)
+                        permission.isNullOrBlank() || it.hasPermission(permission)
                     }
                     ?.toModel()
             }
