@@ -64,7 +64,7 @@ fun <T> Body(
     // The branches are checked in this order. Deleted wins over every format, and markdown is only
     // rendered natively when no translation is showing, so a translated markdown body falls
     // through to the branches below.
-    if (model is Deletable && model.isDeleted) {
+    if (model is Deletable && model.isDeleted()) {
         DeletedBodyText(modifier, model)
     } else if (model.body.isMarkdown && !model.isTranslationActive) {
         MarkdownBodyAndroidView(modifier, model, isExpanded, onBodyClick, onUserClick, onUrlClick)
@@ -72,7 +72,7 @@ fun <T> Body(
         // The Android HTML view is used only when it is explicitly requested and the model carries
         // attachments. Otherwise the composable renderer is used.
         if (useComposeHtml || model !is HasAttachments) {
-            HtmlBodyComposable(modifier, model, false, onUrlClick, onOptionsClick, onVideoClick, onFileClick, onAttachmentClick)
+            HtmlBodyComposable(modifier, model, false, onUrlClick, onVideoClick = onVideoClick, onStartDownloadClick = onFileClick, onAttachmentClick = onAttachmentClick)
         } else {
             HtmlBodyAndroidView(modifier, model, onBodyClick, onUserClick, onUrlClick)
         }
@@ -153,9 +153,9 @@ private fun <T> BodyText(
                 }
                 // Mention and link annotations are added after the suffix is appended, so their
                 // offsets refer to the body text at the start of the string.
-                MentionsHelper.addUserMentionAnnotations(this, model.body.mentions, hyperlinkStyle)
+                with(MentionsHelper) { addUserMentionAnnotations(model.body.mentions, hyperlinkStyle) }
                 if (linkify) {
-                    addLinkAnnotations(this, bodyTextInfo.bodyText, hyperlinkStyle)
+                    addLinkAnnotations(bodyTextInfo.bodyText, hyperlinkStyle)
                 }
             }.toAnnotatedString()
         )
@@ -241,7 +241,7 @@ private fun handleMentionsClick(
     // Before the first layout callback the result is null, so taps are ignored.
     layoutResult?.let {
         val offset = it.getOffsetForPosition(position)
-        val userId = MentionsHelper.getMention(annotatedString, offset)
+        val userId = with(MentionsHelper) { annotatedString.getMention(offset) }
         if (userId != null) {
             onUserClick(userId)
         }
@@ -255,7 +255,7 @@ private fun handleUrlClick(
     onUrlClick: (url: String) -> Unit
 ) {
     layoutResult?.let {
-        getUrl(annotatedString, it.getOffsetForPosition(position))?.let {
+        annotatedString.getUrl(it.getOffsetForPosition(position))?.let {
             onUrlClick(it)
         }
     }

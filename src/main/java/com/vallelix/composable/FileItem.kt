@@ -56,10 +56,9 @@ fun FileItem(
         verticalAlignment = Alignment.Top,
     ) {
         FileAttachmentIcon(
-            fileIcon = icon,
-            fileName = title,
+            icon = icon,
+            name = title,
             size = UiSize.filesListIconSize,
-            padding = 10,
         )
 
         Column(
@@ -125,7 +124,7 @@ fun FileItem(
 private fun Preview() {
     VallelixPreviewTheme {
         FileItem(
-            icon = FileIcon.ExcelSpreadsheetIcon,
+            icon = FileIcon.Dynamic.Xlsx,
             title = "FY2016Numbers.xlsx",
             subtitle = "Secret Document",
             dateCreated = "today at 11:32 am",

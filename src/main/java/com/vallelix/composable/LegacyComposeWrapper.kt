@@ -24,7 +24,7 @@ import com.vallelix.util.compositionlocal.LocalReactionTypeProvider
 import com.vallelix.util.compositionlocal.LocalStatusBarStyle
 import com.vallelix.util.compositionlocal.LocalStreamComponentFactory
 import com.vallelix.util.compositionlocal.LocalStreamReactionIconFactory
-import com.vallelix.util.compositionlocal.StatusBarConfig
+import com.vallelix.util.compositionlocal.StatusBarStyle
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.compose.ui.util.ReactionIconFactory
 import io.noties.markwon.Markwon
@@ -38,8 +38,8 @@ import io.noties.markwon.Markwon
 fun LegacyComposeWrapper(
     analyticsWrapper: AnalyticsWrapper,
     markwon: Markwon,
-    statusBarConfigLiveData: MutableLiveData<StatusBarConfig?>,
-    coilPreviewHandler: AsyncImagePreviewHandler,
+    statusBarConfig: MutableLiveData<StatusBarStyle>,
+    asyncImagePreviewHandler: AsyncImagePreviewHandler,
     appConfig: AppConfig,
     htmlProcessor: HtmlProcessor,
     chatClient: ChatClient,
@@ -57,8 +57,8 @@ fun LegacyComposeWrapper(
     CompositionLocalProvider(
         LocalAnalyticsWrapper provides analyticsWrapper,
         LocalMarkwon provides markwon,
-        LocalStatusBarStyle provides statusBarConfigLiveData,
-        LocalAsyncImagePreviewHandler provides coilPreviewHandler,
+        LocalStatusBarStyle provides statusBarConfig,
+        LocalAsyncImagePreviewHandler provides asyncImagePreviewHandler,
         LocalAppConfig provides appConfig,
         LocalHtmlProcessor provides htmlProcessor,
         LocalChatClientProvider provides chatClient,

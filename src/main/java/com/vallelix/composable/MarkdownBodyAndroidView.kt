@@ -64,16 +64,14 @@ fun MarkdownBodyAndroidView(
             modifier = Modifier.fillMaxWidth(),
         ) {
             BodyRenderer(
-                content = messageBodyText,
-                previewTextView = null,
-                onMessageClick = onMessageClick,
-                onLinkClick = onLinkClick,
-                onImageClick = onImageClick,
+                messageBodyText = messageBodyText,
+                messageReadMoreText = null,
+                messageClickListener = onMessageClick,
+                urlClickListener = onLinkClick,
                 maxLines = updateLines,
-                truncateAtFixedHeight = (updateLines != UPDATE_LINES_COLLAPSED),
-                markwon = markwon!!,
-                backgroundColor = backgroundColor,
-                textColor = textColor,
+                markWon = markwon!!,
+                messageBodyBackground = backgroundColor,
+                messageBodyTextColor = textColor,
             ).render(model)
 
             if (limitLines) {

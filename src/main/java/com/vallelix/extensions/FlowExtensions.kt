@@ -33,7 +33,7 @@ fun <T> Flow<T>.retryWithDelay(
 fun <T> Flow<Option<T>>.filterSome(): Flow<T> = filterIsInstance<Some<T>>().map { it.value }
 
 @ExperimentalCoroutinesApi
-fun <T, R> Flow<T>.toTypedFlow(): Flow<R> {
+fun <R> Flow<*>.toTypedFlow(): Flow<R> {
     // Every upstream value maps to an empty flow, so nothing is emitted; only completion and
     // errors pass through.
     return this.flatMapLatest {

@@ -66,7 +66,7 @@ class PresenceService(
                 onPresenceChanged(userEid, response?.status, response?.lastOnline)
             },
             onFailure = { e ->
-                Logger.reportWarning(TAG, e.message)
+                Logger.reportWarning(TAG, e?.message)
             }
         )
     }

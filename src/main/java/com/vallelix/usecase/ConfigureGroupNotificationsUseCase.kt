@@ -44,7 +44,7 @@ class ConfigureGroupNotificationsUseCase(
         // Throws if the group is not stored locally, and that exception is caught by execute.
         val group = dbHandler.getGroup(groupEid)!!
         // A group without endUserMetadata is stored unchanged.
-        val groupToStore = group.copy(endUserMetadata = group.endUserMetadata?.copy(enabled = enable))
+        val groupToStore = group.copy(endUserMetadata = group.endUserMetadata?.copy(isNotificationsEnabled = enable))
 
         dbHandler.addGroup(groupToStore)
         val groupModel = groupToStore.toModel()

@@ -20,7 +20,7 @@ class DownloadFileUseCaseCo(
         val isInternal = checkIsInternalUrlUseCase.execute(url, networkEid)
         // The access token is attached only for internal URLs, so it is never sent to outside
         // hosts.
-        val accessToken = if (isInternal) sharedStorageUtils.validAccessToken else null
+        val accessToken = if (isInternal) sharedStorageUtils.getValidAccessToken() else null
         // Returns the id of the queued download, not the file; the download finishes later.
         return FileUtils.enqueueDownload(
             context, accessToken, url, fileName, mimeType, isInternal, isTemporary

@@ -74,7 +74,7 @@ class FetchAndStoreMenuUseCaseCo(
     internal fun fetchAndStoreMenu(
         networkEid: String,
         featureToggleModel: FeatureToggleModel
-    ) = flow {
+    ) = flow<Unit> {
         val menu = menuService.getMenuCo(networkEid)
         // Link items whose URL resolves to an in-app destination become InternalDestination; all
         // other items use the default mapping.
@@ -88,12 +88,12 @@ class FetchAndStoreMenuUseCaseCo(
                 item.context.icon.toIconModel(),
                 urlType
             )
-            else item.toDomainModel(hasDynamicPages = featureToggleModel.dynamicPages)
+            else item.toDomainModel(supportDynamicPages = featureToggleModel.dynamicPages)
         }
         menuRepository.save(networkEid, iMenuItems)
     }.retryWithDelay(
         retries = FETCH_RETRIES,
-        delayMs = FETCH_RETRIES_DELAY
+        delayInMillis = FETCH_RETRIES_DELAY
     ).catch { error -> error.logOrReport(TAG) }
 
     private suspend fun getUrlTypeForLink(menuItem: MenuResponse.MenuItem): UrlType? {

@@ -9,7 +9,7 @@ class GetCommentRepliesUseCase(
     private val saveMessageAutoTranslationUseCase: SaveMessageAutoTranslationUseCase
 ) {
     suspend fun execute(networkId: String, parentEid: String, parentCommentEid: String, offset: Int, limit: Int = 10): Boolean {
-        val params = mutableMapOf(
+        val params = mutableMapOf<String?, String?>(
             "parent" to parentEid,
             "parentCommentEID" to parentCommentEid
         )

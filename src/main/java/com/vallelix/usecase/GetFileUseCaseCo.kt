@@ -13,7 +13,7 @@ class GetFileUseCaseCo(private val messageService: MessageService) {
     fun execute(networkEid: String, fileEid: String): Flow<LegacyFileModel> =
         flow {
             val serviceResponse = messageService.getMessageCo(
-                networkEid, fileEid, params = emptyMap()
+                networkEid, fileEid, embed = emptyMap()
             )
             emit(LegacyFileModel(serviceResponse))
         }

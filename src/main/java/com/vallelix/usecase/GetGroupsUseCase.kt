@@ -55,7 +55,7 @@ class GetGroupsUseCase(
             }
         }.map { (groups, meta) ->
             GroupMetaModel(
-                hasMoreGroups = groups.size == count,
+                hasMore = groups.size == count,
                 meta = meta?.let { GroupMetaModel.Meta(it.totalMemberships, it.numDisabledNotifications) },
             )
         }.flowOn(dispatcher)
@@ -84,17 +84,17 @@ class GetGroupsUseCase(
         // Success sends the single result and then closes the flow, so each call yields at most
         // one item. Error closes the flow with that exception, which the collector then receives.
         api.getGroups(
-            networkEid = networkEid,
-            groupsType = groupsType,
-            parentEid = parentEid,
-            scope = getScope(isAdmin, groupsType),
-            take = count,
-            skip = offset,
-            success = { groups, meta ->
+            networkEid,
+            groupsType,
+            parentEid,
+            getScope(isAdmin, groupsType),
+            offset,
+            count,
+            { groups, meta ->
                 trySend(groups to meta)
                 close()
             },
-            error = {
+            {
                 close(it)
             },
         )

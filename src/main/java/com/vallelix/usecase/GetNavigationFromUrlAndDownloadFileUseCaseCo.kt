@@ -45,7 +45,7 @@ class GetNavigationFromUrlAndDownloadFileUseCaseCo(
         }
 
     fun execute(url: String): Flow<NavigateTo> =
-        networkRepositoryRx.activeNetworkFlow
+        networkRepositoryRx.getActiveNetworkFlow()
             .take(1)
             .flatMapLatest { network ->
                 parseUrlForNavigationUseCase.executeCo(url)
@@ -63,7 +63,7 @@ class GetNavigationFromUrlAndDownloadFileUseCaseCo(
      * pick the destination.
      */
     private suspend fun getNavigationForUpdateUrl(network: NetworkResponse, urlType: UrlType.Update): NavigateTo {
-        val embeds = HashMap<String, String>()
+        val embeds = HashMap<String?, String?>()
         // Only the concise message embed is requested, which is enough to read the message type.
         messageDetailEmbedProvider.setEmbed(embeds, 0, MessageRepository.MessageEmbedFlag.CONCISE_MESSAGE)
 

@@ -18,7 +18,7 @@ constructor(
     }
 
     fun getCurrentUser(): UserResponse {
-        return userRepository.getCurrentUser()
+        return userRepository.getCurrentUser()!!
     }
 
     enum class UsersCollectionType {

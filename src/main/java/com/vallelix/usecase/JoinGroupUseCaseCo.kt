@@ -29,7 +29,7 @@ class JoinGroupUseCaseCo(
      * failed.
      */
     fun execute(networkEid: String, groupEid: String): Flow<Any> {
-        return callbackFlow {
+        return callbackFlow<Any> {
             api.joinGroup(networkEid, groupEid).enqueue(object : Callback<FeedbackResponse?> {
                 override fun onResponse(
                     call: Call<FeedbackResponse?>,

@@ -54,7 +54,7 @@ class ListenForConversationsUpdatesUseCase(
     fun execute(isActive: Boolean = true): Flow<ConversationsPayload> {
         // The network eid filters payloads, so events from other networks on the same account
         // channel are dropped.
-        val query = networkRepository.activeNetwork?.eid ?: return emptyFlow()
+        val query = networkRepository.getActiveNetwork()?.eid ?: return emptyFlow()
         // Throws if there is no account id. The active network is checked first, so with no active
         // network this returns an empty flow and never reaches the assertion.
         val accountId = sharedStorageUtils.accountId!!

@@ -32,13 +32,13 @@ class ListenForTaskUpdatesUseCase(
      * Does nothing when no account id is stored.
      */
     fun connect() {
-        sharedStorageUtils.getAccountId()?.let { accountEid ->
+        sharedStorageUtils.accountId?.let { accountEid ->
             notificationBus.subscribe(getConsumerForAccountId(accountEid))
         }
     }
 
     fun disconnect() {
-        sharedStorageUtils.getAccountId()?.let { accountEid ->
+        sharedStorageUtils.accountId?.let { accountEid ->
             notificationBus.unsubscribe(getConsumerForAccountId(accountEid))
         }
     }

@@ -50,15 +50,15 @@ class ListenForTimelineUpdatesUseCase(
                         }
                     }
                     watcher.watch(
-                        onEvent = listener,
-                        type = when {
+                        listener,
+                        when {
                             groupEid != null -> TimelineType.GROUP
                             userEid != null -> TimelineType.USER
                             else -> TimelineType.NETWORK
                         },
-                        networkEid = networkEid,
-                        groupEid = groupEid,
-                        userEid = userEid
+                        networkEid,
+                        groupEid,
+                        userEid
                     )
                 }
             }

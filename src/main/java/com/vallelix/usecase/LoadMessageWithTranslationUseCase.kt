@@ -7,6 +7,7 @@ import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.domain.HasBodyModel
 import com.vallelix.module.data.model.domain.HasTitleModel
 import com.vallelix.module.data.model.domain.MessageModel
+import com.vallelix.module.data.model.domain.TranslationModel
 import com.vallelix.storage.repository.MessageRepository
 import com.vallelix.storage.repository.message.MessageTranslationRepository
 import com.vallelix.util.combineLatestWithPair
@@ -34,7 +35,7 @@ class LoadMessageWithTranslationUseCase @Inject constructor(
      */
     private val translatedMessageMap = ConcurrentHashMap<String, MessageModel>()
 
-    fun execute(eid: String): Flow<Pair<MessageModel, Optional<MessageModel>>> {
+    fun execute(eid: String): Flow<Pair<MessageModel, Optional<TranslationModel>>> {
         val messageFlow = messageRepository.getMessageByEidFlow(eid)
             .filterSome()
             .combineLatestWithPair(messageTranslationRepository.getTranslationsByEidFlow(eid))

@@ -66,7 +66,7 @@ class LoadRecipientGroupsUseCase(
         // stored.
         if (offset == 0) {
             // Throws if no account id is stored.
-            val accountEid = sharedStorageUtils.getAccountId()!!
+            val accountEid = sharedStorageUtils.accountId!!
             recipientGroupRepository.validateCache(networkEid, accountEid, messageType)
         }
     }

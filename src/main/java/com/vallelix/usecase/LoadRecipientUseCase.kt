@@ -25,7 +25,7 @@ class LoadRecipientUseCase(
         networkEid: String,
         recipientEid: String,
         messageType: MessageModel.Type
-    ): Flow<RecipientGroupModel> {
+    ): Flow<RecipientGroupModel?> {
         // A recipient eid equal to the network eid means the network itself, so the default
         // recipient is used instead of a group lookup.
         return if (networkEid == recipientEid) {
@@ -39,7 +39,7 @@ class LoadRecipientUseCase(
         networkEid: String,
         recipientEid: String,
         messageType: MessageModel.Type
-    ): Flow<RecipientGroupModel> {
+    ): Flow<RecipientGroupModel?> {
         // The group request runs only when the flow is collected, and again on each collection.
         return flow {
             emit(

@@ -47,7 +47,7 @@ class LoadUsersUseCase(
                 if (user.presenceStatus != null) {
                     presenceDndRepository.saveUserPresence(
                         user.eid,
-                        if (isUserOnlineStatusFeatureEnabled) Status.fromString(user.presenceStatus) else Status.Unknown
+                        if (isUserOnlineStatusFeatureEnabled) Status.fromString(user.presenceStatus, null) else Status.Unknown
                     )
                 }
             }

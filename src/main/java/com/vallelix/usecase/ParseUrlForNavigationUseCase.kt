@@ -158,8 +158,8 @@ class ParseUrlForNavigationUseCase(
             SupportedPath.INBOX -> {
                 valuesFromQuery(URL_PARAM_CONVERSATION) {
                     UrlType.Conversation(
-                        conversationId = it.getValue(URL_PARAM_CONVERSATION),
-                        useStreamChat = featureToggleModel.isStreamChatEnabled
+                        eid = it.getValue(URL_PARAM_CONVERSATION),
+                        isStreamChat = featureToggleModel.isStreamChatEnabled
                     )
                 } ?: noEid(pathSegments) { UrlType.ConversationsList() }
             }
@@ -180,7 +180,7 @@ class ParseUrlForNavigationUseCase(
             SupportedPath.DRIVE -> noEid(pathSegments) {
                 UrlType.Drive(
                     url = toString(),
-                    tasksRedesignEnabled = featureToggleModel.filesRedesign
+                    isFilesRedesignEnabled = featureToggleModel.filesRedesign
                 )
             }
 
@@ -195,7 +195,7 @@ class ParseUrlForNavigationUseCase(
             SupportedPath.FILES -> eidFromPath(pathSegments) { UrlType.File(it) } ?: noEid(pathSegments) {
                 UrlType.Drive(
                     url = toString(),
-                    tasksRedesignEnabled = featureToggleModel.filesRedesign
+                    isFilesRedesignEnabled = featureToggleModel.filesRedesign
                 )
             }
 
@@ -224,7 +224,7 @@ class ParseUrlForNavigationUseCase(
                 UrlType.Join(
                     url = this@with.toString(),
                     email = it.getValue(URL_PARAM_EMAIL),
-                    authCode = it.getValue(URL_PARAM_AUTHENTICATION_CODE)
+                    password = it.getValue(URL_PARAM_AUTHENTICATION_CODE)
                 )
             }
 
@@ -292,7 +292,7 @@ class ParseUrlForNavigationUseCase(
                 UrlType.Join(
                     url = url,
                     email = email,
-                    authCode = authenticationCode
+                    password = authenticationCode
                 )
             }
         }

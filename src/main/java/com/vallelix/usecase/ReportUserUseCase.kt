@@ -10,7 +10,7 @@ class ReportUserUseCase(
      * Callback style: the request is enqueued and the listeners receive the result asynchronously.
      */
     fun execute(networkEid: String, userEid: String, successListener: SuccessListener, errorListener: ErrorListener) {
-        messageService.reportUser(networkEid, userEid).enqueue(ReportUserCallback(successListener, errorListener))
+        messageService.reportUser(networkEid, userEid)?.enqueue(ReportUserCallback(successListener, errorListener))
     }
 
     /**

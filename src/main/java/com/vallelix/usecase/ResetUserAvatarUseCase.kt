@@ -1,8 +1,10 @@
 package com.vallelix.usecase
 
+import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.domain.toModel
 import com.vallelix.storage.repository.UserRepository
 import com.vallelix.util.DateTimeProvider
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -14,7 +16,8 @@ class ResetUserAvatarUseCase(
     private val userRepositoryLegacy: UserRepositoryLegacy,
     private val dateTimeProvider: DateTimeProvider,
 ) {
-    suspend fun execute(networkEid: String, userEid: String) {
+    suspend fun execute(networkEid: String) {
+        val userEid = userRepository.getActiveUserFlow().filterSome().first().eid
         val user = suspendCoroutine { continuation ->
             userRepositoryLegacy.resetAvatar(
                 networkEid,

@@ -45,8 +45,8 @@ class SaveMessageAutoTranslationUseCase(
                     ?.let { translationResponse ->
                         translationResponse.toModel(
                             messageEid = messageResponse.eid,
-                            messageLanguage = messageResponse.language,
-                            lastEditedString = (messageResponse.lastEdited?.hashCode() ?: 0).toString(),
+                            originalLanguage = messageResponse.language,
+                            contentHash = (messageResponse.lastEdited?.hashCode() ?: 0).toString(),
                         )
                     }
                     ?.let { add(it) }
@@ -64,8 +64,8 @@ class SaveMessageAutoTranslationUseCase(
             ?.let { translationResponse ->
                 translationResponse.toModel(
                     messageEid = message.eid,
-                    messageLanguage = message.language,
-                    lastEditedString = (message.lastEdited?.hashCode() ?: 0).toString(),
+                    originalLanguage = message.language,
+                    contentHash = (message.lastEdited?.hashCode() ?: 0).toString(),
                 )
             }
             ?.let { translationModel ->
@@ -85,8 +85,8 @@ class SaveMessageAutoTranslationUseCase(
 
         messageTranslationRepository.save(
             messageEid = translationModel.messageEid,
-            model = translationModel,
-            translationState = translationState,
+            translationModel = translationModel,
+            state = translationState,
         )
     }
 

@@ -7,7 +7,7 @@ import com.vallelix.module.data.model.domain.GroupsCollectionType
 import com.vallelix.module.data.model.domain.toModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -94,10 +94,10 @@ class SearchGroupsUseCase(
         callbackFlow {
             // The flow emits a single list and then closes; an error closes the flow with that
             // exception, which reaches the collector.
-            legacyRepository.getGroups(networkEid, groupsType, null, "my_groups", count, offset, onSuccess =  { groups, _ ->
+            legacyRepository.getGroups(networkEid, groupsType, null, "my_groups", count, offset, { groups, _ ->
                 trySend(groups)
                 close()
-            }, onError = {
+            }, {
                 close(it)
             })
             awaitClose()

@@ -38,7 +38,7 @@ class UploadCoverImageUseCase(private val fileRepository: FileRepository) {
                         cont.resume(UploadCoverImageResults.UploadCoverImageError(throwable)) { _, _, _ -> }
                     }
                 },
-                headerType = headerType
+                type = headerType
             )
 
             // Cancelling the coroutine cancels the underlying upload call, so no listener result

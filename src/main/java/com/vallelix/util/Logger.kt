@@ -23,6 +23,10 @@ class Logger {
     isImportantCause: Boolean = true
   ) = reportWarning(tag, message, cause, isImportantCause)
 
+  @JvmName("reportThrowable")
+  fun report(message: String? = null, throwable: Throwable, isImportantCause: Boolean = true) =
+    reportWarning(tag, message, throwable, isImportantCause)
+
   @JvmOverloads
   fun reportWithParams(
     message: String?,

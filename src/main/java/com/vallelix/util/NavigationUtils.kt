@@ -147,8 +147,8 @@ object NavigationUtils {
 
         // The same data parameter is added to both the primary and the fallback URL, so either
         // target receives it.
-        val urlWithData = url.addQueryParam("data", appData)
-        val fallbackUrlWithData = fallbackUrl?.takeIf { it.isNotBlank() }?.addQueryParam("data", appData)
+        val urlWithData = UrlUtils.addQueryParam(url, "data", appData)
+        val fallbackUrlWithData = fallbackUrl?.takeIf { it.isNotBlank() }?.let { UrlUtils.addQueryParam(it, "data", appData) }
 
         val intentToStart = Intent(Intent.ACTION_VIEW, urlWithData!!.toUri())
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -222,9 +222,9 @@ object NavigationUtils {
             activity.startActivity(
                 SelectNetworkActivity.getStartIntent(
                     context = activity,
-                    goToNetworkAfterLoad = true,
-                    backPressedExitsApp = true,
-                    deepLinkRouteFromActivation = isDeepLinkRouteFromActivation
+                    enableAutoRedirect = true,
+                    openAsNewTask = true,
+                    shouldCheckPrimaryEmailFlow = isDeepLinkRouteFromActivation
                 )
             )
         } else {

@@ -94,6 +94,10 @@ fun <T, R, S> combineLatestWithTriple(first: Flow<T>, second: Flow<R>, third: Fl
     return combine(first, second, third) { t, r, s -> Triple(t, r, s) }
 }
 
+@JvmName("combineLatestWithTripleOf")
+fun <T, R, S> Flow<T>.combineLatestWithTriple(second: Flow<R>, third: Flow<S>): Flow<Triple<T, R, S>> =
+    combineLatestWithTriple(this, second, third)
+
 /**
  * Errors thrown by action are swallowed by onErrorComplete; the returned Disposable only cancels
  * work that has not started yet.

@@ -276,11 +276,11 @@ class SharedStorageUtils(
         return sharedPreferences.getString(LAST_NETWORK_BASE_URL_KEY, null)
     }
 
-    fun getStreamToken(): String? {
+    val streamToken: String? get() {
         return getDecryptedString(STREAM_TOKEN_ENCRYPTED_KEY)
     }
 
-    fun getStreamTokenExpiration(): Long {
+    val streamTokenExpiration: Long get() {
         return sharedPreferences.getLong(STREAM_TOKEN_EXPIRY_KEY, 0)
     }
 

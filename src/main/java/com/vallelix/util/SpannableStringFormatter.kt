@@ -7,10 +7,11 @@ import java.util.regex.Pattern
 
 class SpannableStringFormatter {
     /**
-     * Returns null when a placeholder has no argument or numbered and unnumbered forms are mixed.
+     * Returns the base string unformatted when a placeholder has no argument or numbered and
+     * unnumbered forms are mixed.
      */
-    fun formatSpannableString(baseString: String, vararg arguments: CharSequence): SpannableString? =
-        formatWithIndexes(baseString, getIndexesMap(baseString), *arguments)
+    fun formatSpannableString(base: String, vararg arguments: CharSequence): SpannableString =
+        formatWithIndexes(base, getIndexesMap(base), *arguments) ?: SpannableString(base)
 
     private fun formatWithIndexes(
         baseString: String,

@@ -148,11 +148,11 @@ interface TaskService {
     suspend fun markCompleted(
         @Path("network_eid") networkEid: String,
         @Path("task_eid") taskEid: String,
-    )
+    ): retrofit2.Response<Unit>
 
     @POST("networks/{network_eid}/messages/{task_eid}/uncomplete")
     suspend fun markOngoing(
         @Path("network_eid") networkEid: String,
         @Path("task_eid") taskEid: String,
-    )
+    ): retrofit2.Response<Unit>
 }

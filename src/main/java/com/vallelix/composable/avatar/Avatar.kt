@@ -80,7 +80,7 @@ private fun AvatarInternal(
             isDeleted = isDeleted,
             size = config.size,
             onClick = onClick,
-            showClickRipple = config.showClickRipple
+            showClickRipple = config.isShowClickRipple
         )
         // The indicator is only composed when a status model is given. Plain avatars skip it
         // entirely.
@@ -224,7 +224,7 @@ private fun SmallPreview() {
             AvatarInternal(
                 imageUrl = "",
                 isDeleted = false,
-                model = UserOnlineStatusUiModel(status = StatusUiModel.Offline, isDndEnabled = true),
+                model = UserOnlineStatusUiModel(status = StatusUiModel.Offline(), isDndEnabled = true),
                 config = AvatarDefaults.config(size = 24.dp)
             )
         }

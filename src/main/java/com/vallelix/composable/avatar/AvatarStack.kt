@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -58,7 +59,7 @@ fun AvatarStack(
                             Modifier
                         }
                     ),
-                avatarUrl = item.avatarUrl,
+                imageUrl = item.avatarUrl,
                 isDeleted = item.isDeleted,
                 config = AvatarDefaults.config(
                     size = config.avatarSize,
@@ -101,7 +102,7 @@ private fun AvatarStackPreview() = VallelixPreviewTheme {
         ),
         overflow = AvatarStackOverflow(
             text = "+2",
-            textColor = VallelixTheme.colorScheme.onPrimary,
+            textColor = MaterialTheme.colorScheme.onPrimary,
         ),
     )
 }

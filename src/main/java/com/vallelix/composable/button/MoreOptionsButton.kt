@@ -49,8 +49,8 @@ fun MoreOptionsButton(
         if (expanded) {
             MessageOptionsDropdownMenu(
                 model = model,
-                onCloseMenu = { expanded = false },
-                onActionClick = { actionData ->
+                onDismissRequest = { expanded = false },
+                onApplyAction = { actionData ->
                     expanded = false
                     onActionClick(actionData)
                 },

@@ -15,7 +15,6 @@ private fun TertiaryButtonPreview() {
     TertiaryButton(
         text = stringResource(id = R.string.RETRY),
         icon = painterResource(id = R.drawable.ic_refresh_ccw_05),
-        placeholderIcon = painterResource(id = R.drawable.ic_refresh_ccw_05),
         onClick = {},
     )
 }

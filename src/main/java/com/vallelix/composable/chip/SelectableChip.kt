@@ -20,8 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.vallelix.R
-import com.vallelix.composable.profilepicture.ProfilePictureData
-import com.vallelix.composable.profilepicture.VallelixProfilePicture
+import com.vallelix.composable.avatar.Avatar
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -173,12 +172,9 @@ private fun SelectableChipRecipientPreview() =
             name = "Robin Fields",
             type = SelectableChipType.Recipient,
             content = {
-                VallelixProfilePicture(
+                Avatar(
                     modifier = Modifier.size(20.dp),
-                    data = ProfilePictureData.PlaceHolder(
-                        color = Color(0xFF70CCD8),
-                        initials = "RF",
-                    ),
+                    imageUrl = null,
                 )
             },
         )

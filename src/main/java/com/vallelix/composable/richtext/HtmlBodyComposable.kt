@@ -51,12 +51,12 @@ fun HtmlBodyComposable(
     } else {
         SplitHtmlBodyComposable(
             modifier = modifier.fillMaxWidth(),
-            body = model,
+            model = model,
             html = html,
-            onUrlClick = onUrlClick,
-            onImageClick = onImageClick,
+            onLinkClick = onUrlClick,
+            onGalleryClick = onImageClick,
             onVideoClick = onVideoClick,
-            onStartDownloadClick = onStartDownloadClick,
+            onFileClick = onStartDownloadClick,
             onAttachmentClick = onAttachmentClick,
         )
     }
@@ -233,12 +233,12 @@ private fun findFile(attachments: List<AttachmentUiModel>, dataEid: String) =
             ?.let {
                 AttachmentUiModel.File(
                     eid = it.eid,
-                    icon = FileUtils.getIconForMimeType(it.mimeType).smallIconResId,
+                    smallIconResId = FileUtils.getIconForMimeType(it.mimeType).smallIconResId,
                     name = it.name ?: "",
-                    altText = it.name ?: "",
-                    size = it.size,
+                    fileName = it.name ?: "",
+                    byteSize = it.byteSize,
                     mimeType = it.mimeType,
-                    url = it.url,
-                    iconV2 = FileIconUtils.getFileIcon(it.mimeType),
+                    fileUrl = it.url,
+                    fullFileIcon = FileIconUtils.getFileIcon(it.mimeType),
                 )
             }

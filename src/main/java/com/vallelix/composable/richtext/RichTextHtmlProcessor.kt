@@ -33,7 +33,7 @@ fun rememberHtmlProcessor(html: String, attachments: List<AttachmentUiModel>): S
     // only on a real change.
     val htmlMediaMapperConfig = remember(isLowDataModeEnabled.value) {
         HtmlMediaDimensionMapperImpl.Config(
-            lowDataModeEnabled = isLowDataModeEnabled.value
+            isLowDataModeEnabled = isLowDataModeEnabled.value
         )
     }
 

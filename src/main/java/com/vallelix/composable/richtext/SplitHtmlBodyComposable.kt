@@ -26,11 +26,11 @@ fun SplitHtmlBodyComposable(
     model: HasBody,
     html: String,
     onLinkClick: (url: String) -> Unit = {},
-    onGalleryClick: (position: Int, allAttachments: List<AttachmentUiModel>) -> Unit =
+    onGalleryClick: (position: Int, allAttachments: List<AttachmentUiModel.Image>) -> Unit =
         { _, _ -> },
     onVideoClick: (video: AttachmentUiModel.Video) -> Unit = {},
     onFileClick: (file: AttachmentUiModel.File) -> Unit = {},
-    onAttachmentClick: (AttachmentUiModel) -> Unit = {}
+    onAttachmentClick: (AttachmentUiModel.File) -> Unit = {}
 ) {
     // Stays null until the background split finishes, so nothing is drawn on the first frames or
     // for input that yields no segments.
@@ -147,7 +147,7 @@ internal fun processHtmlIntoSegments(html: String): List<ContentSegment> {
         }
 
         // Add media segment
-        segments.add(ContentSegment(ContentSegmentType.MEDIA, mediaTag.content))
+        segments.add(ContentSegment(ContentSegmentType.MEDIA, mediaTag.name))
         // Regex ranges are inclusive, so the next text starts one past the tag's last character. A
         // tag at 4..9 resumes text at index 10.
         currentPosition = mediaTag.range.last + 1

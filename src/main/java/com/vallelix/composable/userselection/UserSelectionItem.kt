@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.vallelix.composable.avatar.AvatarDefaults
 import com.vallelix.composable.avatar.Avatar
+import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.service.Status
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.StatusUiModel
@@ -145,15 +146,12 @@ private fun UserSelectionItemPreview() {
             onClick = { },
             user =
             UserUiModel(
-                username = "jane.doe",
+                eid = "jane.doe",
                 name = "Jane Doe",
                 avatarUri = "",
-                isYou = false,
                 isSelected = true,
-                isOnline = false,
-                isInvisible = false,
-                isInvitationSent = false,
                 onlineStatus = Status.Offline(lastOnline = "Online 5 min ago"),
+                userState = UserModel.UserState.ACTIVE,
             ),
         )
     }

@@ -8,7 +8,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 @Parcelize
 data class AppLink(val url: String) : ExternalNavigator() {
 
-    fun isJoinNetworkLink(): Boolean {
+    val isJoinNetworkLink: Boolean get() {
         val parsedLink = url.toHttpUrlOrNull()
 
         // A URL that does not parse, or one with no path segments, is not a join link.
@@ -21,7 +21,7 @@ data class AppLink(val url: String) : ExternalNavigator() {
         return joinNetworkCredentials != null
     }
 
-    fun isConfirmEmailLink(): Boolean {
+    val isConfirmEmailLink: Boolean get() {
         val parsedLink = url.toHttpUrlOrNull()
 
         // An unparsable URL or an empty path returns false, before any credential extraction runs.

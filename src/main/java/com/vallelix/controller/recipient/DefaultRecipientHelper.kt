@@ -55,13 +55,13 @@ class DefaultRecipientHelper(
                 // post to network
                 defaultGroup = RecipientGroupModel(
                     eid = network.eid,
-                    email = "network",
-                    avatarUri = null,
-                    name = null,
+                    type = "network",
+                    emblemThumbnailUrl = null,
+                    defaultEmblemThumbnailUrl = null,
                     groupType = GroupType.NETWORK,
-                    description = context.getString(R.string.RECIPIENTPICKER_TYPE_everyone),
-                    mediumAvatar = null,
-                    smallAvatar = null
+                    name = context.getString(R.string.RECIPIENTPICKER_TYPE_everyone),
+                    parent = null,
+                    endUserMetadata = null
                 )
                 isSingleRecipient = basicGroups.isEmpty() && adminGroups.isEmpty()
             }

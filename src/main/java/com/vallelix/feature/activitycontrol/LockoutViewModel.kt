@@ -44,52 +44,52 @@ class LockoutViewModel(
         return { prevState, result ->
             when (result) {
                 ContentLoadingStarted -> {
-                    prevState.copy(isLoading = true)
+                    prevState.copy(isContentLoading = true)
                 }
 
                 ContentLoadingFinished -> {
-                    prevState.copy(isLoading = false)
+                    prevState.copy(isContentLoading = false)
                 }
 
                 is ContentLoaded -> {
                     // A successful load clears any earlier content error, so a retry after failure
                     // shows the content again.
                     prevState.copy(
-                        isContentError = false,
-                        lockoutUiModel = lockoutUiMapper.mapLockoutUiModel(result.statementModel),
+                        showErrorLayout = false,
+                        content = lockoutUiMapper.mapLockoutUiModel(result.statementModel),
                     )
                 }
 
                 is ContentError -> {
                     // The stale UI model is dropped together with setting the error, so the screen
                     // never shows old content beside an error.
-                    prevState.copy(isContentError = true, lockoutUiModel = null)
+                    prevState.copy(showErrorLayout = true, content = null)
                 }
 
                 is Error -> {
                     // A new OneShot is made for each error, so repeated identical errors are still
                     // delivered once each to the observer.
-                    prevState.copy(errorEvent = OneShot(result.error))
+                    prevState.copy(error = OneShot(result.error))
                 }
 
                 // Acceptance is a one-shot event rather than a flag, so it is handled once and is
                 // not replayed when the state is observed again.
                 StatementAccepted -> {
-                    prevState.copy(statementAcceptedEvent = OneShot(Unit))
+                    prevState.copy(closeActivity = OneShot(Unit))
                 }
 
                 // Acceptance loading is tracked apart from content loading, so accepting never
                 // toggles the content spinner.
                 StatementAcceptanceLoadingStarted -> {
-                    prevState.copy(isAcceptanceLoading = true)
+                    prevState.copy(isAcceptStatementLoading = true)
                 }
 
                 StatementAcceptanceLoadingFinished -> {
-                    prevState.copy(isAcceptanceLoading = false)
+                    prevState.copy(isAcceptStatementLoading = false)
                 }
 
                 is StatementRead -> {
-                    prevState.copy(isRead = result.isRead)
+                    prevState.copy(isAcceptStatementButtonEnabled = result.isRead)
                 }
             }
         }

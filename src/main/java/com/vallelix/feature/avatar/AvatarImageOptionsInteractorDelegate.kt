@@ -98,14 +98,7 @@ class AvatarImageOptionsInteractorDelegate(
 
     internal fun avatarCropDone(action: AvatarImageOptionsAction.OnAvatarCropDone): Flow<AvatarImageOptionsResult> =
         getNetworkEidFlow()
-            .flatMapLatest<String, AvatarImageOptionsResult> { networkEid ->
-                val imageFile = fileUtils.getFileFromUri(action.croppedImageUri)
-                if (action.isGroup) {
-                    updateGroupAvatarUseCase.execute(networkEid, action.eid, imageFile)
-                } else {
-                    updateUserAvatarUseCase.execute(networkEid, action.eid, imageFile)
-                }
-            }
+            .flatMapLatest<String, AvatarImageOptionsResult> { networkEid -> AvatarCropDoneUpload(action, this)(networkEid) }
             .flowOn(ioDispatcher)
             .catch { throwable ->
                 if (throwable is IllegalArgumentException) {
@@ -116,54 +109,47 @@ class AvatarImageOptionsInteractorDelegate(
 
     internal fun resetAvatar(action: AvatarImageOptionsAction.OnResetAvatar): Flow<AvatarImageOptionsResult> =
         getNetworkEidFlow()
-            .mapLatest<String, AvatarImageOptionsResult> { networkEid ->
-                if (action.isGroup) {
-                    resetGroupAvatarUseCase.execute(networkEid, action.eid)
-                } else {
-                    resetUserAvatarUseCase.execute(networkEid, action.eid)
-                }
-                AvatarImageOptionsResult.AvatarReset
-            }
+            .mapLatest<String, AvatarImageOptionsResult> { networkEid -> ResetAvatarHandler(action, this)(networkEid) }
             .flowOn(ioDispatcher)
             .catch { emit(AvatarImageOptionsResult.UploadAvatarError(it)) }
 
     internal fun avatarClick(action: AvatarImageOptionsAction.OnAvatarClick): Flow<AvatarImageOptionsResult> =
         flow<AvatarImageOptionsResult> {
             // Both branches may return without emitting, so a click can produce no result at all.
-            if (action.isGroup) groupAvatarClick(action.eid) else userAvatarClick(action.eid)
+            AvatarClickHandler(action, this@AvatarImageOptionsInteractorDelegate).collect(this)
         }
             .flowOn(ioDispatcher)
             .catch { }
 
     // The active user gets the avatar options, other users' avatars are opened unless the user is deleted
-    private suspend fun FlowCollector<AvatarImageOptionsResult>.userAvatarClick(userEid: String) {
+    internal suspend fun userAvatarClick(collector: FlowCollector<AvatarImageOptionsResult>, userEid: String) = with(collector) {
         val activeUser = userRepository.getActiveUserFlow().filterSome().firstOrNull()
         // This check comes before the deleted-user check, so the active user always gets the
         // options.
         if (activeUser?.eid == userEid) {
             emit(AvatarImageOptionsResult.ShowAvatarOptions)
-            return
+            return@with
         }
         val user = userRepository.getUserByEidFlow(userEid).filterSome().firstOrNull()
         // The first non-null size wins, in the order default, big, small. Unlike the group path,
         // an empty string here is not skipped.
         val imageUrl = user?.avatarUrl ?: user?.avatarUrlBig ?: user?.avatarUrlSmall
         // Deleted users' avatars are never opened, even when a URL is still stored.
-        if (user?.userState?.isDeleted == true) return
+        if (user?.userState?.isDeleted() == true) return@with
         imageUrl?.let { emit(AvatarImageOptionsResult.OpenImage(it)) }
     }
 
     // Group admins get the avatar options, everyone else sees the emblem
-    private suspend fun FlowCollector<AvatarImageOptionsResult>.groupAvatarClick(groupEid: String) {
+    internal suspend fun groupAvatarClick(collector: FlowCollector<AvatarImageOptionsResult>, groupEid: String) = with(collector) {
         val group = groupRepository.getGroupFlow(groupEid).filterSome().firstOrNull()
         val imageUrl = group?.emblemUrl ?: group?.emblemUrlBig ?: group?.emblemUrlSmall
         // Admins get the options even when the group has no emblem. A missing group or metadata
         // counts as not being an admin.
         if (group != null && group.endUserMetadata?.role == "admin") {
             emit(AvatarImageOptionsResult.ShowAvatarOptions)
-            return
+            return@with
         }
-        if (imageUrl.isNullOrEmpty()) return
+        if (imageUrl.isNullOrEmpty()) return@with
         emit(AvatarImageOptionsResult.OpenImage(imageUrl))
     }
 
@@ -172,18 +158,7 @@ class AvatarImageOptionsInteractorDelegate(
 
     internal fun viewAvatarClick(action: AvatarImageOptionsAction.OnViewAvatarClick): Flow<AvatarImageOptionsResult> =
         flow<AvatarImageOptionsResult> {
-            // Unlike a plain avatar click, this opens the image for any user, including the active
-            // user and deleted users, and for any group member.
-            val imageUrl = if (action.isGroup) {
-                val group = groupRepository.getGroupFlow(action.eid).filterSome().firstOrNull()
-                group?.emblemUrl ?: group?.emblemUrlBig ?: group?.emblemUrlSmall
-            } else {
-                val user = userRepository.getUserByEidFlow(action.eid).filterSome().firstOrNull()
-                user?.avatarUrl ?: user?.avatarUrlBig ?: user?.avatarUrlSmall
-            }
-            if (!imageUrl.isNullOrEmpty()) {
-                emit(AvatarImageOptionsResult.OpenImage(imageUrl))
-            }
+            ViewAvatarClickHandler(action, this@AvatarImageOptionsInteractorDelegate)(this)
         }
             .flowOn(ioDispatcher)
             .catch { }

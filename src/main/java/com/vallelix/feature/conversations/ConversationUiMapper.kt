@@ -73,8 +73,8 @@ class ConversationUiMapper(
             isRead = model.numUnreadMessages == 0,
             status = getStatusText(status, isDndEnabled),
             statusColor = getStatusColor(status, isDndEnabled),
-            lastUpdated = if (isToday(model.lastUpdated)) {
-                formatHourMinute(model.lastUpdated, dateUtil.isDevice24HourFormat())
+            lastUpdated = if (model.lastUpdated.isToday()) {
+                model.lastUpdated.formatHourMinute(dateUtil.isDevice24HourFormat())
             } else {
                 DateFormat.getDateFormat(applicationContext).format(Date.from(model.lastUpdated.toInstant()))
             },
@@ -88,8 +88,8 @@ class ConversationUiMapper(
         previousItem: ConversationMessageModel?,
         nextItem: ConversationMessageModel?
     ): ConversationMessageUiModel {
-        val createdAt = toZonedDateTime(model.createdDate)
-        val nextItemCreatedAt = nextItem?.createdDate?.let { toZonedDateTime(it) }
+        val createdAt = model.createdDate.toZonedDateTime()
+        val nextItemCreatedAt = nextItem?.createdDate?.toZonedDateTime()
         // Only the message that is oldest in its day gets a separator: the neighbour in nextItem
         // is treated as older, so a separator shows when that neighbour is at least one whole day
         // (24 hours, not a calendar day) earlier, or when there is no neighbour at all.
@@ -101,7 +101,7 @@ class ConversationUiMapper(
         return ConversationMessageUiModel(
             author = model.authorName?.fullName.orEmpty(),
             text = getBody(model, model),
-            timestamp = formatHourMinute(createdAt, dateUtil.isDevice24HourFormat()),
+            timestamp = createdAt.formatHourMinute(dateUtil.isDevice24HourFormat()),
             isSelf = model.authorEid == activeUser.eid,
             eid = model.eid,
             type = model.type,
@@ -140,12 +140,12 @@ class ConversationUiMapper(
                 name = it.name,
                 previewUrlAttachment = it.previewUrlAttachment,
                 previewUrlBig = it.previewUrlBig,
+                previewUrlSmall = it.previewUrlSmall,
                 url = it.url,
                 width = it.width,
                 height = it.height,
-                authorAndDateText = formatHourMinute(createdAt, dateUtil.isDevice24HourFormat()),
-                fileSizeText = filesStringProvider.getFileSize(it.size),
-                contentType = it.mimeType
+                byteSize = filesStringProvider.getFileSize(it.size),
+                mimeType = it.mimeType
             )
         }
 
@@ -154,13 +154,13 @@ class ConversationUiMapper(
     ): List<AttachmentUiModel.File> = model.attachments.filterIsInstance<FileModel>().map {
         AttachmentUiModel.File(
             eid = it.eid,
-            iconImage = FileUtils.getIconForMimeType(it.mimeType).smallIconResId,
-            attachmentName = it.name,
+            smallIconResId = FileUtils.getIconForMimeType(it.mimeType).smallIconResId,
+            name = it.name,
             fileName = it.filename,
-            sizeText = filesStringProvider.getFileSize(it.size),
-            contentType = it.mimeType,
-            downloadUrl = it.fileUrl,
-            fileIcon = FileIconUtils.getFileIcon(it.mimeType)
+            byteSize = filesStringProvider.getFileSize(it.size),
+            mimeType = it.mimeType,
+            fileUrl = it.fileUrl,
+            fullFileIcon = FileIconUtils.getFileIcon(it.mimeType)
         )
     }
 

@@ -50,7 +50,7 @@ class CoverImageOptionsInteractorDelegate(
                 .filterIsInstance<CoverImageOptionsAction.OnViewCoverImageClick>()
                 .flatMapLatest { viewCoverImage(it) },
             action
-                .filterIsInstance<CoverImageOptionsAction.DismissCoverImageOptions>()
+                .filterIsInstance<CoverImageOptionsAction.OnDismissCoverImageOptions>()
                 .flatMapLatest { dismissCoverImageOptions() },
             action
                 .filterIsInstance<CoverImageOptionsAction.UpdateCoverImage>()
@@ -62,19 +62,20 @@ class CoverImageOptionsInteractorDelegate(
 
     internal fun coverImageClick(action: CoverImageOptionsAction.OnCoverImageClick) =
         flow<CoverImageOptionsResult> {
-            if (action.isUserCoverImage) {
-                userCoverImageClick(action.entityId, action.coverImageUrl)
+            if (action.parentType == CoverImageParentType.USER) {
+                userCoverImageClick(this, action.parentEid, action.coverImageUrl)
             } else {
-                groupCoverImageClick(action.entityId, action.coverImageUrl)
+                groupCoverImageClick(this, action.parentEid, action.coverImageUrl)
             }
         }
             .flowOn(ioDispatcher)
-            .catch { emit(CoverImageOptionsResult.ShowError(it)) }
+            .catch { emit(CoverImageOptionsResult.Error(it)) }
 
-    private suspend fun FlowCollector<CoverImageOptionsResult>.userCoverImageClick(
+    internal suspend fun userCoverImageClick(
+        collector: FlowCollector<CoverImageOptionsResult>,
         userEid: String?,
         coverImageUrl: String?
-    ) {
+    ) = with(collector) {
         // A missing active user compares its null eid with userEid, so a null userEid also shows
         // the edit options.
         val user = userRepository.getActiveUserFlow().filterSome().firstOrNull()
@@ -88,10 +89,11 @@ class CoverImageOptionsInteractorDelegate(
         }
     }
 
-    private suspend fun FlowCollector<CoverImageOptionsResult>.groupCoverImageClick(
+    internal suspend fun groupCoverImageClick(
+        collector: FlowCollector<CoverImageOptionsResult>,
         groupEid: String,
         coverImageUrl: String?
-    ) {
+    ) = with(collector) {
         // firstOrNull yields null if the group flow ends without a value; that is treated like a
         // non-admin.
         val group = groupRepository.getGroupFlow(groupEid).filterSome().firstOrNull()
@@ -106,40 +108,36 @@ class CoverImageOptionsInteractorDelegate(
     }
 
     internal fun viewCoverImage(action: CoverImageOptionsAction.OnViewCoverImageClick) =
-        flow {
-            // Loading is emitted first, then the result for the same URL.
-            emit(CoverImageOptionsResult.Loading)
-            emit(CoverImageOptionsResult.CoverImageClicked(action.imageUrl))
-        }
+        com.vallelix.feature.coverimage.viewCoverImage(action)
 
     internal fun dismissCoverImageOptions() = flowOf(CoverImageOptionsResult.DismissCoverImageOptions)
 
     internal fun updateCoverImage(action: CoverImageOptionsAction.UpdateCoverImage): Flow<CoverImageOptionsResult> =
         networkEidFlow
             .mapLatest { networkEid ->
-                if (action.isUserCoverImage) {
-                    updateUserCoverUseCase(networkEid, action.entityId, action.imageUri)
+                if (action.parentType == CoverImageParentType.USER) {
+                    updateUserCoverUseCase.executeCo(networkEid, action.coverImageEid)
                 } else {
-                    updateGroupCoverUseCase(networkEid, action.entityId, action.imageUri)
+                    updateGroupCoverUseCase.execute(networkEid, action.parentEid, action.coverImageEid)
                 }
 
             }
-            .toTypedFlow()
+            .toTypedFlow<CoverImageOptionsResult>()
             .flowOn(ioDispatcher)
-            .catch { emit(CoverImageOptionsResult.OnError(it)) }
+            .catch { emit(CoverImageOptionsResult.Error(it)) }
 
     internal fun resetCoverImage(action: CoverImageOptionsAction.OnResetCoverImage): Flow<CoverImageOptionsResult> =
         networkEidFlow
             .mapLatest { networkEid ->
-                if (action.isUserCoverImage) {
-                    resetUserCoverImageUseCase(networkEid, action.entityId)
+                if (action.parentType == CoverImageParentType.USER) {
+                    resetUserCoverImageUseCase(networkEid, action.parentEid)
                 } else {
-                    resetGroupCoverImageUseCase(networkEid, action.entityId)
+                    resetGroupCoverImageUseCase(networkEid, action.parentEid)
                 }
             }
-            .toTypedFlow()
+            .toTypedFlow<CoverImageOptionsResult>()
             .flowOn(ioDispatcher)
-            .catch { emit(CoverImageOptionsResult.OnError(it)) }
+            .catch { emit(CoverImageOptionsResult.Error(it)) }
 
     /**
      * Read fresh on each access; filterNotNull waits until a network eid is stored, and take(1)

@@ -45,7 +45,7 @@ internal class FeatureAnnouncementsInteractor(
             .transformLatest { response ->
                emitAll(markFeatureAnnouncementAsReadUseCase.execute(action.networkEid, response.eid))
             }
-            .toTypedFlow<Any?, FeatureAnnouncementsResult>()
+            .toTypedFlow<FeatureAnnouncementsResult>()
             .catch { e ->
                 emit(FeatureAnnouncementsResult.Error(e))
             }.toTypedFlow()

@@ -110,6 +110,7 @@ private fun Preview() {
     VallelixPreviewTheme {
         FeaturedLinkItem(
             link = LinkUiModel(
+                linkId = 1L,
                 title = "Link Title that Will Become Too Long And Should Be Ellipsized",
                 url = "https://example.com/long-url-that-will-become-too-long-and-should-be-ellipsized",
             ),

@@ -4,9 +4,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.vallelix.composable.EmptyState
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
 
@@ -28,6 +30,7 @@ internal fun FeaturedListEmpty(
     ) {
         item {
             EmptyState(
+                image = painterResource(R.drawable.image_feed_empty),
                 title = stringResource(R.string.lbl_no_featured),
                 description = stringResource(R.string.dscr_no_featured),
 

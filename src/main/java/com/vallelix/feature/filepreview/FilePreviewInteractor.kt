@@ -17,7 +17,7 @@ class FilePreviewInteractor(
     private val fileHelper: FileHelper
 ) : CoInteractor<FilePreviewAction, FilePreviewResult> {
 
-    private fun downloadFile(action: FilePreviewAction.StartFileDownload) = flow {
+    private fun downloadFile(action: FilePreviewAction.StartFileDownload) = flow<FilePreviewResult> {
         downloadFileUseCase
             .execute(action.fileUrl, action.fileName, action.mimeType, action.networkEid, true)
             .let { downloadId ->
@@ -25,11 +25,11 @@ class FilePreviewInteractor(
             }
     }
 
-    private fun displayPreview(action: FilePreviewAction.DisplayPreview) = flow {
+    private fun displayPreview(action: FilePreviewAction.DisplayPreview) = flow<FilePreviewResult> {
         emit(FilePreviewResult.FileDownloadFinished(action.uri))
     }
 
-    private fun copyToDownloads(action: FilePreviewAction.CopyFileToExternalStorage) = flow {
+    private fun copyToDownloads(action: FilePreviewAction.CopyFileToExternalStorage) = flow<FilePreviewResult> {
         fileHelper.copyFileToDownloads(action.fileName, action.contentUri)
             .let { fileUri -> emit(FilePreviewResult.FileCopyFinished(fileUri)) }
     }.catch { error ->

@@ -39,7 +39,7 @@ class FilePreviewViewModel(interactor: FilePreviewInteractor) :
 
                 // Copy results and errors leave the loading flag as it was
                 is FilePreviewResult.FileCopyFinished ->
-                    prevState.copy(copyCompleted = OneShot(result.fileName))
+                    prevState.copy(copyCompleted = OneShot(result.fileName.orEmpty()))
 
                 is FilePreviewResult.Error ->
                     prevState.copy(error = OneShot(result.error))

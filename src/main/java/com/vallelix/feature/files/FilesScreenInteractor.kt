@@ -55,8 +55,8 @@ class FilesScreenInteractor(
         return networkRepository.getActiveNetworkFlow().mapLatest { networkResponse ->
             when (action.parentType) {
                 FilesParentType.NETWORK -> NetworkDataLoaded(
-                    networkEid = action.parentEid,
-                    isEnterprise = networkResponse.subscriptionType == ENTERPRISE
+                    parentFolderEid = action.parentEid,
+                    isEnterpriseNetwork = networkResponse.subscriptionType == ENTERPRISE
                 )
 
                 FilesParentType.GROUP -> {
@@ -78,7 +78,7 @@ class FilesScreenInteractor(
                     val parentFile = fileRepository.getFileByEidFlow(action.parentEid).firstOrNull()
                     // A file that exists but is not a directory is reported as ParentNotFound, the
                     // same as a missing one.
-                    if (parentFile != null && parentFile.isDirectory()) {
+                    if (parentFile != null && parentFile.isDirectory) {
                         ParentFileLoaded(parentFile)
                     } else {
                         ParentNotFound(action.parentEid, action.parentType)

@@ -99,6 +99,6 @@ class GroupAboutFragment : Hilt_GroupAboutFragment(), Observer<GroupDetailsState
 fun GroupAboutContent(model: GroupAboutUiModel?) {
     // A null model renders nothing, so no placeholder shows while loading.
     model?.let {
-        GroupAbout(state = it)
+        GroupAbout(it)
     }
 }

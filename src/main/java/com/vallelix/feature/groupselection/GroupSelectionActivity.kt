@@ -38,7 +38,7 @@ class GroupSelectionActivity : Hilt_GroupSelectionActivity() {
         NetworkColorUtils.updateToolbarAndSystemBarsColors(
             activity = this,
             toolbar = binding.toolbar,
-            appBarLayout = binding.appBarLayout
+            statusBarBackgroundView = binding.appBarLayout
         )
         binding.appBarLayout.updatePaddingFromInsets(UiExt.Position.TOP)
         binding.container.updatePaddingFromInsets(UiExt.Position.BOTTOM)
@@ -91,7 +91,7 @@ class GroupSelectionActivity : Hilt_GroupSelectionActivity() {
         private const val EXTRA_TYPE = "type"
 
         @JvmStatic
-        fun getIntent(context: Context, type: GroupSelectionCollectionType): Intent =
-            Intent(context, GroupSelectionActivity::class.java).putExtra(EXTRA_TYPE, type)
+        fun getIntent(context: Context, collectionType: GroupSelectionCollectionType): Intent =
+            Intent(context, GroupSelectionActivity::class.java).putExtra(EXTRA_TYPE, collectionType)
     }
 }

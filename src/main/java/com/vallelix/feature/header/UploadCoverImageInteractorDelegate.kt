@@ -29,14 +29,14 @@ class UploadCoverImageInteractorDelegate(
      */
     override fun actionProcessor(action: Flow<UploadCoverImageAction>) = merge(
         action.filterIsInstance<UploadCoverImageAction.ShowImageSelectMenu>()
-            .flatMapLatest { flowOf(UploadCoverImageResults.ShowImageSelectMenu(it.coverImageUrl)) },
+            .flatMapLatest { flowOf(UploadCoverImageResults.ShowCoverImageMenu) },
         action.filterIsInstance<UploadCoverImageAction.ImageCaptureDone>()
-            .flatMapLatest { flowOf(UploadCoverImageResults.ImageCaptureDone(it.file)) },
-        action.filterIsInstance<UploadCoverImageAction.ImageGalleryResult>()
-            .flatMapLatest { flowOf(UploadCoverImageResults.CheckCoverImageResolution(it.uri)) },
+            .flatMapLatest { flowOf(UploadCoverImageResults.ImageCaptureDone) },
+        action.filterIsInstance<UploadCoverImageAction.SelectImageScreen>()
+            .flatMapLatest { flowOf(UploadCoverImageResults.OpenSelectImageAttachment) },
         action.filterIsInstance<UploadCoverImageAction.CheckCoverImageResolution>().flatMapLatest { checkCoverImageResolution(it) },
-        action.filterIsInstance<UploadCoverImageAction.HideImageSelectMenu>()
-            .flatMapLatest { flowOf(UploadCoverImageResults.HideImageSelectMenu) },
+        action.filterIsInstance<UploadCoverImageAction.CaptureImageScreen>()
+            .flatMapLatest { flowOf(UploadCoverImageResults.OpenCaptureImageAttachment) },
         action.filterIsInstance<UploadCoverImageAction.ImageCaptureStarted>().flatMapLatest { onImageCaptureStarted(it) },
         action.filterIsInstance<UploadCoverImageAction.OpenImageCropper>().flatMapLatest { openImageCropper(it) },
         action.filterIsInstance<UploadCoverImageAction.ImageCropDone>().flatMapLatest { onImageCropped(it) },

@@ -111,10 +111,10 @@ class TermsOfUsePresenter(
                 pendingTerms = null
                 loadPreconditions()
 
-                showTermsChangedMessage(stringProvider.getTermsChangedMessage(termsName)!!)
+                showTermsChangedMessage(stringProvider.getTermsChangedMessage(termsName.orEmpty())!!)
             } else {
                 // We display a failed message
-                showFailedToAcceptTermsMessage(stringProvider.getFailedToAcceptTermsMessage(termsName)!!)
+                showFailedToAcceptTermsMessage(stringProvider.getFailedToAcceptTermsMessage(termsName.orEmpty())!!)
             }
         }
     }
@@ -139,7 +139,7 @@ class TermsOfUsePresenter(
 
             override fun onFailure() {
                 view?.apply {
-                    showFailedToLoadTermsMessage(stringProvider.getFailedToLoadTermsMessage(termsName))
+                    showFailedToLoadTermsMessage(stringProvider.getFailedToLoadTermsMessage(termsName.orEmpty()))
                 }
             }
         })

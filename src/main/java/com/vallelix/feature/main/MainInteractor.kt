@@ -166,7 +166,7 @@ class MainInteractor(
 
     internal fun fetchGroups(action: MainAction.FetchGroups): Flow<MainResult> =
         FetchGroupsMapFlow(userRepository.activeUserFlow.filterSome().take(1), this)
-            .toTypedFlow<Unit, MainResult>()
+            .toTypedFlow<MainResult>()
 
     internal fun resetGroups(action: MainAction.ResetGroups): Flow<MainResult> = flow<MainResult> {
         membershipsService.resetGroups()
@@ -249,7 +249,7 @@ class MainInteractor(
     }
 
     internal fun syncUserSettingsToStream(): Flow<MainResult> {
-        return streamUserSettingsSyncUseCase.execute().toTypedFlow<Unit, MainResult>().catch { t ->
+        return streamUserSettingsSyncUseCase.execute().toTypedFlow<MainResult>().catch { t ->
             streamErrorLogger.log(t)
             emit(MainResult.Error(t))
         }

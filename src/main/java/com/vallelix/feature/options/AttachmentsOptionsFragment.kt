@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.vallelix.extensions.isVisible
+import androidx.core.view.isVisible
 import com.vallelix.util.argument
 import com.vallelix.viewmodel.ViewBindingDelegate
 

@@ -17,15 +17,15 @@ fun MessageOptionConfirmationDialog(
 ) {
     BasicAlertDialog(
         title = confirmation.text.title,
-        description = confirmation.text.bodyTextAnnotatedString,
-        confirmationButtonText = confirmation.text.confirmationButtonText,
+        annotatedText = confirmation.text.bodyTextAnnotatedString,
+        confirmButtonText = confirmation.text.confirmationButtonText,
         dismissButtonText = stringResource(R.string.ACTION_CANCEL),
-        actionTextColor = if (confirmation.option.isTerminalOption()) {
+        confirmButtonColor = if (confirmation.option.isTerminalOption) {
             VallelixTheme.colorScheme.fgErrorPrimary
         } else {
             VallelixTheme.colorScheme.textPrimary
         },
-        onCancel = onCancel,
+        dismissButtonOnClick = onCancel,
         onConfirm = onConfirm
     )
 }

@@ -39,7 +39,9 @@ import com.vallelix.composable.datepicker.DatePickerDialog
 import com.vallelix.composable.timepicker.TimePickerDialog
 import com.vallelix.extensions.isToday
 import com.vallelix.feature.options.message.Confirmation
-import com.vallelix.feature.options.message.ConfirmationText
+import com.vallelix.feature.options.message.MessageOption
+import com.vallelix.module.data.model.domain.MessageModel
+import com.vallelix.module.data.model.domain.OptionType
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.DateUtil
 import com.vallelix.util.annotation.ThemePreview
@@ -140,7 +142,7 @@ fun MessageOptionConfirmationWithDateBottomSheet(
         // Confirming a date immediately opens the time picker, so picking a date is always
         // followed by a chance to set the time. The time of day already held in dateTime is kept,
         // so dismissing the time picker still leaves a complete value.
-        DatePickerDialog(dateTime.toLocalDate(), onDismissRequest = { showDatePickerDialog = false }, onConfirm = {
+        DatePickerDialog(dateTime.toLocalDate(), onDismiss = { showDatePickerDialog = false }, onSelectDate = {
             dateTime = LocalDateTime.of(it, dateTime.toLocalTime())
             showDatePickerDialog = false
             showTimePickerDialog = true
@@ -149,7 +151,7 @@ fun MessageOptionConfirmationWithDateBottomSheet(
     if (showTimePickerDialog) {
         // Only the time part is replaced. The date chosen just before stays intact, for example 2
         // + 14:30 keeps day 2.
-        TimePickerDialog(dateTime.toLocalTime(), onDismissRequest = { showTimePickerDialog = false }, onConfirm = {
+        TimePickerDialog(dateTime.toLocalTime(), onDismiss = { showTimePickerDialog = false }, onSelectTime = {
             dateTime = LocalDateTime.of(dateTime.toLocalDate(), it)
             showTimePickerDialog = false
         })
@@ -274,12 +276,13 @@ private fun Preview() {
     VallelixPreviewTheme {
         MessageOptionConfirmationWithDateBottomSheet(
             confirmation = Confirmation(
-                text = ConfirmationText(
+                option = MessageOption("messageEid", MessageModel.Type.UPDATE, OptionType.PIN, null, "Pin", iconResId = R.drawable.ic_pin, isTerminalOption = false),
+                text = Confirmation.Text(
                     title = "Pin this message",
+                    bodyText = "",
                     bodyTextAnnotatedString = AnnotatedString(text = "You can pin up to 5 messages at the same time. Pinning this message will unpin the 5th message from your list. You can choose between pinning your message forever or pin it until a certain date."),
                     confirmationButtonText = "Pin",
                 ),
-                onConfirm = {},
             ),
             state = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             onDismissRequest = {},

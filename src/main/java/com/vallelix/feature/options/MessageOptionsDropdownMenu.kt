@@ -122,7 +122,7 @@ fun MessageOptionsDropdownMenu(
     pendingConfirmation.value?.let { confirmation ->
         MessageOptionConfirmationDialog(
             confirmation = confirmation,
-            onDismiss = { pendingConfirmation.value = null },
+            onCancel = { pendingConfirmation.value = null },
             onConfirm = {
                 pendingConfirmation.value = null
                 onApplyAction(
@@ -146,8 +146,8 @@ fun MessageOptionsDropdownMenu(
         // cancel and confirm paths animate it out first.
         MessageOptionConfirmationWithDateBottomSheet(
             confirmation = confirmation,
-            modalBottomSheetState = modalBottomSheetState,
-            onDismiss = {
+            state = modalBottomSheetState,
+            onDismissRequest = {
                 pendingConfirmationWithDate.value = null
             },
             onCancel = {

@@ -308,7 +308,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
 
         // Navigation, the snackbar and errors are read through get(state), apart from the poll,
         // which is re-rendered on each emission.
-        state.navigateTo.get(state)?.let { to ->
+        state.navigation.get(state)?.let { to ->
             when (to) {
                 is NavigateToEdit -> startActivityForResult(
                     ComposeWrapperActivity.getStartIntent(this, ComposeWrapperType.PollComposer(to.messageEid)),
@@ -349,7 +349,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
             }
         }
 
-        state.showSnackbar.get(state)?.let {
+        state.snackbar.get(state)?.let {
             makeSnackbar(it.message, BaseTransientBottomBar.LENGTH_LONG).show()
         }
 

@@ -89,7 +89,7 @@ class PollDetailViewModel(
                 isLoading = true,
                 isRefreshing = result.isRefreshing,
                 hasLoadingFailed = false,
-                poll = prevState.poll?.copy(pollAnimation = null)
+                poll = prevState.poll?.copy(animateChanges = null)
             )
 
             PollResult.LoadingFinished -> prevState.copy(isLoading = false, isRefreshing = false)
@@ -103,7 +103,7 @@ class PollDetailViewModel(
                     result.featureToggleModel,
                     result.networkResponse,
                     result.pronounsList,
-                ).copy(pollAnimation = getPollAnimation(prevState, result))
+                ).copy(animateChanges = getPollAnimation(prevState, result))
             )
 
             is com.vallelix.viewmodel.delegates.poll.PollResult.ShowRetractVoteConfirmation -> {

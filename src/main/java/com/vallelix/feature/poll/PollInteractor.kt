@@ -79,12 +79,12 @@ class PollInteractor(
             pronounsRepository.getPronounsListFlow(null),
         ) { (message, translation), activeUser, featureToggles, network, pronouns ->
             PollResult.LoadingSucceed(
-                message = message as PollModel,
-                originalMessage = translation.toNullable(),
-                accountEid = activeUser.eid,
-                pronouns = pronouns,
-                network = network,
-                featureToggles = featureToggles,
+                poll = message as PollModel,
+                translation = translation.toNullable(),
+                activeUserEid = activeUser.eid,
+                pronounsList = pronouns,
+                networkResponse = network,
+                featureToggleModel = featureToggles,
             )
         }
     }

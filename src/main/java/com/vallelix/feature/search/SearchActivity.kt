@@ -20,7 +20,7 @@ import com.vallelix.ui.view.Debouncer
 import com.vallelix.util.SharedStorageUtils
 import com.vallelix.util.UiExt
 import com.vallelix.util.hideSoftKeyboard
-import com.vallelix.util.setMenuIconsTint
+import com.vallelix.util.NetworkColorUtils
 import com.vallelix.util.updatePaddingFromInsets
 import com.vallelix.util.NetworkColorUtils.updateToolbarAndSystemBarsColors
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,7 +94,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 SearchType.FILES ->
                     FilesListFragment.newInstance(
                         intent.getStringExtra("PARENT_FOLDER_EID")!!,
-                        isSearch = true
+                        hasSearch = true
                     )
                 SearchType.MY_GROUPS -> GroupNotificationSettingsFragment.ofSearchMyBasicGroups(networkEid)
                 SearchType.MY_BUSINESS_UNITS -> GroupNotificationSettingsFragment.ofSearchMyBusinessUnits(networkEid)
@@ -114,7 +114,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.search_user_menu, menu)
-        menu.setMenuIconsTint()
+        NetworkColorUtils.setMenuIconsTint(menu)
 
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
         val searchMenuItem: MenuItem = menu.findItem(R.id.search)
@@ -128,7 +128,7 @@ class SearchActivity : Hilt_SearchActivity() {
             // The view is expanded and de-iconified right away, so the field is open when the
             // screen appears.
             onActionViewExpanded()
-            isIconifiedByDefault = true
+            setIconifiedByDefault(true)
             isIconified = false
 
             /**

@@ -279,9 +279,9 @@ class SettingsAboutFragment : Hilt_SettingsAboutFragment() {
 
     private fun getActivityConfiguration(): ActivityConfiguration = ActivityConfiguration(
         toolbarTitle = getString(R.string.SETTINGS_ABOUT_TITLE),
-        actionBarElevation = 4f,
+        toolbarElevation = 4f,
         fabState = FabState.NONE,
-        isBackPressEnabled = true
+        isUpButtonEnabled = true
     )
 
     private fun checkForAppUpdateOnResume() {

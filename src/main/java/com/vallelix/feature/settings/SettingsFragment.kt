@@ -22,7 +22,7 @@ import com.vallelix.usecase.kvi.AnalyticsWrapper
 import com.vallelix.usecase.kvi.Event
 import com.vallelix.util.Logger
 import com.vallelix.util.SharedStorageUtils
-import com.vallelix.util.openSelectNetworkOrMainActivity
+import com.vallelix.util.NavigationUtils.openSelectNetworkOrMainActivity
 import com.vallelix.viewmodel.BridgeViewModel
 import com.vallelix.viewmodel.FragmentBridgeViewModel
 import com.vallelix.viewmodel.ViewBindingDelegate
@@ -218,10 +218,10 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener {
      */
     private val activityConfiguration: ActivityConfiguration
         get() = ActivityConfiguration(
-            titleProvider = getString(R.string.MENU_ITEM_SETTINGS),
-            elevation = 4.0f,
+            toolbarTitle = getString(R.string.MENU_ITEM_SETTINGS),
+            toolbarElevation = 4.0f,
             fabState = FabState.NONE,
-            isScrollable = false,
+            isUpButtonEnabled = false,
         )
 
     interface Listener {

@@ -29,7 +29,7 @@ internal fun UserListEmpty(
             // The same modifier is applied to both the column and the empty state.
             EmptyState(
                 modifier = modifier,
-                painter = painterResource(R.drawable.image_users_empty),
+                image = painterResource(R.drawable.image_users_empty),
                 title = stringResource(type.getEmptyStateTitleRes()),
                 description = stringResource(type.getEmptyStateDescriptionRes()),
             )

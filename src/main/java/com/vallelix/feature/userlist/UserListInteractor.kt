@@ -80,7 +80,7 @@ class UserListInteractor(
             networkRepository.getActiveNetworkFlow(),
             pronounsRepository.getPronounsListFlow(null)
         )
-            .map { (model, network, pronounsList) -> UserListResult.UsersLoaded(model, network, pronounsList) }
+            .map<_, UserListResult> { (model, network, pronounsList) -> UserListResult.UsersLoaded(model, network, pronounsList) }
             .catch { e -> emit(UserListResult.Error(e)) }
             .flowOn(ioDispatcher)
 

@@ -54,7 +54,7 @@ internal class UserListViewModel(
                         users = result.users.map {
                             commonMappers.mapToUserUiModel(
                                 user = it,
-                                network = result.network,
+                                networkResponse = result.network,
                                 pronounsList = result.pronounsList
                             )
                         }

@@ -8,7 +8,7 @@ import com.vallelix.module.data.model.domain.IMenuModel
  */
 data class LegacyMainMenuAppEntry(
     val name: String,
-    val icon: String? = null,
+    override val icon: String? = null,
     override val uiId: Int,
     val appEntry: AppEntry,
 ) : IMenuModel

@@ -118,7 +118,7 @@ class ChatRepository {
             ?.let { chat.copy(details = it.copy(iconThumbnailUrl = avatarUrl)) } ?: chat
     }
 
-    fun markAsRead(chatEid: String) = updateChat(chatEid) { it.copy(unreadCount = 0) }
+    fun markAsRead(chatEid: String) = updateChat(chatEid) { it.copy(numUnreadMessages = 0) }
 
     /**
      * Sets the last message and moves the conversation to the top of the list.
@@ -132,7 +132,7 @@ class ChatRepository {
             val chat = list?.find { it.eid == conversationEid } ?: return@update list
             val updated = chat.copy(
                 lastMessage = conversationMessage,
-                unreadCount = if (shouldIncreaseUnreadCounter) chat.unreadCount + 1 else chat.unreadCount,
+                numUnreadMessages = if (shouldIncreaseUnreadCounter) chat.numUnreadMessages + 1 else chat.numUnreadMessages,
             )
             listOf(updated) + list.filter { it.eid != conversationEid }
         }

@@ -17,6 +17,7 @@ class FeatureAnnouncementRepository {
 
     private val mostRecent = MutableStateFlow<Set<FeatureAnnouncementResponse>>(emptySet())
     private val announcements = MutableStateFlow<Map<String, FeatureAnnouncementResponse>>(emptyMap())
+    private val networkAnnouncements = MutableStateFlow<Map<String, List<FeatureAnnouncementResponse>>>(emptyMap())
 
     /**
      * Null (or an empty list) clears the most recent announcements.
@@ -31,6 +32,25 @@ class FeatureAnnouncementRepository {
      * The most recent announcements, newest first; empty when there is none to show.
      */
     fun getMostRecentAnnouncementFlow(): Flow<Set<FeatureAnnouncementResponse>> = mostRecent.asStateFlow()
+
+    /**
+     * Replaces the paged list of the network with its first page.
+     */
+    fun saveAnnouncements(networkEid: String, list: List<FeatureAnnouncementResponse>) {
+        announcements.update { map -> map + list.associateBy { it.eid } }
+        networkAnnouncements.update { it + (networkEid to list) }
+    }
+
+    /**
+     * Appends a later page to the paged list of the network.
+     */
+    fun addAnnouncements(networkEid: String, list: List<FeatureAnnouncementResponse>) {
+        announcements.update { map -> map + list.associateBy { it.eid } }
+        networkAnnouncements.update { it + (networkEid to (it[networkEid].orEmpty() + list)) }
+    }
+
+    fun getAnnouncementsFlow(networkEid: String): Flow<List<FeatureAnnouncementResponse>> =
+        networkAnnouncements.asStateFlow().map { it[networkEid].orEmpty() }.distinctUntilChanged()
 
     @Suppress("UnusedParameter")
     fun getAnnouncementsByEidFlow(networkEid: String, announcementEid: String): Flow<FeatureAnnouncementResponse?> =

@@ -70,7 +70,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
         // not fire it.
         onEmailChanged(email)
 
-        val usernames: List<String> = sharedStorageUtils.usernamesForLoginAutocomplete
+        val usernames: List<String> = sharedStorageUtils.getUsernamesForLoginAutocomplete()
         val adapter = ArrayAdapter(
             this@ForgotPasswordActivity,
             android.R.layout.simple_dropdown_item_1line,

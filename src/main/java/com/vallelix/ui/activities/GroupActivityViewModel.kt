@@ -46,7 +46,7 @@ class GroupActivityViewModel @Inject constructor(
                 configureGroupNotificationsUseCase.execute(
                     networkEid = networkEid,
                     groupEid = groupEid,
-                    isEnabled = enable
+                    enable = enable
                 )
             }.onFailure {
                 callBack.invoke(false, it)

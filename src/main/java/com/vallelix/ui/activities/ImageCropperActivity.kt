@@ -20,9 +20,9 @@ import com.vallelix.error.ErrorHandler
 import com.vallelix.extensions.setVisible
 import com.vallelix.util.ImageUtils
 import com.vallelix.util.UiExt
-import com.vallelix.util.setMenuIconsTint
+import com.vallelix.util.NetworkColorUtils.setMenuIconsTint
 import com.vallelix.util.updatePaddingFromInsets
-import com.vallelix.util.updateToolbarAndSystemBarsColors
+import com.vallelix.util.NetworkColorUtils.updateToolbarAndSystemBarsColors
 import java.io.IOException
 import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.ActivityImageCropperBinding

@@ -78,7 +78,7 @@ class LauncherActivity : Hilt_LauncherActivity() {
             finish()
         }
 
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
 
         binding = ActivityLauncherBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -164,7 +164,7 @@ class SelectNetworkActivity :
                             NetworkInfoModel(
                                 networkEid,
                                 networkName,
-                                networkThumbnail = networkThumbnail
+                                thumbnail = networkThumbnail
                             )
                         }
                     )

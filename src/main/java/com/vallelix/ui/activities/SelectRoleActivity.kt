@@ -83,7 +83,7 @@ class SelectRoleActivity : Hilt_SelectRoleActivity() {
                 handleEvents(state)
 
                 Roles(
-                    uiState = state,
+                    state = state,
                     onNavigateUp = {
                         finish()
                     },

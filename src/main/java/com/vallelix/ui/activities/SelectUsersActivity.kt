@@ -188,7 +188,7 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
         override fun onActivated(value: String) {
             searchQuery = value.emptyToNull()
             viewModel.loadData(
-                query = searchQuery,
+                search = searchQuery,
                 filteredEids = filteredEids,
                 excludeCurrentUser = excludeCurrentUser,
                 insertCurrentUser = insertCurrentUser,
@@ -289,7 +289,7 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
         searchView = searchItem.getActionView() as SearchView
         searchView?.run {
             maxWidth = Int.MAX_VALUE
-            isIconifiedByDefault = true
+            setIconifiedByDefault(true)
 
             searchHint?.let(::setQueryHint)
                 ?: setQueryHint(getString(R.string.SEARCH_IN_HINT, getString(R.string.MENU_ITEM_PERSONS)))

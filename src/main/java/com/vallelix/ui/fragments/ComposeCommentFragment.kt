@@ -409,13 +409,13 @@ class ComposeCommentFragment : Hilt_ComposeCommentFragment(), Observer<ComposeSt
         this@ComposeCommentFragment.messageEid = messageEid
         viewModel.init(
             messageEid,
-            type = Type.fromLegacy(messageType),
+            messageType = Type.fromLegacy(messageType),
             recipientEid = recipientEid,
             recipientType = RecipientModel.Type.fromString(recipientType),
             otherUserEid = otherUserEid,
-            ignoreDraft = false,
-            fireEvent = false,
-            replaceExisting = false,
+            isEditing = false,
+            shouldFindDefault = false,
+            isMarkdown = false,
             parentCommentEid = parentCommentEid
         )
     }
@@ -486,7 +486,7 @@ class ComposeCommentFragment : Hilt_ComposeCommentFragment(), Observer<ComposeSt
         filesAdapter.apply {
             addDelegate(HorizontalComposeAttachmentSmallDelegate({
                 if (it.type == ComposeAttachmentUiModel.AttachmentType.IMAGE) viewModel.imageClicked(messageEid, Type.fromLegacy(messageType), it)
-            }, onDeleteClicked = {
+            }, deleteClickListener = {
                 viewModel.deleteAttachment(messageEid, it)
                 viewModel.sendImageRemovedEvent(it, Type.fromLegacy(messageType))
             }))
@@ -596,7 +596,7 @@ class ComposeCommentFragment : Hilt_ComposeCommentFragment(), Observer<ComposeSt
     }
 
     private val bodyTextWatcher: TextWatcher = object : SimpleTextWatcher {
-        override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun beforeTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
             super.beforeTextChanged(sequence, start, before, count)
         }
 
@@ -663,17 +663,17 @@ class ComposeCommentFragment : Hilt_ComposeCommentFragment(), Observer<ComposeSt
     }
 
     private fun sendImageResizingEvent(isContinue: Boolean) {
-        analyticsWrapper.sendImageResizingEvent(type = Type.fromLegacy(messageType), isContinue = isContinue)
+        analyticsWrapper.sendImageResizingEvent(messageType = Type.fromLegacy(messageType), isContinue = isContinue)
     }
 
     private fun navigateToFullScreenImageActivity(imageUrls: List<String>, imageNames: List<String>, selectedItemPosition: Int) {
         startActivity(
             FullscreenImageActivity.getStartIntent(
-                context = requireContext(),
-                selectedItemPosition = selectedItemPosition,
-                uris = imageUrls,
-                names = imageNames,
-                source = Type.fromLegacy(messageType)
+                requireContext(),
+                selectedItemPosition,
+                imageUrls,
+                imageNames,
+                Type.fromLegacy(messageType)
             )
         )
     }

@@ -177,7 +177,7 @@ class GroupsListFragment : Hilt_GroupsListFragment() {
             GroupsListState.SnackbarType.LEFT -> R.string.GROUP_SEARCH_MEMBERSHIP_REQUEST_LEFT_HUD
             GroupsListState.SnackbarType.REQUEST_SENT -> R.string.GROUP_SEARCH_MEMBERSHIP_REQUEST_SUBMITTED_HUD
             null -> null
-        }?.let { makeSnackbar(requireActivity(), it, Snackbar.LENGTH_SHORT).show() }
+        }?.let { requireActivity().makeSnackbar(it, Snackbar.LENGTH_SHORT).show() }
 
         binding.recyclerView.setVisible(uiState.items.isNotEmpty())
         // The empty view shows only after loading has finished with no items, so it doesn't flash

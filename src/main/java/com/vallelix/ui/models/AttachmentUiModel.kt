@@ -13,10 +13,10 @@ sealed class AttachmentUiModel {
         val eid: String,
         @DrawableRes val smallIconResId: Int,
         val name: String,
-        val filename: String,
+        val fileName: String,
         val mimeType: String,
         val byteSize: String,
-        val fileUrl: String,
+        val fileUrl: String?,
         val fullFileIcon: FileIcon,
     ) : AttachmentUiModel()
 
@@ -38,6 +38,10 @@ sealed class AttachmentUiModel {
     ) : AttachmentUiModel() {
         val previewFallbackUrl: String
             get() = previewUrlBig ?: url
+
+        /** Whether [url] is this image or one of its previews. */
+        fun hasUrl(url: String): Boolean =
+            this.url == url || previewUrlBig == url || previewUrlSmall == url || previewUrlAttachment == url
     }
 
     /** Images shown together as a grid. */
@@ -90,5 +94,18 @@ sealed class AttachmentUiModel {
 
         /** The placeholder shown while a link preview loads. */
         val LoadingUrlPreview = Url(url = "")
+
+        /** A sample video for previews; a null hls shows it as still processing. */
+        fun fakeVideo(hls: String? = "https://example.com/video.m3u8") = Video(
+            eid = "eid",
+            previewUrl = null,
+            hls = hls,
+            url = "https://example.com/video.mp4",
+            name = "video.mp4",
+            viewsCount = "12",
+            width = 1920,
+            height = 1080,
+            containingMessageType = Video.ContainingMessageType.UPDATE,
+        )
     }
 }

@@ -15,5 +15,5 @@ data class Reactions(
     val laughCount: Int = 0,
     val surprisedCount: Int = 0,
     val sadCount: Int = 0,
-    val typeAndCountList: List<Pair<*,*>> = emptyList()
+    val typeAndCountList: List<Pair<ReactableModel.ReactionType, Int>> = emptyList()
 )

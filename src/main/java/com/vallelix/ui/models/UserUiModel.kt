@@ -86,5 +86,17 @@ data class UserUiModel(
         override fun newArray(size: Int): Array<UserUiModel?> {
             return arrayOfNulls(size)
         }
+
+        /** A sample user for previews. */
+        fun preview() = UserUiModel(
+            eid = "eid",
+            name = "Jane Doe",
+            avatarUri = null,
+            userState = UserModel.UserState.ACTIVE,
+        )
+
+        /** A sample admin for previews. */
+        val previewAdmin: UserUiModel
+            get() = preview().copy(isAdmin = true)
     }
 }

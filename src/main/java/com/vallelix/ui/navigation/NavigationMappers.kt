@@ -164,7 +164,7 @@ fun UrlType.toNavigation(rootFolderEid: String? = null): NavigateTo {
         is UrlType.Journeys -> NavigateToJourneyList(urlType.status)
         is UrlType.Journey -> NavigateToJourney(urlType.eid)
         is UrlType.Join -> JoinNetwork(
-            baseUrl = urlType.url,
+            url = urlType.url,
             email = urlType.email,
             password = urlType.password,
         )

@@ -127,8 +127,8 @@ class DateHourPickerLayout : LinearLayout {
                 dateHourPickerChoosenDate.text =
                     datetime.format(DATE_FORMATTER_MONTH_DAY_YEAR)
                 val time = datetime.toLocalTime()
-                dateHourPickerChoosenTime.text = formatHourMinute(
-                    time, is24HourFormat(context)
+                dateHourPickerChoosenTime.text = time.formatHourMinute(
+                    is24HourFormat(context)
                 )
                 ViewUtils.setVisible(dateHourPickerChooseDateTimeContainer, true)
             }

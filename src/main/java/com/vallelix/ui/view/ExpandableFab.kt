@@ -121,7 +121,7 @@ class ExpandableFab : SpeedDialView {
         when (value) {
             FabState.NONE -> fadeOut()
             is FabState.SINGLE -> {
-                mainFabClosedDrawable = context.getDrawableCompat(value.action.icon)
+                setMainFabClosedDrawable(context.getDrawableCompat(value.action.icon))
                 setOnChangeListener(object : OnChangeListener {
                     // Returning false keeps the library's default handling after the single action
                     // is reported; toggle then does nothing because the state is not MULTIPLE.
@@ -136,8 +136,8 @@ class ExpandableFab : SpeedDialView {
                 fadeIn()
             }
             is FabState.MULTIPLE -> {
-                mainFabOpenedDrawable = context.getDrawableCompat(R.drawable.ic_close)
-                mainFabClosedDrawable = context.getDrawableCompat(R.drawable.ic_fab_add)
+                setMainFabOpenedDrawable(context.getDrawableCompat(R.drawable.ic_close))
+                setMainFabClosedDrawable(context.getDrawableCompat(R.drawable.ic_fab_add))
                 setOnActionSelectedListener {
                     // Maps the clicked item id back to its action; first throws if no action in
                     // the list has that id, so ids must be unique and match the added items.
@@ -158,7 +158,7 @@ class ExpandableFab : SpeedDialView {
     /**
      * Actions without a label resource yield an empty label rather than a lookup of null.
      */
-    private val FabAction.labelText get() = context.getString(this.label ?: return "")
+    private val FabAction.labelText: String get() = context.getString(this.label ?: return "")
 
     private fun addFabActionAsItem(fabAction: FabAction) {
         // addActionItem can return null, in which case no extra styling is applied.

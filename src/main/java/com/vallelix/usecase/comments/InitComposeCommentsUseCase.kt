@@ -17,9 +17,9 @@ class InitComposeCommentsUseCase(
             if (sourceMessageModel != null) {
                 // The !! throws inside the flow if no title can be built for this message type.
                 val composeTitle = stringProvider.getComposeCommentTitle(
-                    messageType = sourceMessageModel.messageType,
-                    parentTitle = sourceMessageModel.title,
-                    parentAuthor = sourceMessageModel.embedded?.author,
+                    sourceMessageModel.messageType,
+                    sourceMessageModel.title,
+                    sourceMessageModel.embedded?.author,
                 )!!
                 // Tasks get no mentions; every other message type allows them.
                 val isMentioningEnabled = sourceMessageModel.messageType != MessageModel.Type.TASK.type

@@ -32,7 +32,7 @@ class GetUserOrganizationsUseCase(
             // stored organizations untouched.
             if (exception is ApiError &&
                 exception.code == ApiError.Code.INSUFFICIENT_SCOPE &&
-                user.isExternal
+                user.isExternal == true
             ) {
                 return
             }

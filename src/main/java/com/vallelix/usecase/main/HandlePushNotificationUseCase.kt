@@ -63,7 +63,7 @@ class HandlePushNotificationUseCase(
             return getNavigationForJourney(messageEid)
         }
         if (messageDetails.messageType == "conversation") {
-            return NavigateToConversation(messageEid, shouldOpenKeyboard = false)
+            return NavigateToConversation(messageEid, isStreamChat = false)
         }
         if (embedFlag == null) {
             logger.report("embedFlag is unexpectedly null when handling push notifications")
@@ -180,15 +180,15 @@ class HandlePushNotificationUseCase(
             // onSuccess or onError must fire, or the coroutine never resumes.
             suspendCoroutine<MessageResponse> { continuation ->
                 messageRepository.getMessageDetails(
-                    networkEid = networkEid,
-                    messageEid = pushMessageEid,
-                    tries = 0,
-                    embedFlag = embedFlag,
-                    cacheOptions = CacheOptions.UPDATE_ONLY,
-                    onSuccess = {
-                        continuation.resume(it)
+                    networkEid,
+                    pushMessageEid,
+                    0,
+                    embedFlag,
+                    CacheOptions.UPDATE_ONLY,
+                    { message, _ ->
+                        continuation.resume(message)
                     },
-                    onError = {
+                    {
                         continuation.resumeWithException(FailedToLoadPushMessage())
                     },
                 )
@@ -202,7 +202,7 @@ class HandlePushNotificationUseCase(
         embedFlag: MessageRepository.MessageEmbedFlag,
     ): NavigateTo {
         var messageType: String? = message.messageType
-        var messageEid: String? = message.eid
+        var messageEid: String = message.eid
         var isUsingParent = false
         val parentMessage: MessageResponse
         var parentComment: MessageResponse.ParentComment? = null
@@ -223,7 +223,7 @@ class HandlePushNotificationUseCase(
         // Any parent comment wins over the message type and opens the thread under the parent
         // post's eid.
         if (parentComment != null) {
-            return NavigateToCommentThread(parentCommentEid = parentComment.eid, messageEid, true)
+            return NavigateToCommentThread(parentComment.eid, messageEid, true)
         }
 
         return when (messageType) {

@@ -22,7 +22,7 @@ class GetShareUrlUseCase(
         val baseUrl =
             requireNotNull(
                 networkRepositoryCo
-                    .activeNetworkFlow
+                    .getActiveNetworkFlow()
                     .firstOrNull()
             ).baseUrl
 

@@ -2,6 +2,7 @@ package com.vallelix.util.files
 
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -31,13 +32,13 @@ internal class VisualMediaPickerLauncherDelegate<T>(
     private val key: String,
     private val contract: GetVisualMediaContract,
     private val callback: (List<URI>) -> Unit,
-) : ReadOnlyProperty<T, ActivityResultLauncher<*>>, DefaultLifecycleObserver {
+) : ReadOnlyProperty<T, ActivityResultLauncher<PickVisualMediaRequest>>, DefaultLifecycleObserver {
 
     /**
      * Assigned in onCreate, so reading the property before the owner reaches CREATED throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var launcher: ActivityResultLauncher<*>
+    private lateinit var launcher: ActivityResultLauncher<PickVisualMediaRequest>
 
     init {
         // Exactly one owner must be given; passing both or neither fails with
@@ -55,7 +56,7 @@ internal class VisualMediaPickerLauncherDelegate<T>(
         activity?.activityResultRegistry ?: fragment?.requireActivity()?.activityResultRegistry ?: error("No activity result registry found")
     }
 
-    override fun getValue(thisRef: T, property: KProperty<*>): ActivityResultLauncher<*> {
+    override fun getValue(thisRef: T, property: KProperty<*>): ActivityResultLauncher<PickVisualMediaRequest> {
         return launcher
     }
 

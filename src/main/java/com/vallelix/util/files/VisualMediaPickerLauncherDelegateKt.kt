@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
@@ -57,7 +58,7 @@ fun AppCompatActivity.visualMediaPickerLauncher(
     key: String = "pickVisualMedia",
     contract: GetVisualMediaContract = GetVisualMediaContract(maxItems = 50),
     callback: (List<URI>) -> Unit,
-): ReadOnlyProperty<Any?, ActivityResultLauncher<*>> {
+): ReadOnlyProperty<Any?, ActivityResultLauncher<PickVisualMediaRequest>> {
     // The delegate observes the activity lifecycle, so it must be created before onCreate for
     // registration to happen.
     return VisualMediaPickerLauncherDelegate(this, null, key, contract, callback)
@@ -67,7 +68,7 @@ fun Fragment.visualMediaPickerLauncher(
     key: String = "pickVisualMedia",
     contract: GetVisualMediaContract = GetVisualMediaContract(maxItems = 50),
     callback: (List<URI>) -> Unit,
-): ReadOnlyProperty<Any?, ActivityResultLauncher<*>> {
+): ReadOnlyProperty<Any?, ActivityResultLauncher<PickVisualMediaRequest>> {
     // Created as a property delegate during fragment construction, this registers once the
     // fragment's lifecycle reaches CREATED.
     return VisualMediaPickerLauncherDelegate(null, this, key, contract, callback)

@@ -107,29 +107,29 @@ object NavigationHelpers {
     ) {
         when (navigateTo) {
             is NavigateToNewsItem ->
-                navController.navigate(NewsDetailsRoute.NewsDetails(messageEid = navigateTo.messageEid))
+                navController.navigate(NewsDetailsRoute.NewsDetails(newsEid = navigateTo.messageEid))
 
             is NavigateToEvent -> navController.navigate(
-                EventDetailsRoute.EventDetails(messageEid = navigateTo.messageEid),
+                EventDetailsRoute.EventDetails(eventEid = navigateTo.messageEid),
             )
 
             is NavigateToPoll -> navController.navigate(PollDetailsRoute.PollDetails(pollEid = navigateTo.pollEid))
 
             is NavigateToUpdate ->
-                navController.navigate(UpdateDetailsRoute.UpdateDetails(messageEid = navigateTo.messageEid))
+                navController.navigate(UpdateDetailsRoute.UpdateDetails(updateEid = navigateTo.messageEid))
 
             is NavigateToStreamChat -> navController.navigate(
                 ChatThreadRoute.ChatThread(
                     channelId = navigateTo.channelId,
-                    highlightedMessageId = navigateTo.messageId,
+                    messageId = navigateTo.messageId,
                     parentMessageId = navigateTo.parentMessageId,
                 ),
             )
 
             is NavigateToStreamChatThreadByUsers -> navController.navigate(
                 ChatThreadRoute.ChatThreadByUsers(
-                    usersEids = navigateTo.users,
-                    showGroupChatDenyDialog = navigateTo.isGroupChat,
+                    userEids = navigateTo.users,
+                    isGroupChat = navigateTo.isGroupChat,
                 ),
             )
 
@@ -214,7 +214,7 @@ object NavigationHelpers {
             is NavigateToCommentThread ->
                 navController.navigate(
                     CommentThreadRoute.CommentThread(
-                        commentEid = navigateTo.commentEid,
+                        parentCommentEid = navigateTo.commentEid,
                         parentEid = navigateTo.parentEid,
                     ),
                 )

@@ -47,44 +47,44 @@ class GroupUiMappers(
         // Empty string used as filesRootFolderEid when the group has none.
         val defaultEnableFilesFeature = ""
         val groupProfileModel = GroupProfileUiModel(
-            groupId = group.eid,
+            eid = group.eid,
             groupType = group.groupType,
-            groupTypeHeader = when {
+            groupTypeDisplay = when {
                 // Basic group types use their own name; others are looked up in groupTypes by
                 // type.
                 GroupType.isBasicGroup(group.groupType) -> recipientsStringProvider.getBasicGroupTypeName(group.groupType)
                 else -> recipientsStringProvider.getGroupTypeHeader(group.groupType.type, groupTypes)
             },
-            secretDescription = when (group.groupType) {
+            groupTypeDescription = when (group.groupType) {
                 GroupType.PRIVATE -> stringProvider.getStringById(R.string.GROUP_PRIVATE_MEMBERSHIP_DESCRIPTION)
                 GroupType.RESTRICTED -> stringProvider.getStringById(R.string.GROUP_LIMITED_ACCESS_MEMBERSHIP_DESCRIPTION)
                 GroupType.SECRET -> stringProvider.getStringById(R.string.GROUP_SECRET_MEMBERSHIP_DESCRIPTION)
                 else -> null
             },
-            headerName = group.name,
-            headerDescription = group.description,
-            headerImageUrl = group.emblemUrlBig ?: fullEmblemUrl,
-            emblemImageUrl = fullEmblemUrl,
-            groupWallpaperUrl = group.headerBackgroundUrl,
+            name = group.name,
+            description = group.description,
+            avatarProfileUrl = group.emblemUrlBig ?: fullEmblemUrl,
+            avatarThumbnailUrl = fullEmblemUrl,
+            coverImageUrl = group.headerBackgroundUrl,
             membershipType = group.endUserMetadata?.role
                 ?.let { GroupMembershipTypeUiModel.fromGroupRole(it) }
                 ?: GroupMembershipTypeUiModel.NON_MEMBER,
-            notificationsEnabled = group.endUserMetadata?.notificationsEnabled ?: false,
-            overviewItems = buildList {
+            isNotificationsEnabled = group.endUserMetadata?.notificationsEnabled ?: false,
+            profileDetailOverview = buildList {
                 dateCreated?.let { this.add(ProfileDetailOverviewUiModel.DateCreated(it)) }
                 // Throws if getMembers returned null; the members field below is passed through
                 // unchanged.
                 this.add(ProfileDetailOverviewUiModel.Members(members!!))
             },
-            groupMembershipType = groupMembershipType?.let {
+            requestMembership = groupMembershipType?.let {
                 RequestGroupMembershipUiModel(
-                    eid = group.eid,
+                    groupEid = group.eid,
                     groupType = group.groupType,
-                    membershipType = groupMembershipType
+                    requestMembershipType = groupMembershipType
                 )
             },
-            dateCreated = dateCreated,
-            members = members,
+            dateCreatedText = dateCreated,
+            membersCountText = members,
             filesRootFolderEid = group.filesRootFolderEid.let {
                 // A missing or empty id is reported and replaced with the empty default rather
                 // than failing the mapping.
@@ -103,11 +103,11 @@ class GroupUiMappers(
         groupTypes: List<GroupTypeResponse>
     ): FilesGroupUiModel {
         return FilesGroupUiModel(
-            groupId = group.eid,
-            groupName = group.name,
+            eid = group.eid,
+            name = group.name,
             groupType = group.groupType,
-            groupTypeHeader = recipientsStringProvider.getGroupTypeHeader(group.groupType.type, groupTypes),
-            defaultIconRes = when (group.groupType) {
+            groupTypeDisplay = recipientsStringProvider.getGroupTypeHeader(group.groupType.type, groupTypes),
+            iconRes = when (group.groupType) {
                 GroupType.ORGANIZATION -> R.drawable.ic_file_folder_organization
                 GroupType.BUSINESS_UNIT -> R.drawable.ic_file_folder_business_unit
                 GroupType.DEPARTMENT, GroupType.LOCAL_DEPARTMENT -> R.drawable.ic_file_folder_department

@@ -70,7 +70,7 @@ class ChatSettingsInteractor(
      */
     internal fun loadHeader(action: ChatSettingsAction.LoadHeader): Flow<ChatSettingsResult> =
         loadChatDetailsUseCase.execute(action.networkEid, action.chatEid)
-            .toTypedFlow<Unit, ChatSettingsResult>()
+            .toTypedFlow<ChatSettingsResult>()
             .onStart { emit(ChatSettingsResult.LoadingStarted) }
             .onCompletion {
                 delay(200)
@@ -158,7 +158,7 @@ class ChatSettingsInteractor(
      */
     internal fun updateTitle(action: ChatSettingsAction.UpdateTitle): Flow<ChatSettingsResult> =
         updateChatTitleUseCase.execute(action.networkEid, action.chatEid, action.title)
-            .toTypedFlow<Unit, ChatSettingsResult>()
+            .toTypedFlow<ChatSettingsResult>()
             .onStart { emit(ChatSettingsResult.LoadingStarted) }
             .onCompletion { emit(ChatSettingsResult.LoadingFinished) }
             .catch {
@@ -171,7 +171,7 @@ class ChatSettingsInteractor(
      */
     internal fun uploadAvatar(action: ChatSettingsAction.UploadAvatar): Flow<ChatSettingsResult> =
         uploadChatAvatarUseCase.execute(action.networkEid, action.chatEid, action.uri)
-            .toTypedFlow<Unit, ChatSettingsResult>()
+            .toTypedFlow<ChatSettingsResult>()
             .onStart { emit(ChatSettingsResult.LoadingStarted) }
             .onCompletion { emit(ChatSettingsResult.LoadingFinished) }
             .catch { uploadAvatarErrorHandler(this, it) }

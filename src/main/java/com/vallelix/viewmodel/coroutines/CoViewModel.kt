@@ -18,11 +18,14 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.State as ComposeState
 
 abstract class CoViewModel<Action, Result, State : UiState>(
-	interactor: CoInteractor<in Action, out Result>
+	interactor: CoInteractor<*, out Result>
 ) : ViewModel(), ViewModelUiState<State> {
 
 	protected var isInitialized: Boolean = false
 		private set
+
+	@JvmName("hasBeenInitialized")
+	protected fun isInitialized(): Boolean = isInitialized
 
 	val uiState = MutableLiveData<State>()
 
@@ -36,7 +39,9 @@ abstract class CoViewModel<Action, Result, State : UiState>(
 		viewModelScope.launch {
 			// scan emits defaultState first, so observers get an initial state before any result;
 			// distinctUntilChanged skips reducer outputs equal to the previous state.
-			interactor.actionProcessor(sharedFlow)
+			// The interactor may be typed on a narrower or wider action type than the view model; it gets the actions posted here.
+			@Suppress("UNCHECKED_CAST")
+			(interactor as CoInteractor<Action, Result>).actionProcessor(sharedFlow)
 				.scan(getDefaultState()) { state, result -> stateReducer().invoke(state, result) }
 				.distinctUntilChanged()
 				.collect { uiState.value = it }

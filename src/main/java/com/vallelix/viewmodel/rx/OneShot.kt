@@ -19,7 +19,7 @@ class OneShot<O>(val value: O) {
     /**
      * Returns value if this oneShot has not been read yet or was read by the ViewState with the same id.
      */
-    fun get(uiStateWithId: UiStateWithId): O? {
+    operator fun get(uiStateWithId: UiStateWithId): O? {
         // The first state to read claims the value; later reads by that same state still get it,
         // so re-rendering it is harmless.
         return if (readInViewStateId == null || readInViewStateId == uiStateWithId.uiStateId) {

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.giphy.sdk.ui.views.GPHMediaView;
 
 import nl.vallelix.libema.R;
 
@@ -15,8 +17,12 @@ public final class GiphyViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private GiphyViewBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final GPHMediaView embedGPHMediaView;
+
+  private GiphyViewBinding(@NonNull LinearLayout rootView, @NonNull GPHMediaView embedGPHMediaView) {
     this.rootView = rootView;
+    this.embedGPHMediaView = embedGPHMediaView;
   }
 
   @Override
@@ -42,6 +48,19 @@ public final class GiphyViewBinding implements ViewBinding {
 
   @NonNull
   public static GiphyViewBinding bind(@NonNull View rootView) {
-    return new GiphyViewBinding((LinearLayout) rootView);
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.embedGPHMediaView;
+      GPHMediaView embedGPHMediaView = ViewBindings.findChildViewById(rootView, id);
+      if (embedGPHMediaView == null) {
+        break missingId;
+      }
+
+      return new GiphyViewBinding((LinearLayout) rootView, embedGPHMediaView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,20 +3,38 @@ package nl.vallelix.vallelix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.vallelix.libema.R;
 
+/**
+ * Binding of one group option row: icon, title and an optional description.
+ */
 public final class ItemGroupOptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemGroupOptionBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  private ItemGroupOptionBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -42,6 +60,29 @@ public final class ItemGroupOptionBinding implements ViewBinding {
 
   @NonNull
   public static ItemGroupOptionBinding bind(@NonNull View rootView) {
-    return new ItemGroupOptionBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      return new ItemGroupOptionBinding((LinearLayout) rootView, icon, title, subtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.vallelix.ui.view.imageView.AvatarImageView;
 
 import nl.vallelix.libema.R;
 
@@ -20,7 +21,7 @@ public final class RowGroupItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView groupAvatar;
+  public final AvatarImageView groupAvatar;
 
   @NonNull
   public final TextView groupDescriptionTextView;
@@ -37,7 +38,7 @@ public final class RowGroupItemBinding implements ViewBinding {
   @NonNull
   public final ImageView nextIcon;
 
-  private RowGroupItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView groupAvatar, @NonNull TextView groupDescriptionTextView, @NonNull ImageView groupMembershipIcon, @NonNull ViewFlipper groupMembershipStatus, @NonNull TextView groupNameTextView, @NonNull ImageView nextIcon) {
+  private RowGroupItemBinding(@NonNull LinearLayout rootView, @NonNull AvatarImageView groupAvatar, @NonNull TextView groupDescriptionTextView, @NonNull ImageView groupMembershipIcon, @NonNull ViewFlipper groupMembershipStatus, @NonNull TextView groupNameTextView, @NonNull ImageView nextIcon) {
     this.rootView = rootView;
     this.groupAvatar = groupAvatar;
     this.groupDescriptionTextView = groupDescriptionTextView;
@@ -75,7 +76,7 @@ public final class RowGroupItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.groupAvatar;
-      ImageView groupAvatar = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView groupAvatar = ViewBindings.findChildViewById(rootView, id);
       if (groupAvatar == null) {
         break missingId;
       }

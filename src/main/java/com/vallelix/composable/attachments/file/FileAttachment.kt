@@ -58,7 +58,7 @@ fun FileAttachment(
         horizontalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.spacingLg),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        FileAttachmentIcon(icon = icon, attachmentName = name)
+        FileAttachmentIcon(icon = icon, name = name)
 
         // Weight 1f lets the text column take all width left after the icon and buttons, so long
         // names wrap instead of pushing the buttons off the row.
@@ -121,7 +121,7 @@ private fun Preview() {
     VallelixPreviewTheme {
         FileAttachment(
             modifier = Modifier,
-            icon = FileIcon.PDF,
+            icon = FileIcon.Dynamic.Pdf,
             name = "Programma weekend Disneyland",
             size = "14mb"
         )

@@ -127,77 +127,77 @@ private fun Preview() {
         // combined height.
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                FileAttachmentIcon(icon = FileIcon.Static(R.drawable.ic_file_pdf), name = "")
+                FileAttachmentIcon(icon = FileIcon.Dynamic.Pdf, name = "")
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "XLS", colorRes = R.color.file_icon_xls),
+                    icon = FileIcon.Dynamic.Xls,
                     name = ""
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "DOCX", colorRes = R.color.file_icon_docs),
+                    icon = FileIcon.Dynamic.Docx,
                     name = ""
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "PPT", colorRes = R.color.file_icon_ppt),
+                    icon = FileIcon.Dynamic.Ppt,
                     name = ""
                 )
-                FileAttachmentIcon(icon = FileIcon.Dynamic(label = "MP3", colorRes = R.color.file_icon_mp3), name = "")
+                FileAttachmentIcon(icon = FileIcon.Dynamic.Mp3, name = "")
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "MPEG", colorRes = R.color.file_icon_mpeg),
+                    icon = FileIcon.Dynamic.Mpeg,
                     name = ""
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                FileAttachmentIcon(icon = FileIcon.Static(R.drawable.ic_file_pdf), name = "", size = 40.dp)
+                FileAttachmentIcon(icon = FileIcon.Dynamic.Pdf, name = "", size = 40.dp)
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "XLS", colorRes = R.color.file_icon_xls),
+                    icon = FileIcon.Dynamic.Xls,
                     name = "",
                     size = 40.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "DOCX", colorRes = R.color.file_icon_docs),
+                    icon = FileIcon.Dynamic.Docx,
                     name = "",
                     size = 40.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "PPT", colorRes = R.color.file_icon_ppt),
+                    icon = FileIcon.Dynamic.Ppt,
                     name = "",
                     size = 40.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "MP3", colorRes = R.color.file_icon_mp3),
+                    icon = FileIcon.Dynamic.Mp3,
                     name = "",
                     size = 40.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "MPEG", colorRes = R.color.file_icon_mpeg),
+                    icon = FileIcon.Dynamic.Mpeg,
                     name = "",
                     size = 40.dp
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                FileAttachmentIcon(icon = FileIcon.Static(R.drawable.ic_file_pdf), name = "", size = 50.dp)
+                FileAttachmentIcon(icon = FileIcon.Dynamic.Pdf, name = "", size = 50.dp)
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "XLS", colorRes = R.color.file_icon_xls),
+                    icon = FileIcon.Dynamic.Xls,
                     name = "",
                     size = 50.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "DOCX", colorRes = R.color.file_icon_docs),
+                    icon = FileIcon.Dynamic.Docx,
                     name = "",
                     size = 50.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "PPT", colorRes = R.color.file_icon_ppt),
+                    icon = FileIcon.Dynamic.Ppt,
                     name = "",
                     size = 50.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "MP3", colorRes = R.color.file_icon_mp3),
+                    icon = FileIcon.Dynamic.Mp3,
                     name = "",
                     size = 50.dp
                 )
                 FileAttachmentIcon(
-                    icon = FileIcon.Dynamic(label = "MPEG", colorRes = R.color.file_icon_mpeg),
+                    icon = FileIcon.Dynamic.Mpeg,
                     name = "",
                     size = 50.dp
                 )

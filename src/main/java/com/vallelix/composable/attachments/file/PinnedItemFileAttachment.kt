@@ -65,7 +65,7 @@ private fun Preview() {
         // A long name with wrapContentSize shows how the row sizes itself when no width is set.
         PinnedItemFileAttachment(
             modifier = Modifier.wrapContentSize(),
-            icon = FileIcon.IMAGE,
+            icon = FileIcon.Dynamic.Png,
             name = "FileName1234567890.doc",
         )
     }

@@ -40,7 +40,7 @@ fun ImageAttachment(
     val lowDataModePreference = LocalAppConfig.current.isLowDataModeEnabled().collectAsState(initial = false)
 
     // Remember GIF check to avoid recomputation on every recomposition
-    val isGif by remember(image.mimeType) { mutableStateOf(image.mimeType.isGifMimeType()) }
+    val isGif by remember(image.mimeType) { mutableStateOf(isGifMimeType(image.mimeType)) }
 
     val isLowDataModeEnabled = lowDataModePreference.value
     // GIF badge is only shown when the animation is replaced by a still preview

@@ -257,7 +257,7 @@ private fun List<AttachmentUiModel.Image>.findImageIndex(image: AttachmentUiMode
 @Preview
 @Composable
 private fun Preview(
-    @PreviewParameter(ImageAttachmentsUiModelPreviewProvider::class) images: AttachmentUiModel.Images,
+    @PreviewParameter(ImagesPreviewParameterProvider::class) images: AttachmentUiModel.Images,
 ) {
     VallelixPreviewTheme {
         ImageAttachments(

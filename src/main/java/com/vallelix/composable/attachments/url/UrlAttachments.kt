@@ -33,7 +33,7 @@ fun UrlAttachments(
                     modifier = Modifier
                         .padding(horizontal = VallelixTheme.spacing.spacingLg)
                         .fillMaxWidth(),
-                    onUrlClick = { onUrlClick(url) },
+                    onClick = { onUrlClick(url) },
                     url = url,
                 )
 
@@ -50,7 +50,7 @@ fun UrlAttachments(
                         .padding(horizontal = VallelixTheme.spacing.spacingLg)
                         .fillMaxWidth(),
                     url = url,
-                    onUrlClick = { onUrlClick(url) },
+                    onClick = { onUrlClick(url) },
                 )
             }
         }

@@ -165,7 +165,7 @@ private fun Preview() {
         VideoUrlAttachment(
             modifier = Modifier,
             url =
-                FakeUiDataModels.fakeNewsflowVideoUrlAttachmentUI()
+                AttachmentUiModel.Url(url = "", urlType = AttachmentUiModel.UrlType.VIDEO)
         )
     }
 }

@@ -129,7 +129,7 @@ private fun BoxScope.VideoProcessingMessage(video: AttachmentUiModel.Video) {
         // back to the generic error title.
         Text(
             stringResource(
-                when (video.messageType) {
+                when (video.containingMessageType) {
                     ContainingMessageType.UPDATE -> R.string.LABEL_UPDATE_PROCESSING_VIDEO
                     ContainingMessageType.NEWS -> R.string.LABEL_NEWS_PROCESSING_VIDEO
                     else -> R.string.ERROR_GENERIC_TITLE

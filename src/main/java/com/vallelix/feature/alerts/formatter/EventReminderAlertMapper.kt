@@ -37,7 +37,7 @@ class EventReminderAlertMapper(
      * 2000 minutes gives 1 day.
      */
     fun getTimeUnit(durationBefore: Duration): Int {
-        return if (durationBefore.isZero) {
+        return (if (durationBefore.isZero) {
             0L
         } else if (durationBefore.toHours() < 1) {
             durationBefore.toMinutes()
@@ -45,6 +45,6 @@ class EventReminderAlertMapper(
             durationBefore.toHours()
         } else {
             durationBefore.toDays()
-        }.toInt()
+        }).toInt()
     }
 }

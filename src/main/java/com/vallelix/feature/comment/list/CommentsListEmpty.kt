@@ -26,7 +26,7 @@ fun CommentsListEmpty() {
             .background(VallelixTheme.colorScheme.bgPrimary),
         image = painterResource(R.drawable.image_empty_comments),
         title = stringResource(id = R.string.NO_COMMENTS_YET_TITLE),
-        message = stringResource(id = R.string.NO_COMMENTS_YET_DESCRIPTION)
+        description = stringResource(id = R.string.NO_COMMENTS_YET_DESCRIPTION)
     )
 }
 

@@ -29,7 +29,7 @@ object CommentsListHelpers {
             isLoading && comments.isEmpty() -> CommentsListViewState.Loading
             !isLoading && comments.isEmpty() -> {
                 when {
-                    parentRestrictableState?.isCommentDisabled() == true -> CommentsListViewState.Content(emptyList())
+                    parentRestrictableState?.isCommentDisabled == true -> CommentsListViewState.Content(emptyList())
                     else -> CommentsListViewState.Empty
                 }
             }

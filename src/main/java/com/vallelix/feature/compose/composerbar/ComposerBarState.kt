@@ -5,8 +5,8 @@ package com.vallelix.feature.compose.composerbar
  * fills every type.
  */
 data class ComposerBarState(
-    val isTextFormatActive: Boolean,
-    val textFormatCheckState: Map<TextFormatItemType, Boolean>,
+    val isTextFormatActive: Boolean = false,
+    val textFormatCheckState: Map<TextFormatItemType, Boolean> = emptyMap(),
 
     val isImageButtonsEnabled: Boolean = false,
     val isVideoButtonEnabled: Boolean = false

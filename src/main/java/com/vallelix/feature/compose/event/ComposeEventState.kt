@@ -5,7 +5,7 @@ import com.vallelix.feature.compose.message.RecipientUiModel
 import com.vallelix.feature.header.CoverImage
 import com.vallelix.feature.header.Events
 import com.vallelix.feature.header.ShowCoverImageMenu
-import com.vallelix.ui.navigation.NavigateTo
+import com.vallelix.ui.navigation.CloseScreen
 import com.vallelix.ui.state.UiStateWithId
 import com.vallelix.ui.state.UiStateWithIdDelegate
 import com.vallelix.viewmodel.rx.OneShot
@@ -26,27 +26,27 @@ import com.vallelix.util.getStartLocalDateTime
  */
 data class ComposeEventState(
     val showCoverImageMenu: OneShot<ShowCoverImageMenu>,
-    val events: OneShot<Events>,
-    val dateTimePickerIntent: OneShot<EventDateTimeRenderer.EventDateTimeType>,
+    val coverImageEvents: OneShot<Events>,
+    val openDateTimePicker: OneShot<EventDateTimeRenderer.EventDateTimeType>,
     val lastCapturedCoverImageEmptyFile: File?,
     val lastCapturedCoverImageFile: File?,
     val lastCroppedCoverImageFile: File?,
-    val cropImage: OneShot<CoverImage>,
+    val openImageCropper: OneShot<CoverImage>,
     val coverImage: CoverImage?,
     val eventModel: ComposeEventModel?,
-    val coverImageEid: OneShot<String>,
+    val uploadedCoverImageEid: OneShot<String>,
     val selectRecipient: OneShot<String>,
     val status: Status? = null,
     val error: OneShot<Throwable>,
-    val isEditing: Boolean = false,
+    val isEditingEvent: Boolean = false,
     val isUploadCoverImageInProgress: Boolean = false,
-    val checkCoverImageResolution: OneShot<String>,
+    val capturedCoverUri: OneShot<String>,
     val profileAvatarUrl: String?,
     val recipients: List<RecipientUiModel>,
     val defaultCoverImageUrl: String?,
-    val sendingSucceed: OneShot<Unit>,
-    val showUnsavedChangesDialog: Boolean,
-    val navigateTo: OneShot<NavigateTo>,
+    val eventCreated: OneShot<Unit>,
+    val shouldShowUnsavedChangesDialog: Boolean,
+    val closeScreen: OneShot<CloseScreen>,
 ) : UiStateWithId by UiStateWithIdDelegate() {
     /**
      * EDIT_EVENT sits beside the two visibility types, so one value covers both the mode and the

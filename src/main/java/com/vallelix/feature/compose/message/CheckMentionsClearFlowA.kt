@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.message
 import kotlinx.coroutines.flow.FlowCollector
 
 // Clears suggestions when no '@' precedes the cursor
-internal class CheckMentionsClearFlowA : suspend FlowCollector<ComposeResult>.() -> Unit {
+internal class CheckMentionsClearFlowA : suspend (FlowCollector<ComposeResult>) -> Unit {
 
     /**
      * Emits a single ClearSuggestions and completes.

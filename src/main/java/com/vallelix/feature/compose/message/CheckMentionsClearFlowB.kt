@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.message
 import kotlinx.coroutines.flow.FlowCollector
 
 // Clears suggestions when the mention text contains a line break
-internal class CheckMentionsClearFlowB : suspend FlowCollector<ComposeResult>.() -> Unit {
+internal class CheckMentionsClearFlowB : suspend (FlowCollector<ComposeResult>) -> Unit {
 
     /**
      * Emits a single ClearSuggestions and completes; the result matches the no-'@' case.

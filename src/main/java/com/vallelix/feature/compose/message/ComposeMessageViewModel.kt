@@ -110,7 +110,7 @@ class ComposeMessageViewModel(
     override fun stateReducer() = { prevState: ComposeState, result: Result ->
         when (result) {
             is ComposeResult.UserProfileLoaded -> {
-                prevState.copy(userAvatarUrl = result.userModel.avatarUrlSmall)
+                prevState.copy(userAvatarUrl = result.userModel?.avatarUrlSmall)
             }
 
             is ComposeResult.MessageLoaded -> {

@@ -10,7 +10,7 @@ import java.time.LocalDateTime
  * can be exhaustive, so adding a case forces every such `when` to handle it.
  */
 sealed class ComposeResult : Result {
-    data class UserProfileLoaded(val userModel: UserModel) : ComposeResult()
+    data class UserProfileLoaded(val userModel: UserModel?) : ComposeResult()
 
     data class MessageLoaded(
         val message: ComposeMessageModel,

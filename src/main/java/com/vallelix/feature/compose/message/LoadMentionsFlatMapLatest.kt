@@ -17,7 +17,7 @@ class LoadMentionsFlatMapLatest(
     private val networkEid: String,
     private val keyword: String,
     private val sortByRelevance: Boolean
-) : suspend FlowCollector<List<UserModel>>.(List<UserModel>) -> Unit {
+) : suspend (FlowCollector<List<UserModel>>, List<UserModel>) -> Unit {
 
     override suspend fun invoke(con: FlowCollector<List<UserModel>>, groupUsers: List<UserModel>) {
         // Group members fill up to 20 mentions; the rest is topped up with network users.

@@ -13,7 +13,7 @@ class SetScreenStateCollector<T>(
         val featureToggleModel = value as FeatureToggleModel
         collector.emit(
             ComposeResult.SetScreenState(
-                postScheduledMessagesEnabled = featureToggleModel.scheduledPostsEnabled
+                isSchedulable = featureToggleModel.scheduledPostsEnabled
             )
         )
     }

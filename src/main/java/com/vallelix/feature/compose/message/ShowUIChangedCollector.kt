@@ -7,6 +7,6 @@ class ShowUIChangedCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A non-Boolean value fails the cast with ClassCastException.
-        collector.emit(ComposeResult.ShowUIChanged(shouldShow = value as Boolean))
+        collector.emit(ComposeResult.ShowUIChanged(isShow = value as Boolean))
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Shortcut that forces the UI to shown without consulting any flow.
  */
 internal suspend fun FlowCollector<ComposeResult>.emitShowUIChangedTrue() {
-    emit(ComposeResult.ShowUIChanged(shouldShow = true))
+    emit(ComposeResult.ShowUIChanged(isShow = true))
 }

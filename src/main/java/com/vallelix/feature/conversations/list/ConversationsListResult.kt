@@ -4,6 +4,7 @@ import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.api.response.PronounsResponse
 import com.vallelix.module.data.model.domain.ConversationModel
 import com.vallelix.module.data.model.domain.UserModel
+import com.vallelix.service.Status
 
 /**
  * Sealed, so a when over these results must handle every subtype listed here.
@@ -14,12 +15,12 @@ sealed class ConversationsListResult {
     data class LoadingFinished(val hasMore: Boolean) : ConversationsListResult()
 
     /**
-     * The presence map is keyed by String; each entry pairs a Presence with a string.
+     * The presence map is keyed by String; each entry pairs a presence status with the DND flag.
      */
     data class LoadSuccessful(
         val activeUser: UserModel,
         val conversationsList: List<ConversationModel>,
-        val presenceMap: Map<String, Pair<Presence, String>>,
+        val presenceMap: Map<String, Pair<Status, Boolean>>,
     ) : ConversationsListResult()
 
     data class Error(val throwable: Throwable) : ConversationsListResult()

@@ -63,10 +63,10 @@ class ConversationsListViewModel(
                         } else null
 
                         conversationUiMapper.mapToUiModel(
-                            user = result.activeUser,
-                            conversation = conversationModel,
-                            presenceStatus = presence?.first,
-                            hasVacationSet = presence?.second ?: false
+                            activeUser = result.activeUser,
+                            model = conversationModel,
+                            status = presence?.first,
+                            isDndEnabled = presence?.second ?: false
                         )
                     }
                 )

@@ -1,7 +1,7 @@
 package com.vallelix.feature.conversations.list
 
 import com.vallelix.module.data.model.api.response.NetworkResponse
-import com.vallelix.module.data.model.domain.ConversationModel
+import com.vallelix.module.data.model.api.response.PronounsResponse
 import com.vallelix.module.data.model.domain.UserModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class UserProfileLoadedCollector<T>(
      */
     override suspend fun emit(value: T) {
         val (userProfile, userConversations, networkDetails) =
-            value as Triple<UserModel?, List<ConversationModel>, NetworkResponse>
+            value as Triple<UserModel, List<PronounsResponse.Options>?, NetworkResponse?>
         // The constructor takes the network response before the conversations, the reverse of the
         // Triple order.
         downstream.emit(ConversationsListResult.UserProfileLoaded(userProfile, networkDetails, userConversations))

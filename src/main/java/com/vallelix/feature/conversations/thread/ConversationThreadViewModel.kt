@@ -91,8 +91,8 @@ class ConversationThreadViewModel(
                             conversationUiMapper.mapToUiModel(
                                 result.activeUser,
                                 it,
-                                previousMessage = result.messages.getOrNull(index - 1),
-                                nextMessage = result.messages.getOrNull(index + 1)
+                                previousItem = result.messages.getOrNull(index - 1),
+                                nextItem = result.messages.getOrNull(index + 1)
                             )
                         }
 

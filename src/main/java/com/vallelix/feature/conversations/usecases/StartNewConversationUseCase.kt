@@ -62,7 +62,7 @@ class StartNewConversationUseCase(
         // server did not create.
         val ucc = chatService.createConversation(
             networkEid = networkEid,
-            addParticipantsRequest = AddParticipantsRequest(users.map { user -> ApiObjectResponse(user.eid, "user") })
+            participantsRequest = AddParticipantsRequest(users.map { user -> ApiObjectResponse(user.eid, "user") })
         ).body()!!
 
         val groupConversationModel = ConversationModel(

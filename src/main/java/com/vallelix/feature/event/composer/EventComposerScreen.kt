@@ -206,18 +206,18 @@ internal fun EventComposerScreen(
 
     // Only a successful send closes the screen; a failed send stays here and is reported through
     // the error effect.
-    LaunchedEffect(uiState.sendingSucceed) {
+    LaunchedEffect(uiState.eventCreated) {
         // Each one-shot field is read through get(uiState), and a null result means there is no
         // pending event, so recomposing with the same state does not repeat the action.
-        uiState.sendingSucceed.get(uiState)?.let {
+        uiState.eventCreated.get(uiState)?.let {
             onNavigateTo(CloseScreen)
         }
     }
 
     // A cover picked from the gallery or camera goes through the cropper first; only its result
     // reaches coverImageCropped.
-    LaunchedEffect(uiState.cropImage) {
-        val image = uiState.cropImage.get(uiState)
+    LaunchedEffect(uiState.openImageCropper) {
+        val image = uiState.openImageCropper.get(uiState)
         image?.uri?.let { imageUri ->
             imageCropperLauncher.launch(
                 ImageCropperActivity.getStartIntentForEventCover(activity, imageUri)
@@ -227,12 +227,12 @@ internal fun EventComposerScreen(
 
     // Once the upload yields an eid, it is stored so that the eid is included when the event is
     // submitted.
-    LaunchedEffect(uiState.coverImageEid) {
-        uiState.coverImageEid.get(uiState)?.let { model.saveCoverImageEid(it) }
+    LaunchedEffect(uiState.uploadedCoverImageEid) {
+        uiState.uploadedCoverImageEid.get(uiState)?.let { model.saveCoverImageEid(it) }
     }
 
-    LaunchedEffect(uiState.navigateTo) {
-        uiState.navigateTo.get(uiState)?.let { onNavigateTo(it) }
+    LaunchedEffect(uiState.closeScreen) {
+        uiState.closeScreen.get(uiState)?.let { onNavigateTo(it) }
     }
 
     LaunchedEffect(uiState.error) {
@@ -242,8 +242,8 @@ internal fun EventComposerScreen(
     }
     // The resolution check is requested by the state and then run back through the view model, so
     // it happens only after the image is known.
-    LaunchedEffect(uiState.checkCoverImageResolution) {
-        uiState.checkCoverImageResolution.get(uiState)?.let { model.checkCoverImageResolution(it) }
+    LaunchedEffect(uiState.capturedCoverUri) {
+        uiState.capturedCoverUri.get(uiState)?.let { model.checkCoverImageResolution(it) }
     }
 }
 
@@ -314,7 +314,7 @@ internal fun EventComposerScreenContent(
         }
     }
 
-    if (uiState.showUnsavedChangesDialog) {
+    if (uiState.shouldShowUnsavedChangesDialog) {
         UnsavedChangesDialog(
             onCancel = { onUiAction(OnCancelUnsavedChangesDialog) },
             onConfirm = { onUiAction(OnConfirmUnsavedChangesDialog) },
@@ -381,7 +381,7 @@ private fun ComposerBody(
 
         // The description field is hidden while editing, so changes to an existing event never
         // touch its body.
-        if (!uiState.isEditing) {
+        if (!uiState.isEditingEvent) {
             BaseTextField(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -98,9 +98,9 @@ fun EventScheduleInput(
     // the card's layout.
     if (showStartDatePicker) {
         DatePickerDialog(
-            initialDate = startDate.toLocalDate(),
+            defaultDate = startDate.toLocalDate(),
             onDismiss = { showStartDatePicker = false },
-            onDateSelected = { date ->
+            onSelectDate = { date ->
                 onSelectStartDate(LocalDateTime.of(date, startDate.toLocalTime()))
                 showStartDatePicker = false
                 showStartTimePicker = !allDay
@@ -110,9 +110,9 @@ fun EventScheduleInput(
 
     if (showStartTimePicker) {
         TimePickerDialog(
-            initialTime = startDate.toLocalTime(),
+            defaultTime = startDate.toLocalTime(),
             onDismiss = { showStartTimePicker = false },
-            onTimeSelected = { time ->
+            onSelectTime = { time ->
                 onSelectStartDate(LocalDateTime.of(startDate.toLocalDate(), time))
                 showStartTimePicker = false
             },
@@ -121,9 +121,9 @@ fun EventScheduleInput(
 
     if (showEndDatePicker) {
         DatePickerDialog(
-            initialDate = endDate.toLocalDate(),
+            defaultDate = endDate.toLocalDate(),
             onDismiss = { showEndDatePicker = false },
-            onDateSelected = { date ->
+            onSelectDate = { date ->
                 onSelectEndDate(LocalDateTime.of(date, endDate.toLocalTime()))
                 showEndDatePicker = false
                 showEndTimePicker = !allDay
@@ -133,9 +133,9 @@ fun EventScheduleInput(
 
     if (showEndTimePicker) {
         TimePickerDialog(
-            initialTime = endDate.toLocalTime(),
+            defaultTime = endDate.toLocalTime(),
             onDismiss = { showEndTimePicker = false },
-            onTimeSelected = { time ->
+            onSelectTime = { time ->
                 onSelectEndDate(LocalDateTime.of(endDate.toLocalDate(), time))
                 showEndTimePicker = false
             },

@@ -29,6 +29,7 @@ import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.CommonUtils
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
+import com.vallelix.util.ui.compose.TextFieldValueChanges
 import nl.vallelix.libema.R
 
 /**
@@ -40,7 +41,7 @@ fun LocationTextField(
     modifier: Modifier = Modifier,
     value: TextFieldValue,
     // This value is the computed diff between the new value and the old value (can be null).
-    onValueChange: (TextFieldValue, diff: CommonUtils.DiffResult?) -> Unit,
+    onValueChange: (TextFieldValue, diff: TextFieldValueChanges) -> Unit,
 ) {
     // One shape is shared by clip, background and border so the fill and the 1dp outline follow
     // the same rounded corners; padding comes last so it sits inside the border.
@@ -67,8 +68,8 @@ fun LocationTextField(
             onValueChange(
                 it,
                 CommonUtils.getTextFieldValueChange(
-                    oldValueAsString = value.text,
-                    newValueAsString = it.text,
+                    previousText = value.text,
+                    currentText = it.text,
                 ),
             )
         },

@@ -26,12 +26,12 @@ fun ActiveRsvpButton(modifier: Modifier = Modifier, eventResponse: HasEventModel
             PrimaryButton(
                 modifier = modifier,
                 text = stringResource(R.string.ATTENDING),
-                icon = painterResource(R.drawable.ic_check_circle),
-                iconTint = VallelixTheme.colorScheme.fgWhite,
+                painter = painterResource(R.drawable.ic_check_circle),
+                color = VallelixTheme.colorScheme.fgWhite,
                 onClick = onClick,
-                buttonColors = PrimaryButtonDefaults.buttonColors(
-                    backgroundColor = VallelixTheme.colorScheme.fgSuccessSecondary,
-                    textColor = VallelixTheme.colorScheme.textWhite
+                colors = PrimaryButtonDefaults.buttonColors(
+                    containerColor = VallelixTheme.colorScheme.fgSuccessSecondary,
+                    contentColor = VallelixTheme.colorScheme.textWhite
                 ),
                 size = ButtonSize.XS
             )
@@ -43,8 +43,8 @@ fun ActiveRsvpButton(modifier: Modifier = Modifier, eventResponse: HasEventModel
             SecondaryButton(
                 modifier = modifier,
                 text = stringResource(R.string.DECLINED),
-                icon = painterResource(R.drawable.ic_x_circle),
-                iconTint = VallelixTheme.colorScheme.fgTertiary,
+                painter = painterResource(R.drawable.ic_x_circle),
+                color = VallelixTheme.colorScheme.fgTertiary,
                 onClick = onClick,
                 size = ButtonSize.XS
             )
@@ -54,12 +54,12 @@ fun ActiveRsvpButton(modifier: Modifier = Modifier, eventResponse: HasEventModel
             PrimaryButton(
                 modifier = modifier,
                 text = stringResource(R.string.MAYBE),
-                icon = painterResource(R.drawable.ic_help_circle),
-                iconTint = VallelixTheme.colorScheme.fgWhite,
+                painter = painterResource(R.drawable.ic_help_circle),
+                color = VallelixTheme.colorScheme.fgWhite,
                 onClick = onClick,
-                buttonColors = PrimaryButtonDefaults.buttonColors(
-                    backgroundColor = VallelixTheme.colorScheme.fgWarningSecondary,
-                    textColor = VallelixTheme.colorScheme.textWhite
+                colors = PrimaryButtonDefaults.buttonColors(
+                    containerColor = VallelixTheme.colorScheme.fgWarningSecondary,
+                    contentColor = VallelixTheme.colorScheme.textWhite
                 ),
                 size = ButtonSize.XS
             )

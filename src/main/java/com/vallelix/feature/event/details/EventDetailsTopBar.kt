@@ -127,11 +127,11 @@ internal fun EventDetailsTopBar(
 
             MoreOptionsButton(
                 modifier = Modifier.size(24.dp),
-                data = event,
+                model = event,
                 colors = IconButtonDefaults.iconButtonColors(
                     containerColor = buttonContainerColor
                 ),
-                onClick = onMoreOptionsClick
+                onActionClick = onMoreOptionsClick
             )
         }
     }

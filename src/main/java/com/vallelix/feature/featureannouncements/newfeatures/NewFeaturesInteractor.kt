@@ -40,7 +40,7 @@ class NewFeaturesInteractor(
     fun loadDataFlow(action: NewFeaturesAction.LoadData): Flow<NewFeaturesResult> {
         return getFeatureAnnouncementsUseCase
             .execute(action.networkEid, action.offset)
-            .map { NewFeaturesResult.HasMoreChanged(it) }
+            .map<_, NewFeaturesResult> { NewFeaturesResult.HasMoreChanged(it) }
             .onStart { emit(NewFeaturesResult.LoadingStarted) }
             .onCompletion {
                 // The 100 ms pause runs after every completion, including an error, and holds

@@ -11,10 +11,10 @@ class NewFeaturesViewModel(
 ) : CoViewModel<NewFeaturesAction, NewFeaturesResult, NewFeaturesState>(interactor) {
     override fun getDefaultState(): NewFeaturesState {
         return NewFeaturesState(
-            announcements = listOf(),
+            newFeatures = listOf(),
             error = OneShot.empty(),
             isLoading = true,
-            endReached = false
+            isLastPage = false
         )
     }
 
@@ -26,11 +26,11 @@ class NewFeaturesViewModel(
         when (result) {
             is NewFeaturesResult.Error -> state.copy(error = OneShot(result.error))
             is NewFeaturesResult.DataLoaded -> state.copy(
-                announcements = result.announcements.map { it.toUiModel() }
+                newFeatures = result.announcements.map { it.toUiModel() }
             )
             is NewFeaturesResult.LoadingStarted -> state.copy(isLoading = true)
             is NewFeaturesResult.LoadingFinished -> state.copy(isLoading = false)
-            is NewFeaturesResult.HasMoreChanged -> state.copy(endReached = !result.hasMore)
+            is NewFeaturesResult.HasMoreChanged -> state.copy(isLastPage = !result.hasMore)
         }
     }
 

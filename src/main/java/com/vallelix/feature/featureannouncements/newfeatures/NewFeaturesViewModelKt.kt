@@ -9,6 +9,6 @@ import com.vallelix.module.data.model.api.response.FeatureAnnouncementResponse
 internal fun FeatureAnnouncementResponse.toUiModel() = NewFeatureUiModel(
     eid = eid,
     icon = icon,
-    name = name,
-    date = releasedAt.format(DATE_FORMATTER_MONTH_DAY_YEAR)
+    title = name,
+    releaseDate = releasedAt.format(DATE_FORMATTER_MONTH_DAY_YEAR)
 )

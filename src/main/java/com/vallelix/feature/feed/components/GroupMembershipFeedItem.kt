@@ -156,7 +156,9 @@ private fun Preview() {
         GroupMembershipFeedItem(
             modifier = Modifier.fillMaxWidth(),
             groupMembership = GroupMembershipTileUiModel(
+                groupEid = "groupEid",
                 groupType = GroupType.PRIVATE,
+                isEnabled = true,
                 membershipType = MembershipType.REQUEST_MEMBERSHIP,
             ),
         )

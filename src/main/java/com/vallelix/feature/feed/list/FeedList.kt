@@ -77,16 +77,6 @@ import com.vallelix.viewmodel.timeline.TimelineViewModel
 import kotlinx.coroutines.delay
 
 /**
- * Network has no id; User and Group carry the eid that is passed on to timeline loading, and the
- * other one stays null.
- */
-sealed interface FeedListType {
-    data object Network : FeedListType
-    data class User(val userEid: String) : FeedListType
-    data class Group(val groupEid: String) : FeedListType
-}
-
-/**
  * This variant uses the built-in pull-to-refresh, and onRefresh is called in addition to the view
  * model refresh.
  */
@@ -563,9 +553,9 @@ private fun RenderFeedListContent(
         FeedListViewState.Loading -> {
             FeedListLoading(
                 modifier = Modifier.fillMaxSize(),
-                lazyListState = feedListState.lazyListState,
-                values = values,
-                listHeader = listHeader
+                listState = feedListState.lazyListState,
+                contentPadding = values,
+                header = listHeader
             )
         }
         FeedListViewState.Empty -> {
@@ -632,27 +622,24 @@ internal fun FeedListLazyColumn(
         if (pinnedItems.isNotEmpty()) {
             item {
                 Trace.beginSection("PinnedListTrace")
-                // endSection sits in finally so the trace section is closed even if composing the
-                // pinned list throws.
-                try {
-                    PinnedList(
-                        Modifier
-                            .fillMaxWidth()
-                            .height(300.dp)
-                            .padding(
-                                top = VallelixTheme.spacing.spacingXl,
-                                bottom = VallelixTheme.spacing.spacingMd
-                            ),
-                        pinnedItems,
-                        VallelixTheme.spacing.spacingXl,
-                        onMessageClick,
-                        onUserClick,
-                        onRecipientsClick,
-                        onMessageAction
-                    )
-                } finally {
-                    Trace.endSection()
-                }
+                // Composable calls can't sit in a try block, so the section is closed right after
+                // the pinned list.
+                PinnedList(
+                    Modifier
+                        .fillMaxWidth()
+                        .height(300.dp)
+                        .padding(
+                            top = VallelixTheme.spacing.spacingXl,
+                            bottom = VallelixTheme.spacing.spacingMd
+                        ),
+                    pinnedItems,
+                    VallelixTheme.spacing.spacingXl,
+                    onMessageClick,
+                    onUserClick,
+                    onRecipientsClick,
+                    onMessageAction
+                )
+                Trace.endSection()
             }
         }
         // Items are keyed by eid, so eids must be unique within the list, or LazyColumn throws;

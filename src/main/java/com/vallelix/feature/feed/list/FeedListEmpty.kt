@@ -70,12 +70,12 @@ fun FeedListEmpty(
                 image = painterResource(id = getDrawableRes(feedFilter)),
                 title = stringResource(id = getTitleStringRes(feedFilter)),
                 description = stringResource(id = getDescriptionStringRes(feedFilter)),
-                content = {
+                action = {
                     // Hidden via alpha so the button still takes up its space in the layout
                     PrimaryButton(
                         modifier = Modifier.alpha(alpha = if (isCreateVisible) 1f else 0f),
                         text = stringResource(id = R.string.CREATE),
-                        icon = painterResource(id = R.drawable.ic_plus),
+                        painter = painterResource(id = R.drawable.ic_plus),
                         size = ButtonSize.SM,
                         onClick = {
                             if (isCreateVisible) {
@@ -134,7 +134,7 @@ private fun Preview() {
         FeedListEmpty(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(VallelixTheme.spacing.spacingBase),
+                .padding(VallelixTheme.spacing.spacingLg),
             feedFilter = FeedFilter.ALL_POSTS
         )
     }

@@ -46,9 +46,9 @@ class FilesListInteractor(
         .mapLatest { networkEid ->
             getFilesUseCase.execute(
                 networkEid = networkEid,
-                folderEid = action.parentFolderEid,
-                filter = null,
-                pageNumber = action.offset
+                parentFolderEid = action.parentFolderEid,
+                search = null,
+                offset = action.offset
             )
         }
         .transformLatest { hasMoreResult ->
@@ -76,7 +76,7 @@ class FilesListInteractor(
      */
     private fun subscribeToData(action: FilesListAction.SubscribeToData) = filesRepository.getFilesFlow(
         filesRepository.createCompoundKey(action.parentFolderEid, null)
-    ).mapLatest { files ->
+    ).mapLatest<_, FilesListResult> { files ->
         FilesListResult.FilesLoaded(
             files = files
         )
@@ -96,8 +96,8 @@ class FilesListInteractor(
             when {
                 // The directory check comes first, so a directory always navigates, whatever the
                 // image check would say about its mime type.
-                file.mimeType.isDirectoryMimeType -> FilesListResult.NavigateToDirectory(file.eid)
-                file.mimeType.isImageMimeTypeSupported -> FilesListResult.OpenImage(file)
+                isDirectoryMimeType(file.mimeType) -> FilesListResult.NavigateToDirectory(file.eid)
+                isImageMimeTypeSupported(file.mimeType) -> FilesListResult.OpenImage(file)
                 else -> FilesListResult.OpenFilePreview(file, networkEid)
             }
         }

@@ -73,8 +73,8 @@ class FilesListViewModel(
                         navigateTo = OneShot(
                             NavigateToImagesScreen(
                                 imageUrls = listOf(it),
-                                imageDescriptions = listOf(result.file.filename),
-                                currentImageIndex = 0,
+                                imageNames = listOf(result.file.filename),
+                                position = 0,
                             ),
                         ),
                     )
@@ -86,9 +86,9 @@ class FilesListViewModel(
                     // the state stays unchanged.
                     prevState.copy(
                         navigateTo = OneShot(
-                            navTo = NavigateToFilePreview(
+                            NavigateToFilePreview(
                                 fileUrl = it,
-                                filename = result.file.filename,
+                                fileName = result.file.filename,
                                 mimeType = result.file.mimeType,
                                 networkEid = result.networkEid,
                             ),

@@ -17,22 +17,22 @@ class FilesUiMapper(
 
     fun mapToFileUiModel(file: FileModel): FileUiModel {
         return FileUiModel(
-            filename = file.filename,
-            eid = file.eid,
+            title = file.filename,
+            fileEid = file.eid,
             mimeType = file.mimeType,
             // Directories have no size to show
-            size = file
+            fileSize = file
                 .takeIf { !it.isDirectory }
                 ?.let { filesStringProvider.getFileSize(it.size) },
-            lastChanged = dateUtil.timeSince(file.createdDate.time),
-            authorAvatarUrl = file.authorAvatar,
+            dateCreated = dateUtil.timeSince(file.createdDate.time),
+            authorAvatar = file.authorAvatar,
             fileIcon = FileIconUtils.getFileIcon(file.mimeType),
-            fileUrl = file.fileUrl,
+            url = file.fileUrl,
             authorEid = file.authorEid,
             authorName = file.authorName?.fullName ?: "",
             isExternalAuthor = file.isExternalAuthor,
             authorState = file.authorState.toUiModel(),
-            raw = file.authorState
+            authorUserState = file.authorState
         )
     }
 }

@@ -16,7 +16,7 @@ import com.vallelix.usecase.kvi.AnalyticsWrapper
 import com.vallelix.usecase.kvi.Event
 import com.vallelix.util.UiExt
 import com.vallelix.util.updatePaddingFromInsets
-import com.vallelix.util.updateToolbarAndSystemBarsColors
+import com.vallelix.util.NetworkColorUtils.updateToolbarAndSystemBarsColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.vallelix.libema.R

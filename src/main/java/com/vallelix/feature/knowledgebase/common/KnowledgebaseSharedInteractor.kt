@@ -57,7 +57,7 @@ class KnowledgebaseSharedInteractor(
     }
 
     private fun onShareArticleClick(action: KnowledgebaseSharedAction.OnShareArticleClick): Flow<KnowledgebaseSharedResult> {
-        return flow {
+        return flow<KnowledgebaseSharedResult> {
             // Runs on the IO dispatcher because of flowOn below.
             val url = getShareUrlUseCase.execute(UrlType.KnowledgebasePage(action.articleEid))
             emit(KnowledgebaseSharedResult.ShareArticleUrl(url))

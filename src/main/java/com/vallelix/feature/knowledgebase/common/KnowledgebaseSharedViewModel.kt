@@ -56,7 +56,7 @@ class KnowledgebaseSharedViewModel(
             is KnowledgebaseSharedResult.ShareArticleError -> {
                 // The error is reported here as well as put in state, so it is logged even if no
                 // screen consumes the one-shot.
-                logger.report(error = result.throwable)
+                logger.report(throwable = result.throwable)
                 previousState.copy(error = OneShot(result.throwable))
             }
 

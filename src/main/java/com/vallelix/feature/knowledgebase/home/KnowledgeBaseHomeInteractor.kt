@@ -6,7 +6,6 @@ import com.vallelix.feature.knowledgebase.pages.KnowledgeBasePagesInteractorDele
 import com.vallelix.feature.knowledgebase.usecase.FetchKnowledgeBaseHighlightedCategoriesUseCase
 import com.vallelix.feature.knowledgebase.usecase.LoadKnowledgeBaseHomeUseCase
 import com.vallelix.storage.repository.SharedPreferenceRepository
-import com.vallelix.storage.repository.getFlow
 import com.vallelix.storage.repository.knowledgebase.KnowledgeBaseCategoryParent
 import com.vallelix.storage.repository.knowledgebase.KnowledgeBaseRepository
 import com.vallelix.viewmodel.rx.Action
@@ -47,13 +46,13 @@ class KnowledgeBaseHomeInteractor(
      */
     private fun loadData(action: KnowledgeBaseHomeAction.LoadData): Flow<KnowledgeBaseHomeResult> {
         return merge(
-            networkEidFlow.mapLatest {
+            networkEidFlow.mapLatest<String, KnowledgeBaseHomeResult> {
                 loadKnowledgeBaseHomeUseCase.execute(it)
                 KnowledgeBaseHomeResult.HomeLoadingFinished
             }.catch {
                 emit(KnowledgeBaseHomeResult.Error(it))
             },
-            networkEidFlow.mapLatest {
+            networkEidFlow.mapLatest<String, KnowledgeBaseHomeResult> {
                 fetchKnowledgeBaseHighlightedCategoriesUseCase.execute(it)
                 KnowledgeBaseHomeResult.HighlightedCategoriesLoadingFinished
             }.catch {

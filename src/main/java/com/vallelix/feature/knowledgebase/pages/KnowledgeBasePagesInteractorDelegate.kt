@@ -30,7 +30,7 @@ class KnowledgeBasePagesInteractorDelegate(
     private val networkEid: String by lazy { sharedStorageUtils.getNetworkEid()!! }
 
     fun fetchKnowledgeBasePages(action: KnowledgeBasePagesAction.FetchKnowledgeBasePages): Flow<KnowledgeBasePagesResult> {
-        return flow {
+        return flow<KnowledgeBasePagesResult> {
             emit(
                 KnowledgeBasePagesResult.LoadingFinished(
                     fetchKnowledgeBasePagesUseCase.execute(
@@ -61,7 +61,7 @@ class KnowledgeBasePagesInteractorDelegate(
         // A null category falls back to the network eid, so network-level pages are observed.
         return knowledgeBasePagesRepository.getPagesByEidFlow(
             action.categoryEid ?: networkEid
-        ).map {
+        ).map<_, KnowledgeBasePagesResult> {
             val pages = it.map { entityResponse ->
                 PageModel.fromLegacyMessage(
                     entityResponse.toMessageResponse(LocalDateTime.now(clock).toDate())

@@ -23,7 +23,11 @@ interface KnowledgeBasePagesViewModelDelegate {
 
         // Must be assigned before any method here runs; reading it earlier throws
         // UninitializedPropertyAccessException.
-        lateinit var postAction: (KnowledgeBasePagesAction) -> Unit
+        private lateinit var postAction: (KnowledgeBasePagesAction) -> Unit
+
+        fun setPostAction(postAction: (KnowledgeBasePagesAction) -> Unit) {
+            this.postAction = postAction
+        }
 
         override fun fetchPages(
             categoryEid: String?,
@@ -46,14 +50,14 @@ interface KnowledgeBasePagesViewModelDelegate {
             limit: Int,
             sortParams: Map<String, String>
         ) {
-            // Refresh always restarts at offset 0 and sets forceRefresh, which fetchPages never
+            // Refresh always restarts at offset 0 and sets isRefreshing, which fetchPages never
             // passes.
             postAction(
                 KnowledgeBasePagesAction.FetchKnowledgeBasePages(
                     categoryEid = categoryEid,
                     offset = 0,
                     limit = limit,
-                    forceRefresh = true,
+                    isRefreshing = true,
                     sortParams = sortParams
                 )
             )

@@ -8,11 +8,11 @@ import com.vallelix.feature.knowledgebase.search.KnowledgeBaseSearchScreen
  * Registers the search destination; article clicks forward the possibly null id unchanged.
  */
 internal fun NavGraphBuilder.searchGraph(
-    onArticleClick: (Long?) -> Unit,
+    navigateToCustomPage: (String) -> Unit,
 ) {
     composableNoTransition<SearchRoute.Search> {
         KnowledgeBaseSearchScreen(
-            onArticleClick = onArticleClick
+            onArticleClick = navigateToCustomPage
         )
     }
 }

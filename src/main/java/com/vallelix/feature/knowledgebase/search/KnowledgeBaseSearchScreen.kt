@@ -1,5 +1,6 @@
 package com.vallelix.feature.knowledgebase.search
 
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -87,7 +88,7 @@ private fun SearchScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val activity = LocalContext.current.getActivity()
+        val activity = LocalContext.current.getActivity() as FragmentActivity
         val lifecycle = LocalLifecycleOwner.current
         val lifecycleState by lifecycle.lifecycle.currentStateAsState()
 

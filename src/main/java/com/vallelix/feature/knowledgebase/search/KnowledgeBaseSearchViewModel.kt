@@ -13,15 +13,15 @@ class KnowledgeBaseSearchViewModel(
 ) : CoViewModel<Action, Result, KnowledgeBaseSearchState>(interactor) {
 
     /**
-     * Starts idle with no pages and isEndReached true, so no load-more fires before the first
+     * Starts idle with no pages and isLastPage true, so no load-more fires before the first
      * result arrives.
      */
     override fun getDefaultState() = KnowledgeBaseSearchState(
         pages = emptyList(),
         isLoading = false,
-        isEndReached = true,
-        isEmpty = false,
-        isNotFound = false,
+        isLastPage = true,
+        isInitialScreen = false,
+        isEmptyContent = false,
         error = null
     )
 
@@ -35,7 +35,7 @@ class KnowledgeBaseSearchViewModel(
                 isLoading = false
             )
             is KnowledgeBaseSearchResult.HasMoreChanges -> prevState.copy(
-                isEndReached = !result.hasMore
+                isLastPage = !result.hasMore
             )
             is KnowledgeBaseSearchResult.LoadingSucceed -> {
                 // Mapping runs in the reducer, so every success replaces the whole list rather
@@ -44,16 +44,16 @@ class KnowledgeBaseSearchViewModel(
                 // Empty with a blank query means nothing to show yet; empty with a non-blank query
                 // means not found. These two flags never hold together.
                 prevState.copy(
-                    isEmpty = result.query.isEmpty() && result.results.isEmpty(),
-                    isNotFound = result.query.isNotEmpty() && result.results.isEmpty(),
+                    isInitialScreen = result.query.isEmpty() && result.results.isEmpty(),
+                    isEmptyContent = result.query.isNotEmpty() && result.results.isEmpty(),
                     pages = results,
                     error = null
                 )
             }
             is KnowledgeBaseSearchResult.Error -> prevState.copy(
                 isLoading = false,
-                isEmpty = false,
-                isNotFound = false,
+                isInitialScreen = false,
+                isEmptyContent = false,
                 error = result.error
             )
             else -> prevState

@@ -26,7 +26,7 @@ class FetchKnowledgeBasePagesUseCase(
                 limit = limit,
                 offset = offset,
                 categoryEid = categoryEid,
-                extraParams = sortParams,
+                sortParams = sortParams,
             )
         // A missing embedded block is treated as zero pages, so the stored list is cleared on
         // offset 0 and nothing is added.

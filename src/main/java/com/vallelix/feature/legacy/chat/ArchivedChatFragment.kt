@@ -35,7 +35,7 @@ class ArchivedChatFragment : Hilt_ArchivedChatFragment() {
             setContent {
                 ChatListScreen(
                     modifier = Modifier.fillMaxSize(),
-                    isArchive = true,
+                    isArchivedChat = true,
                 )
             }
         }

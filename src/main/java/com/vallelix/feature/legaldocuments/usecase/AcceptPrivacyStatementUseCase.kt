@@ -21,7 +21,7 @@ class AcceptPrivacyStatementUseCase(
                 dbHandler.getActiveProfileUser()?.let {
                     // Only the active profile user is updated; with no active user only the shared
                     // preferences value is written.
-                    dbHandler.replaceUser(it.copy(isPrivacyStatementLocallyAccepted = true), true)
+                    dbHandler.replaceUser(it.copy(isPrivacyStatementAccepted = true), true)
                 }
             },
             {

@@ -19,11 +19,11 @@ class BadgeServiceDelegate(
 
     fun register(owner: ViewModelStoreOwner) {
         this.viewModelStoreOwner = owner
-        badgeService.addListener(listener = this)
+        badgeService.addListener(this)
     }
 
     fun unregister() {
-        badgeService.removeListener(listener = this)
+        badgeService.removeListener(this)
         viewModelStoreOwner = null
     }
 

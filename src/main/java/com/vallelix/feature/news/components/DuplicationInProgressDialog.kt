@@ -17,9 +17,9 @@ import nl.vallelix.libema.R
 @Composable
 fun DuplicationInProgressDialog(onConfirm: () -> Unit) = BasicAlertDialog(
     title = stringResource(R.string.DUPLICATE_TITLE),
-    message = stringResource(R.string.DUPLICATE_DESCRIPTION_NEWS),
+    text = stringResource(R.string.DUPLICATE_DESCRIPTION_NEWS),
     confirmButtonText = stringResource(R.string.ALERTVIEW_BUTTON_OK),
-    onConfirmButtonTap = onConfirm,
+    onConfirm = onConfirm,
     confirmButtonColor = VallelixTheme.colorScheme.textPrimary,
 )
 

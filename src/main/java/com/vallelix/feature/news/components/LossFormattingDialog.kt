@@ -18,11 +18,11 @@ fun LossFormattingDialog(
     onDismiss: () -> Unit,
 ) = BasicAlertDialog(
     title = stringResource(R.string.COMPOSE_REMOVE_FORMATING_TITLE),
-    message = stringResource(R.string.COMPOSE_REMOVE_FORMATING_MESSAGE),
+    text = stringResource(R.string.COMPOSE_REMOVE_FORMATING_MESSAGE),
     confirmButtonText = stringResource(R.string.COMPOSE_REMOVE_FORMATING_CONFIRM),
-    onConfirmButtonTap = { loseFormattingClicked() },
+    onConfirm = { loseFormattingClicked() },
     dismissButtonText = stringResource(R.string.COMPOSE_REMOVE_FORMATING_CANCEL),
-    onDismissButtonTap = { onDismiss() },
+    dismissButtonOnClick = { onDismiss() },
     properties = DialogProperties(
         dismissOnBackPress = false,
         dismissOnClickOutside = false

@@ -13,8 +13,7 @@ class GroupOptionDelegate(
      * Derived from the delegate class, so every instance shares one view type; it must not clash
      * with other delegates in the same adapter.
      */
-    override val viewType: Int
-        get() = this::class.java.hashCode()
+    override fun getViewType(): Int = this::class.java.hashCode()
 
     /**
      * Claims any GroupOptionUiModel regardless of position.

@@ -54,7 +54,7 @@ class GroupOptionsFragment : Hilt_GroupOptionsFragment(), Observer<GroupOptionsS
         // The listener is notified before the sheet closes. It may be null, in which case the tap
         // only dismisses the sheet.
         groupOptionsAdapter.addDelegate(GroupOptionDelegate { type ->
-            listener?.applyGroupAction(type)
+            listener?.applyGroupAction(type.type)
             dismiss()
         })
 

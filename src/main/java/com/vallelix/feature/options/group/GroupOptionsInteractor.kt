@@ -28,7 +28,7 @@ class GroupOptionsInteractor(
                 }
         ).flowOn(ioDispatcher)
 
-    internal fun loadGroupOptionsProcessor(action: GroupOptionsAction.LoadData): Flow<GroupOptionsResult> = flow {
+    internal fun loadGroupOptionsProcessor(action: GroupOptionsAction.LoadData): Flow<GroupOptionsResult> = flow<GroupOptionsResult> {
         val list = getGroupOptionsUseCase.execute(action.groupEid, action.networkEid)
         emit(GroupOptionsResult.LoadSucceed(list))
     }.catch {

@@ -18,7 +18,7 @@ class GroupOptionsViewModel(
         when (result) {
             is GroupOptionsResult.LoadSucceed -> {
                 prevState.copy(
-                    groupOptions = result.groupOptions.map(groupOptionsMapper::mapGroupOption)
+                    options = result.groupOptions.map(groupOptionsMapper::mapGroupOption)
                 )
             }
 

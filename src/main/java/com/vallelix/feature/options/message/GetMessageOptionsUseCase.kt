@@ -113,16 +113,16 @@ class GetMessageOptionsUseCase(
                 val message = this as? HasPinModel
                 MessageOptionModel(
                     messageEid = eid,
-                    optionType = optionType,
+                    type = optionType,
                     messageType = type,
                     authorEid = (this as? HasAuthorModel)?.authorEid,
-                    pinnedUntil = message?.pinnedUntil,
+                    pinnedUntilDate = message?.pinnedUntil,
                 )
             } else {
                 // authorEid is null for messages without an author.
                 MessageOptionModel(
                     messageEid = eid,
-                    optionType = optionType,
+                    type = optionType,
                     messageType = type,
                     authorEid = (this as? HasAuthorModel)?.authorEid,
                 )

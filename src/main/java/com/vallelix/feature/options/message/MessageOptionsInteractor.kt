@@ -135,7 +135,7 @@ class MessageOptionsInteractor(
             .filterSome()
             .filterIsInstance<HasPinModel>()
             .take(1)
-            .map { message ->
+            .map<_, MessageOptionResult> { message ->
                 MessageOptionResult.ConfigurePinConfirmation(
                     MessageOptionModel(
                         message.eid,

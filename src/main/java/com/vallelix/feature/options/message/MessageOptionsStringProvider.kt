@@ -161,9 +161,9 @@ class MessageOptionsStringProvider(
         else -> null
     }
 
-    fun getConfigurePinTitle() = context.getString(R.string.MESSAGE_PIN_CONFIGURE_TITLE)
+    val configurePinTitle get() = context.getString(R.string.MESSAGE_PIN_CONFIGURE_TITLE)
 
-    fun getConfigurePinButton() = context.getString(R.string.SAVE_BUTTON)
+    val configurePinButton get() = context.getString(R.string.SAVE_BUTTON)
 
     /**
      * Returns null when no pin end time is set, so callers can omit the line entirely.
@@ -171,9 +171,9 @@ class MessageOptionsStringProvider(
     fun getPinnedUntilDescription(time: ZonedDateTime?) =
         time?.let { context.getString(R.string.MESSAGE_PIN_PINNED_UNTIL, it.toInstant().beautify(context)) }
 
-    fun getRetractConfirmTitle() = context.getString(R.string.CONFIRM_RETRACT_VOTE)
-    fun getRetractConfirmBody() = context.getString(R.string.CONFIRM_RETRACT_VOTE_DESCRIPTION)
-    fun getRetractPositiveButton() = context.getString(R.string.RETRACT)
+    val retractConfirmTitle get() = context.getString(R.string.CONFIRM_RETRACT_VOTE)
+    val retractConfirmBody get() = context.getString(R.string.CONFIRM_RETRACT_VOTE_DESCRIPTION)
+    val retractPositiveButton get() = context.getString(R.string.RETRACT)
 
     private fun getDeleteString(messageType: MessageModel.Type): String? {
         return when (messageType) {
@@ -206,7 +206,7 @@ class MessageOptionsStringProvider(
             else -> null
         }
 
-    fun getReplacePinTitle() = context.getString(R.string.MESSAGE_PIN_REPLACE_TITLE)
+    val replacePinTitle get() = context.getString(R.string.MESSAGE_PIN_REPLACE_TITLE)
 
     /**
      * A missing pinner name is formatted as an empty string rather than omitted, so the template
@@ -243,7 +243,7 @@ class MessageOptionsStringProvider(
                 // Highlights are added only for values that are present; an empty fallback name is
                 // never annotated.
                 if (info.pinnerName?.fullName != null) {
-                    addHighlightTextStringAnnotation(info.pinnerName?.fullName)
+                    addHighlightTextStringAnnotation(info.pinnerName?.fullName.orEmpty())
                 }
                 if (info.pinnedUntil != null) {
                     // The time is formatted again with the same beautify call, so the highlighted
@@ -253,7 +253,7 @@ class MessageOptionsStringProvider(
             }
         }
 
-    fun getReplacePinConfirmationButton() = context.getString(R.string.MESSAGE_PIN_ACTION)
+    val replacePinConfirmationButton get() = context.getString(R.string.MESSAGE_PIN_ACTION)
 
     private fun getEditString(messageType: MessageModel.Type): String? {
         return when (messageType) {

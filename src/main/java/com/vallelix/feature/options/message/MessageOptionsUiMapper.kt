@@ -21,14 +21,14 @@ class MessageOptionsUiMapper(private val messageOptionsStringProvider: MessageOp
             messageType = model.messageType,
             optionType = model.type,
             authorEid = model.authorEid,
-            title = messageOptionsStringProvider.getString(model.messageType, model.type).orEmpty(),
-            subheader = when (model.type) {
+            text = messageOptionsStringProvider.getString(model.messageType, model.type).orEmpty(),
+            textSecondary = when (model.type) {
                 OptionType.CONFIGURE_PIN -> messageOptionsStringProvider.getPinnedUntilDescription(
                     model.pinnedUntilDate
                 )
                 else -> null
             },
-            icon = MessageOptionsUiMapperHelper.getMessageOptionIcon(model.type),
+            iconResId = MessageOptionsUiMapperHelper.getMessageOptionIcon(model.type),
             isTerminalOption = MessageOptionsUiMapperHelper.isTerminalOption(model.type),
         )
     }
@@ -51,19 +51,20 @@ class MessageOptionsUiMapper(private val messageOptionsStringProvider: MessageOp
         val messageOptionItem = messageOptionMapper(model)
         val retractText = Confirmation.Text(
             messageOptionsStringProvider.retractConfirmTitle,
-            detail = "",
-            positiveButtonText = messageOptionsStringProvider.retractPositiveButton,
-            body = AnnotatedString(messageOptionsStringProvider.retractConfirmBody)
+            bodyText = messageOptionsStringProvider.retractConfirmBody,
+            confirmationButtonText = messageOptionsStringProvider.retractPositiveButton,
+            bodyTextAnnotatedString = AnnotatedString(messageOptionsStringProvider.retractConfirmBody)
         )
         Confirmation(messageOptionItem, retractText)
     }
 
     private val confirmationTextMapper = { model: MessageOptionModel ->
+        val description = messageOptionsStringProvider.getConfirmationDescription(model.type, model.messageType).orEmpty()
         Confirmation.Text(
             title = messageOptionsStringProvider.getConfirmationTitle(model.type, model.messageType).orEmpty(),
-            detail = "",
-            positiveButtonText = messageOptionsStringProvider.getConfirmationButton(model.type).orEmpty(),
-            body = AnnotatedString(messageOptionsStringProvider.getConfirmationDescription(model.type, model.messageType).orEmpty())
+            bodyText = description,
+            confirmationButtonText = messageOptionsStringProvider.getConfirmationButton(model.type).orEmpty(),
+            bodyTextAnnotatedString = AnnotatedString(description)
         )
     }
 
@@ -94,9 +95,9 @@ class MessageOptionsUiMapper(private val messageOptionsStringProvider: MessageOp
         val description = messageOptionsStringProvider.configurePinTitle
         Confirmation.Text(
             title = messageOptionsStringProvider.configurePinTitle,
-            detail = "",
-            positiveButtonText = messageOptionsStringProvider.configurePinButton,
-            body = AnnotatedString(description)
+            bodyText = description,
+            confirmationButtonText = messageOptionsStringProvider.configurePinButton,
+            bodyTextAnnotatedString = AnnotatedString(description)
         )
     }
 
@@ -104,9 +105,9 @@ class MessageOptionsUiMapper(private val messageOptionsStringProvider: MessageOp
         updateToBeReplacedInfo: MessageOptionResult.ReplacePinConfirmation.UpdateToBeReplacedInfo ->
         Confirmation.Text(
             title = messageOptionsStringProvider.replacePinTitle,
-            detail = "",
-            positiveButtonText = messageOptionsStringProvider.replacePinConfirmationButton,
-            body = messageOptionsStringProvider.getReplacePinDescriptionAnnotatedString(updateToBeReplacedInfo)
+            bodyText = messageOptionsStringProvider.getReplacePinDescription(updateToBeReplacedInfo),
+            confirmationButtonText = messageOptionsStringProvider.replacePinConfirmationButton,
+            bodyTextAnnotatedString = messageOptionsStringProvider.getReplacePinDescriptionAnnotatedString(updateToBeReplacedInfo)
         )
     }
 }

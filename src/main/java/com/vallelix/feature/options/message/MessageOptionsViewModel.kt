@@ -99,7 +99,7 @@ class MessageOptionsViewModel(
             is MessageOptionResult.Confirmation -> {
                 val confirmation =
                     messageOptionsUiMapper.confirmationMapper(result.option)
-                previousState.copy(confirmation = OneShot(confirmation))
+                previousState.copy(showConfirmation = OneShot(confirmation))
             }
             is MessageOptionResult.ReplacePinConfirmation -> {
                 val confirmation =
@@ -107,25 +107,25 @@ class MessageOptionsViewModel(
                         result.option,
                         result.updateToBeReplacedInfo
                     )
-                // Replace, plain pin and configure pin confirmations all share the pinConfirmation
+                // Replace, plain pin and configure pin confirmations all share the showConfirmationWithDate
                 // slot, so a newer one overwrites an unconsumed older one.
-                previousState.copy(pinConfirmation = OneShot(confirmation))
+                previousState.copy(showConfirmationWithDate = OneShot(confirmation))
             }
             is MessageOptionResult.PinConfirmation -> {
                 val confirmation =
                     messageOptionsUiMapper.confirmationMapper(result.option)
-                previousState.copy(pinConfirmation = OneShot(confirmation))
+                previousState.copy(showConfirmationWithDate = OneShot(confirmation))
             }
             is MessageOptionResult.ConfigurePinConfirmation -> {
                 val confirmation =
                     messageOptionsUiMapper.configurePinConfirmationMapper(result.option)
-                previousState.copy(pinConfirmation = OneShot(confirmation))
+                previousState.copy(showConfirmationWithDate = OneShot(confirmation))
             }
             is MessageOptionResult.RetractConfirmation -> {
                 val confirmation =
                     messageOptionsUiMapper.retractVoteMapper(result.option)
                 // Retraction reuses the general confirmation slot, not the pin one.
-                previousState.copy(confirmation = OneShot(confirmation))
+                previousState.copy(showConfirmation = OneShot(confirmation))
             }
             is MessageOptionResult.Error -> previousState.copy(error = OneShot(result.throwable))
         }

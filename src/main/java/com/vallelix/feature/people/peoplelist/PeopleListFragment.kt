@@ -72,7 +72,7 @@ class PeopleListFragment : Hilt_PeopleListFragment(), Observer<PeopleListState> 
         // State is observed with the view lifecycle, so updates stop once the view is destroyed
         // and binding is never touched without a view.
         viewModel.observeUiState(viewLifecycleOwner, this)
-        viewModel.networkSubscription
+        viewModel.getNetworkSubscription()
         // The initial load uses the filter from the arguments; later selections go through
         // onFilterGroupSelected and do not write back to filterType.
         loadPeople(filterType)

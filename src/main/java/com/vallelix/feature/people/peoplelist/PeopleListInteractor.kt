@@ -23,7 +23,7 @@ class PeopleListInteractor(
 
     private fun getNetworkSubscription(): Flow<PeopleListResult> {
         return networkRepositoryCo.getActiveNetworkFlow()
-            .map {
+            .map<_, PeopleListResult> {
                 PeopleListResult.SetNetworkSubscriptionType(
                     it.subscriptionType == NetworkResponse.Subscription.Type.ENTERPRISE,
                 )
@@ -46,7 +46,7 @@ class PeopleListInteractor(
             } else {
                 loadRecipientUseCase
                     .getDefaultRecipient(action.networkId)
-                    .map { model ->
+                    .map<_, PeopleListResult> { model ->
                         PeopleListResult.DefaultRecipientSuccessful(
                             model,
                         )
@@ -61,7 +61,7 @@ class PeopleListInteractor(
     ): Flow<PeopleListResult> {
         return groupRepository.getGroupFlow(action.groupEid)
             .filterSome()
-            .map { model ->
+            .map<_, PeopleListResult> { model ->
                 PeopleListResult.LoadFilterGroupSuccessful(
                     model,
                 )

@@ -20,11 +20,11 @@ fun RetractVoteConfirmationDialog(
 ) {
     BasicAlertDialog(
         title = stringResource(R.string.RETRACT_VOTE_TITLE),
-        description = stringResource(R.string.RETRACT_VOTE_DESCRIPTION),
-        positiveButtonLabel = stringResource(R.string.RETRACT),
-        negativeButtonLabel = stringResource(R.string.ACTION_CANCEL),
-        onNegativeButtonClick = onCancel,
-        onPositiveButtonClick = remember(pollEid, onConfirm) {
+        text = stringResource(R.string.RETRACT_VOTE_DESCRIPTION),
+        confirmButtonText = stringResource(R.string.RETRACT),
+        dismissButtonText = stringResource(R.string.ACTION_CANCEL),
+        dismissButtonOnClick = onCancel,
+        onConfirm = remember(pollEid, onConfirm) {
             { onConfirm(pollEid) }
         }
     )

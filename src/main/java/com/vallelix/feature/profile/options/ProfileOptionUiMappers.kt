@@ -40,7 +40,7 @@ class ProfileOptionUiMappers(
         val isTerminalOption = getIsTerminalOption(type)
         return ProfileOptionUiModel(
             type = type,
-            drawableRes = drawableRes,
+            iconRes = drawableRes,
             text = text,
             description = description,
             confirmation = confirmation,
@@ -116,8 +116,8 @@ class ProfileOptionUiMappers(
                     type = profileOptionType,
                     title = title,
                     body = body,
-                    confirmButton = confirmButton,
-                    dismissButton = dismissButton,
+                    confirmButtonText = confirmButton,
+                    cancelButtonText = dismissButton,
                 )
             }
         }

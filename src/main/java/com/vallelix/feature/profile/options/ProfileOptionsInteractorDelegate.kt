@@ -56,10 +56,10 @@ class ProfileOptionsInteractorDelegate(
             getNetworkEidFlow().mapLatest { networkEid ->
                 ShowProfileOptions(
                     profileOptions = getProfileOptionsUseCase.executeForGroup(action.groupEid),
-                    currentGroupType = requireNotNull(
+                    groupType = requireNotNull(
                         groupRepository.getGroupFlow(action.groupEid).filterSome().firstOrNull(),
                     ) { "Group not found for eid: ${action.groupEid}" }.groupType,
-                    availableGroupTypes = getGroupTypesUseCase.getGroupTypes(networkEid),
+                    groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid),
                 )
             }
         else -> emptyFlow()

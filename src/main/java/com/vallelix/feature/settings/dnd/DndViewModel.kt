@@ -75,7 +75,7 @@ class DndViewModel(
 
         // Applied optimistically so dnd reflects the toggle at once; the failure callback restores
         // oldDnd.
-        dnd = dnd.copy(enabled = dndEnabled)
+        dnd = dnd.copy(dndEnabled = dndEnabled)
 
         dndUseCase.setDndStatus(
             networkEid = networkEid,
@@ -110,7 +110,7 @@ class DndViewModel(
 
         // Optimistic like setDndStatus; a failure restores oldDnd and only failures emit an event
         // here.
-        dnd = dnd.copy(schedulingEnabled = isScheduleEnabled, from = startTime, to = endTime)
+        dnd = dnd.copy(scheduleEnabled = isScheduleEnabled, start = startTime, end = endTime)
 
         dndUseCase.setDndSchedule(networkEid, isScheduleEnabled, startTime, endTime, {
             this.dnd = it
@@ -181,7 +181,7 @@ class DndViewModel(
         // Changes for other users, or when there is no active user, are ignored.
         if (userEid != userUseCase.getActiveUser()?.eid) return
 
-        dnd = dnd.copy(enabled = dndEnabled)
+        dnd = dnd.copy(dndEnabled = dndEnabled)
 
         dndUiState.value = DndUiState(dnd, false)
     }

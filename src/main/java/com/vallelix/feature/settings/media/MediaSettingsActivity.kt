@@ -7,7 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import com.vallelix.util.SharedStorageUtils
 import com.vallelix.util.UiExt
 import com.vallelix.util.updatePaddingFromInsets
-import com.vallelix.util.updateToolbarAndSystemBarsColors
+import com.vallelix.util.NetworkColorUtils.updateToolbarAndSystemBarsColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.vallelix.vallelix.databinding.ActivityMediaSettingsBinding

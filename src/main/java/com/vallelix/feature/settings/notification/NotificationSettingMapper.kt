@@ -47,9 +47,9 @@ class NotificationSettingMapper(private val context: Context) {
         notificationSection: NotificationSection,
         localizedGroupType: LocalizedGroupType?
     ) = NotificationSectionUiModel(
-        section = notificationSection,
+        type = notificationSection,
         title = notificationSection.toTitle(localizedGroupType),
-        description = notificationSection.toDescription(localizedGroupType)
+        subTitle = notificationSection.toDescription(localizedGroupType)
     )
 
     /**
@@ -58,7 +58,7 @@ class NotificationSettingMapper(private val context: Context) {
     fun mapNotificationModel(notificationModel: NotificationModel) = NotificationItemUiModel(
         item = notificationModel.item,
         enabled = notificationModel.isEnabled,
-        title = notificationModel.item.toTitle()
+        text = notificationModel.item.toTitle()
     )
 
     /**
@@ -68,7 +68,7 @@ class NotificationSettingMapper(private val context: Context) {
     fun mapPrivacyLevel(level: DeviceResponse.PrivacyLevel) = PrivacyLevelUiModel(
         level = level.toUi(),
         title = getString(R.string.NOTIFICATION_SETTINGS_PRIVACY_TITLE),
-        description = level.toDescription()
+        levelText = level.toDescription()
     )
 
     /**

@@ -28,14 +28,14 @@ class PreferencesSettingsInteractor(
     /**
      * Errors become an OnError result instead of ending the merged stream.
      */
-    fun subscribe(action: PreferencesSettingsAction.Subscribe): Flow<PreferencesSettingsResult> = flow {
+    fun subscribe(action: PreferencesSettingsAction.Subscribe): Flow<PreferencesSettingsResult> = flow<PreferencesSettingsResult> {
         val model = loadUserPreferencesUseCase.executeCo()
-        emit(PreferencesSettingsResult.Loaded(model = model))
+        emit(PreferencesSettingsResult.Loaded(model))
     }.catch { throwable ->
-        emit(PreferencesSettingsResult.OnError(throwable, hasRevertedChanges = false))
+        emit(PreferencesSettingsResult.OnError(throwable, previous = false))
     }
 
-    fun toggleAutoTranslation(action: PreferencesSettingsAction.ToggleAutoTranslation): Flow<PreferencesSettingsResult> = flow {
+    fun toggleAutoTranslation(action: PreferencesSettingsAction.ToggleAutoTranslation): Flow<PreferencesSettingsResult> = flow<PreferencesSettingsResult> {
         // Suspends until "network_eid" holds a non-blank value; first() then cancels the flow,
         // which runs onCompletion and unregisters the listener.
         val eid = getNetworkEidFlow().first()
@@ -46,7 +46,7 @@ class PreferencesSettingsInteractor(
         // afterwards is reported through OnError.
         emit(PreferencesSettingsResult.ToggleApplied(action.enabled))
     }.catch { throwable ->
-        emit(PreferencesSettingsResult.OnError(throwable, hasRevertedChanges = !action.enabled))
+        emit(PreferencesSettingsResult.OnError(throwable, previous = !action.enabled))
     }
 
     private fun getNetworkEidFlow(): Flow<String> {

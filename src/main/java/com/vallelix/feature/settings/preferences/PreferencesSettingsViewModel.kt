@@ -12,7 +12,7 @@ class PreferencesSettingsViewModel(interactor: PreferencesSettingsInteractor) :
     // Starts with auto-translation off and no error until the first Loaded result arrives.
     override fun getDefaultState(): PreferencesSettingsState =
         PreferencesSettingsState(
-            autoTranslation = false,
+            isAutoTranslationEnabled = false,
             error = OneShot.empty()
         )
 
@@ -35,7 +35,7 @@ class PreferencesSettingsViewModel(interactor: PreferencesSettingsInteractor) :
                     // Loaded preferences overwrite only the auto-translation flag; any pending
                     // error is kept.
                     prevState.copy(
-                        autoTranslation = result.userPreferences.autoTranslation
+                        isAutoTranslationEnabled = result.userPreferences.autoTranslation
                     )
                 }
 
@@ -45,7 +45,7 @@ class PreferencesSettingsViewModel(interactor: PreferencesSettingsInteractor) :
                     // The applied value replaces the shown setting, so the switch reflects the
                     // change before the request finishes.
                     prevState.copy(
-                        autoTranslation = result.enabled
+                        isAutoTranslationEnabled = result.enabled
                     )
                 }
 
@@ -53,7 +53,7 @@ class PreferencesSettingsViewModel(interactor: PreferencesSettingsInteractor) :
                     // On failure the switch falls back to the value carried in the result, and the
                     // error is wrapped in a OneShot so it is delivered once.
                     prevState.copy(
-                        autoTranslation = result.previous,
+                        isAutoTranslationEnabled = result.previous,
                         error = OneShot(result.error)
                     )
                 }

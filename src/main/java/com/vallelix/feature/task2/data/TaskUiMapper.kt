@@ -38,7 +38,7 @@ class TaskUiMapper(
             showMoreIcon = showMoreIcon,
             dueDate = taskModel.dueDate,
             dueDateText = taskModel.dueDate?.let { dateUtil.formatDueDate(it) },
-            commentsCount = taskModel.numComments,
+            numComments = taskModel.numComments,
             recipients = getRecipients(taskModel, activeUserAvatarUrl, grouping, isAuthorView),
             assigneeCountText = if (isAuthorView) getAssigneeCountText(taskModel.numRecipients) else null,
         )
@@ -57,8 +57,8 @@ class TaskUiMapper(
                 taskModel.recipients.firstOrNull().let { recipient ->
                     listOf(
                         TaskRecipient(
-                            avatarUrl = recipient?.thumbnailUrl,
-                            isDeleted = recipient?.userState?.isDeleted == true,
+                            thumbnailUrl = recipient?.thumbnailUrl,
+                            isDeleted = recipient?.userState?.isDeleted() == true,
                         ),
                     )
                 }
@@ -66,7 +66,7 @@ class TaskUiMapper(
                 // Non-shared tasks assigned to me show the active user's own avatar.
                 listOf(
                     TaskRecipient(
-                        avatarUrl = activeUserAvatarUrl,
+                        thumbnailUrl = activeUserAvatarUrl,
                         isDeleted = false,
                     ),
                 )
@@ -76,8 +76,8 @@ class TaskUiMapper(
             val recipientsCount = if (isAuthorView) MAX_TASK_AVATARS else 1
             taskModel.recipients.take(recipientsCount).map { recipient ->
                 TaskRecipient(
-                    avatarUrl = recipient.thumbnailUrl,
-                    isDeleted = recipient.userState?.isDeleted == true,
+                    thumbnailUrl = recipient.thumbnailUrl,
+                    isDeleted = recipient.userState?.isDeleted() == true,
                 )
             }
         }

@@ -21,7 +21,7 @@ data class TaskListItemUiModel(
      * result into false.
      */
     val isOverdue: Boolean
-        get() = dueDate?.isPast == true
+        get() = dueDate?.isPast() == true
 
     /**
      * Completed tasks are excluded even when past due.

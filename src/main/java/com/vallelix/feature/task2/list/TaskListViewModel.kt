@@ -83,9 +83,9 @@ class TaskListViewModel(
                             isVisible = true,
                             data = SnackbarData(
                                 message = if (result.isCompleted) {
-                                    taskStringProvider.getTaskCompletedMessage()
+                                    taskStringProvider.taskCompletedMessage
                                 } else {
-                                    taskStringProvider.getTaskRestoreMessage()
+                                    taskStringProvider.taskRestoreMessage
                                 }
                             ),
                             action = if (result.isCompleted) {
@@ -93,7 +93,7 @@ class TaskListViewModel(
                                 // update, which in turn yields a restore message with no action,
                                 // so undo cannot chain.
                                 SnackbarAction(
-                                    label = taskStringProvider.getTaskCompletedActionUndo()
+                                    label = taskStringProvider.taskCompletedActionUndo
                                 ) {
                                     // Restore task action - revert the completion
                                     updateTaskStatus(result.taskEid, false)
@@ -112,7 +112,7 @@ class TaskListViewModel(
                         SnackbarState(
                             isVisible = true,
                             data = SnackbarData(
-                                message = taskStringProvider.getTaskStatusFailureMessage()
+                                message = taskStringProvider.taskStatusFailureMessage
                             )
                         )
                     )
@@ -155,7 +155,7 @@ class TaskListViewModel(
                         SnackbarState(
                             isVisible = true,
                             data = SnackbarData(
-                                message = taskStringProvider.getNoPermissionTaskCompletion()
+                                message = taskStringProvider.noPermissionTaskCompletion
                             )
                         )
                     )
@@ -175,13 +175,13 @@ class TaskListViewModel(
             val translationState = result.translationStates[task.eid]
 
             taskUiMapper.mapToListItemUiModel(
-                task = task,
-                translation = if (commonMappers.isShowTranslation(translation, translationState)) {
+                taskModel = task,
+                translationModel = if (commonMappers.isShowTranslation(translation, translationState)) {
                     translation
                 } else {
                     null
                 },
-                userProfilePictureUrl = result.activeUserAvatarUrl,
+                activeUserAvatarUrl = result.activeUserAvatarUrl,
                 grouping = grouping,
                 isTranslationsEnabled = result.isTranslationsEnabled
             )

@@ -22,7 +22,7 @@ class UpdateTaskStatusUseCase(
         // 0. Capture previous state
         val existingTask = taskRepository.getTask(networkEid, messageEid) ?: return false
         // The previous values are kept so a failed request can restore them exactly.
-        val prevIsCompleted = existingTask.isCompleted
+        val prevIsCompleted = existingTask.isComplete
         val prevCompletedBy = existingTask.embedded?.completedBy
         val prevCompletedAt = existingTask.completedAt
 

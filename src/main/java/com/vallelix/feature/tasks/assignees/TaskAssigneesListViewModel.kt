@@ -125,10 +125,10 @@ class TaskAssigneesListViewModel(
                         // activeUserEid is non-null. When completedAt is null, no relative time is
                         // passed.
                         stringProvider.getSharedCompletedByLabel(
-                            isCompletedByMe = completedBy?.eid == activeUserEid,
-                            completedByName = completedBy?.name?.fullName,
-                            completedByTime = completedAt?.let { dateUtil.timeSince(it.time) }
-                        ) ?: ""
+                            completedBy?.eid == activeUserEid,
+                            completedBy?.name?.fullName,
+                            completedAt?.let { dateUtil.timeSince(it.time) }
+                        )?.toString() ?: ""
                     } else "",
                     assigneeType = TaskAssigneeUiModel.Type.GROUP
                 )

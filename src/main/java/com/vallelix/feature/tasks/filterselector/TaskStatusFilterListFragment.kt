@@ -80,7 +80,7 @@ class TaskStatusFilterListFragment : Hilt_TaskStatusFilterListFragment() {
     }
 
     private fun setupViews() {
-        val accentColor = NetworkColors.instance.accentColorForWhiteBackground
+        val accentColor = NetworkColors.getInstance().accentColorForWhiteBackground
         val uncheckedColor = ContextCompat.getColor(requireContext(), R.color.alto)
         // All three buttons share the same tint colours and argument 2, keeping them visually
         // consistent.

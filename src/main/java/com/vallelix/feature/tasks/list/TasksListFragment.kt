@@ -420,7 +420,7 @@ class TasksListFragment() : Hilt_TasksListFragment(), Observer<TasksState> {
         if (result.resultCode == RESULT_OK) handleNewTagSelectionResult(result)
     }
 
-    private val selectAssigneeRecipientLauncher = groupSelectionLauncher {
+    private val selectAssigneeRecipientLauncher by groupSelectionLauncher {
         handleAssigneeSelectionResult(it)
     }
 

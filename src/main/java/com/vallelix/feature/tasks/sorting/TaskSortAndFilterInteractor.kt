@@ -121,9 +121,9 @@ class TaskSortAndFilterInteractor(
                 }
                 TaskSortAndFilterResult.OnOptionsChanged(
                     criteria = criteria,
-                    tagName = getFirstTagName(criteria, tagModelList),
-                    authorName = getFirstAuthorName(criteria, networkEid),
-                    guestFirstName = guestFirstName
+                    firstTagName = getFirstTagName(criteria, tagModelList),
+                    firstAuthorName = getFirstAuthorName(criteria, networkEid),
+                    assigneeName = guestFirstName
                 )
             }
     }
@@ -140,7 +140,7 @@ class TaskSortAndFilterInteractor(
     }
 
     private fun TaskSortAndFilterAction.SaveDraftOptions.saveDraftOptions(): Flow<TaskSortAndFilterResult> {
-        return flow {
+        return flow<TaskSortAndFilterResult> {
             // The draft value is read twice; an edit landing during the save can make the emitted
             // criteria differ from what was saved.
             saveOptions(networkEid, collectionType, draftCriteria.value)
@@ -204,7 +204,7 @@ class TaskSortAndFilterInteractor(
             .take(1)
             .map { it.getByType(collectionType) }
             .map {
-                TaskSortAndFilterResult.OpenAuthorFilterScreen(
+                TaskSortAndFilterResult.OpenAuthorFilter(
                     it.filters.authorsEidsList
                 )
             }
@@ -215,8 +215,7 @@ class TaskSortAndFilterInteractor(
             .take(1)
             .map {
                 val criteria = it.getByType(collectionType)
-                TaskSortAndFilterResult.OnDueDateFilterLoaded(
-                    criteria.filters.dueDateFilters,
+                TaskSortAndFilterResult.OpenDueDateFilterSelectionNew(
                     criteria.filters.dueDateFilter,
                     criteria.filters.dueDateCustomFilter
                 )
@@ -228,9 +227,9 @@ class TaskSortAndFilterInteractor(
             .take(1)
             .map {
                 val criteria = it.getByType(collectionType)
-                TaskSortAndFilterResult.OnSortAndOrderChanged(
+                TaskSortAndFilterResult.OpenSortAndOrderSelection(
                     criteria.sortBy,
-                    criteria.sortOrder
+                    criteria.order
                 )
             }
     }
@@ -240,7 +239,7 @@ class TaskSortAndFilterInteractor(
             .take(1)
             .map { it.getByType(collectionType) }
             .map {
-                TaskSortAndFilterResult.OnTagsSelectionChanged(
+                TaskSortAndFilterResult.OpenTagSelection(
                     it.filters.tagEidList
                 )
             }
@@ -263,7 +262,7 @@ class TaskSortAndFilterInteractor(
             .take(1)
             .map { it.getByType(collectionType) }
             .map {
-                TaskSortAndFilterResult.OnStatusFilterLoaded(
+                TaskSortAndFilterResult.OpenTaskStatusFilter(
                     it.filters.statusFilter
                 )
             }
@@ -394,7 +393,7 @@ class TaskSortAndFilterInteractor(
         criteria: TaskSortAndFilterCriteria
     ): TaskSortAndFilterCriteria = criteria.copy(
         filters = criteria.filters.copy(
-            dueDateFilters = dueDateFilters ?: emptyList(),
+            dueDateFilterList = dueDateFilters ?: emptyList(),
             dueDateFilter = dueDateFilter ?: TaskSortAndFilterCriteria.DueDateFilterNew.ALL,
             dueDateCustomFilter = dueDateCustomFilter
         )
@@ -404,7 +403,7 @@ class TaskSortAndFilterInteractor(
         criteria: TaskSortAndFilterCriteria
     ): TaskSortAndFilterCriteria = criteria.copy(
         sortBy = sortBy,
-        sortOrder = sortOrder
+        order = sortOrder
     )
 
     /**

@@ -40,4 +40,5 @@ sealed class TaskSortAndFilterResult {
      * Carries the failure as a result value instead of throwing it.
      */
     data class Error(val throwable: Throwable) : TaskSortAndFilterResult()
+    class ActionComplete : TaskSortAndFilterResult()
 }

@@ -124,6 +124,7 @@ class TaskSortAndFilterViewModel(
                         OneShot(result.sorting to result.order)
                     )
                 }
+                is TaskSortAndFilterResult.ActionComplete -> prevState
                 is SaveSuccessful -> {
                     // SaveSuccessful emits the saved criteria on the saveSuccessful
                     // event.

@@ -52,5 +52,5 @@ sealed class SelectTagsAction {
     /**
      * Loads the next page of the tag list.
      */
-    data class LoadNextPage(val limit: Int) : SelectTagsAction()
+    data class LoadNextPage(val limit: Int, val offset: Int = 0) : SelectTagsAction()
 }

@@ -77,12 +77,16 @@ class SelectTagsInteractor(
             unfilteredTagList
         )
             .map { (totalCountTags, selectedTagEids, unfilteredTags) ->
-                SelectTagsResult.TagsLoaded(selectedTagEids ?: emptySet(), totalCountTags ?: 0)
+                SelectTagsResult.LoadingSucceeded(
+                    unfilteredTags,
+                    selectedTagEids.toList(),
+                    unfilteredTags.filter { it.eid in selectedTagEids }
+                ) as SelectTagsResult
             }
             .catch {
                 // Any error from the repositories ends this flow after the Failure result; a later
                 // SubscribeToData is needed to observe data again.
-                this.emit(SelectTagsResult.Failure(getErrorType(it)))
+                this.emit(SelectTagsResult.Error(it))
             }
     }
 
@@ -101,7 +105,7 @@ class SelectTagsInteractor(
             emit(SelectTagsResult.HasMoreChanged(hasMore))
             emit(SelectTagsResult.LoadingFinished)
         }.catch { cause ->
-            emit(SelectTagsResult.Failure(getErrorType(cause)))
+            emit(SelectTagsResult.Error(cause))
             // LoadingFinished is emitted after a failure too, so the loading indicator is always
             // cleared.
             emit(SelectTagsResult.LoadingFinished)
@@ -141,7 +145,7 @@ class SelectTagsInteractor(
                     emit(SelectTagsResult.HasMoreChanged(hasMore))
                     emit(SelectTagsResult.LoadingFinished)
                 }.catch {
-                    emit(SelectTagsResult.Failure(getErrorType(it)))
+                    emit(SelectTagsResult.Error(it))
                     emit(SelectTagsResult.LoadingFinished)
                 }
             }

@@ -127,7 +127,7 @@ class ComposeTaskUseCase(
             eid = taskEid,
             type = "message",
             body = model.body,
-            createdAt = date,
+            createdAt = date.toInstant().atZone(java.time.ZoneId.systemDefault()),
             subtype = "task",
             taskType = taskType,
             participantsCount = model.numRecipients,
@@ -137,7 +137,7 @@ class ComposeTaskUseCase(
             dueDate = model.dueDate,
             title = title,
             endUserMetadata = MessageResponse.EndUserMetadata(
-                allowedMessagePermissions = MessageModel.MessagePermission.DELETE.permission + "," +
+                permissions = MessageModel.MessagePermission.DELETE.permission + "," +
                     MessageModel.MessagePermission.EDIT.permission,
             ),
             embedded = MessageResponse.Embedded(

@@ -59,13 +59,13 @@ class FetchAndStoreTasksUseCase(
                 taskRepository.saveMultiple(
                     networkEid = networkEid,
                     messages = tasks.messages,
-                    tasksCollectionType = TaskRepository.TasksCollectionType.MY_TASKS,
+                    collectionType = TaskRepository.TasksCollectionType.MY_TASKS,
                 )
             } else {
                 taskRepository.addMultiple(
                     networkEid = networkEid,
                     messages = tasks.messages,
-                    tasksCollectionType = TaskRepository.TasksCollectionType.MY_TASKS,
+                    collectionType = TaskRepository.TasksCollectionType.MY_TASKS,
                 )
             }
             tasks.pagination?.total?.let {
@@ -108,13 +108,13 @@ class FetchAndStoreTasksUseCase(
                 taskRepository.saveMultiple(
                     networkEid = networkEid,
                     messages = tasks.messages,
-                    tasksCollectionType = TaskRepository.TasksCollectionType.OTHER_TASKS,
+                    collectionType = TaskRepository.TasksCollectionType.OTHER_TASKS,
                 )
             } else {
                 taskRepository.addMultiple(
                     networkEid = networkEid,
                     messages = tasks.messages,
-                    tasksCollectionType = TaskRepository.TasksCollectionType.OTHER_TASKS,
+                    collectionType = TaskRepository.TasksCollectionType.OTHER_TASKS,
                 )
             }
             tasks.pagination?.total?.let {

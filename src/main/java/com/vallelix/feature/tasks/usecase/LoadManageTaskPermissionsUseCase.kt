@@ -30,7 +30,7 @@ class LoadManageTaskPermissionsUseCase(
 
     suspend fun execute(): ManageTaskPermissions {
         val network = networkRepositoryCo.getActiveNetworkFlow().first()
-        val accountId = sharedStorageUtils.getAccountId()
+        val accountId = sharedStorageUtils.accountId
 
         /**
          * The cached list is reused only when both the network eid and the account id match the
@@ -56,15 +56,15 @@ class LoadManageTaskPermissionsUseCase(
     }
 
     // Only one group is requested: it is enough to know whether any addressable group exists.
-    private suspend fun fetchGroups(networkEid: String, accountId: String): List<RecipientGroupResponse> =
+    private suspend fun fetchGroups(networkEid: String, accountId: String?): List<RecipientGroupResponse> =
         suspendCoroutine { continuation ->
             groupRepository.getGroupsForRecipients(
-                networkEid = networkEid,
-                collectionType = GroupsCollectionType.ALL_ADDRESSABLE_FOR_TASKS,
-                apiCallReasonInput = null,
-                limit = 1,
-                cursor = 0,
-                successListener = object : GroupRepository.RecipientGroupsListener {
+                networkEid,
+                GroupsCollectionType.ALL_ADDRESSABLE_FOR_TASKS,
+                null,
+                0,
+                1,
+                object : GroupRepository.RecipientGroupsListener {
                     // The three cache fields are written together before resuming, so a later call
                     // never sees groups paired with another network or account.
                     override fun onSuccess(response: List<RecipientGroupResponse>) {
@@ -74,7 +74,7 @@ class LoadManageTaskPermissionsUseCase(
                         continuation.resume(response)
                     }
                 },
-                errorListener = { error -> continuation.resumeWithException(error) },
+                { error -> continuation.resumeWithException(error) },
             )
         }
 }

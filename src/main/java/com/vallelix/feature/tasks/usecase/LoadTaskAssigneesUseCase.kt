@@ -93,7 +93,7 @@ class LoadTaskAssigneesUseCase(
             searchText,
         )
         // A missing embedded block yields an empty page, which also reports no further pages.
-        val recipientModels = response.embedded?.messages?.map { toTaskGroupRecipientModel(it) } ?: emptyList()
+        val recipientModels = response.embedded?.messages?.map { it.toTaskGroupRecipientModel() } ?: emptyList()
         // A full page of LIMIT items is taken to mean more may follow; an exact multiple of LIMIT
         // costs one extra, empty request.
         val hasMore = recipientModels.size == LIMIT

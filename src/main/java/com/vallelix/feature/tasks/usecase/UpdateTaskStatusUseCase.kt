@@ -33,8 +33,8 @@ class UpdateTaskStatusUseCase(
                 networkEid = networkEid,
                 messageEid = messageEid,
                 isCompleted = isCompleted,
-                completedByEid = completedByEid,
-                completedTime = completedTime
+                completedBy = completedByEid,
+                completedAt = completedTime
             )
 
             if (isCompleted) {
@@ -47,7 +47,7 @@ class UpdateTaskStatusUseCase(
                 networkEid = networkEid,
                 messageEid = messageEid,
                 isCompleted = !isCompleted,
-                completedByEid = completedByEid
+                completedBy = completedByEid
             )
         }
         // Runs after both success and rollback, so the tab count always refreshes.

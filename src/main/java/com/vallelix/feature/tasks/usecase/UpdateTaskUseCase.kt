@@ -57,11 +57,11 @@ class UpdateTaskUseCase(
 
     private fun generateRequest(composeTaskModel: ComposeTaskModel, isTaskFormattingEnabled: Boolean) =
         UpdateTaskRequest(
-            subtype = "task",
-            dueAt = composeTaskModel.dueDate?.toLocalDateTime()?.toZonedIsoString(),
-            subject = composeTaskModel.title,
-            imageEids = collectImages(composeTaskModel),
-            fileEids = collectFiles(composeTaskModel),
+            messageType = "task",
+            dueDate = composeTaskModel.dueDate?.toLocalDateTime()?.toZonedIsoString(),
+            title = composeTaskModel.title,
+            images = composeTaskModel.collectImages(),
+            files = composeTaskModel.collectFiles(),
             body = if (isTaskFormattingEnabled) null else composeTaskModel.body,
             markdownBody = if (isTaskFormattingEnabled) composeTaskModel.markdownBody else null,
             tags = composeTaskModel.tags.map { tag -> TagRequest(tag.eid) }
@@ -69,13 +69,13 @@ class UpdateTaskUseCase(
 
     private fun updateTasksLocally(networkEid: String, tasksToUpdate: List<MessageResponse>, composeTaskModel: ComposeTaskModel) {
         tasksToUpdate.forEach { task ->
-            val imageEidsFromPayload = collectImages(composeTaskModel).map { it.eid }
-            val fileEidsFromPayload = collectFiles(composeTaskModel).map { it.eid }
+            val imageEidsFromPayload = composeTaskModel.collectImages().map { it.eid }
+            val fileEidsFromPayload = composeTaskModel.collectFiles().map { it.eid }
             // The attachment count is attachments plus uploads. For example, 2 attachments and 1
             // upload give 3, while images and files are counted separately.
             val attachmentsCount = composeTaskModel.attachments.size + composeTaskModel.uploads.size
-            val imagesCount = collectImages(composeTaskModel).size
-            val filesCount = collectFiles(composeTaskModel).size
+            val imagesCount = composeTaskModel.collectImages().size
+            val filesCount = composeTaskModel.collectFiles().size
 
             // A task with no embedded block keeps null here rather than gaining one. Existing
             // images and files are only narrowed to the eids still in the payload, and a new
@@ -88,8 +88,8 @@ class UpdateTaskUseCase(
                 )
             }
             val messageResponse = task.copy(
-                subject = composeTaskModel.title,
-                getDueAt = composeTaskModel.dueDate,
+                title = composeTaskModel.title,
+                dueDate = composeTaskModel.dueDate,
                 attachmentsCount = attachmentsCount,
                 filesCount = filesCount,
                 imagesCount = imagesCount,

@@ -19,8 +19,8 @@ class AutoTranslationBannerInteractor(
     private val sharedPreferenceRepository: SharedPreferenceRepository,
     private val userRepository: UserRepository,
     private val messageTranslationRepository: MessageTranslationRepository,
-) : CoInteractor<AutoTranslationBannerAction, AutoTranslationBannerResult?> {
-    override fun actionProcessor(action: Flow<AutoTranslationBannerAction>): Flow<AutoTranslationBannerResult?> {
+) : CoInteractor<AutoTranslationBannerAction, AutoTranslationBannerResult> {
+    override fun actionProcessor(action: Flow<AutoTranslationBannerAction>): Flow<AutoTranslationBannerResult> {
         return merge(
             action.filterIsInstance<AutoTranslationBannerAction.LoadBannerData>().flatMapLatest {
                 load()
@@ -43,14 +43,14 @@ class AutoTranslationBannerInteractor(
             flowOf(Locale.getDefault().displayLanguage),
         ) { user, dismissed, translationStates, deviceLanguage ->
             AutoTranslationBannerResult.OnBannerDataLoaded(
-                autoTranslationEnabled = user.toNullable()?.autoTranslation ?: false,
-                bannerDismissed = dismissed ?: false,
-                deviceLanguage = deviceLanguage,
-                hasAnyTranslation = translationStates.values.any { it == TranslationState.TRANSLATED },
+                isAutoTranslationEnabled = user.toNullable()?.autoTranslation ?: false,
+                isDismissed = dismissed ?: false,
+                languageName = deviceLanguage,
+                hasAutoTranslatedItem = translationStates.values.any { it == TranslationState.TRANSLATED },
             )
         }
 
-    private fun dismiss(): Flow<AutoTranslationBannerResult?> {
+    private fun dismiss(): Flow<AutoTranslationBannerResult> {
         // Emits nothing, so the dismiss branch produces no result. The banner hides because load()
         // observes the same preference key and re-emits with bannerDismissed true.
         return flow {

@@ -115,9 +115,9 @@ class UserListContainerPresenter(
         if (type != ENTERPRISE) {
             tabDescriptors = listOf(
                 TabDescriptor(
-                    type = collectionType,
+                    collectionType = collectionType,
                     name = "",
-                    objectEid = parentEid
+                    parentEid = parentEid
                 )
             )
             view?.hideTabs()
@@ -202,9 +202,9 @@ class UserListContainerPresenter(
     private fun configureLikersTab() {
         tabDescriptors = listOf(
             TabDescriptor(
-                type = LIKERS,
+                collectionType = LIKERS,
                 name = "",
-                objectEid = parentEid
+                parentEid = parentEid
             )
         )
         // Likers have only one list, so the tab strip stays hidden.

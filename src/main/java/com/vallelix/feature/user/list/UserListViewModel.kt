@@ -131,8 +131,8 @@ class UserListViewModel(
         } else {
             eventsState.value = Event(
                 UserListEvents.NavigateToUserDetail(
-                    networkEid = networkEid,
-                    userEid = userModel.eid,
+                    networkId = networkEid,
+                    eid = userModel.eid,
                 ),
             )
         }
@@ -141,8 +141,8 @@ class UserListViewModel(
     fun onChatClicked(user: UserResponse) {
         eventsState.value = Event(
             UserListEvents.NavigateToConversation(
-                networkEid = networkEid,
-                userEid = user.toModel().eid,
+                networkId = networkEid,
+                recipientEid = user.toModel().eid,
             ),
         )
     }

@@ -15,10 +15,7 @@ public interface AuthRepository {
     }
 
     interface LoginInfoListener {
-        /**
-         * @param loginInfo null when the server answered with an error
-         */
-        void onSuccess(@Nullable LoginInfoResponse loginInfo);
+        void onSuccess(LoginInfoResponse loginInfo);
     }
 
     interface ErrorListener {

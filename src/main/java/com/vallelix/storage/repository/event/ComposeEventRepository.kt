@@ -45,11 +45,12 @@ class ComposeEventRepository(
         val now = LocalDateTime.now()
         val network = networkRepositoryCo.getActiveNetwork()
         return ComposeEventModel(
-            eventEid = eventEid,
-            startTime = now,
-            endTime = now.plusHours(1),
-            isCommentAllowed = network?.isCommentsAllowed == true,
-            isLikeAllowed = network?.isReactionsAllowed == true
+            eid = eventEid,
+            startDate = now,
+            endDate = now.plusHours(1),
+            isAllDay = false,
+            isCommentable = network?.isCommentsAllowed == true,
+            isReactable = network?.isReactionsAllowed == true
         )
     }
 }

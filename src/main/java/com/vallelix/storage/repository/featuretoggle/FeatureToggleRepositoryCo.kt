@@ -94,6 +94,13 @@ class FeatureToggleRepositoryCo(
     }
 
     /**
+     * Property form of [getCombinedTogglesBlocking]; the same warning applies.
+     */
+    @get:JvmName("combinedTogglesBlockingProp")
+    val combinedTogglesBlocking: FeatureToggleModel
+        get() = getCombinedTogglesBlocking()
+
+    /**
      * filterNotNull hides the initial null, so collectors see nothing until saveNetworkToggles has
      * run once.
      */

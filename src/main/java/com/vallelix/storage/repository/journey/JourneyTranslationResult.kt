@@ -8,7 +8,7 @@ interface JourneyTranslationResult {
      * Identifies which journey item this translation result belongs to.
      */
     val eid: String
-    val state: TranslationState
+    val state: TranslationState?
     val translation: JourneyTranslationModel?
-    val isTranslationExist: Boolean
+    fun isTranslationExist(): Boolean
 }

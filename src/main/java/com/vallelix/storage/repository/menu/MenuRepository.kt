@@ -54,7 +54,7 @@ class MenuRepository(
         MenuItems.entries.map {
             LegacyFeatureMenuModel(
                 uiId = it.uiId,
-                description = it
+                type = it
             )
         }
 

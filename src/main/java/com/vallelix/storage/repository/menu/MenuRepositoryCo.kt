@@ -55,7 +55,7 @@ class MenuRepositoryCo(
         MenuRepository.MenuItems.entries.map {
             LegacyFeatureMenuModel(
                 uiId = it.uiId,
-                description = it
+                type = it
             )
         }
 
@@ -67,7 +67,7 @@ class MenuRepositoryCo(
         val bottomMenuItems = mutableListOf<LegacyFeatureMenuModel>()
 
         if (featureToggles.isArchivedChatVisible) {
-            bottomMenuItems.add(LegacyFeatureMenuModel(uiId = MenuRepository.MenuItems.ARCHIVED_CHAT.uiId, description = MenuRepository.MenuItems.ARCHIVED_CHAT))
+            bottomMenuItems.add(LegacyFeatureMenuModel(uiId = MenuRepository.MenuItems.ARCHIVED_CHAT.uiId, type = MenuRepository.MenuItems.ARCHIVED_CHAT))
         }
 
         return bottomMenuItems

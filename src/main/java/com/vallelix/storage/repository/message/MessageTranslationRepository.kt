@@ -92,7 +92,7 @@ class MessageTranslationRepository {
         translationStateTriggerFlow.tryEmit(Unit)
     }
 
-    fun getPageTranslationsByEidFlow(messageEid: String): Flow<Any> {
+    fun getPageTranslationsByEidFlow(messageEid: String): Flow<Optional<Pair<TranslationModel?, TranslationState?>>> {
         val translationFlow = translationsTriggerFlow.asSharedFlow().map {
             // The map is read when the trigger arrives, not when the flow is built, so each
             // emission shows the latest entry or null.

@@ -42,7 +42,7 @@ class CustomPageViewModel(
     init {
         // Routes actions raised by the HTML body delegate into this view model's action stream, so
         // its results reach this reducer.
-        htmlBodyViewModelDelegate.setPostAction { this.postAction(it) }
+        htmlBodyViewModelDelegate.postAction = { this.postAction(it) }
     }
 
     /**
@@ -165,7 +165,7 @@ class CustomPageViewModel(
         translation.body != null -> Translation(
             body = translation.body,
             title = translation.title,
-            showTranslation = true
+            isHtml = true
         )
 
         else -> null

@@ -3,10 +3,9 @@ package com.vallelix.ui.compose.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * The private constructor means outside code cannot build arbitrary sets; default() is the only
- * shown way to get an instance.
+ * default() gives the app's own colours; a network's theme builds its set through the constructor.
  */
-data class ThemeColors private constructor(
+data class ThemeColors(
     val brandPrimaryColors: BrandPrimaryColors,
     val secondaryColor: Color,
     val tertiaryColor: Color

@@ -113,7 +113,7 @@ class CommonMappers(
                     eid = it.eid,
                     smallIconResId = FileUtils.getIconForMimeType(it.mimeType).smallIconResId,
                     name = it.name,
-                    filename = it.filename,
+                    fileName = it.filename,
                     mimeType = it.mimeType,
                     byteSize = filesStringProvider.getFileSize(it.size),
                     fileUrl = it.fileUrl,

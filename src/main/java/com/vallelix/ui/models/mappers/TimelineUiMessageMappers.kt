@@ -488,7 +488,7 @@ class TimelineUiMessageMappers(
                 eid = answer.eid,
                 pollEid = model.eid,
                 title = answer.title,
-                percent = answer.percentageVotes,
+                percent = answer.percentage,
                 winner = maxVotes.contains(answer.eid),
                 hasPollEnded = model.isEnded,
                 isVotable = isVotable,
@@ -897,7 +897,7 @@ class TimelineUiMessageMappers(
             model.hasUserVoted,
             false,
             answers(model, false, translation),
-            isVotable = false,
+            shouldShowVotes = !model.permissions.contains("vote") || model.hasUserVoted || model.isEnded,
             pinInfo = stringProvider.getPinString(
                 activeUserEid,
                 model.pinner?.eid,
@@ -912,10 +912,10 @@ class TimelineUiMessageMappers(
                     model.pinnedUntil
                 )
             },
-            isLoading = false,
+            hasOptions = false,
             title = model.title,
             borderVisible = borderVisible,
-            recipients = emptyList(),
+            options = emptyList(),
             restrictionState = model.restrictionState,
             authorState = model.authorState.toUiModel(),
             authorUserState = model.authorState,
@@ -1045,7 +1045,7 @@ class TimelineUiMessageMappers(
         val startDateDay = eventModel.startDate.dayOfMonth.toString()
         // Single-day and multi-day events both shift an all-day end back by one day, so an end
         // that falls on the following day is shown as the same day.
-        return if (eventModel.startDate.isSingleDayEvent(eventModel.endDate, eventModel.isAllDay)) {
+        return if (isSingleDayEvent(eventModel.startDate, eventModel.endDate, eventModel.isAllDay)) {
             val endDate = if (eventModel.isAllDay) {
                 // For example, an all-day event ending on the 6th at the start of the day is
                 // displayed as ending on the 5th.

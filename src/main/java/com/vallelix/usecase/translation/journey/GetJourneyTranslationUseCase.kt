@@ -42,6 +42,7 @@ class GetJourneyTranslationUseCase(
                 when (stepType) {
                     StepType.PAGE -> getJourneyTranslationPageUseCase.execute(networkEid, journeyEid, stepEid)
                     StepType.QUESTION -> getJourneyQuestionTranslationUseCase.execute(networkEid, journeyEid, stepEid)
+                    StepType.PAGE_GROUP -> Unit
                 }
         }
 

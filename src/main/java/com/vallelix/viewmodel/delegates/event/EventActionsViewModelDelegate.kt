@@ -51,8 +51,8 @@ interface EventActionsViewModelDelegate {
          */
         override fun getSnackbarDataForRemindersSaved(): SnackbarData =
             SnackbarData(
-                icon = R.drawable.ic_alarm_clock,
-                text = stringProvider.getStringById(R.string.REMINDERS_WAS_SET)
+                iconRes = R.drawable.ic_alarm_clock,
+                message = stringProvider.getStringById(R.string.REMINDERS_WAS_SET)
             )
     }
 }

@@ -3,12 +3,13 @@ package com.vallelix.viewmodel.delegates.messageactions
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.feature.news.usecase.DuplicateNewsUseCase
+import com.vallelix.module.data.model.domain.HasRecipientsModel
+import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.OptionType
 import com.vallelix.storage.repository.MessageRepository
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.storage.repository.message.MessageTranslationRepository
 import com.vallelix.ui.models.TranslationState
-import com.vallelix.ui.navigation.NavigateToDetail
 import com.vallelix.ui.navigation.NavigateToEdit
 import com.vallelix.ui.navigation.NavigateToEditHistory
 import com.vallelix.ui.navigation.NavigateToMediaPreview
@@ -16,6 +17,7 @@ import com.vallelix.usecase.AllowCommentsForMessageUseCase
 import com.vallelix.usecase.AllowReactionsForMessageUseCase
 import com.vallelix.usecase.DeleteMessageUseCaseRx
 import com.vallelix.usecase.GetNavigationFromUrlAndDownloadFileUseCaseCo
+import com.vallelix.ui.navigation.PermissionNeeded
 import com.vallelix.usecase.LockMessageUseCaseRx
 import com.vallelix.usecase.PinMessageUseCase
 import com.vallelix.usecase.ReactMessageUseCase
@@ -89,7 +91,7 @@ class MessageActionsInteractorDelegate(
         action.filterIsInstance<MessageDetailAction.BlockUser>().flatMapLatest { blockUser(it) }
     )
 
-    internal fun changeSubscribe(action: MessageDetailAction.ChangeSubscribe): Flow<MessageDetailResult> = flow {
+    internal fun changeSubscribe(action: MessageDetailAction.ChangeSubscribe): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         subscribeToMessageUseCase.executeCo(networkEid, action.messageEid, action.isSubscribe)
         if (action.isSubscribe) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.NOTIFICATIONS_ON))
@@ -98,7 +100,7 @@ class MessageActionsInteractorDelegate(
         }
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
-    internal fun changeCommentable(action: MessageDetailAction.ChangeCommentable): Flow<MessageDetailResult> = flow {
+    internal fun changeCommentable(action: MessageDetailAction.ChangeCommentable): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         allowCommentsForMessageUseCase.execute(networkEid, action.messageEid, action.isCommentable)
         if (action.isCommentable) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.COMMENTABLE))
@@ -107,7 +109,7 @@ class MessageActionsInteractorDelegate(
         }
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
-    internal fun changeReactable(action: MessageDetailAction.ChangeReactable): Flow<MessageDetailResult> = flow {
+    internal fun changeReactable(action: MessageDetailAction.ChangeReactable): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         allowReactionsForMessageUseCase.execute(networkEid, action.messageEid, action.isReactable)
         if (action.isReactable) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.REACTABLE))
@@ -116,7 +118,7 @@ class MessageActionsInteractorDelegate(
         }
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
-    internal fun lockMessage(action: MessageDetailAction.Lock): Flow<MessageDetailResult> = flow {
+    internal fun lockMessage(action: MessageDetailAction.Lock): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         lockMessageUseCaseRx.executeCo(networkEid, action.messageEid, action.messageType, action.shouldLock)
         if (action.shouldLock) {
             emit(MessageDetailResult.ShowSnackbar(OptionType.LOCK))
@@ -133,7 +135,7 @@ class MessageActionsInteractorDelegate(
         deleteMessageUseCaseRx.execute(networkEid, action.messageEid, action.messageType)
         emit(Unit)
     }.flatMapLatest {
-        flowOf(MessageDetailResult.MessageDeleted(action.messageEid))
+        flowOf<MessageDetailResult>(MessageDetailResult.MessageDeleted(action.messageEid))
     }.catch { emit(MessageDetailResult.Error(it)) }.flowOn(dispatcher)
 
     /**
@@ -167,12 +169,12 @@ class MessageActionsInteractorDelegate(
      * There is no flowOn, so the use case runs on the collector's context. Unlike the toggle
      * actions above, it is not moved to the IO dispatcher.
      */
-    internal fun reportMessage(action: MessageDetailAction.ReportMessage): Flow<MessageDetailResult> = flow {
+    internal fun reportMessage(action: MessageDetailAction.ReportMessage): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         reportInappropriateContentUseCase.execute(networkEid, action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.REPORT_MESSAGE))
     }.catch { emit(MessageDetailResult.Error(it)) }
 
-    internal fun reportUser(action: MessageDetailAction.ReportUser): Flow<MessageDetailResult> = flow {
+    internal fun reportUser(action: MessageDetailAction.ReportUser): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         reportUserUseCase.executeCo(networkEid, action.userEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.REPORT_USER))
     }.catch { emit(MessageDetailResult.Error(it)) }
@@ -181,7 +183,7 @@ class MessageActionsInteractorDelegate(
      * Blocking a message calls the same reporting use case as reportMessage. Only the snackbar
      * type differs.
      */
-    internal fun blockMessage(action: MessageDetailAction.BlockMessage): Flow<MessageDetailResult> = flow {
+    internal fun blockMessage(action: MessageDetailAction.BlockMessage): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         reportInappropriateContentUseCase.execute(networkEid, action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.BLOCK_MESSAGE))
     }.catch { emit(MessageDetailResult.Error(it)) }
@@ -190,7 +192,7 @@ class MessageActionsInteractorDelegate(
      * Blocking a user calls the same reporting use case as reportUser. Only the snackbar type
      * differs.
      */
-    internal fun blockUser(action: MessageDetailAction.BlockUser): Flow<MessageDetailResult> = flow {
+    internal fun blockUser(action: MessageDetailAction.BlockUser): Flow<MessageDetailResult> = flow<MessageDetailResult> {
         reportUserUseCase.executeCo(networkEid, action.userEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.BLOCK_USER))
     }.catch { emit(MessageDetailResult.Error(it)) }
@@ -199,11 +201,10 @@ class MessageActionsInteractorDelegate(
      * Failure can arrive two ways: as a failed Result, or as an exception thrown by execute or
      * emit. Both paths end in the same Error result.
      */
-    internal fun duplicateMessage(action: MessageDetailAction.DuplicateMessage): Flow<MessageDetailResult> = flow {
-        duplicateNewsUseCase.execute(networkEid, action.messageEid)
-            .onSuccess { newMessageEid ->
-                val navigationAction = NavigateToDetail(newMessageEid)
-                emit(MessageDetailResult.Navigation(navigationAction))
+    internal fun duplicateMessage(action: MessageDetailAction.DuplicateMessage): Flow<MessageDetailResult> = flow<MessageDetailResult> {
+        runCatching { duplicateNewsUseCase.execute(networkEid, action.messageEid) }
+            .onSuccess {
+                emit(MessageDetailResult.MessageDuplicated)
             }
             .onFailure { error ->
                 emit(MessageDetailResult.Error(error))
@@ -221,24 +222,24 @@ class MessageActionsInteractorDelegate(
             // take(1) stops the repository flow after its first value. Without it, the pin result
             // would stay subscribed to every later message change and re-emit RefreshMessage.
             messageRepository.getMessageByEidFlow(action.messageEid).take(1).filterSome()
-        }.map { MessageDetailResult.RefreshMessage(action.messageEid, OptionType.PINNED) }
+        }.map<MessageModel, MessageDetailResult> { MessageDetailResult.RefreshMessage(action.messageEid, OptionType.PIN) }
         .catch { emit(MessageDetailResult.Error(it)) }
 
     internal fun unPinMessage(action: MessageDetailAction.UnpinMessage): Flow<MessageDetailResult> =
-        unpinMessageUseCase.executeCo(action.messageEid, networkEid).map {
+        unpinMessageUseCase.executeCo(action.messageEid, networkEid).map<Unit, MessageDetailResult> {
             // The eid comes from the use case's result, not from the action.
-            MessageDetailResult.RefreshMessage(it.messageEid, OptionType.UNPINNED)
+            MessageDetailResult.RefreshMessage(action.messageEid, OptionType.UNPIN)
         }.catch { emit(MessageDetailResult.Error(it)) }
 
     internal fun handleUrlClick(action: MessageDetailAction.HandleUrlClick): Flow<MessageDetailResult> =
         getNavigationFromUrlAndDownloadFileUseCase.execute(action.url)
             .map {
                 when (it) {
-                    is GetNavigationFromUrlAndDownloadFileUseCaseCo.ResultAction.Navigate -> {
-                        MessageDetailResult.Navigation(it.action)
+                    PermissionNeeded -> {
+                        MessageDetailResult.RequestStoragePermission
                     }
-                    is GetNavigationFromUrlAndDownloadFileUseCaseCo.ResultAction.ExternalUrl -> {
-                        MessageDetailResult.OpenExternalUrl(it.url)
+                    else -> {
+                        MessageDetailResult.Navigation(it)
                     }
                 }
             }
@@ -249,9 +250,9 @@ class MessageActionsInteractorDelegate(
      * skipped silently rather than reported as an error.
      */
     internal fun previewFile(action: MessageDetailAction.PreviewFile): Flow<MessageDetailResult> = flowOf(action)
-        .filter { it.url.isNotEmpty() }
-        .map {
-            MessageDetailResult.Navigation(NavigateToMediaPreview(action.url, networkEid))
+        .filter { !it.fileUrl.isNullOrEmpty() }
+        .map<MessageDetailAction.PreviewFile, MessageDetailResult> {
+            MessageDetailResult.Navigation(NavigateToMediaPreview(action.fileUrl!!, networkEid))
         }.catch {
             emit(MessageDetailResult.Error(it))
         }
@@ -260,7 +261,7 @@ class MessageActionsInteractorDelegate(
      * This is pure navigation with no I/O, so it has no catch or dispatcher.
      */
     internal fun openEditHistory(action: MessageDetailAction.OpenEditHistory): Flow<MessageDetailResult> = flow {
-        emit(MessageDetailResult.Navigation(NavigateToEditHistory(action.messageId)))
+        emit(MessageDetailResult.Navigation(NavigateToEditHistory(action.messageEid)))
     }
 
     /**
@@ -271,7 +272,7 @@ class MessageActionsInteractorDelegate(
         messageRepository.getMessageByEidFlow(action.messageEid)
             .take(1)
             .filterSome()
-            .filter { message -> message.recipientsNumber() > 0 }
+            .filterIsInstance<HasRecipientsModel>().filter { message -> message.numRecipients > 0 }
             .map { message ->
                 messageRepository.getRecipients(message.eid).map { recipients ->
                     MessageDetailResult.OpenRecipients(recipients)

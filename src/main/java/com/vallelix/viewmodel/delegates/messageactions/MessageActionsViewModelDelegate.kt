@@ -165,7 +165,7 @@ interface MessageActionsViewModelDelegate {
         ) = postAction(
             MessageDetailAction.Lock(
                 messageEid = messageEid,
-                isLock = shouldLock,
+                shouldLock = shouldLock,
                 messageType = messageType,
             )
         )
@@ -181,7 +181,7 @@ interface MessageActionsViewModelDelegate {
         override fun downloadFile(model: AttachmentUiModel.File) =
             postAction(
                 MessageDetailAction.PreviewFile(
-                    url = model.fileUrl,
+                    fileUrl = model.fileUrl,
                     fileName = model.fileName,
                     mimeType = model.mimeType,
                 )
@@ -191,7 +191,7 @@ interface MessageActionsViewModelDelegate {
             postAction(
                 MessageDetailAction.PinMessage(
                     messageEid = messageEid,
-                    time = time,
+                    chosenDate = time,
                     messageType = messageType,
                 )
             )
@@ -253,7 +253,7 @@ interface MessageActionsViewModelDelegate {
             optionType: OptionType,
             pinResult: PinResult?,
         ) = SnackbarData(
-            icon = MessageOptionsUiMapperHelper.getMessageOptionIcon(optionType),
+            iconRes = MessageOptionsUiMapperHelper.getMessageOptionIcon(optionType),
             message = pinResult?.let {
                 // The pin text takes precedence, so an UNPIN option with a PinFail result shows
                 // the failure text.
@@ -359,7 +359,7 @@ interface MessageActionsViewModelDelegate {
                 analytics.logEvent(
                     Event.SimpleEvent(
                         name = "Delete a news article",
-                        params = mapOf("State" to MessageResponse.Status.PUBLISHED.toString())
+                        properties = mapOf("State" to MessageResponse.Status.PUBLISHED.toString())
                     )
                 )
             }

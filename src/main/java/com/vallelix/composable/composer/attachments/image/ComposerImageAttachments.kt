@@ -91,7 +91,7 @@ private fun ComposerImagesContainer(
 ) {
     // Recomputed only when the list instance changes; an upload finishing inside the same list
     // instance leaves the loading state unchanged.
-    val isUploading by remember(images) { mutableStateOf(images.any { it.isUploadInProgress() }) }
+    val isUploading by remember(images) { mutableStateOf(images.any { it.isUploadInProgress }) }
 
     Box(contentAlignment = Alignment.TopStart) {
         if (isUploading) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.matchParentSize
+import coil3.request.crossfade
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -54,7 +54,7 @@ public fun ComposerVideoAttachments(
     ) {
         // While the upload runs, the preview is wrapped so its alpha animates as a loading cue;
         // otherwise it is drawn at full opacity.
-        if (currentVideo.value.isUploadInProgress()) {
+        if (currentVideo.value.isUploadInProgress) {
             LoadingAnimationWrapper { alpha ->
                 ComposerVideo(
                     modifier = Modifier.alpha(alpha),

@@ -81,6 +81,7 @@ private fun FeedBubblePreview() {
     VallelixPreviewTheme {
         FeedBubble(
             bubble = Bubble(
+                text = "",
                 annotatedString = buildAnnotatedString {
                     // The preview mixes plain and semibold runs to show both styles together.
                     append("You ")

@@ -60,7 +60,7 @@ fun <T> FeedItemHeader(
         verticalAlignment = Alignment.Top,
     ) {
         Avatar(
-            url = model.authorAvatar,
+            imageUrl = model.authorAvatar,
             userState = model.authorUserState,
             onClick = { model.authorEid?.let(onAuthorClick) },
             config = AvatarDefaults.config(
@@ -74,9 +74,9 @@ fun <T> FeedItemHeader(
             horizontalAlignment = Alignment.Start
         ) {
             AuthorName(
-                author = model,
-                isShowFullAuthorName = config.isShowFullAuthorName,
-                onAuthorClick = onAuthorClick
+                model = model,
+                multiline = config.isShowFullAuthorName,
+                onClick = onAuthorClick
             )
 
             Timestamp(
@@ -113,8 +113,8 @@ fun <T> FeedItemHeader(
                 // not guarantee this, so any model used with isShowMenu true has to be a Message.
                 MoreOptionsButton(
                     modifier = Modifier.size(24.dp),
-                    item = model as Message,
-                    onClick = onMenuClick
+                    model = model as Message,
+                    onActionClick = onMenuClick
                 )
             }
         }

@@ -56,7 +56,7 @@ class FilesGroupListInteractor(
                 groupRepository.getGroupsFlow(action.type)
                     .combineLatestWithPair(flowOf(getGroupTypesUseCase.getGroupTypes(eid)))
             }
-            .mapLatest {
+            .mapLatest<_, FilesGroupListResult> {
                 // The non-null assertion throws if the group types pair value is null; the catch
                 // below turns that into an Error result instead of ending the collection with an
                 // exception.

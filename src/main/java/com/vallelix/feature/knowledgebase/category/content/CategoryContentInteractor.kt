@@ -50,7 +50,7 @@ class CategoryContentInteractor(
      * an Error result instead of ending the stream.
      */
     private fun fetchCategory(action: CategoryContentAction.FetchCategory): Flow<CategoryContentResult> =
-        flow {
+        flow<CategoryContentResult> {
             // Takes only the current toggle value. Later toggle changes do not re-emit.
             val isAudienceEnabled =
                 featureToggleRepository

@@ -158,7 +158,7 @@ fun SearchBarPreview() {
         SearchBar(
             modifier = Modifier
                 .background(color = VallelixTheme.colorScheme.bgPrimary)
-                .padding(VallelixTheme.space.spacing400),
+                .padding(VallelixTheme.spacing.spacingXl),
         )
     }
 }

@@ -25,7 +25,7 @@ class ExternalAppRouterFragment :
     private var appEid by argument<String>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super<Fragment>.onViewCreated(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Observing with the view lifecycle owner stops updates once the view is destroyed, before
         // the fragment itself.
         viewModel.observeUiState(viewLifecycleOwner, this@ExternalAppRouterFragment)

@@ -5,7 +5,7 @@ import com.vallelix.module.data.model.domain.AppEntry
 /**
  * Built by the reducer from one AppLoaded result, with its network eid.
  */
-internal data class NavigateToExternalApp(
+data class NavigateToExternalApp(
     val name: String,
     val entry: AppEntry,
     val networkEid: String,

@@ -25,11 +25,11 @@ import nl.vallelix.libema.R
 
 @Composable
 fun ProfileDetailsSectionItem(
-    @DrawableRes icon: Int,
+    @DrawableRes id: Int,
     label: String,
-    text: String,
-    showChevron: Boolean = false,
-    maxLines: Int = Int.MAX_VALUE,
+    info: String,
+    openBottomSheet: Boolean = false,
+    infoMaxLines: Int = Int.MAX_VALUE,
     onClick: () -> Unit = {},
 ) {
     Row(
@@ -44,7 +44,7 @@ fun ProfileDetailsSectionItem(
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                painter = painterResource(id = icon),
+                painter = painterResource(id = id),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = VallelixTheme.colorScheme.fgSecondary,
@@ -65,15 +65,15 @@ fun ProfileDetailsSectionItem(
             // while the label stays unselectable.
             SelectionContainer {
                 Text(
-                    text = text,
+                    text = info,
                     color = VallelixTheme.colorScheme.textPrimary,
                     style = VallelixTheme.typography.textSmMedium,
                     overflow = TextOverflow.Ellipsis,
-                    maxLines = maxLines,
+                    maxLines = infoMaxLines,
                 )
             }
         }
-        if (showChevron) {
+        if (openBottomSheet) {
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right_redesign),
                 contentDescription = null,
@@ -91,10 +91,10 @@ fun ProfileDetailsSectionItem(
 private fun Preview() {
     VallelixPreviewTheme {
         ProfileDetailsSectionItem(
-            icon = R.drawable.ic_mail,
+            id = R.drawable.ic_mail,
             label = "Email",
-            text = "alex.sample@example.com",
-            showChevron = true,
+            info = "alex.sample@example.com",
+            openBottomSheet = true,
         )
     }
 }

@@ -306,7 +306,7 @@ private fun ProfileMoreOptionsButton(
     // animates out instead of going blank.
     LaunchedEffect(options) {
         if (options != null) {
-            items = options.items
+            items = options.profileOptions
         }
     }
     Box(

@@ -43,7 +43,7 @@ class GroupProfileDetailsInteractor(
 
     private fun loadDetails(action: GroupProfileDetailsAction.LoadGroup): Flow<GroupProfileDetailsResult> {
         return getNetworkEidFlow()
-            .mapLatest { networkEid ->
+            .mapLatest<_, GroupProfileDetailsResult> { networkEid ->
                 getGroupUseCase.execute(networkEid, action.groupEid)
                 // The fetched group is not emitted here; it reaches the screen through the
                 // repository flow observed by subscribeToData.
@@ -61,7 +61,7 @@ class GroupProfileDetailsInteractor(
             getNetworkEidFlow().mapLatest { networkEid -> getGroupTypesUseCase.getGroupTypes(networkEid) },
             groupRepository.getGroupFlow(action.groupEid).filterSome()
         )
-            .mapLatest { (groupTypes, model) -> GroupProfileDetailsResult.GroupLoaded(model, groupTypes) }
+            .mapLatest<_, GroupProfileDetailsResult> { (groupTypes, model) -> GroupProfileDetailsResult.GroupLoaded(model, groupTypes) }
             .flowOn(ioDispatcher)
             .catch { e -> emit(GroupProfileDetailsResult.Error(e)) }
     }

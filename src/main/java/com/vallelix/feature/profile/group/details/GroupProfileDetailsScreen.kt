@@ -51,7 +51,7 @@ fun GroupProfileDetailsScreenContent(model: GroupProfileUiModel?, onNavigateTo: 
         topBar = {
             BasicCenterAlignedTopBar(
                 title = { Text(text = stringResource(id = R.string.DETAILS)) },
-                onNavigationAction = { onNavigateTo(CloseScreen) }
+                onBackClick = { onNavigateTo(CloseScreen) }
             )
         },
         containerColor = VallelixTheme.colorScheme.bgPrimaryAlt
@@ -70,22 +70,22 @@ fun GroupProfileDetailsScreenContent(model: GroupProfileUiModel?, onNavigateTo: 
 
             // A null or empty description hides the bio block rather than showing a blank one.
             model.description?.takeIf { it.isNotEmpty() }?.apply {
-                ProfileDetailsBio(bioText = this)
+                ProfileDetailsBio(bio = this)
             }
-            ProfileDetailsSectionTitle(title = stringResource(id = R.string.INFORMATION))
+            ProfileDetailsSectionTitle(text = stringResource(id = R.string.INFORMATION))
             // The created row appears only when a date text exists; the members row below is
             // always shown.
             model.dateCreatedText?.let {
                 ProfileDetailsSectionItem(
-                    icon = R.drawable.ic_flag_05,
-                    title = stringResource(id = R.string.CREATED),
-                    value = it
+                    id = R.drawable.ic_flag_05,
+                    label = stringResource(id = R.string.CREATED),
+                    info = it
                 )
             }
             ProfileDetailsSectionItem(
-                icon = R.drawable.ic_user,
-                title = stringResource(id = R.string.PROFILE_MEMBERS_SECTION),
-                value = model.membersCountText
+                id = R.drawable.ic_user,
+                label = stringResource(id = R.string.PROFILE_MEMBERS_SECTION),
+                info = model.membersCountText
             )
         }
     }

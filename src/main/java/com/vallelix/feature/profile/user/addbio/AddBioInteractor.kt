@@ -50,7 +50,7 @@ class AddBioInteractor(
     private fun loadData(action: AddBioAction.Init): Flow<AddBioResult> = userRepository.getActiveUserFlow()
         .filterSome()
         .take(1)
-        .map { AddBioResult.UserBioLoaded(it.bio ?: "") }
+        .map<_, AddBioResult> { AddBioResult.UserBioLoaded(it.bio ?: "") }
         .catch { emit(AddBioResult.Error(it)) }
 
     /**

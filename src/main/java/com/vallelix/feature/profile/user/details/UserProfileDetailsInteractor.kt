@@ -67,7 +67,7 @@ class UserProfileDetailsInteractor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun loadData(action: Init): Flow<Result> {
-        return flow {
+        return flow<Result> {
             // The two fetches run in sequence; if the user fetch throws, organizations are not
             // fetched and only Error is emitted, with no LoadingFinished after it.
             getUserUseCase.getUser(getNetworkEid(), action.userEid)

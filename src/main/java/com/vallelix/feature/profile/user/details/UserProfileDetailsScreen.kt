@@ -115,7 +115,7 @@ fun UserProfileDetailScreenContent(
         topBar = {
             BasicCenterAlignedTopBar(
                 title = {},
-                onNavigationAction = { onNavigateTo(CloseScreen) }
+                onBackClick = { onNavigateTo(CloseScreen) }
             )
         },
         containerColor = VallelixTheme.colorScheme.bgPrimaryAlt,

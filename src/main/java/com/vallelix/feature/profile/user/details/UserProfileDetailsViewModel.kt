@@ -34,8 +34,8 @@ class UserProfileDetailsViewModel(
         UserProfileDetailsState(
             isLoading = false,
             user = null,
-            departmentGroupTypeName = null,
-            businessGroupTypeName = null,
+            businessUnitLabel = null,
+            localDepartmentsLabel = null,
             navigateTo = OneShot.empty(),
             error = OneShot.empty()
         )
@@ -61,11 +61,11 @@ class UserProfileDetailsViewModel(
                             null,
                             result.featureToggleModel
                         ),
-                        departmentGroupTypeName = recipientsStringProvider.getGroupTypeName(
+                        businessUnitLabel = recipientsStringProvider.getGroupTypeName(
                             GroupType.BUSINESS_UNIT.type,
                             result.groupTypes
                         ),
-                        businessGroupTypeName = recipientsStringProvider.getGroupTypeName(
+                        localDepartmentsLabel = recipientsStringProvider.getGroupTypeName(
                             GroupType.LOCAL_DEPARTMENT.type,
                             result.groupTypes
                         )
@@ -83,9 +83,9 @@ class UserProfileDetailsViewModel(
                                     result.user.name.fullName
                                 ),
                                 description = stringProvider.getStringById(R.string.PROFILE_EDIT_BIRTH_DATE),
-                                allDay = true,
-                                recurring = false,
-                                showPrivate = true
+                                isAllDay = true,
+                                isRepeating = false,
+                                shouldMarkBusy = true
                             )
                         // Navigation is wrapped in a OneShot so the calendar opens once and does
                         // not reopen when the state is re-emitted.

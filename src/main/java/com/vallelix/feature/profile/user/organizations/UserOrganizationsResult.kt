@@ -5,7 +5,7 @@ import com.vallelix.module.data.model.api.response.GroupTypeResponse
 import com.vallelix.module.data.model.domain.UserProfileGroupModel
 import com.vallelix.viewmodel.rx.Result
 
-internal sealed class UserOrganizationsResult : Result {
+sealed class UserOrganizationsResult : Result {
     /**
      * Carries the type along with the raw group types so the reducer can build the title for that
      * type.

@@ -9,7 +9,7 @@ import com.vallelix.viewmodel.rx.OneShot
  * A null title means none has been derived yet; navigateTo and error are OneShots so each is
  * handled only once.
  */
-internal data class UserOrganizationsState(
+data class UserOrganizationsState(
     val title: String?,
     val organizations: List<UserProfileOrganizationUiModel>,
     val navigateTo: OneShot<NavigateTo>,

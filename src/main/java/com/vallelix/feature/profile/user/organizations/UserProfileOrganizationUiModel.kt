@@ -3,7 +3,7 @@ package com.vallelix.feature.profile.user.organizations
 /**
  * The member count is already formatted as text for display, not kept as a number.
  */
-internal data class UserProfileOrganizationUiModel(
+data class UserProfileOrganizationUiModel(
     val eid: String,
     val name: String,
     val iconRes: Int,

@@ -30,7 +30,7 @@ class UserProfileOrganizationsInteractor(
             .combineLatestWithPair(
                 userOrganizationsRepository.getGroupsFlow(action.userEid)
             )
-            .map { (networkEid, organizations) ->
+            .map<_, UserOrganizationsResult> { (networkEid, organizations) ->
                 val groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid)
                 UserOrganizationsResult.OrganizationsLoaded(
                     action.type,

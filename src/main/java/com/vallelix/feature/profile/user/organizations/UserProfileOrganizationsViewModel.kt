@@ -23,9 +23,9 @@ class UserProfileOrganizationsViewModel(
     }
 
     override fun getDefaultState() = UserOrganizationsState(
-        name = null,
+        title = null,
         organizations = emptyList(),
-        successMessage = OneShot.empty(),
+        navigateTo = OneShot.empty(),
         error = OneShot.empty()
     )
 
@@ -44,7 +44,7 @@ class UserProfileOrganizationsViewModel(
                     // Only name and organizations are replaced, so a pending successMessage or
                     // error survives a reload.
                     previousState.copy(
-                        name = recipientsStringProvider.getGroupTypeName(groupType, result.groupTypes),
+                        title = recipientsStringProvider.getGroupTypeName(groupType, result.groupTypes),
                         organizations = mapToUiModel(result)
                     )
                 }
@@ -71,7 +71,7 @@ class UserProfileOrganizationsViewModel(
                 eid = organization.eid,
                 name = organization.name,
                 iconRes = iconRes,
-                bottomText = stringProvider.getMembers(organization.numMembers)
+                membersCountText = stringProvider.getMembers(organization.numMembers)
             )
         }
     }

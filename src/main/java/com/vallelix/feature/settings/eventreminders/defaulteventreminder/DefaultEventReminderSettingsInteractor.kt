@@ -59,18 +59,18 @@ class DefaultEventReminderSettingsInteractor(
     }
 
     internal fun loadData(action: LoadData): Flow<DefaultEventReminderSettingsResult> {
-        return flow {
+        return flow<Unit> {
             // The use case result is not emitted here; loaded data reaches the screen through the
             // repository flow in subscribeToData, and only failures surface as Error.
             loadDefaultEventReminderSettingsUseCase.execute(action.networkEid)
         }
-            .toTypedFlow()
+            .toTypedFlow<DefaultEventReminderSettingsResult>()
             .catch { exception -> emit(Error(exception)) }
             .flowOn(dispatcher)
     }
 
     internal fun selectEventReminder(action: SelectEventReminder): Flow<DefaultEventReminderSettingsResult> {
-        return flow {
+        return flow<Unit> {
             // Toggling is idempotent on the set: selecting an already selected minute, or
             // deselecting an absent one, leaves the selection unchanged but still persists it.
             val currentSelection = selectedDefaultRemindersFlow.value.toSet()
@@ -92,7 +92,7 @@ class DefaultEventReminderSettingsInteractor(
                 }
             setDefaultEventReminderUseCase.execute(action.networkEid, updatedReminders)
         }
-            .toTypedFlow()
+            .toTypedFlow<DefaultEventReminderSettingsResult>()
             .catch { exception ->
                 // Undo the selection change made before the failed update
                 val currentSelection = selectedDefaultRemindersFlow.value.toSet()

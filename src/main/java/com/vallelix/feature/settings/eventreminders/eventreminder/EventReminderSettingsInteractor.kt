@@ -97,7 +97,7 @@ class EventReminderSettingsInteractor(
             val remindersModelList = selectedRemindersMap[action.messageEid]?.map { ReminderModel(it) } ?: emptyList()
             emit(remindersModelList)
         }.flatMapLatest { reminders ->
-            setEventRemindersUseCase.execute(action.messageEid, reminders)
+            setEventRemindersUseCase.execute(getNetworkEid(), action.messageEid, reminders)
         }
         return setRemindersFlow.map<Any?, EventReminderResult> {
             EventReminderResult.SetEventReminderSuccess

@@ -3,6 +3,7 @@ package com.vallelix.feature.stream.chat.usecase
 import com.vallelix.feature.stream.chat.channel.StreamChannelManager
 import com.vallelix.feature.stream.chat.utils.error.StreamErrorParser
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
+import io.getstream.chat.android.models.Channel
 import io.getstream.result.Result
 import kotlinx.coroutines.flow.first
 
@@ -39,8 +40,8 @@ class StreamHandleAddMembersFailureUseCase(
     val activeNetworkEid = networkRepository.getActiveNetworkFlow().first().eid
     // Duplicate IDs taken from the error message collapse here because the list becomes a set.
     streamUserSyncUseCase.execute(
-      networkEid = activeNetworkEid,
-      userIdsToSync = profileEids.toSet(),
+      networkId = activeNetworkEid,
+      profileEIDs = profileEids.toSet(),
     )
   }
 
@@ -50,5 +51,5 @@ class StreamHandleAddMembersFailureUseCase(
   suspend fun retryAddMembers(
     channelId: String,
     memberEids: Set<String>,
-  ): Result<Unit> = streamChannelManager.addMembers(channelId, memberEids)
+  ): Result<Channel> = streamChannelManager.addMembers(channelId, memberEids)
 }

@@ -37,7 +37,7 @@ class StreamStatusSyncUseCase(
                     emitAll(
                         presenceDndRepository.getPresenceDndByUserEidFlow(userModel.eid)
                             .map { isWorkingHoursDndEnabled ->
-                                syncStatusWithStream(chatClient, baseDndEnabled || isWorkingHoursDndEnabled.second)
+                                syncStatusWithStream(chatClient, baseDndEnabled || isWorkingHoursDndEnabled.dnd)
                             }
                     )
                 } else {

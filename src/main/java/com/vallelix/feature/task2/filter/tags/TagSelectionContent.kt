@@ -96,14 +96,14 @@ fun TagSelectionContent(
             title = stringResource(R.string.TITLE_TAGS),
             onBack = onBack,
             onClear = onClear,
-            isClearEnabled = selectedTags.isNotEmpty()
+            showClear = selectedTags.isNotEmpty()
         )
         SearchBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VallelixTheme.spacing.spacingLg, vertical = VallelixTheme.spacing.spacingMd),
-            searchQuery = searchQuery,
-            onQueryChange = onSearchQueryChange
+            initialQuery = searchQuery,
+            onSearch = onSearchQueryChange
         )
 
         // The chip row is left out entirely when there is no selection, instead of showing an
@@ -230,9 +230,9 @@ private fun SelectedTagList(
             val tag = list[index]
             // The whole chip is not clickable. Removal happens only through its cross.
             SelectableChip(
-                text = tag.text,
+                name = tag.text,
                 type = SelectableChipType.Tag,
-                onCrossClick = { onRemoveTag(tag) }
+                onRemove = { onRemoveTag(tag) }
             )
         }
     }
@@ -304,12 +304,12 @@ private fun TagSelectionContentPreview() = VallelixPreviewTheme {
     TagSelectionContent(
         allTags = listOf(
             TagUiModel(eid = "1", text = "electronics and home appliances", isChecked = true),
-            TagUiModel(eid = "2", text = "garden & outdoor"),
-            TagUiModel(eid = "3", text = "books, movies & music")
+            TagUiModel(eid = "2", text = "garden & outdoor", isChecked = false),
+            TagUiModel(eid = "3", text = "books, movies & music", isChecked = false)
         ),
         selectedTags = listOf(
             TagUiModel(eid = "1", text = "electronics and home appliances", isChecked = true),
-            TagUiModel(eid = "2", text = "garden & outdoor")
+            TagUiModel(eid = "2", text = "garden & outdoor", isChecked = false)
         ),
         isLoading = false,
         canLoadMore = true,

@@ -2,10 +2,10 @@ package com.vallelix.module.data.model.domain
 
 data class GroupOptionModel(val type: GroupOptionType, val groupType: GroupType, val localizedGroupType: LocalizedGroupType?) {
 
-    val isBasicGroup = GroupType.isBasicGroup(groupType)
+    fun isBasicGroup() = GroupType.isBasicGroup(groupType)
     /**
      * Business units and local and plain departments count as organizational. Organization and
      * network do not.
      */
-    val isOrganizationalGroup = groupType == GroupType.BUSINESS_UNIT || groupType == GroupType.LOCAL_DEPARTMENT || groupType == GroupType.DEPARTMENT
+    fun isOrganizationalGroup() = groupType == GroupType.BUSINESS_UNIT || groupType == GroupType.LOCAL_DEPARTMENT || groupType == GroupType.DEPARTMENT
 }

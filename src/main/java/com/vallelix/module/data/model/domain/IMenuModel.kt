@@ -10,6 +10,6 @@ interface IMenuModel {
     val uiId: Int get() = 0
     val uri: URI? get() = null
     val title: String? get() = null
-    val icon: IconModel? get() = null
+    val icon: Any? get() = null
     val menuEntryType: MenuItemEntryType get() = MenuItemEntryType.UNKNOWN
 }

@@ -37,5 +37,5 @@ sealed class GlobalSearchTypeResult : Result {
     /**
      * Navigation may be null, so consumers must handle a navigate result with no target.
      */
-    data class Navigate(val navigation: SearchNavigation?) : GlobalSearchTypeResult()
+    data class Navigate(val navigation: SearchNavigation) : GlobalSearchTypeResult()
 }

@@ -28,7 +28,7 @@ class PronounsRepository(
      * Re-queries the database each time the pronouns trigger fires. Emissions are skipped while no
      * network id is stored, and repeated equal lists are dropped.
      */
-    fun getPronounsListFlow(locale: String): Flow<List<PronounsResponse.Options>> =
+    fun getPronounsListFlow(locale: String?): Flow<List<PronounsResponse.Options>> =
         dbUpdateTrigger.getUpdateTriggerFlow(DBUpdateTriggerIndex.Pronouns)
             .mapNotNull { networkEid?.let { dbHandler.getPronounsList(it, locale) } }
             .distinctUntilChanged()

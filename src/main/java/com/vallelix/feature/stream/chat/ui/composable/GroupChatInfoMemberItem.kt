@@ -63,8 +63,7 @@ fun GroupChatInfoMemberItem(
                 // The indicator shows only when the composition local enables status and the
                 // helper agrees for this user, presence setting and current user; with status
                 // disabled it is always hidden.
-                shouldShowOnlineIndicator(
-                    user = member.user,
+                member.user.shouldShowOnlineIndicator(
                     userPresence = ChatTheme.userPresence,
                     currentUser = currentUser
                 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
-import com.vallelix.feature.stream.chat.utils.compositionlocal.localOnReadByClickHandler
+import com.vallelix.feature.stream.chat.utils.compositionlocal.LocalOnReadByClickHandler
 
 import io.getstream.chat.android.ui.common.state.messages.list.MessageItemState
 
@@ -21,7 +21,7 @@ fun MessageFooterWrapper(
     // Children signal a read-by tap through this composition local instead of a callback
     // parameter.
     CompositionLocalProvider(
-        localOnReadByClickHandler provides { onReadByClick.value = true },
+        LocalOnReadByClickHandler provides { onReadByClick.value = true },
     ) {
         messageItem.content()
     }

@@ -38,7 +38,7 @@ public fun SearchBar(modifier: Modifier = Modifier, onSearch: (String) -> Unit, 
 
     // DebouncedSearchEffect takes query, debounceTime and onSearch each recomposition; with the
     // default 400 ms, typing "a" then "ab" 100 ms apart should pass only "ab" to onSearch.
-    DebouncedSearchEffect(query, debounceTime, onSearch)
+    DebouncedSearchEffect(query, debounceTime) { onSearch(it.orEmpty()) }
 
     Row(
         modifier = modifier

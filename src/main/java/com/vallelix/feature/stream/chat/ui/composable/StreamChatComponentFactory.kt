@@ -172,14 +172,14 @@ class StreamChatComponentFactory : ChatComponentFactory {
         // the button's default colors apply.
         when (topBarColorsOverride) {
             null -> {
-                NavigationBackButton(onBackPressed = onBackPressed)
+                NavigationBackButton(onClick = onBackPressed)
             }
             else -> {
                 NavigationBackButton(
                     colors = IconButtonDefaults.iconButtonColors(
                         contentColor = topBarColorsOverride.backButton,
                     ),
-                    onBackPressed = onBackPressed,
+                    onClick = onBackPressed,
                 )
             }
         }
@@ -364,7 +364,7 @@ class StreamChatComponentFactory : ChatComponentFactory {
     override fun ChannelMediaAttachmentsTopBar(gridState: LazyGridState, onNavigationIconClick: () -> Unit) {
         TopAppBar(
             title = stringResource(id = R.string.stream_ui_channel_info_option_media_attachments),
-            onNavigationIconClick = onNavigationIconClick,
+            onNavigateUp = onNavigationIconClick,
         )
     }
 
@@ -386,7 +386,7 @@ class StreamChatComponentFactory : ChatComponentFactory {
     override fun ChannelFilesAttachmentsTopBar(listState: LazyListState, onNavigationIconClick: () -> Unit) {
         TopAppBar(
             title = stringResource(id = R.string.stream_ui_channel_attachments_files_title),
-            onNavigationIconClick = onNavigationIconClick,
+            onNavigateUp = onNavigationIconClick,
         )
     }
 

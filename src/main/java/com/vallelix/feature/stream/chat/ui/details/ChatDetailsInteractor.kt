@@ -47,7 +47,7 @@ class ChatDetailsInteractor(
                 emit(ChatDetailsResult.Error(it))
             }
 
-    private fun addMembers(action: ChatDetailsAction.AddMembers): Flow<Result> = flow {
+    private fun addMembers(action: ChatDetailsAction.AddMembers): Flow<Result> = flow<Result> {
         val channel = addChannelMembersUseCase.execute(action.channelId, action.memberEids)
         emit(ChatDetailsResult.MembersAdded(channel))
     }.catch {

@@ -119,8 +119,8 @@ fun GroupChannelInfoScreen(
                 Snackbar(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
-                        .offset(y = -UiSize.snackbarYOffset.dp),
-                    snackbarState = snackbarState.value
+                        .offset(y = -UiSize.snackbarYOffset),
+                    state = snackbarState.value
                 )
             }
         }

@@ -85,7 +85,7 @@ fun MediaAttachmentsScreen(modifier: Modifier = Modifier, channelId: String, onN
             Snackbar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .offset(y = -UiSize.snackbarYOffset.dp),
+                    .offset(y = -UiSize.snackbarYOffset),
                 snackbarState
             )
         }

@@ -38,7 +38,7 @@ fun PinnedMessagesScreen(modifier: Modifier = Modifier, channelId: String, onNav
             topBar = {
                 TopAppBar(
                     title = stringResource(R.string.stream_ui_channel_info_option_pinned_messages),
-                    showBackButton = { onNavigateTo(CloseScreen) }
+                    onNavigateUp = { onNavigateTo(CloseScreen) }
                 )
             },
             content = { padding ->

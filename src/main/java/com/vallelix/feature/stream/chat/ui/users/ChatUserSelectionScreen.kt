@@ -137,7 +137,7 @@ internal fun ChatUserSelectionContent(
                     horizontal = VallelixTheme.spacing.spacingLg,
                     vertical = VallelixTheme.spacing.spacingMd
                 ),
-            onSearchChanged = onSearch
+            onSearch = onSearch
         )
         CreateGroupChatButton(onCreateGroupChat, Modifier)
         // The suggestion header appears only when there are rows under it.

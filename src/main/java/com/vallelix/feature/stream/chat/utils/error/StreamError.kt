@@ -105,6 +105,18 @@ sealed class StreamError(
         errorCode = "STREAM_STATUS_001"
     )
 
+    /**
+     * Failed to sync the user's do not disturb status with Stream
+     */
+    data class DndStatusSyncError(
+        override val message: String,
+        override val cause: Throwable? = null,
+    ) : StreamError(
+        message = message,
+        cause = cause,
+        errorCode = "STREAM_STATUS_002"
+    )
+
     // === Badge & Notification Errors ===
     /**
      * Failed to update notification badge count from Stream data

@@ -29,5 +29,6 @@ data class UserProfileRequest(
     val headerBackground: ApiObjectResponse? = null,
     val pronouns: UserResponse.UserPronouns? = null,
     @SerializedName("aboutMe") val bio: String? = null,
-    val autoTranslation: Boolean? = null
+    val autoTranslation: Boolean? = null,
+    val cover: ApiObjectResponse? = null
 ) : IApiObject

@@ -20,7 +20,7 @@ class StreamReactionIconFactory(
      * are not picked up here.
      */
     private val supportedReactionStrings: Set<String> by lazy {
-        reactionTypeProvider.getReactionTypes().map { it.stringValue }.toSet()
+        reactionTypeProvider.reactionTypes.map { it.stringValue }.toSet()
     }
 
     override fun isReactionSupported(type: String): Boolean {
@@ -44,6 +44,6 @@ class StreamReactionIconFactory(
     override fun createReactionIcons(): Map<String, ReactionIcon> {
         // Keys are the provider's string values, so the map holds one entry per reaction type the
         // provider returns.
-        return reactionTypeProvider.getReactionTypes().map { it.stringValue }.associateWith { createReactionIcon(it) }
+        return reactionTypeProvider.reactionTypes.map { it.stringValue }.associateWith { createReactionIcon(it) }
     }
 }

@@ -1,0 +1,24 @@
+package com.vallelix.feature.conversations.list
+
+/**
+ * One row of the conversations list; status and statusColor are null for group conversations and
+ * for users without a known presence.
+ */
+data class ConversationUiModel(
+    val eid: String,
+    val isNewLocalConversation: Boolean,
+    val isSingle: Boolean,
+    val userEidInConversation: String?,
+    val otherUserDisplayName: String?,
+    val isDeletedUser: Boolean,
+    val groupAvatarThumbnailUrl: String?,
+    val title: String,
+    val subtitle: String,
+    val authorFirstName: String?,
+    val bodyText: String,
+    val lastUpdated: String,
+    val isRead: Boolean,
+    val status: String?,
+    val statusColor: Int?,
+    val isDndEnabled: Boolean,
+)
