@@ -15,20 +15,16 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
+import com.vallelix.composable.button.VallelixMessageMockData
 import com.vallelix.composable.reactionscount.ReactionsCount
 import com.vallelix.extensions.clickableNoRipple
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.Commentable
-import com.vallelix.ui.models.Message
 import com.vallelix.ui.models.Reactable
-import com.vallelix.ui.models.Reaction
 import com.vallelix.ui.models.Reactions
 import com.vallelix.ui.models.Restrictable
-import com.vallelix.ui.models.ToString
-import com.vallelix.ui.models.UserType
 import com.vallelix.util.compose.VallelixPreviewTheme
 import com.vallelix.util.helpers.ui.UiLogicHelpers
-import kotlinx.collections.immutable.persistentListOf
 import nl.vallelix.libema.R
 
 @Composable
@@ -111,29 +107,7 @@ private fun Preview() {
     VallelixPreviewTheme {
         FeedInteractions(
             modifier = Modifier.padding(16.dp),
-            model = Message(
-                subject = "",
-                message = ToString.VALLELIX,
-                reactions = Reactions(
-                    likes = persistentListOf(
-                        Reaction(
-                            isMine = true,
-                            name = ToString.VALLELIX,
-                            userType = UserType.CONTRIBUTOR,
-                        ),
-                        Reaction(
-                            isMine = true,
-                            name = ToString.VALLELIX,
-                            userType = UserType.CONTRIBUTOR,
-                        ),
-                        Reaction(
-                            isMine = true,
-                            name = ToString.VALLELIX,
-                            userType = UserType.CONTRIBUTOR,
-                        ),
-                    ),
-                ),
-            ),
+            model = VallelixMessageMockData.Post1,
         )
     }
 }

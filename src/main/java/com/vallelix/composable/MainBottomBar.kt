@@ -23,8 +23,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.hasRoute
-import androidx.navigation.hierarchy
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.vallelix.composable.navigation.BottomBarNavController
 import com.vallelix.composable.navigation.RootNavController
 import com.vallelix.extensions.fsp
@@ -52,10 +52,10 @@ private val bottomNavigationItems = listOf(
 fun MainBottomBar(
     rootNavController: RootNavController,
     bottomBarNavController: BottomBarNavController,
-    showChat: Boolean,
-    notificationsCount: Int,
-    chatCount: Int,
-    menuCount: Int,
+    showMessagesTab: Boolean,
+    alertsBadge: Int,
+    messagesBadge: Int,
+    menuBadge: Int,
 ) {
     NavigationBar(
         modifier = Modifier.shadow(20.dp),
@@ -70,14 +70,14 @@ fun MainBottomBar(
 
         // Chat is dropped when showChat is false; every other tab is always shown, in the list's
         // order.
-        bottomNavigationItems.filter { it != MainRoute.Chat || showChat }.forEach { screen ->
+        bottomNavigationItems.filter { it != MainRoute.Chat || showMessagesTab }.forEach { screen ->
             val selected = currentDestination?.hierarchy?.any { it.hasRoute(screen::class) } == true
             // Only Notifications, Chat and Menu carry badges; Feed and News always get zero, which
             // hides the badge.
             val badgeCount = when (screen) {
-                MainRoute.Notifications -> notificationsCount
-                MainRoute.Chat -> chatCount
-                MainRoute.Menu -> menuCount
+                MainRoute.Notifications -> alertsBadge
+                MainRoute.Chat -> messagesBadge
+                MainRoute.Menu -> menuBadge
                 else -> 0
             }
 
@@ -95,7 +95,7 @@ fun MainBottomBar(
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = VallelixTheme.colorScheme.fgBrandPrimary,
                     selectedTextColor = VallelixTheme.colorScheme.textBrandPrimary,
-                    selectedIndicatorColor = Color.Transparent,
+                    indicatorColor = Color.Transparent,
                     unselectedIconColor = VallelixTheme.colorScheme.fgQuarterary,
                     unselectedTextColor = VallelixTheme.colorScheme.textQuarterary
                 ),
@@ -122,7 +122,7 @@ private fun NavigationBarIcon(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .offset(x = 8.dp, y = (-8).dp),
-                countText = badgeCount
+                count = badgeCount
             )
         }
     }
@@ -164,12 +164,12 @@ private fun getNavigationBarLabel(navigationItem: MainRoute) = when (navigationI
 private fun Preview() {
     VallelixPreviewTheme {
         MainBottomBar(
-            rootNavController = rememberMockNavController(),
-            bottomBarNavController = rememberMockBottomNavController(),
-            showChat = true,
-            notificationsCount = 0,
-            chatCount = 0,
-            menuCount = 0
+            rootNavController = RootNavController.rememberRootNavController(),
+            bottomBarNavController = BottomBarNavController.rememberBottomBarNavController(),
+            showMessagesTab = true,
+            alertsBadge = 0,
+            messagesBadge = 0,
+            menuBadge = 0
         )
     }
 }

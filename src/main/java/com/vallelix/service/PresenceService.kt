@@ -33,6 +33,13 @@ class PresenceService(
         notificationBus.subscribe("presence:$channelEid", this)
     }
 
+    /**
+     * Connects every channel with the online-status flag of the last [connect] call.
+     */
+    fun connectChannels(channelEids: List<String>) {
+        channelEids.forEach { connect(it, showOnlineStatus) }
+    }
+
     fun disconnect(channelEid: String) {
         notificationBus.unsubscribe("presence:$channelEid", this)
     }

@@ -23,7 +23,7 @@ class ChangePrivacyLevelUseCase(
                 notificationTypes = updatedDeviceModel.notificationTypes,
                 privacyLevel = updatedDeviceModel.privacyLevel,
                 whitelabelApp = updatedDeviceModel.whitelabelApp,
-                pushType = "firebase",
+                pushService = "firebase",
                 appVersion = updatedDeviceModel.appVersion,
             )
             // Throws on a failed update, so callers see the failure instead of it being dropped.

@@ -15,9 +15,9 @@ class EndPollUseCase(
     suspend fun execute(networkEid: String, messageEid: String) {
         pollService.end(
             networkEid = networkEid,
-            messageEid = messageEid
+            pollEid = messageEid
         )
-        val result = pollService.getPollCo(networkEid = networkEid, messageEid = messageEid)
+        val result = pollService.getPollCo(networkEid = networkEid, pollEid = messageEid)
 
         if (dbHandler.getMessage(result.eid) != null) {
             dbHandler.addMessage(result)

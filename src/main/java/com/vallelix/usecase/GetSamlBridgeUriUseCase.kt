@@ -2,6 +2,7 @@ package com.vallelix.usecase
 
 import com.vallelix.api.webservice.SamlService
 import com.vallelix.module.data.model.domain.saml.SamlBridgeUriModel
+import com.vallelix.module.data.model.domain.saml.SamlBridgeUriModel.Companion.toDomain
 import javax.inject.Inject
 
 class GetSamlBridgeUriUseCase @Inject constructor(
@@ -18,6 +19,6 @@ class GetSamlBridgeUriUseCase @Inject constructor(
             appEid = appEid
         )
 
-        return SamlBridgeUriModel.toDomain(response)
+        return response.toDomain()
     }
 }

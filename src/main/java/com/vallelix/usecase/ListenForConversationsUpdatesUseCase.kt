@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -50,6 +51,16 @@ class ListenForConversationsUpdatesUseCase(
             notificationBus.unsubscribe(getConsumerForAccountId(it))
         }
     }
+
+    /**
+     * Emits once when an account id is stored, that is when [connect] has subscribed the account
+     * channel.
+     */
+    fun subscribeToChatEmitter(): Flow<Unit> = flow {
+        sharedStorageUtils.accountId?.let { emit(Unit) }
+    }
+
+    fun conversationsEventsFlow(): Flow<ConversationsPayload> = execute()
 
     fun execute(isActive: Boolean = true): Flow<ConversationsPayload> {
         // The network eid filters payloads, so events from other networks on the same account

@@ -21,8 +21,8 @@ class LoadPushNotificationSettingsUseCase(
     private val logger: Logger
 ) {
     suspend fun execute(
-        networkEid: String?,
-        deviceId: String?
+        networkEid: String,
+        deviceId: String
     ) {
         // Fails here if the device lookup failed; a successful lookup may still yield null, which
         // is rejected below.

@@ -7,16 +7,16 @@ import java.util.regex.Pattern
 
 class SpannableStringFormatter {
     /**
-     * Returns the base string unformatted when a placeholder has no argument or numbered and
-     * unnumbered forms are mixed.
+     * Returns the base string unformatted when a placeholder has no (or a null) argument or
+     * numbered and unnumbered forms are mixed.
      */
-    fun formatSpannableString(base: String, vararg arguments: CharSequence): SpannableString =
+    fun formatSpannableString(base: String, vararg arguments: CharSequence?): SpannableString =
         formatWithIndexes(base, getIndexesMap(base), *arguments) ?: SpannableString(base)
 
     private fun formatWithIndexes(
         baseString: String,
         indexMap: TreeMap<Int, Pair<Int?, Int>>,
-        vararg arguments: CharSequence
+        vararg arguments: CharSequence?
     ): SpannableString? {
         val spannable = SpannableStringBuilder()
         var lastPosition = 0

@@ -14,7 +14,7 @@ interface SamlService {
      */
     @GET("networks/{network_eid}/apps/{app_eid}/saml-bridge/url")
     suspend fun getSamlBridgeUrl(
-        @Path("network_eid") networkEid: String,
-        @Path("app_eid") appEid: String
+        @Path("network_eid") networkEid: String?,
+        @Path("app_eid") appEid: String?
     ): SamlBridgeUrlResponse
 }

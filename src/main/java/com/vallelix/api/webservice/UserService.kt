@@ -210,7 +210,7 @@ interface UserService {
      * whoami response includes.
      */
     @GET("whoami/")
-    suspend fun getWhoAmI(@Query("embed") embed: String): WhoAmIResponse
+    suspend fun getWhoAmI(@Query("embed") embed: String?): WhoAmIResponse
 
     @POST("networks/{network_eid}/users/{user_eid}/background/reset")
     suspend fun resetCoverImage(

@@ -54,8 +54,8 @@ fun <T> FeedButtons(
                         .weight(1f)
                         .background(VallelixTheme.colorScheme.bgPrimaryAlt)
                         .height(UiSize.feedReactionsButtonHeight),
-                    myReaction = model.reactions.reactionType,
-                    onReactionClick = onReactionClick,
+                    type = model.reactions.reactionType,
+                    onSelectReaction = onReactionClick,
                 )
             }
 

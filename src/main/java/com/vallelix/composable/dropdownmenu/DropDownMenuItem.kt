@@ -31,7 +31,7 @@ fun DropDownMenuItem(
     text: String,
     secondaryText: String? = null,
     color: Color = VallelixTheme.colorScheme.textPrimary,
-    leadingIcon: DropDownMenuItemIcon? = null,
+    icon: DropDownMenuItemIcon? = null,
     leadingSpace: Boolean = false,
     trailingIcon: DropDownMenuItemIcon? = null,
     iconSize: Dp = DEFAULT_ICON_SIZE,
@@ -64,9 +64,9 @@ fun DropDownMenuItem(
         leadingIcon = when {
             // An icon takes precedence over leadingSpace; when both are set, only the icon is
             // drawn.
-            leadingIcon != null -> {
+            icon != null -> {
                 {
-                    MenuItemIcon(icon = leadingIcon, iconSize)
+                    MenuItemIcon(icon = icon, iconSize)
                 }
             }
             // Without an icon, keep the text aligned with items that have one

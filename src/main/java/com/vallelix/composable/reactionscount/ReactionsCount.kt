@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.zIndex
+import com.vallelix.composable.button.VallelixMessageMockData
 import com.vallelix.composable.button.reaction.ReactionHelpers
 import com.vallelix.extensions.clickableNoRipple
-import com.vallelix.feature.feed.FeedUiMocks
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.Reactions
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -71,7 +71,7 @@ fun ReactionsCount(
 @Composable
 private fun Preview() {
     VallelixPreviewTheme {
-        FeedUiMocks.createReactions().let {
+        VallelixMessageMockData.Post1.reactions.let {
             ReactionsCount(
                 Modifier,
                 it.copy(typeAndCountList = it.typeAndCountList),

@@ -59,7 +59,7 @@ fun <T> DetailsTopBar(
             Title(Modifier.weight(1f), model, showTitle)
             // The lock icon appears only for a locked restriction state and sits between the title
             // and the options button.
-            if (model.restrictionState.isLocked()) {
+            if (model.restrictionState.isLocked) {
                 Icon(
                     painter = painterResource(R.drawable.ic_lock_locked),
                     contentDescription = "Locked",
@@ -70,7 +70,7 @@ fun <T> DetailsTopBar(
             // The generic bounds do not include Message, so this cast throws ClassCastException at
             // composition for any model that is not a Message; callers must pass a Message.
             MoreOptionsButton(
-                message = model as Message,
+                model = model as Message,
                 onActionClick = onMoreOptionsClick
             )
         }
@@ -101,7 +101,7 @@ private fun <T> Title(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Avatar(
-                    avatar = model.authorAvatar,
+                    imageUrl = model.authorAvatar,
                     userState = model.authorUserState
                 )
                 Text(

@@ -2,6 +2,7 @@ package com.vallelix.composable.topbarfilters
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -105,7 +106,7 @@ fun TopBarFilters(
                             iconColor = unselectedContentColor,
                             backgroundColor = unselectedContainerColor,
                             contentDescription = item.contentDescription,
-                            dropdownContent = item.dropdownContent,
+                            overlay = item.dropdownContent?.let { content -> { Column(content = content) } },
                         )
 
                     is TopBarFilterItem.FilterChipItem ->

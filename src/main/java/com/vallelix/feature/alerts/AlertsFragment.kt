@@ -328,8 +328,8 @@ class AlertsFragment : Hilt_AlertsFragment(), AlertsView, DelegatableAdapter.Ite
     override fun navigateToJourney(journeyEid: String?, isCompleted: Boolean) {
         // Logged before navigating; a null journey ID is still recorded in the parameter map.
         Event.SimpleEvent(
-            type = "[EJ] Click Journey Alert Link",
-            paramValueMap = mapOf("Journey ID" to journeyEid),
+            name = "[EJ] Click Journey Alert Link",
+            properties = mapOf("Journey ID" to journeyEid),
         ).let {
             analyticsWrapper.logEvent(it)
         }
@@ -361,12 +361,12 @@ class AlertsFragment : Hilt_AlertsFragment(), AlertsView, DelegatableAdapter.Ite
 
     fun onUpdateRequired() {
         fragmentBridgeViewModel.updateActivityConfiguration(
-            fragmentId = R.id.alertsScreen,
+            destinationId = R.id.alertsScreen,
             activityConfiguration = ActivityConfiguration(
-                title = getString(R.string.MENU_ITEM_NOTIFICATIONS),
-                elevation = 4f,
+                toolbarTitle = getString(R.string.MENU_ITEM_NOTIFICATIONS),
+                toolbarElevation = 4f,
                 fabState = FabState.NONE,
-                shouldHideBottomNavigationView = false,
+                isUpButtonEnabled = false,
             ),
         )
     }

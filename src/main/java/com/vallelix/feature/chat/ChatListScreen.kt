@@ -41,7 +41,7 @@ import nl.vallelix.libema.R
 fun ChatListScreen(
     modifier: Modifier,
     isArchivedChat: Boolean = false,
-    onNavigate: (NavigateTo) -> Unit = {}
+    onNavigateTo: (NavigateTo) -> Unit = {}
 ) {
     val context = LocalContext.current
     val isProfileRedesignEnabled = LocalAppConfig.current.isProfileRedesignEnabled().collectAsState(initial = false)
@@ -73,7 +73,7 @@ fun ChatListScreen(
             // A profile click is ignored while the user or its eid is null.
             MainTopBar(
                 selectedTab = MainRoute.Chat,
-                onProfileIconClicked = { conversationsUiState.user?.eid?.let { onNavigate(NavigateToUser(it, isProfileRedesignEnabled.value)) } },
+                onProfileIconClicked = { conversationsUiState.user?.eid?.let { onNavigateTo(NavigateToUser(it, isProfileRedesignEnabled.value)) } },
                 onComposeOption = { _: ComposeOption -> launchRecipientPicker(context, selectRecipientLauncher) }
             )
         }

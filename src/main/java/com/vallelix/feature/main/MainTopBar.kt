@@ -53,7 +53,7 @@ fun MainTopBar(
     onComposeOptionClick: (ComposeOption) -> Unit = {},
     onSearchClick: () -> Unit = {},
     onScheduledPostsClick: () -> Unit = {},
-    onFeatureAnnouncementClick: (FeatureToggle?) -> Unit = {},
+    onFeatureAnnouncementClick: (FeatureToggle<*>?) -> Unit = {},
 ) {
     val viewModel: MainTopBarViewModel = hiltViewModel()
     val uiState by viewModel.observeUiState()
@@ -124,7 +124,7 @@ private fun ComposerButton(
 private fun FeatureAnnouncementActionItem(
     announcement: MainTopBarState.FeatureAnnouncement,
     iconColor: Color,
-    onClick: (FeatureToggle?) -> Unit,
+    onClick: (FeatureToggle<*>?) -> Unit,
 ) {
     IconButton(onClick = { onClick(announcement.featureToggle) }) {
         // TopEnd puts the dot at the icon's top-right corner. The Icon is drawn first, so the dot
@@ -155,7 +155,7 @@ fun MainTopBarContent(
     state: MainTopBarState,
     colors: TopAppBarColors,
     onAvatarClick: (String) -> Unit = {},
-    onFeatureAnnouncementClick: (FeatureToggle?) -> Unit = {},
+    onFeatureAnnouncementClick: (FeatureToggle<*>?) -> Unit = {},
     onSearchClick: () -> Unit = {},
     onScheduledPostsClick: () -> Unit = {},
     onComposeOptionClick: (ComposeOption) -> Unit = {},
@@ -165,7 +165,7 @@ fun MainTopBarContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The avatar always renders, even when user is null; the click is then a no-op
                 // because there is no eid to pass.
-                Avatar(avatarUri = state.user?.avatarUri, onClick = {
+                Avatar(imageUrl = state.user?.avatarUri, onClick = {
                     state.user?.eid?.let {
                         onAvatarClick(it)
                     }
@@ -181,7 +181,7 @@ fun MainTopBarContent(
         colors = colors,
         actions = {
             val featureAnnouncement = state.featureAnnouncement
-            if (featureAnnouncement != null && featureAnnouncement.isVisible()) {
+            if (featureAnnouncement != null && featureAnnouncement.isVisible) {
                 // Shown only when an announcement exists and isVisible() holds. The toggle passed
                 // to the callback may be null.
                 FeatureAnnouncementActionItem(
@@ -226,6 +226,6 @@ private fun MainTopBarPreview() {
     VallelixPreviewTheme {
         // Goes through MainTopBar, so the preview needs hiltViewModel to resolve a
         // MainTopBarViewModel.
-        MainTopBar(route = MainRoute.HOME)
+        MainTopBar(route = MainRoute.Feed)
     }
 }

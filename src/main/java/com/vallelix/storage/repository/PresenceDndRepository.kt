@@ -1,9 +1,11 @@
 package com.vallelix.storage.repository
 
+import com.vallelix.feature.conversations.list.DndStatus
 import com.vallelix.service.Status
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
@@ -39,6 +41,13 @@ class PresenceDndRepository {
      */
     @Suppress("UnusedParameter")
     fun getPresenceDndStatusesFlow(networkEid: String): Flow<Map<String, PresenceDnd>> = states
+
+    /**
+     * The active user's DND status on a network; nothing stores it per network, so it stays
+     * AVAILABLE.
+     */
+    @Suppress("UnusedParameter")
+    fun getUserDndStatusUpdatesFlow(networkEid: String): Flow<DndStatus> = flowOf(DndStatus.AVAILABLE)
 
     fun dnd(userEid: String): Flow<Boolean> =
         getPresenceDndByUserEidFlow(userEid).map { it.dnd }.distinctUntilChanged()

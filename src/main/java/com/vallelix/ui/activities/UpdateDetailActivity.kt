@@ -128,7 +128,7 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
     private lateinit var timestampRenderer: TimestampRenderer
     private lateinit var updateAvatarRenderer: UserAuthorAvatarRenderer<UpdateTileUiModel>
     private lateinit var appUpdateAvatarRenderer: AuthorAvatarRenderer<AppUpdateTileUiModel>
-    private lateinit var bodyRenderer: BodyRenderer
+    internal lateinit var bodyRenderer: BodyRenderer
     private lateinit var seeTranslationRenderer: SeeTranslationRenderer
     private lateinit var translationRenderer: TranslationRenderer
     private lateinit var attachmentRenderer: AttachmentRenderer
@@ -196,7 +196,7 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
         binding.updateDetailSwipeRefreshLayout.setOnRefreshListener {
             // A pull to refresh reloads the update, keeps the current translation choice and asks
             // for the comment scroll position to reset.
-            viewModel.init(updateEid, isTranslatingMessage, resetScrollToFirstComment = true)
+            viewModel.init(updateEid, isTranslatingMessage, isRefreshing = true)
             commentsListFragment.onRefresh()
         }
 
@@ -204,7 +204,7 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
         // restores them, and adding them again would duplicate them.
         if (savedInstanceState == null) {
             val composeCommentFragment = ComposeCommentFragment.newInstance(
-                ComposeCommentFragment.Arguments.NewComment(networkEid, updateEid, isForcingComposeComment, isForUpdate = true)
+                ComposeCommentFragment.Arguments.NewComment(networkEid, updateEid, isForcingComposeComment, isMentioningEnabled = true)
             )
             // commitNow makes both fragments exist as soon as onCreate returns.
             // focusInputOnComposeComment looks up the compose fragment synchronously.
@@ -247,16 +247,16 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
         // its model.
         updateHeaderRenderer = TileHeaderRenderer(
             binding.messageUpdateView.messageHeaderView.messageHeaderTextView,
-            onAuthorClick = ::navigateToUserScreen,
-            onRecipientsClick = {
+            userClickListener = ::navigateToUserScreen,
+            recipientsClickListener = {
                 viewModel.openRecipients(updateEid)
             }
         )
 
         appUpdateHeaderRenderer = TileHeaderRenderer(
             binding.messageUpdateView.messageHeaderView.messageHeaderTextView,
-            onAuthorClick = ::navigateToUserScreen,
-            onRecipientsClick = {
+            userClickListener = ::navigateToUserScreen,
+            recipientsClickListener = {
                 viewModel.openRecipients(updateEid)
             }
         )
@@ -305,15 +305,15 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
 
         bodyRenderer = BodyRenderer(
             binding.messageUpdateView.messageBodyView.messageBodyText,
-            expandBodyText = binding.messageUpdateView.messageReadMoreView.messageReadMoreText,
-            onReadMoreClickedListener = BodyReadMoreListener(this),
-            onUrlClick = viewModel::handleUrlClick,
-            markwon = markwon,
+            messageReadMoreText = binding.messageUpdateView.messageReadMoreView.messageReadMoreText,
+            readMoreClickListener = BodyReadMoreListener(this),
+            urlClickListener = viewModel::handleUrlClick,
+            markWon = markwon,
         )
 
         seeTranslationRenderer = SeeTranslationRenderer(
-            root = seeTranslationLayout,
-            onSeeTranslation = {
+            seeTranslationsView = seeTranslationLayout,
+            seeTranslationClickListener = {
                 isTranslatingMessage = true
                 viewModel.translate(it.eid)
                 analytics.sendEventWithContentType("Translate content", "Update")
@@ -323,30 +323,30 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
         translationRenderer = TranslationRenderer(
             translationLayout = binding.messageUpdateView.messageTranslationView.translationLayout,
             messageBodyText = binding.messageUpdateView.messageBodyView.messageBodyText,
-            messageBodyHtmlText = binding.messageUpdateView.messageTranslationView.bodyInclude.translationBodyHtmlTextView,
-            messageBodyTitleText = binding.messageUpdateView.messageTranslationView.bodyInclude.translationTitleTextView,
-            seeTranslationLayout = seeTranslationLayout,
-            showOriginalLayout = seeOriginalLayout,
-            onShowOriginal = {
+            translationBodyHtmlTextView = binding.messageUpdateView.messageTranslationView.bodyInclude.translationBodyHtmlTextView,
+            translationTitleTextView = binding.messageUpdateView.messageTranslationView.bodyInclude.translationTitleTextView,
+            seeTranslationsView = seeTranslationLayout,
+            seeOriginalView = seeOriginalLayout,
+            seeOriginalClickListener = {
                 viewModel.removeTranslation(it.eid)
                 analytics.sendEventWithContentType("Show original content", "Update")
             }
         )
 
         attachmentRenderer = AttachmentRenderer(
-            container = binding.messageUpdateView.updateContainerLayout,
-            containerEmbed = binding.messageUpdateView.messageEmbedView.messageEmbedLayout,
-            showAllImages = false,
-            onAttachmentClick = ::handleAttachmentClick,
-            openSliderScreen = { slider, position ->
+            layout = binding.messageUpdateView.updateContainerLayout,
+            messageEmbedLayout = binding.messageUpdateView.messageEmbedView.messageEmbedLayout,
+            shouldDisplaySmallImage = false,
+            attachmentClickListener = ::handleAttachmentClick,
+            sliderAttachmentClickListener = { slider, position ->
                 navigateToSliderScreen(slider, position)
                 analytics.sendOpenImageEvent(Type.UPDATE)
             },
-            onAttachmentOptionClickListener = ::handleAttachmentOptionClick,
-            onAttachmentSwiped = {
+            attachmentOptionsClickListener = ::handleAttachmentOptionClick,
+            sliderSwipeListener = {
                 analytics.sendSwipeImageEvent(Type.UPDATE)
             },
-            isLowDataModeEnabled = sharedStorageUtils.isLowDataModeEnabled,
+            isLowDataModeEnabled = sharedStorageUtils.isLowDataModeEnabled(),
         )
 
         pinnerRenderer = PinnerRenderer(

@@ -172,20 +172,20 @@ class CommentsListFragment : Hilt_CommentsListFragment(), Observer<CommentsListS
                     CommentDelegate(
                         context = requireContext(),
                         dateUtil = dateUtil,
-                        optionsMenuConfigurator = { handleMessageOptions(it) },
-                        clickAuthorListener = { viewModel.onAuthorClicked(networkEid, it) },
-                        likeClickListener = { message, likeType, isLike ->
+                        messageOptionsClickListener = { handleMessageOptions(it) },
+                        userClickListener = { viewModel.onAuthorClicked(networkEid, it) },
+                        reactionClickListener = { message, likeType, isLike ->
                             viewModel.changeReaction(message, likeType, isLike)
                             analytics.sendAnalyticsForReaction(message, isLike, likeType, "Comment")
                         },
-                        commentSeeLikeClickListener = {
+                        reactionsPopUpListener = {
                             analytics.sendAnalyticsForSeeReactions("Comment")
                         },
-                        commentCheckLikersClickListener = {
+                        likersClickListener = {
                             navigateToLikersScreen(it)
                             analytics.sendAnalyticsForCheckReactorsComment()
                         },
-                        replyButtonClickListener = { comment ->
+                        repliesClickListener = { comment ->
                             val listener = activity as? ReplyButtonListener
                             if (listener != null) {
                                 listener.onReplyButtonClicked(comment)
@@ -193,24 +193,24 @@ class CommentsListFragment : Hilt_CommentsListFragment(), Observer<CommentsListS
                                 navigateToThreadsActivity(comment.eid)
                             }
                         },
-                        attachmentClick = { handleAttachmentClick(it) },
-                        sliderAttachmentClick = { slider, position ->
+                        attachmentClickListener = { handleAttachmentClick(it) },
+                        sliderAttachmentClickListener = { slider, position ->
                             navigateToSliderScreen(slider, position)
                             analytics.sendOpenImageEvent(MessageModel.Type.COMMENT)
                         },
-                        onShowLessClicked = { viewModel.expandComment(it) },
-                        onUrlClicked = { viewModel.handleUrlClick(it) },
-                        optionsClick = { handleAttachmentOptionClick(it) },
-                        onSwipePreviewImage = { analytics.sendSwipeImageEvent(MessageModel.Type.COMMENT) },
-                        itemHorizontalMarginPx = itemHorizontalMarginPx,
-                        markwon = markwon,
-                        isCommentsOnCommentsEnabled = isCommentsOnCommentsEnabled,
-                        isAnimatedReactionsEnabled = isAnimatedReactionsEnabled,
-                        onTranslateClicked = { message ->
+                        showMoreClickListener = { viewModel.expandComment(it) },
+                        urlClickListener = { viewModel.handleUrlClick(it) },
+                        attachmentOptionsClickListener = { handleAttachmentOptionClick(it) },
+                        sliderSwipeListener = { analytics.sendSwipeImageEvent(MessageModel.Type.COMMENT) },
+                        horizontalMarginPxOverride = itemHorizontalMarginPx,
+                        markWon = markwon,
+                        commentsOnCommentsEnabled = isCommentsOnCommentsEnabled,
+                        separateCommentsAndReaction = isAnimatedReactionsEnabled,
+                        seeTranslationClickListener = { message ->
                             viewModel.translate(parentEid, message.eid, parentCommentEid, false)
                             analytics.sendEventWithContentType("Translate content", "Comment")
                         },
-                        onRemoveTranslationClicked = { message ->
+                        seeOriginalClickListener = { message ->
                             viewModel.removeTranslation(parentEid, message.eid)
                             analytics.sendEventWithContentType("Show original content", "Comment")
                         },

@@ -68,7 +68,7 @@ class DebugFragment : Hilt_DebugFragment() {
 
     private val disposables = CompositeDisposable()
 
-    private val binding by ViewBindingDelegate(FragmentDebugMenuBinding::bind)
+    private val binding by ViewBindingDelegate(FragmentDebugMenuBinding::inflate)
 
     private sealed interface ToggleItem<T, V> {
         val field: Field
@@ -159,7 +159,7 @@ class DebugFragment : Hilt_DebugFragment() {
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 behavior.isDraggable = true
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

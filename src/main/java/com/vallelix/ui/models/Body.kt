@@ -9,6 +9,7 @@ import com.vallelix.module.data.model.domain.MentionModel
  * @param isTooLong indicates whether the body is too long.
  * @param mentions The mentions present in this body.
  * @param maxTextLength for body shorten base on this
+ * @param isExpanded shows the whole text even when it is too long (after "read more").
  */
 data class Body(
     val fullText: CharSequence,
@@ -17,14 +18,15 @@ data class Body(
     val maxTextLength: Int,
     val isHtml: Boolean = false,
     val htmlAttachments: List<AttachmentUiModel> = emptyList(),
-    val isMarkdown: Boolean = false
+    val isMarkdown: Boolean = false,
+    val isExpanded: Boolean = false,
 ) {
     /**
      * Shortens only when isTooLong is set and the text exceeds maxTextLength; otherwise fullText
      * is returned unchanged.
      */
     val displayText: CharSequence
-        get() = if (isTooLong && fullText.length > maxTextLength) {
+        get() = if (!isExpanded && isTooLong && fullText.length > maxTextLength) {
             // Cuts to maxTextLength characters and appends "...", so the shown text is
             // maxTextLength + 3 long; e.g. 300 chars with limit 200 gives 203.
             fullText.subSequence(0, maxTextLength).toString() + "..."

@@ -46,7 +46,7 @@ class InformationBottomSheetDialog: BottomSheetDialogFragment(), InformationBott
     private var positiveButtonText: String? by argumentOrNull()
     private var negativeButtonText: String? by argumentOrNull()
 
-    private val binding by ViewBindingDelegate(DialogBottomSheetInformationBinding::bind)
+    private val binding by ViewBindingDelegate(DialogBottomSheetInformationBinding::inflate)
 
     /**
      * These are plain fields, set after newInstance. A click with no listener set does nothing.

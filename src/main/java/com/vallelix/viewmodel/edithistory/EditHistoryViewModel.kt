@@ -45,10 +45,10 @@ class EditHistoryViewModel(
                 // than messages.
                 val items = result.messages.mapIndexedNotNull { index, message ->
                     editHistoryUiMappers.mapToUiModel(
-                        message = message,
-                        messageIndex = index,
-                        messageSize = result.messages.size,
-                        pronounsOptions = result.pronounsList,
+                        model = message,
+                        index = index,
+                        total = result.messages.size,
+                        pronounsList = result.pronounsList,
                         networkResponse = result.networkResponse
                     )
                 }

@@ -1,6 +1,7 @@
 package com.vallelix.viewmodel.groups
 
 import com.vallelix.module.data.model.domain.GroupModel
+import com.vallelix.module.data.model.domain.GroupsCollectionType
 import kotlinx.coroutines.flow.FlowCollector
 
 class SubscribeToDataMapCollector<T>(
@@ -8,7 +9,7 @@ class SubscribeToDataMapCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         collector.emit(
-            (value as Pair<List<GroupModel>, Set<GroupModel>>).run {
+            (value as Pair<List<Pair<GroupModel, GroupsCollectionType>>, Set<String>>).run {
                 GroupsListResult.ItemsLoaded(
                     first,
                     second

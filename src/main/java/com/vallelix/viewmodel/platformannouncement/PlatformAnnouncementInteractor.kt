@@ -48,9 +48,9 @@ class PlatformAnnouncementInteractor(
      * The dismiss call runs on the IO dispatcher and emits no result itself; the updated state is
      * expected to arrive through the subscribed repository flow.
      */
-    private fun dismissAnnouncement(action: DismissAnnouncement): Flow<PlatformAnnouncementsResult> = flow {
+    private fun dismissAnnouncement(action: DismissAnnouncement): Flow<PlatformAnnouncementsResult> = flow<Unit> {
         platformAnnouncementRepository.dismiss()
-    }.toTypedFlow()
+    }.toTypedFlow<PlatformAnnouncementsResult>()
         .flowOn(context = dispatcher)
 
     /**

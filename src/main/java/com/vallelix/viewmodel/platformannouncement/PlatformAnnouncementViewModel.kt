@@ -22,8 +22,8 @@ class PlatformAnnouncementViewModel(
      * Starts with no announcement and no pending error, so no banner shows until data arrives.
      */
     override fun getDefaultState() = BannerUiState.PlatformAnnouncementUiState(
-        oneShot = OneShot.empty(),
-        model = null
+        error = OneShot.empty(),
+        platformAnnouncementUiModel = null
     )
 
     fun subscribe() = postAction(PlatformAnnouncementsAction.Subscribe)
@@ -39,19 +39,18 @@ class PlatformAnnouncementViewModel(
             prevState as BannerUiState.PlatformAnnouncementUiState
             when (result) {
                 is PlatformAnnouncementsResult.NoAnnouncement ->
-                    prevState.copy(model = null)
+                    prevState.copy(platformAnnouncementUiModel = null)
 
                 is PlatformAnnouncementsResult.DataLoaded -> {
                     // Each loaded announcement replaces the previous model and starts undismissed,
                     // so a reload shows the banner again.
                     prevState.copy(
-                        model = when (result.platformAnnouncementModel.type) {
+                        platformAnnouncementUiModel = when (result.platformAnnouncementModel.type) {
                             // Unknown types clear the banner instead of showing something the UI
                             // can't render.
                             PlatformAnnouncementModel.Type.UNKNOWN -> null
                             PlatformAnnouncementModel.Type.OUTAGE ->
                                 PlatformAnnouncementUiModel.Outage(
-                                    dismissed = false,
                                     linkUrl = result.platformAnnouncementModel.linkUrl
                                 )
 
@@ -60,9 +59,8 @@ class PlatformAnnouncementViewModel(
                             PlatformAnnouncementModel.Type.MAINTENANCE ->
                                 result.platformAnnouncementModel.maintenanceScheduledOn?.let {
                                     PlatformAnnouncementUiModel.Maintenance(
-                                        dismissed = false,
                                         linkUrl = result.platformAnnouncementModel.linkUrl,
-                                        maintenanceScheduledOn = ZonedDateTime.ofInstant(
+                                        announcementDate = ZonedDateTime.ofInstant(
                                             it,
                                             ZoneId.systemDefault()
                                         )
@@ -71,7 +69,6 @@ class PlatformAnnouncementViewModel(
 
                             PlatformAnnouncementModel.Type.MAINTENANCE_IN_PROGRESS ->
                                 PlatformAnnouncementUiModel.OngoingMaintenance(
-                                    dismissed = false,
                                     linkUrl = result.platformAnnouncementModel.linkUrl
                                 )
                         }
@@ -82,7 +79,7 @@ class PlatformAnnouncementViewModel(
                     // Only the one-shot changes, so an error keeps the currently shown
                     // announcement.
                     prevState.copy(
-                        oneShot = OneShot(result.error)
+                        error = OneShot(result.error)
                     )
                 }
             }

@@ -51,7 +51,7 @@ class MessageRecipientsListInteractor(
     private fun loadData(action: LoadData): Flow<MessageRecipientsListResult> =
         getMessageRecipientsUseCase
             .execute(action.networkEid, action.messageEid, action.offset)
-            .map { HasMoreChanged(it) }
+            .map<Boolean, MessageRecipientsListResult> { HasMoreChanged(it) }
             .onStart { emit(LoadingStarted) }
             .onCompletion {
                 // The pause runs on every completion, including failure and cancellation, so

@@ -10,7 +10,7 @@ import com.vallelix.ui.models.RecipientItemUiModel
  */
 internal fun RecipientModel.toUiModel() = RecipientItemUiModel(
     eid = eid,
-    thumbnailUrl = thumbnailUrl,
+    avatar = thumbnailUrl,
     name = name,
     type = type,
 )

@@ -76,8 +76,8 @@ class SelectUsersViewModel(
 
         // Preselection is posted before subscribing and loading, so the first emitted list already
         // carries the selected users.
-        postAction(SelectUsersAction.PreselectUsers(preSelectedEids))
-        postAction(SelectUsersAction.SubscribeToData(null, filteredEids.toSet(), excludeCurrentUser, insertCurrentUser, isExcludeBots))
+        postAction(SelectUsersAction.PreselectUsers(preSelectedEids.filterNotNull()))
+        postAction(SelectUsersAction.SubscribeToData(null, filteredEids.filterNotNull().toSet(), excludeCurrentUser, insertCurrentUser, isExcludeBots))
         // A null search loads the first, unfiltered page.
         postAction(SelectUsersAction.LoadNextPage(null, taskAuthorsInfo))
 
@@ -86,7 +86,7 @@ class SelectUsersViewModel(
 
     fun loadData(search: String?, filteredEids: Collection<String?>, excludeCurrentUser: Boolean, insertCurrentUser: Boolean, isExcludeBots: Boolean = false, taskAuthorsInfo: TaskAuthorsInfo? = null) {
         // Re-subscribes with the new search before requesting its first page.
-        postAction(SelectUsersAction.SubscribeToData(search, filteredEids.toSet(), excludeCurrentUser, insertCurrentUser, isExcludeBots))
+        postAction(SelectUsersAction.SubscribeToData(search, filteredEids.filterNotNull().toSet(), excludeCurrentUser, insertCurrentUser, isExcludeBots))
         postAction(SelectUsersAction.LoadNextPage(search, taskAuthorsInfo))
     }
 

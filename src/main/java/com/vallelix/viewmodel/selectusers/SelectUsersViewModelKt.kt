@@ -13,7 +13,7 @@ internal fun UserModel.toModel(isFullName: Boolean, isSelected: Boolean, addJobT
     UserUiModel(
         eid = eid,
         name = if (isFullName) name.fullName else name.firstName.orEmpty(),
-        imageUrl = avatarUrlSmall,
+        avatarUri = avatarUrlSmall,
         jobTitle = if (addJobTitle) jobTitle else null,
         isExternal = isExternal == true,
         isSelected = isSelected,

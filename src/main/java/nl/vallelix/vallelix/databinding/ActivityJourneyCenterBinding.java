@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.vallelix.ui.view.imageView.AvatarImageView;
 import nl.vallelix.libema.R;
 
 public final class ActivityJourneyCenterBinding implements ViewBinding {
@@ -37,7 +38,7 @@ public final class ActivityJourneyCenterBinding implements ViewBinding {
   public final Group groupUserInfo;
 
   @NonNull
-  public final ImageView imageAvatar;
+  public final AvatarImageView imageAvatar;
 
   @NonNull
   public final ImageView imageBackground;
@@ -60,7 +61,7 @@ public final class ActivityJourneyCenterBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityJourneyCenterBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull LayoutJourneyErrorBinding containerError, @NonNull FrameLayout fragmentJourneyList, @NonNull Group groupUserInfo, @NonNull ImageView imageAvatar, @NonNull ImageView imageBackground, @NonNull TextView labelHeader, @NonNull TextView labelName, @NonNull NestedScrollView nestedScrollView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textEmpty, @NonNull Toolbar toolbar) {
+  private ActivityJourneyCenterBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull LayoutJourneyErrorBinding containerError, @NonNull FrameLayout fragmentJourneyList, @NonNull Group groupUserInfo, @NonNull AvatarImageView imageAvatar, @NonNull ImageView imageBackground, @NonNull TextView labelHeader, @NonNull TextView labelName, @NonNull NestedScrollView nestedScrollView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textEmpty, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.containerError = containerError;
@@ -129,7 +130,7 @@ public final class ActivityJourneyCenterBinding implements ViewBinding {
       }
 
       id = R.id.imageAvatar;
-      ImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class MessageFooterViewBinding implements ViewBinding {
   public final ReactionButton btnReaction;
 
   @NonNull
-  public final Button containerCommentButton;
+  public final LinearLayout containerCommentButton;
 
   @NonNull
   public final LinearLayout messageFooterLinearLayout;
@@ -31,7 +31,7 @@ public final class MessageFooterViewBinding implements ViewBinding {
   @NonNull
   public final TextView txtCommentCount;
 
-  private MessageFooterViewBinding(@NonNull LinearLayout rootView, @NonNull ReactionButton btnReaction, @NonNull Button containerCommentButton, @NonNull LinearLayout messageFooterLinearLayout, @NonNull TextView txtCommentCount) {
+  private MessageFooterViewBinding(@NonNull LinearLayout rootView, @NonNull ReactionButton btnReaction, @NonNull LinearLayout containerCommentButton, @NonNull LinearLayout messageFooterLinearLayout, @NonNull TextView txtCommentCount) {
     this.rootView = rootView;
     this.btnReaction = btnReaction;
     this.containerCommentButton = containerCommentButton;
@@ -73,7 +73,7 @@ public final class MessageFooterViewBinding implements ViewBinding {
       }
 
       id = R.id.containerCommentButton;
-      Button containerCommentButton = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout containerCommentButton = ViewBindings.findChildViewById(rootView, id);
       if (containerCommentButton == null) {
         break missingId;
       }

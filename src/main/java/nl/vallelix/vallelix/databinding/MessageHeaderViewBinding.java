@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.vallelix.ui.view.imageView.AvatarImageView;
 
 import nl.vallelix.libema.R;
 
@@ -31,7 +32,7 @@ public final class MessageHeaderViewBinding implements ViewBinding {
   public final TextView isEndedTextView;
 
   @NonNull
-  public final ImageView messageAvatarImageView;
+  public final AvatarImageView messageAvatarImageView;
 
   @NonNull
   public final TextView messageHeaderTextView;
@@ -42,7 +43,7 @@ public final class MessageHeaderViewBinding implements ViewBinding {
   @NonNull
   public final TextView messageTimestampTextView;
 
-  private MessageHeaderViewBinding(@NonNull LinearLayout rootView, @NonNull TextView isEditedDividerTextView, @NonNull TextView isEditedTextView, @NonNull TextView isEndedDividerTextView, @NonNull TextView isEndedTextView, @NonNull ImageView messageAvatarImageView, @NonNull TextView messageHeaderTextView, @NonNull ImageView messageTimestampImageView, @NonNull TextView messageTimestampTextView) {
+  private MessageHeaderViewBinding(@NonNull LinearLayout rootView, @NonNull TextView isEditedDividerTextView, @NonNull TextView isEditedTextView, @NonNull TextView isEndedDividerTextView, @NonNull TextView isEndedTextView, @NonNull AvatarImageView messageAvatarImageView, @NonNull TextView messageHeaderTextView, @NonNull ImageView messageTimestampImageView, @NonNull TextView messageTimestampTextView) {
     this.rootView = rootView;
     this.isEditedDividerTextView = isEditedDividerTextView;
     this.isEditedTextView = isEditedTextView;
@@ -106,7 +107,7 @@ public final class MessageHeaderViewBinding implements ViewBinding {
       }
 
       id = R.id.messageAvatarImageView;
-      ImageView messageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView messageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (messageAvatarImageView == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.vallelix.ui.view.imageView.AvatarImageView;
 import com.vallelix.ui.view.reactions.ReactionButton;
 import nl.vallelix.libema.R;
 
@@ -59,7 +60,7 @@ public final class RowItemCommentBinding implements ViewBinding {
   public final ImageView imgReactionSurprised;
 
   @NonNull
-  public final ImageView messageAvatarImageView;
+  public final AvatarImageView messageAvatarImageView;
 
   @NonNull
   public final MessageBodyViewBinding messageBodyView;
@@ -97,7 +98,7 @@ public final class RowItemCommentBinding implements ViewBinding {
   @NonNull
   public final TextView txtReplyCount;
 
-  private RowItemCommentBinding(@NonNull LinearLayout rootView, @NonNull ReactionButton btnReactionComment, @NonNull LinearLayout commentRowContainer, @NonNull Button containerLikeButton, @NonNull ConstraintLayout containerReactions, @NonNull Button containerReplyButton, @NonNull ImageButton headerOptionsCompatImageButton, @NonNull ImageView imgReactionCelebrate, @NonNull ImageView imgReactionLaugh, @NonNull ImageView imgReactionLike, @NonNull ImageView imgReactionLove, @NonNull ImageView imgReactionSad, @NonNull ImageView imgReactionSurprised, @NonNull ImageView messageAvatarImageView, @NonNull MessageBodyViewBinding messageBodyView, @NonNull LinearLayout messageEmbedLayout, @NonNull TextView messageHeaderTextView, @NonNull TextView messageReadMoreText, @NonNull ViewSeeTranslationBinding seeTranslationLayout, @NonNull MessageTranslationViewBinding translationLayout, @NonNull TextView txtEditedDivider, @NonNull TextView txtEditedLabel, @NonNull TextView txtLikeLabel, @NonNull TextView txtMessageTimestamp, @NonNull TextView txtReactionsCount, @NonNull TextView txtReplyCount) {
+  private RowItemCommentBinding(@NonNull LinearLayout rootView, @NonNull ReactionButton btnReactionComment, @NonNull LinearLayout commentRowContainer, @NonNull Button containerLikeButton, @NonNull ConstraintLayout containerReactions, @NonNull Button containerReplyButton, @NonNull ImageButton headerOptionsCompatImageButton, @NonNull ImageView imgReactionCelebrate, @NonNull ImageView imgReactionLaugh, @NonNull ImageView imgReactionLike, @NonNull ImageView imgReactionLove, @NonNull ImageView imgReactionSad, @NonNull ImageView imgReactionSurprised, @NonNull AvatarImageView messageAvatarImageView, @NonNull MessageBodyViewBinding messageBodyView, @NonNull LinearLayout messageEmbedLayout, @NonNull TextView messageHeaderTextView, @NonNull TextView messageReadMoreText, @NonNull ViewSeeTranslationBinding seeTranslationLayout, @NonNull MessageTranslationViewBinding translationLayout, @NonNull TextView txtEditedDivider, @NonNull TextView txtEditedLabel, @NonNull TextView txtLikeLabel, @NonNull TextView txtMessageTimestamp, @NonNull TextView txtReactionsCount, @NonNull TextView txtReplyCount) {
     this.rootView = rootView;
     this.btnReactionComment = btnReactionComment;
     this.commentRowContainer = commentRowContainer;
@@ -226,7 +227,7 @@ public final class RowItemCommentBinding implements ViewBinding {
       }
 
       id = R.id.messageAvatarImageView;
-      ImageView messageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView messageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (messageAvatarImageView == null) {
         break missingId;
       }

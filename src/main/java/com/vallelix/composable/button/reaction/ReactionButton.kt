@@ -68,7 +68,7 @@ import com.vallelix.composable.button.reaction.ReactionHelpers.getPopupVisibleHe
 import com.vallelix.composable.button.reaction.ReactionHelpers.getStringIdForReactionType
 import com.vallelix.composable.button.reaction.ReactionHelpers.getTextColorForReactionType
 import com.vallelix.composable.button.reaction.ReactionHelpers.isLastReactionType
-import com.vallelix.composable.button.reaction.ReactionHelpers.reactionPopupIconSizeDp
+import com.vallelix.composable.button.reaction.ReactionHelpers.getReactionPopupIconSizeDp
 import com.vallelix.composable.button.reaction.ReactionHelpers.reactionsDragGestureListener
 import com.vallelix.extensions.clickableNoRipple
 import com.vallelix.module.data.model.domain.ReactableModel
@@ -92,7 +92,7 @@ fun ReactionButton(
     val drawableId = remember(config.buttonType, type) {
         getDrawableIdForReactionType(
             reactionType = type,
-            isInteractive = config.buttonType == ReactionButtonType.TEXT
+            withBackground = config.buttonType == ReactionButtonType.TEXT
         )
     }
     val stringId = remember(type) { getStringIdForReactionType(reactionType = type) }
@@ -123,7 +123,7 @@ fun ReactionButton(
     val popupOffsetY =
         remember {
             mutableFloatStateOf(
-                calculatePopupOffsetY(density, popupVisibleHeightPx, popupOffsetYSpacing, popupTopPadding)
+                with(density) { calculatePopupOffsetY(popupVisibleHeightPx, popupOffsetYSpacing, popupTopPadding) }
             )
         }
 
@@ -134,9 +134,9 @@ fun ReactionButton(
     // rebuild the width.
     val popupMaxWidth = remember(popupElementsThatShouldHavePaddingSize) {
         val calculatedWidth = calculatePopupWidth(
-            reactionPopupHorizontalPadding = popupHorizontalPadding,
-            reactionPopupStartEndContentPadding = popupVerticalPadding,
-            elementsThatShouldHaveThisPadding = popupElementsThatShouldHavePaddingSize
+            reactionSpacing = popupHorizontalPadding.value,
+            reactionsHorizontalPadding = popupVerticalPadding.value,
+            reactionTypesCount = popupElementsThatShouldHavePaddingSize
         )
         mutableFloatStateOf(with(density) { calculatedWidth.toPx() })
     }
@@ -431,12 +431,11 @@ private fun ReactionsRow(
                 isSelected = hoveredReaction == reactionType,
                 onHover = { reactionXPosition, reactionWidth ->
                     hitMap =
-                        calculateAndAddHitPoint(
-                            map = hitMap,
-                            reactionPositionX = reactionXPosition,
-                            reactionWidth = reactionWidth,
-                            leftOffset = leftOffset,
-                            reactionsType = reactionType
+                        hitMap.calculateAndAddHitPoint(
+                            iconStartX = reactionXPosition,
+                            iconWidth = reactionWidth,
+                            reactionSpacingPx = leftOffset,
+                            reactionType = reactionType
                         )
 
                     // Publish the hit map once every reaction has reported its position
@@ -502,7 +501,7 @@ private fun Reaction(
                     shouldAnimate = false
                 }
             }
-            .size(reactionPopupIconSizeDp)
+            .size(getReactionPopupIconSizeDp())
             .clickableNoRipple {
                 onClick()
             }
@@ -581,9 +580,9 @@ private fun HoveredReactionLabel(
         val textWithAnchorOffsetX =
             with(density) {
                 calculateReactionLabelOffsetX(
-                    textWidthRange = textWidthRange,
-                    parentX = textOffsetX.floatValue,
-                    textWidth = textWidth.floatValue
+                    offset = textWidthRange,
+                    labelWidth = textOffsetX.floatValue,
+                    iconWidth = textWidth.floatValue
                 ).toDp()
             }
 
@@ -644,7 +643,7 @@ private fun ReactionButtonDefaultType(
         Text(
             text = stringResource(id = stringRes),
             style = VallelixTheme.typography.textXsMedium,
-            color = getTextColorForReactionType(reactionType = reactionType)
+            color = getTextColorForReactionType(type = reactionType)
         )
     }
 }
@@ -661,7 +660,7 @@ private fun ReactionButtonTextType(
         Text(
             text = stringResource(id = stringRes),
             style = VallelixTheme.typography.textXsMedium,
-            color = getTextColorForReactionType(reactionType = reactionType)
+            color = getTextColorForReactionType(type = reactionType)
         )
     }
 }
@@ -670,13 +669,13 @@ private fun ReactionButtonTextType(
 @Preview(
     showBackground = true,
 )
-private fun Preview(@PreviewParameter(ReactionButtonTypePreviewParameterProvider::class) type: ReactionButtonType) {
+private fun Preview(@PreviewParameter(ButtonTypePreviewParameter::class) type: ReactionButtonType) {
     VallelixPreviewTheme {
         when (type) {
             ReactionButtonType.TEXT -> {
                 ReactionButton(
                     type = ReactableModel.ReactionType.LIKE,
-                    config = ReactionButtonDefaults.config(type = type)
+                    config = ReactionButtonDefaults.config(buttonType = type)
                 ) { _, _ -> }
             }
 
@@ -687,7 +686,7 @@ private fun Preview(@PreviewParameter(ReactionButtonTypePreviewParameterProvider
                         .height(UiSize.feedReactionsButtonHeight)
                         .background(color = VallelixTheme.colorScheme.bgPrimaryAlt),
                     type = ReactableModel.ReactionType.LIKE,
-                    config = ReactionButtonDefaults.config(type = type)
+                    config = ReactionButtonDefaults.config(buttonType = type)
                 ) { _, _ -> }
             }
         }

@@ -78,7 +78,7 @@ class CommentDelegate(
 
         private val translationViewBinding: MessageTranslationViewBinding = binding.translationLayout
         private val avatarRenderer: UserAuthorAvatarRenderer<CommentUiModel> = UserAuthorAvatarRenderer(
-            itemView = itemView,
+            layout = itemView,
             messageAvatarImageView = binding.messageAvatarImageView,
             messageHeaderTextView = binding.messageHeaderTextView
         )
@@ -86,18 +86,18 @@ class CommentDelegate(
         private val translationRenderer: TranslationRenderer = TranslationRenderer(
             translationLayout = translationViewBinding.translationLayout,
             messageBodyText = binding.messageBodyView.messageBodyText,
-            translationMessageBodyText = translationViewBinding.bodyInclude.translationBodyHtmlTextView,
+            translationBodyHtmlTextView = translationViewBinding.bodyInclude.translationBodyHtmlTextView,
             translationTitleTextView = translationViewBinding.bodyInclude.translationTitleTextView,
-            seeTranslationLayout = binding.seeTranslationLayout.root,
-            seeOriginalTranslationLayout = binding.translationLayout.seeOriginalLayout.root,
+            seeTranslationsView = binding.seeTranslationLayout.root,
+            seeOriginalView = binding.translationLayout.seeOriginalLayout.root,
             seeOriginalClickListener = seeOriginalClickListener
         )
         private val bodyRenderer: BodyRenderer = BodyRenderer(
-            messageBodyTextView = binding.messageBodyView.messageBodyText,
-            readMoreTextView = binding.messageReadMoreText,
+            messageBodyText = binding.messageBodyView.messageBodyText,
+            messageReadMoreText = binding.messageReadMoreText,
             userClickListener = userClickListener,
             urlClickListener = urlClickListener,
-            markwon = markWon,
+            markWon = markWon,
         )
         private val deletableRenderer: DeletableRenderer = DeletableRenderer(
             containerLikeButton = binding.containerLikeButton,
@@ -107,7 +107,7 @@ class CommentDelegate(
             messageBodyTextView = binding.messageBodyView.messageBodyText
         )
         private val seeTranslationRenderer: SeeTranslationRenderer = SeeTranslationRenderer(
-            seeTranslationLayout = binding.seeTranslationLayout.root,
+            seeTranslationsView = binding.seeTranslationLayout.root,
             seeTranslationClickListener =seeTranslationClickListener
         )
         private val timestampRenderer: TimestampRenderer = TimestampRenderer(
@@ -121,13 +121,13 @@ class CommentDelegate(
 
         // isComment is fixed to true because this holder only shows comments.
         private val attachmentRenderer = AttachmentRenderer(
-            view = itemView as ViewGroup,
+            layout = itemView as ViewGroup,
             messageEmbedLayout = binding.messageEmbedLayout,
-            isComment = true,
-            onAttachmentClick = attachmentClickListener,
-            onSlideAttachmentClick = sliderAttachmentClickListener,
-            onAttachmentOptionsClick = attachmentOptionsClickListener,
-            onSliderSwipe = sliderSwipeListener,
+            shouldDisplaySmallImage = true,
+            attachmentClickListener = attachmentClickListener,
+            sliderAttachmentClickListener = sliderAttachmentClickListener,
+            attachmentOptionsClickListener = attachmentOptionsClickListener,
+            sliderSwipeListener = sliderSwipeListener,
             isLowDataModeEnabled = isLowDataModeEnabled
         )
 
@@ -188,7 +188,7 @@ class CommentDelegate(
             deletableRenderer.render(item)
             // A deleted comment gets no body, attachment or reaction rendering; deletableRenderer
             // runs first and is given the same like, count, embed and body views.
-            if (!item.isDeleted) {
+            if (!item.isDeleted()) {
                 bodyRenderer.render(item)
                 attachmentRenderer.render(item)
                 renderLikes(item)
@@ -217,7 +217,7 @@ class CommentDelegate(
             // replies. Example: locked with 2 replies shows the button; locked with 0 hides it. A
             // deleted parent always hides it.
             val areRepliesEnabled = commentsOnCommentsEnabled && !item.isParentCommentDeleted &&
-                    !(item.isDeleted && item.numReplies <= 0) &&
+                    !(item.isDeleted() && item.numReplies <= 0) &&
                     !(item.isLocked && item.numReplies <= 0)
 
             binding.containerReplyButton.setVisible(areRepliesEnabled)

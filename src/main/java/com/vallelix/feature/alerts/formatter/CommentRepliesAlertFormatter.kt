@@ -21,9 +21,9 @@ class CommentRepliesAlertFormatter(
                 content = alert.embedded?.message?.body
                 val messageType = alert.embedded?.message?.messageType
                 val resourceId = provider.getReplyInUpdateId(
-                    messageType = messageType,
-                    numOriginators = alert.numOriginators,
-                    body = content
+                    messageType,
+                    alert.numOriginators,
+                    content
                 )
                 // A zero resource id means no matching string; null hands the alert to the
                 // caller's fallback.
@@ -35,8 +35,8 @@ class CommentRepliesAlertFormatter(
             AlertResponse.AlertType.NEW_REPLY_IN_THREAD -> {
                 content = alert.embedded?.comment?.embedded?.parentComment?.body
                 val resourceId = provider.getReplyInThreadId(
-                    numOriginators = alert.numOriginators,
-                    content = content
+                    alert.numOriginators,
+                    content
                 )
                 if (resourceId == 0) return null
 

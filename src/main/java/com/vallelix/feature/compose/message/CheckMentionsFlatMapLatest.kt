@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal class CheckMentionsFlatMapLatest(
     private val interactor: ComposeMessageInteractor,
-) : suspend FlowCollector<ComposeResult>.(Pair<ComposeMessageModel, ComposeAction.CheckMentions>) -> Unit {
+) : suspend (FlowCollector<ComposeResult>, Pair<ComposeMessageModel, ComposeAction.CheckMentions>) -> Unit {
 
     override suspend fun invoke(
         collector: FlowCollector<ComposeResult>,
@@ -64,7 +64,7 @@ internal class CheckMentionsFlatMapLatest(
         // Errors from the lookup become SuggestionsFailed rather than ending the outer flow.
         collector.emitAll(
             CheckMentionsMapFlow(flow, atIndex, cursorPos)
-                .catch { emit(ComposeResult.SuggestionsFailed(ErrorModel(it))) },
+                .catch { emit(ComposeResult.ClearSuggestions) },
         )
     }
 }

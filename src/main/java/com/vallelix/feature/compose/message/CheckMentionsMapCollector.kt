@@ -1,5 +1,6 @@
 package com.vallelix.feature.compose.message
 
+import com.vallelix.module.data.model.domain.UserModel
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each emitted user list to a SuggestionsLoaded result
@@ -17,9 +18,9 @@ internal class CheckMentionsMapCollector<T>(
         val users = value as List<UserModel>
         downstream.emit(
             ComposeResult.SuggestionsLoaded(
-                suggestions = users,
-                mentionStart = mentionStart,
-                mentionEnd = mentionEnd,
+                users = users,
+                start = mentionStart,
+                end = mentionEnd,
             ),
         )
     }

@@ -18,8 +18,8 @@ class CommentsAllowedCollector<T>(
         val messageModel = value as MessageModel
         collector.emit(
             interactor.isCommentsAllowed(
-                message = messageModel,
-                featureToggle = featureToggleModel
+                messageModel = messageModel,
+                featureToggleModel = featureToggleModel
             )
         )
     }

@@ -221,8 +221,8 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                         is GiphyResult.Success -> {
                             viewModel.giphySelected(
                                 messageEid = messageEid,
-                                model = result.media,
-                                type = MessageModel.Type.fromLegacy(messageType),
+                                media = result.media,
+                                messageType = MessageModel.Type.fromLegacy(messageType),
                             )
                         }
 
@@ -318,7 +318,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
 
         viewModel.init(
             messageEid, messageModelType, recipientEid, null,
-            isEditing = isEditing, shouldLoadRecipient = !isRecipientSelected, isMarkdown = isMarkdownMessage,
+            isEditing = isEditing, shouldFindDefault = !isRecipientSelected, isMarkdown = isMarkdownMessage,
         )
         // Observing starts only after every renderer has been created, since onChanged uses the
         // lateinit renderers.
@@ -360,8 +360,8 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                 val content = binding.contentEditTextMarkDown.getMarkdown()
                 viewModel.sendMessage(
                     messageEid = messageEid,
-                    messageBody = content,
-                    isEditing = isEditing,
+                    text = content,
+                    isEdit = isEditing,
                     isMarkdown = true,
                 )
             }
@@ -373,8 +373,8 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
             sendImageButton.setOnClickListener {
                 viewModel.sendMessage(
                     messageEid = messageEid,
-                    messageBody = binding.contentEditText.text,
-                    isEditing = isEditing,
+                    text = binding.contentEditText.text,
+                    isEdit = isEditing,
                 )
             }
             legacyActionControlBinding.contentMentionImageButton.setOnClickListener {
@@ -661,8 +661,8 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                     if (result is GiphyResult.Success) {
                         viewModel.giphySelected(
                             messageEid = messageEid,
-                            model = result.media,
-                            type = messageModelType,
+                            media = result.media,
+                            messageType = messageModelType,
                         )
                     }
                 }

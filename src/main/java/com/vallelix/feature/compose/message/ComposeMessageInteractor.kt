@@ -8,9 +8,13 @@ import com.vallelix.feature.compose.composerbar.ComposerBarAction
 import com.vallelix.feature.compose.composerbar.ComposerBarInteractorDelegate
 import com.vallelix.feature.uploads.UploadsAction
 import com.vallelix.feature.uploads.UploadsInteractorDelegate
+import com.vallelix.module.data.model.domain.ComposeMessageModel
+import com.vallelix.module.data.model.domain.GroupModel
+import com.vallelix.module.data.model.domain.LegacyEmbedUrlModel
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.module.data.model.domain.RestrictableModel
+import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.storage.repository.ComposeRepository
 import com.vallelix.storage.repository.GroupRepository
 import com.vallelix.storage.repository.MessageRepository
@@ -31,10 +35,13 @@ import com.vallelix.util.onSuccessfulCompletion
 import com.vallelix.viewmodel.rx.Action
 import com.vallelix.viewmodel.rx.CoInteractor
 import com.vallelix.viewmodel.rx.Result
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -54,6 +61,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 
 class ComposeMessageInteractor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
@@ -82,6 +90,9 @@ class ComposeMessageInteractor(
     @Volatile
     internal var urlFound: String? = null
 
+    internal val networkEid: String
+        get() = getNetworkEid()
+
     internal fun loadUserProfile() =
         userRepository.getActiveUserFlow()
             .filterSome()
@@ -107,21 +118,13 @@ class ComposeMessageInteractor(
      */
     internal fun checkUrl(action: ComposeAction.CheckUrl) =
         flow {
-            val text = action.state.message?.text ?: action.state.commentMessage?.text
-            // Metadata is cached only when the attachments contain no video.
-            emit(Triple(action.state.messageEid, text?.findUrl(), !action.state.attachments.hasVideo))
+            emit(Triple(action.messageEid, action.text.findUrl(), true))
         }
             .filter { (_, url, _) -> url != null && url != urlFound }
             // always reset `urlFound` to the latest value
             .onEach { (_, url, _) -> urlFound = url }
-            .flatMapLatest { (messageEid, url, cacheUrlMeta) ->
-                loadMetaUrlUseCase.execute(
-                    LoadMetaUrlUseCase.Params(
-                        messageEid = messageEid,
-                        url = url!!,
-                        cacheUrlMeta = cacheUrlMeta
-                    )
-                )
+            .flatMapLatest { (messageEid, url, showEmbedPlaceholder) ->
+                loadMetaUrlUseCase.execute(url!!).urlMetaMap(messageEid, showEmbedPlaceholder)
             }
 
     /**
@@ -150,7 +153,7 @@ class ComposeMessageInteractor(
             )
             emit(Unit)
         }
-            .flatMapLatest { sendMessageUseCase.execute(action.messageEid) }
+            .flatMapLatest { sendMessageUseCase.execute(networkEid, action.messageEid, action.isEdit, action.isMarkdown) }
             .filterNotNull()
             .sendMessageMap()
             .onStart(sendMessageStart())
@@ -159,16 +162,16 @@ class ComposeMessageInteractor(
             .flowOn(dispatcher)
 
     internal fun shouldShowComposeComment(
-        recipientEid: String?, featureToggleModel: FeatureToggleModel, isRecipientTypeMessage: Boolean
+        recipientEid: String, featureToggleModel: FeatureToggleModel, isRecipientTypeMessage: Boolean
     ) = if (isRecipientTypeMessage) {
         // Keeps following the message, so a change to its restrictions updates the comment box. A
         // message that is absent emits nothing.
         messageRepository.getMessageByEidFlow(recipientEid).filterSome()
             .map { messageModel -> isCommentsAllowed(messageModel, featureToggleModel) }
-            .map { ComposeResult.ShouldShowCommentBox(it) }
+            .map { ComposeResult.ShowUIChanged(it) }
     } else {
         // Recipients that are not messages always allow comments.
-        flow { emit(ComposeResult.ShouldShowCommentBox(true)) }
+        flow<ComposeResult> { emitShowUIChangedTrue() }
     }
 
     /**
@@ -191,7 +194,7 @@ class ComposeMessageInteractor(
             .onStart(updateRecipientStart())
             .catch(updateRecipientError())
             .flowOn(dispatcher)
-            .toTypedFlow()
+            .toTypedFlow<Result>()
 
     /**
      * Most actions use flatMapLatest, so a new action of the same kind cancels the previous one's
@@ -207,7 +210,9 @@ class ComposeMessageInteractor(
 
         action.filterIsInstance<ComposeAction.CheckUrl>().flatMapLatest { checkUrl(it) },
 
-        action.filterIsInstance<ComposeAction.LoadUserProfile>().flatMapLatest { loadUserProfile() },
+        action.filterIsInstance<ComposeAction.LoadData>().flatMapLatest { loadUserProfile() },
+
+        action.filterIsInstance<ComposeAction.LoadEditCommentData>().flatMapLatest { loadUserProfile() },
 
         action.filterIsInstance<ComposeAction.LoadEditCommentData>().flatMapLatest { loadEditComment(it) },
 
@@ -215,16 +220,13 @@ class ComposeMessageInteractor(
 
         action.filterIsInstance<ComposeAction.DeleteAttachment>().flatMapMerge { deleteAttachment(it) },
 
-        action.filterIsInstance<ComposeAction.MentionUser>().map { ComposeResult.ToggleEvent },
+        action.filterIsInstance<ComposeAction.ClearSuggestions>().map { ComposeResult.ClearSuggestions },
 
         action.filterIsInstance<ComposeAction.DeleteUrlMeta>().flatMapMerge { deleteUrlMeta(it) },
 
         action.filterIsInstance<ComposeAction.UpdateRecipient>().flatMapLatest { updateRecipientAction(it) },
 
         action.filterIsInstance<ComposeAction.BodyChanged>().flatMapLatest { updateBody(it) },
-
-        action.filterIsInstance<ComposeAction.LoadMentions.ForGroup>()
-            .flatMapLatest { loadMentionsForGroup(it.networkEid, it.groupEid, it.keyword, it.sortByRelevance) },
 
         action.filterIsInstance<ComposeAction.CheckMentions>().flatMapLatest { checkMentions(it) },
 
@@ -269,7 +271,7 @@ class ComposeMessageInteractor(
                 action.isMarkdown,
                 action.mentions
             )
-        }.catch(updateBodyError()).flowOn(dispatcher).toTypedFlow()
+        }.catch(updateBodyError()).flowOn(dispatcher).toTypedFlow<Result>()
 
     /**
      * Nothing is emitted when no compose message exists for the eid.
@@ -292,7 +294,7 @@ class ComposeMessageInteractor(
         ) { shouldCheck, combinedToggles ->
             shouldCheck to combinedToggles
         }.flatMapLatest { (shouldCheck, combinedToggles) ->
-            shouldShowComposeComment(action.recipientEid, combinedToggles, shouldCheck)
+            shouldShowComposeComment(getNetworkEidIfNull(action.recipientEid), combinedToggles, shouldCheck)
         }
 
     /**
@@ -316,7 +318,7 @@ class ComposeMessageInteractor(
      * allows comments. When the separateCommentsAndReaction toggle is on, only the comment flag is
      * checked; when it is off, the combined comments-and-reactions flag is checked.
      */
-    private fun isCommentsAllowed(messageModel: MessageModel, featureToggleModel: FeatureToggleModel) =
+    internal fun isCommentsAllowed(messageModel: MessageModel, featureToggleModel: FeatureToggleModel) =
         if (messageModel is RestrictableModel) {
             if (featureToggleModel.separateCommentsAndReaction) {
                 !messageModel.restrictionState.isCommentDisabled && !messageModel.restrictionState.isLocked
@@ -329,14 +331,11 @@ class ComposeMessageInteractor(
         }
 
     private fun updateRecipientType(action: ComposeAction.UpdateRecipient) =
-        flow<Result> {
-            composeRepository.saveRecipientType(action.messageEid, action.recipientType)
-            emit(ComposeResult.RecipientTypeUpdated(action.recipientType))
-        }
+        flow<RecipientModel> { emitRecipientType(action, this@ComposeMessageInteractor) }
 
     private fun updateNetwork(action: ComposeAction.UpdateRecipient) =
-        flow<Result> {
-            sharedStorageUtils.storeNetworkEid(action.recipientEid)
+        flow<RecipientModel> {
+            sharedStorageUtils.storeNetworkEid(getNetworkEidIfNull(action.recipientEid))
         }
 
     /**
@@ -376,7 +375,7 @@ class ComposeMessageInteractor(
     internal fun selectGiphy(action: ComposeAction.SelectGiphy) =
         loadGiphyMetaUrlUseCase.execute(action.giphyMedia)
             .onEach { composeRepository.addUrlMeta(action.messageEid, it) }
-            .toTypedFlow()
+            .toTypedFlow<Result>()
             .onStart {
                 composeRepository.addUrlMeta(
                     action.messageEid,
@@ -388,12 +387,8 @@ class ComposeMessageInteractor(
     /**
      * Unsaved changes ask for confirmation instead of closing the screen.
      */
-    internal fun onBackClick(action: ComposeAction.OnBackClick) = flow {
-        if (action.state.hasUnsavedChanges) {
-            emit(ComposeResult.ShowUnsavedChangesDialog)
-        } else {
-            emit(ComposeResult.CloseScreen)
-        }
+    internal fun onBackClick(action: ComposeAction.OnBackClick) = flow<ComposeResult> {
+        emitBackClick(action, this@ComposeMessageInteractor)
     }
 
     internal fun cancelUnsavedChangesDialog() = flow {
@@ -409,8 +404,9 @@ class ComposeMessageInteractor(
 
     internal fun toggleScheduledPublication(action: ComposeAction.ToggleScheduledPublication) =
         flow {
-            composeRepository.saveSchedulingState(action.messageEid, action.isChecked)
-            emit(ComposeResult.ToggleScheduledPublication(action.isChecked))
+            val scheduledDateTime = if (action.isScheduled) LocalDateTime.now(ZoneId.systemDefault()) else null
+            composeRepository.savePublishDate(action.messageEid, scheduledDateTime?.toZonedDateTime())
+            emit(ComposeResult.ToggleIsScheduled(isScheduled = action.isScheduled))
         }.flowOn(dispatcher)
 
     internal fun selectPublishDate(action: ComposeAction.SelectPublishDate) =
@@ -452,6 +448,59 @@ class ComposeMessageInteractor(
     private fun getNetworkEid(): String {
         return sharedStorageUtils.getNetworkEid()!!
     }
+
+    private fun Flow<UserModel>.userProfileMap(): Flow<ComposeResult> = UserProfileMapFlow(this)
+
+    private fun Flow<FeatureToggleModel>.screenStateMap(): Flow<ComposeResult> = SetScreenStateFlow(this)
+
+    private fun Flow<ComposeMessageModel>.loadMessageMap(action: ComposeAction.LoadData): Flow<ComposeResult> =
+        MessageLoadedFlow(this, this@ComposeMessageInteractor, action)
+
+    private fun Flow<ComposeMessageModel>.loadEditCommentMap(action: ComposeAction.LoadEditCommentData): Flow<ComposeResult> =
+        map { ComposeResult.EditCommentLoaded(it, networkEid, isMarkdown = false) }
+
+    /**
+     * The embed is stored as it arrives; the placeholder shows from the start until the load ends.
+     */
+    private fun Flow<LegacyEmbedUrlModel>.urlMetaMap(messageEid: String, showEmbedPlaceholder: Boolean): Flow<ComposeResult> =
+        onEach { composeRepository.addUrlMeta(messageEid, it) }
+            .map<LegacyEmbedUrlModel, ComposeResult> { ComposeResult.UrlMetaFinished }
+            .onStart { emit(ComposeResult.UrlMetaLoadingStarted(showEmbedPlaceholder)) }
+            .catch { emitUrlMetaFailed(it) }
+
+    private fun Flow<String>.sendMessageMap(): Flow<ComposeResult> = ConversationEidMapFlow(this)
+
+    private fun sendMessageStart(): suspend FlowCollector<ComposeResult>.() -> Unit = { emitSendStarted() }
+
+    private fun sendMessageSuccess(): suspend FlowCollector<ComposeResult>.() -> Unit = { emitSendFinished() }
+
+    private fun sendMessageError(): suspend FlowCollector<ComposeResult>.(Throwable) -> Unit = { emitSendFailed(it) }
+
+    private fun Flow<RecipientModel>.updateRecipientMap(action: ComposeAction.UpdateRecipient): Flow<Unit> =
+        RecipientActionMapFlow(this, this@ComposeMessageInteractor, action)
+
+    // The recipient flow's values are dropped by toTypedFlow, so nothing is emitted at its start.
+    private fun updateRecipientStart(): suspend FlowCollector<Unit>.() -> Unit = { }
+
+    private fun updateRecipientError(): suspend FlowCollector<Unit>.(Throwable) -> Unit = { reportUpdateRecipientError(it) }
+
+    private fun updateBodyError(): suspend FlowCollector<Result>.(Throwable) -> Unit = { reportUpdateBodyError(it) }
+
+    private fun Flow<Pair<ComposeMessageModel, ComposeAction.CheckMentions>>.checkMentionsFlatMap(): Flow<ComposeResult> =
+        transformLatest { CheckMentionsFlatMapLatest(this@ComposeMessageInteractor).invoke(this, it) }
+
+    private fun checkMentionsStart(): suspend FlowCollector<ComposeResult>.() -> Unit = { }
+
+    private fun loadMentionsCatch(): suspend FlowCollector<List<UserModel>>.(Throwable) -> Unit = { emit(emptyList()) }
+
+    private fun Flow<List<UserModel>>.loadMentionsFlatMap(
+        networkEid: String, keyword: String, sortByRelevance: Boolean
+    ): Flow<List<UserModel>> =
+        transformLatest { LoadMentionsFlatMapLatest(this@ComposeMessageInteractor, networkEid, keyword, sortByRelevance).invoke(this, it) }
+
+    private fun Flow<UserModel>.updateUserMap(): Flow<Unit> = UserMapFlow(this)
+
+    private fun Flow<GroupModel>.updateGroupMap(): Flow<Unit> = GroupMapFlow(this)
 
     companion object {
         const val MENTIONS_SIZE = 20

@@ -71,46 +71,46 @@ class ComposeMessageViewModel(
     }
 
     override fun getDefaultState() = ComposeState(
-        body = OneShot.empty(),
+        message = OneShot.empty(),
         recipient = null,
         userSuggestions = null,
         embedUrl = null,
-        isUrlMetaLoading = false,
+        showEmbedPlaceholder = false,
         files = emptyList(),
         images = emptyList(),
         videos = emptyList(),
-        embeddedAttachments = emptyList(),
+        gifs = emptyList(),
         status = ComposeState.Status.CAN_NOT_SEND,
-        showUI = false,
-        replaceRouteOneShot = OneShot.empty(),
-        onSendSucceed = OneShot.empty(),
+        isShowUI = false,
+        receivedRealConversationEid = OneShot.empty(),
+        sendingSucceed = OneShot.empty(),
         error = OneShot.empty(),
-        attachmentUploadFailedRetry = OneShot.empty(),
-        showResizeImageConfirmationOneShot = OneShot.empty(),
+        uploadAttachmentFailed = OneShot.empty(),
+        showImageResizeConfirmation = OneShot.empty(),
         openImages = OneShot.empty(),
-        isImageResizeInProgress = false,
+        isResizingImage = false,
         isScheduled = false,
         publishAt = LocalDateTime.now(),
         isCommentable = true,
         isReactable = true,
         isSchedulable = false,
-        userAvatarUrl = null,
+        profileAvatarUrl = null,
         composerBarState = ComposerBarState(
-            isTextFormatterExpanded = false,
-            textFormatterItemChecked = TextFormatItemType.entries.associateWith { false }
+            isTextFormatActive = false,
+            textFormatCheckState = TextFormatItemType.entries.associateWith { false }
         ),
         showUnsavedChangesDialog = false,
-        navigateToRouteOneShot = OneShot.empty(),
-        showResizeImageConfirmation = null,
-        isEditImagesSheetVisible = false,
-        composeEditTextEditCommentData = OneShot.empty(),
-        onEditCommentCancelled = OneShot.empty()
+        navigateTo = OneShot.empty(),
+        imageResizeConfirmation = null,
+        showEditImagesBottomSheet = false,
+        editCommentData = OneShot.empty(),
+        editCommentCancelled = OneShot.empty()
     )
 
     override fun stateReducer() = { prevState: ComposeState, result: Result ->
         when (result) {
             is ComposeResult.UserProfileLoaded -> {
-                prevState.copy(userAvatarUrl = result.userModel?.avatarUrlSmall)
+                prevState.copy(profileAvatarUrl = result.userModel?.avatarUrlSmall)
             }
 
             is ComposeResult.MessageLoaded -> {
@@ -134,7 +134,7 @@ class ComposeMessageViewModel(
                     message = result.message,
                     isMarkdown = false
                 ).copy(
-                    composeEditTextEditCommentData = OneShot(
+                    editCommentData = OneShot(
                         ComposeState.EditCommentData(
                             body = result.message.body,
                             mentions = result.message.mentions
@@ -145,7 +145,7 @@ class ComposeMessageViewModel(
 
             is ComposeResult.UrlMetaLoadingStarted ->
                 prevState.copy(
-                    isUrlMetaLoading = result.showEmbedPlaceholder && prevState.embedUrl == null,
+                    showEmbedPlaceholder = result.showEmbedPlaceholder && prevState.embedUrl == null,
                 )
 
             is ComposeResult.UrlMetaFailed ->
@@ -156,7 +156,7 @@ class ComposeMessageViewModel(
             // A finished lookup always clears the placeholder, even if no embed URL was found.
             ComposeResult.UrlMetaFinished ->
                 prevState.copy(
-                    isUrlMetaLoading = false
+                    showEmbedPlaceholder = false
                 )
 
             is ComposeResult.SuggestionsLoaded ->
@@ -164,11 +164,11 @@ class ComposeMessageViewModel(
                     userSuggestions = UserSuggestions(
                         start = result.start,
                         end = result.end,
-                        users = result.users.map {
+                        suggestions = result.users.map {
                             UserUiModel(
                                 eid = it.eid,
                                 name = it.name.fullName,
-                                avatarUrl = it.avatarUrlSmall,
+                                avatarUri = it.avatarUrlSmall,
                                 userState = it.userState
                             )
                         }
@@ -194,7 +194,7 @@ class ComposeMessageViewModel(
             ComposeResult.SendFinished ->
                 prevState.copy(
                     status = ComposeState.Status.SENDING_SUCCEED,
-                    onSendSucceed = OneShot(Unit)
+                    sendingSucceed = OneShot(Unit)
                 )
 
             is ComposeResult.ToggleIsScheduled ->
@@ -219,11 +219,11 @@ class ComposeMessageViewModel(
 
             is ComposeResult.ShowUIChanged ->
                 prevState.copy(
-                    showUI = result.isShow
+                    isShowUI = result.isShow
                 )
 
             is ComposeResult.ReceivedRealConversationEid ->
-                prevState.copy(replaceRouteOneShot = OneShot(result.realConversationEid))
+                prevState.copy(receivedRealConversationEid = OneShot(result.realConversationEid))
 
             is ComposerBarResult ->
                 prevState.copy(
@@ -242,7 +242,7 @@ class ComposeMessageViewModel(
 
             ComposeResult.EditCommentCancelled ->
                 prevState.copy(
-                    onEditCommentCancelled = OneShot(Unit)
+                    editCommentCancelled = OneShot(Unit)
                 )
 
             // The dialog is hidden together with the close so it is not shown again if the screen
@@ -250,7 +250,7 @@ class ComposeMessageViewModel(
             ComposeResult.CloseScreen ->
                 prevState.copy(
                     showUnsavedChangesDialog = false,
-                    navigateToRouteOneShot = OneShot(CloseScreen)
+                    navigateTo = OneShot(CloseScreen)
                 )
 
             is ComposeResult.SetScreenState ->
@@ -260,18 +260,18 @@ class ComposeMessageViewModel(
 
             is UploadsResult.UploadFailed -> {
                 prevState.copy(
-                    attachmentUploadFailedRetry = OneShot(attachmentUiMappers.upload(result.upload))
+                    uploadAttachmentFailed = OneShot(attachmentUiMappers.upload(result.upload))
                 )
             }
 
             UploadsResult.ShowEditImagesSheet ->
                 prevState.copy(
-                    isEditImagesSheetVisible = true
+                    showEditImagesBottomSheet = true
                 )
 
             UploadsResult.HideEditImagesSheet ->
                 prevState.copy(
-                    isEditImagesSheetVisible = false
+                    showEditImagesBottomSheet = false
                 )
 
             is UploadsResult.OpenImages ->
@@ -280,14 +280,14 @@ class ComposeMessageViewModel(
                         ComposeState.OpenImages(
                             imageUrls = result.imageUrls,
                             imageNames = result.imageNames,
-                            initialPosition = result.selectedItemPosition
+                            selectedItemPosition = result.selectedItemPosition
                         )
                     ),
-                    navigateToRouteOneShot = OneShot(
+                    navigateTo = OneShot(
                         NavigateToImagesScreen(
                             imageUrls = result.imageUrls,
                             imageNames = result.imageNames,
-                            initialPosition = result.selectedItemPosition,
+                            position = result.selectedItemPosition,
                             messageType = result.messageType
                         )
                     )
@@ -295,49 +295,49 @@ class ComposeMessageViewModel(
 
             is UploadsResult.ImageResizeRequired -> {
                 val confirmation = ShowResizeImageConfirmation(
-                    imagesUris = result.imageUris,
+                    imageUris = result.imageUris,
                     invalidImagesCount = result.invalidImagesCount
                 )
                 // The confirmation is kept twice: as a one-shot for views that show a dialog once,
                 // and as plain state that stays until HideImageResizeConfirmation clears it.
                 prevState.copy(
-                    showResizeImageConfirmationOneShot = OneShot(confirmation),
-                    showResizeImageConfirmation = confirmation
+                    showImageResizeConfirmation = OneShot(confirmation),
+                    imageResizeConfirmation = confirmation
                 )
             }
 
             UploadsResult.ImageResizeStarted ->
                 prevState.copy(
-                    isImageResizeInProgress = true
+                    isResizingImage = true
                 )
 
             UploadsResult.ImageResizeFinished ->
                 prevState.copy(
-                    isImageResizeInProgress = false
+                    isResizingImage = false
                 )
 
             UploadsResult.HideImageResizeConfirmation ->
                 prevState.copy(
-                    showResizeImageConfirmation = null
+                    imageResizeConfirmation = null
                 )
 
             is UploadsResult.NavigateToVideoPlayer ->
                 prevState.copy(
-                    navigateToRouteOneShot = OneShot(
+                    navigateTo = OneShot(
                         NavigateToVideoPlayer(
-                            videoUrl = result.url,
-                            videoName = result.name,
-                            isHlsPlayback = result.hls
+                            url = result.url,
+                            name = result.name,
+                            hls = result.hls
                         )
                     )
                 )
 
             is UploadsResult.NavigateToLocalVideoPlayer ->
                 prevState.copy(
-                    navigateToRouteOneShot = OneShot(
+                    navigateTo = OneShot(
                         NavigateToLocalVideoPlayer(
-                            videoUri = result.localUri,
-                            videoName = result.name
+                            localUri = result.localUri,
+                            name = result.name
                         )
                     )
                 )
@@ -345,7 +345,7 @@ class ComposeMessageViewModel(
             is UploadsResult.ImageResizeError ->
                 prevState.copy(
                     error = OneShot(result.throwable),
-                    isImageResizeInProgress = false
+                    isResizingImage = false
                 )
 
             else -> {
@@ -370,21 +370,21 @@ class ComposeMessageViewModel(
         val images = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.IMAGE }
         val videos = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.VIDEO }
         return prevState.copy(
-            body = OneShot(body),
+            message = OneShot(body ?: ""),
             recipient = message.recipients.firstOrNull()?.let { commonMappers.mapToRecipientUiModel(it) },
             embedUrl = embedUrl(message),
             files = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.FILE },
             images = images,
             videos = videos,
-            embeddedAttachments = attachmentUiMappers.embeddedAttachments(message.attachments),
+            gifs = attachmentUiMappers.embeddedAttachments(message.attachments),
             status = status(
                 message = message,
                 previousStatus = prevState.status,
                 isMarkdown = isMarkdown
             ),
             composerBarState = prevState.composerBarState.copy(
-                canAddMedia = videos.isEmpty(),
-                canSendMessage = videos.isEmpty() && images.isEmpty()
+                isImageButtonsEnabled = videos.isEmpty(),
+                isVideoButtonEnabled = videos.isEmpty() && images.isEmpty()
             )
         )
     }
@@ -451,8 +451,8 @@ class ComposeMessageViewModel(
                 messageLoaded.message.markdownBody.ifEmpty {
                     commonMappers.createMarkdownBody(
                         markwon = markwon,
-                        message = messageLoaded.message,
-                        networkPath = getNetworkPath()
+                        body = messageLoaded.message,
+                        networkBaseUrl = getNetworkPath()
                     )
                 }
             }
@@ -544,7 +544,7 @@ class ComposeMessageViewModel(
                     messageEid = messageEid,
                     messageType = messageType,
                     recipientType = recipientType,
-                    postOwnerEid = otherUserEid,
+                    otherUserEid = otherUserEid,
                     isMarkdown = isMarkdown,
                     parentCommentEid = parentCommentEid
                 )
@@ -577,7 +577,7 @@ class ComposeMessageViewModel(
                 messageEid = messageEid,
                 messageType = messageType,
                 recipientType = recipientType,
-                postOwnerEid = null,
+                otherUserEid = null,
                 isMarkdown = false,
                 parentCommentEid = parentCommentEid
             )
@@ -635,7 +635,7 @@ class ComposeMessageViewModel(
      */
     fun getNetworkPath(): String {
         return runBlocking {
-            networkUrlFactory.getNetworkPath(type = NetworkUrlFactory.UrlTypes.USER)
+            networkUrlFactory.getNetworkPath(to = NetworkUrlFactory.UrlTypes.USER)
         }
     }
 
@@ -647,7 +647,7 @@ class ComposeMessageViewModel(
         postAction(
             ComposeAction.BodyChanged(
                 messageEid = messageEid,
-                body = text,
+                text = text,
                 isMarkdown = isMarkdown,
                 mentions = mentions
             )
@@ -655,7 +655,7 @@ class ComposeMessageViewModel(
         postAction(
             ComposeAction.CheckUrl(
                 messageEid = messageEid,
-                body = text,
+                text = text,
                 messageType = messageType
             )
         )
@@ -665,7 +665,7 @@ class ComposeMessageViewModel(
         postAction(
             ComposeAction.CheckMentions(
                 messageEid = messageEid,
-                body = text,
+                text = text,
                 start = start,
                 count = count
             )
@@ -695,7 +695,7 @@ class ComposeMessageViewModel(
         postAction(
             ComposeAction.DeleteUrlMeta(
                 messageEid = messageEid,
-                urlMetaEid = meta.eid
+                metaEid = meta.eid
             )
         )
     }
@@ -735,7 +735,7 @@ class ComposeMessageViewModel(
         postAction(
             ComposeAction.SelectGiphy(
                 messageEid = messageEid,
-                gif = media,
+                giphyMedia = media,
                 messageType = messageType
             )
         )

@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.message
 import com.vallelix.module.data.model.domain.RecipientModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<RecipientModel>.emitRecipientType(
+internal suspend fun FlowCollector<RecipientModel>.emitRecipientType(
     action: ComposeAction.UpdateRecipient,
     interactor: ComposeMessageInteractor,
 ) {
@@ -15,7 +15,7 @@ private suspend fun FlowCollector<RecipientModel>.emitRecipientType(
                 eid = interactor.getNetworkEidIfNull(action.recipientEid),
                 type = recipientType,
                 name = action.recipientName,
-                avatarUrl = action.avatarUrl,
+                thumbnailUrl = action.avatarUrl,
                 groupType = action.groupType,
             ),
         )

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only logs the warning; nothing is emitted, so the flow stays silent.
  */
-private suspend fun FlowCollector<*>.reportUpdateRecipientError(e: Throwable) {
+internal suspend fun FlowCollector<*>.reportUpdateRecipientError(e: Throwable) {
     Logger.reportWarning("updateRecipientProcessor", throwable = e)
 }

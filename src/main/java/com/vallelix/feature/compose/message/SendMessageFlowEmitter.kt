@@ -2,6 +2,7 @@ package com.vallelix.feature.compose.message
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun FlowCollector<ComposeResult>.emitSendMessageFlow(
     interactor: ComposeMessageInteractor,
@@ -9,6 +10,6 @@ internal suspend fun FlowCollector<ComposeResult>.emitSendMessageFlow(
 ) {
     // Forwards every result of the send use case in order, suspending until that flow completes.
     emitAll(
-        interactor.sendMessageUseCase.execute(interactor.networkEid, action.messageEid, action.isEdit, action.isMarkdown)
+        ConversationEidMapFlow(interactor.sendMessageUseCase.execute(interactor.networkEid, action.messageEid, action.isEdit, action.isMarkdown).filterNotNull())
     )
 }

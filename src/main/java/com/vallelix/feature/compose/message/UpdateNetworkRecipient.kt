@@ -23,7 +23,7 @@ private suspend fun FlowCollector<RecipientModel?>.updateNetworkRecipient(
                 eid = default.eid,
                 type = RecipientModel.Type.entries.firstOrNull { it.type == default.type } ?: RecipientModel.Type.NETWORK,
                 name = overridableName,
-                avatarUrl = null,
+                thumbnailUrl = null,
             )
         }
     } else {

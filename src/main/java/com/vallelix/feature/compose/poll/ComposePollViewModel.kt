@@ -25,20 +25,20 @@ class ComposePollViewModel(
     override fun getDefaultState(): ComposePollState =
         ComposePollState(
             isLoading = false,
-            recipientEid = OneShot.empty(),
-            updateAnswer = OneShot.empty(),
+            selectRecipient = OneShot.empty(),
+            setAnswers = OneShot.empty(),
             addAnswer = OneShot.empty(),
-            errorWithHighlights = OneShot.empty(),
-            openPostPollSuccess = OneShot.empty(),
-            errorMessage = OneShot.empty(),
+            validationFailed = OneShot.empty(),
+            postPollSucceed = OneShot.empty(),
+            postPollFailed = OneShot.empty(),
             confirmDiscardChanges = OneShot.empty(),
             closeComposer = OneShot.empty(),
             profileAvatarUrl = null,
             recipient = null,
             answers = emptyList(),
             showUnsavedChangesDialog = false,
-            isCommentableAllowed = false,
-            isReactableAllowed = false,
+            isCommentable = false,
+            isReactable = false,
             status = ComposePollState.Status.CAN_NOT_SEND
         )
 
@@ -71,9 +71,9 @@ class ComposePollViewModel(
 
                 prevState.copy(
                     answers = answers,
-                    updateAnswer = OneShot(answers),
-                    isCommentableAllowed = result.isCommentable,
-                    isReactableAllowed = result.isReactable,
+                    setAnswers = OneShot(answers),
+                    isCommentable = result.isCommentable,
+                    isReactable = result.isReactable,
                     status = getStatus(prevState.status, prevState.recipient, answers, prevState.question)
                 )
             }
@@ -83,17 +83,17 @@ class ComposePollViewModel(
 
                 prevState.copy(
                     answers = answers,
-                    updateAnswer = OneShot(answers),
+                    setAnswers = OneShot(answers),
                     status = getStatus(prevState.status, prevState.recipient, answers, prevState.question)
                 )
             }
 
             is ComposeResult.AddAnswerSucceed -> {
-                val newAnswer = InputAnswerUiModel(isEditable = result.allowAddNewLine)
+                val newAnswer = InputAnswerUiModel(isLastItem = result.allowAddNewLine)
                 // Only the newly added row stays editable: every existing row is locked before the
                 // new one is appended, so at most one row is editable.
                 val updatedAnswers = prevState.answers
-                    .map { it.copy(isEditable = false) } +
+                    .map { it.copy(isLastItem = false) } +
                     newAnswer
 
                 prevState.copy(
@@ -145,7 +145,7 @@ class ComposePollViewModel(
                 // stays SENDING.
                 prevState.copy(
                     isLoading = false,
-                    errorWithHighlights = OneShot(result.motive)
+                    validationFailed = OneShot(result.motive)
                 )
             }
 
@@ -160,14 +160,14 @@ class ComposePollViewModel(
                 // isLoading is not reset here; the composer stays in its loading, sending state
                 // after success.
                 prevState.copy(
-                    openPostPollSuccess = OneShot(result.pollEid)
+                    postPollSucceed = OneShot(result.pollEid)
                 )
             }
 
             is ComposeResult.PostPollFailed -> {
                 prevState.copy(
                     isLoading = false,
-                    errorMessage = OneShot(result.throwable)
+                    postPollFailed = OneShot(result.throwable)
                 )
             }
 
@@ -183,9 +183,9 @@ class ComposePollViewModel(
                     question = result.title,
                     description = result.body,
                     recipient = uiRecipient,
-                    recipientEid = OneShot(result.recipientEid),
-                    isCommentableAllowed = result.isCommentable,
-                    isReactableAllowed = result.isReactable,
+                    selectRecipient = result.recipientEid?.let { OneShot(it) } ?: OneShot.empty(),
+                    isCommentable = result.isCommentable,
+                    isReactable = result.isReactable,
                     status = getStatus(prevState.status, uiRecipient, prevState.answers, result.title)
                 )
             }
@@ -203,13 +203,13 @@ class ComposePollViewModel(
 
             is ComposeResult.AllowCommentChanged -> {
                 prevState.copy(
-                    isCommentableAllowed = result.isAllowed,
+                    isCommentable = result.isAllowed,
                 )
             }
 
             is ComposeResult.AllowReactionChanged -> {
                 prevState.copy(
-                    isReactableAllowed = result.isAllowed,
+                    isReactable = result.isAllowed,
                 )
             }
         }
@@ -312,7 +312,7 @@ class ComposePollViewModel(
     private fun mapAnswersModelToUiModel(answers: List<AnswerModel>, allowAddNewLine: Boolean) =
         answers.mapIndexed { index, model ->
             InputAnswerUiModel(
-                isEditable = index == answers.size - 1 && allowAddNewLine,
+                isLastItem = index == answers.size - 1 && allowAddNewLine,
                 text = model.title,
             )
         }

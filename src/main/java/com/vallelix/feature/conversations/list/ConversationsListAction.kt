@@ -10,9 +10,11 @@ sealed class ConversationsListAction {
      * A null lastItemEid loads from the start of the list.
      */
     data class LoadConversations(
-        val isRefreshing: Boolean,
-        val lastItemEid: String?
+        val lastItemEid: String?,
+        val isRefreshing: Boolean = false
     ) : ConversationsListAction()
+
+    data class LoadMoreConversations(val lastConversationEid: String?) : ConversationsListAction()
 
     data object LoadNewConversations : ConversationsListAction()
 

@@ -79,12 +79,12 @@ class ConversationsListInteractor(
      */
     override fun actionProcessor(action: Flow<ConversationsListAction>): Flow<ConversationsListResult> {
         return merge(
-            action.filterIsInstance<ConversationsListAction.Init.InitTopBar>().flatMapLatest { initMainTopBar() },
+            action.filterIsInstance<ConversationsListAction.InitMainTopBar>().flatMapLatest { initMainTopBar() },
             action.filterIsInstance<ConversationsListAction.LoadConversations>().flatMapLatest { loadConversations(it) },
             action.filterIsInstance<ConversationsListAction.LoadMoreConversations>().flatMapLatest { loadConversations(ConversationsListAction.LoadConversations(it.lastConversationEid)) },
             action.filterIsInstance<ConversationsListAction.LoadNewConversations>().flatMapLatest { loadNewConversations() },
-            action.filterIsInstance<ConversationsListAction.SubscribeToChatEmitter>().flatMapLatest { subscribeToConversations() },
-            action.filterIsInstance<ConversationsListAction.UnsubscribeToChatEmitter>().flatMapLatest { unsubscribeToEmitter() },
+            action.filterIsInstance<ConversationsListAction.SubscribeToConversations>().flatMapLatest { subscribeToConversations() },
+            action.filterIsInstance<ConversationsListAction.UnsubscribeToEmitter>().flatMapLatest { unsubscribeToEmitter() },
             action.filterIsInstance<ConversationsListAction.ResumeSubscriptionToEmitter>().flatMapLatest { resumeSubscriptionToEmitter() },
             action.filterIsInstance<ConversationsListAction.PauseSubscriptionToEmitter>().flatMapLatest { pauseSubscriptionToEmitter() },
             action.filterIsInstance<ConversationsListAction.StartNewConversation>().flatMapLatest { startNewConversation() },
@@ -96,7 +96,7 @@ class ConversationsListInteractor(
             userRepository.getActiveUserFlow().filterSome(),
             pronounsRepository.getPronounsListFlow(null),
             networkRepositoryCo.getActiveNetworkFlow()
-        ).map { ConversationsListResult.InitMainTopBarResult(it) }
+        ).map { ConversationsListResult.UserProfileLoaded(it.first, it.third, it.second) }
     }
 
     internal fun loadConversations(action: ConversationsListAction.LoadConversations): Flow<ConversationsListResult> {
@@ -104,7 +104,7 @@ class ConversationsListInteractor(
         // network changes.
         return getNetworkEid()
             .take(1)
-            .mapLatest { networkEid ->
+            .mapLatest<String, ConversationsListResult> { networkEid ->
                 ConversationsListResult.LoadingFinished(
                     loadConversationsListUseCase.execute(networkEid, action.lastItemEid)
                 )
@@ -112,7 +112,7 @@ class ConversationsListInteractor(
             .onStart {
                 // The loading state is emitted before the network eid is awaited, so it shows even
                 // if no eid is stored yet.
-                emit(ConversationsListResult.Loading(show = action.showLoading))
+                emit(ConversationsListResult.LoadingStarted(isRefreshing = action.isRefreshing))
             }.catch {
                 // Cancellation is not turned into an error result, so a flatMapLatest restart
                 // stays silent.
@@ -132,7 +132,7 @@ class ConversationsListInteractor(
             .mapLatest { networkEid ->
                 loadNewConversationsListUseCase.execute(networkEid)
             }
-            .toTypedFlow()
+            .toTypedFlow<ConversationsListResult>()
             .catch {
                 if (it !is CancellationException) {
                     emit(
@@ -169,7 +169,7 @@ class ConversationsListInteractor(
         // distinctUntilChanged keeps toggle emissions that repeat the same value from reconnecting
         // channels or restarting flows.
         return featureToggleRepository.getCombinedTogglesFlow()
-            .map { it.getValue(Feature.PRESENCE_DND).enabled }
+            .map { it.userOnlineStatus }
             .distinctUntilChanged()
             .flatMapLatest { presenceDndFeatureToggle ->
                 when (presenceDndFeatureToggle) {
@@ -249,7 +249,7 @@ class ConversationsListInteractor(
             emit(Unit)
         }.flatMapLatest { listenForConversationsUpdatesUseCase.subscribeToChatEmitter() }
             .flatMapLatest { listenForConversationsUpdatesUseCase.conversationsEventsFlow() }
-            .toTypedFlow()
+            .toTypedFlow<ConversationsListResult>()
             .catch {
                 if (it !is CancellationException) {
                     emit(
@@ -288,7 +288,7 @@ class ConversationsListInteractor(
 
     internal fun resumeSubscriptionToEmitter(): Flow<ConversationsListResult> {
         return featureToggleRepository.getCombinedTogglesFlow()
-            .map { it.getValue(Feature.PRESENCE_DND).enabled }
+            .map { it.userOnlineStatus }
             .distinctUntilChanged()
             .map {
                 // Each toggle change re-sets the status to true, which resumes the emitter inside
@@ -304,7 +304,7 @@ class ConversationsListInteractor(
             .take(1)
             .map {
                 // The result is emitted only once a network eid is known.
-                ConversationsListResult.StartNewConversationResult
+                ConversationsListResult.StartNewConversation(it)
             }
     }
 }

@@ -12,7 +12,17 @@ import com.vallelix.service.Status
 sealed class ConversationsListResult {
     data class LoadingStarted(val isRefreshing: Boolean) : ConversationsListResult()
 
-    data class LoadingFinished(val hasMore: Boolean) : ConversationsListResult()
+    data class LoadingFinished(val hasMore: Boolean) : ConversationsListResult() {
+        data class Error(val message: String) : ConversationsListResult()
+    }
+
+    sealed class FinishedEmitterSubscription : ConversationsListResult() {
+        data class Error(val message: String) : FinishedEmitterSubscription()
+    }
+
+    data class UpdateStatusAndDnd(val statusState: PresenceAction, val dndStatus: PresenceAction) : ConversationsListResult()
+
+    data class UpdatePresenceDnd(val isPresenceDndEnabled: Boolean) : ConversationsListResult()
 
     /**
      * The presence map is keyed by String; each entry pairs a presence status with the DND flag.

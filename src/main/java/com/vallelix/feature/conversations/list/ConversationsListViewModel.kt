@@ -75,6 +75,14 @@ class ConversationsListViewModel(
                     user = commonMappers.mapToUserUiModel(result.user, result.networkResponse, result.pronounsList)
                 )
             }
+            is ConversationsListResult.LoadingFinished.Error -> prevState
+                .copy(
+                    isLoading = false,
+                    isRefreshing = false
+                )
+            is ConversationsListResult.FinishedEmitterSubscription,
+            is ConversationsListResult.UpdateStatusAndDnd,
+            is ConversationsListResult.UpdatePresenceDnd -> prevState
             is ConversationsListResult.Error -> {
                 // Errors are only logged. The error field is left unchanged, so no error event
                 // reaches the screen from here.

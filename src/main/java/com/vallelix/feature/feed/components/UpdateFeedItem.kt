@@ -79,9 +79,8 @@ fun UpdateFeedItem(
             modifier = Modifier.fillMaxWidth(),
             model = update,
             config = config,
-            onLinkClick = onLinkClick,
             onMessageClick = onMessageClick,
-            onActionSelected = onActionSelected,
+            onMenuClick = onActionSelected,
         )
         // Content
         UpdateFeedContent(

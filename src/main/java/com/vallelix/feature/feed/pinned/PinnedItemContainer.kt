@@ -70,9 +70,9 @@ internal fun <T> PinnedItemContainer(
         FeedItemHeader(
             modifier = Modifier.fillMaxWidth(),
             model = model,
-            onEidClick = onEidClick,
+            onAuthorClick = onEidClick,
             onMessageClick = onMessageClick,
-            onMessageActionClick = onActionClick,
+            onMenuClick = onActionClick,
         )
         // The weight gives the body whatever height is left after the headers and footer, so a
         // fixed card height squeezes only the body.

@@ -135,28 +135,28 @@ private fun PinnedItem(
     when (message) {
         is PinnedUpdateUiModel -> PinnedUpdateItem(
             modifier = modifier,
-            message = message,
-            onItemClick = onItemClick,
+            update = message,
+            onUpdateClick = onItemClick,
             onLinkClick = onLinkClick,
-            onItemLongClick = onItemLongClick,
+            onMessageClick = onItemLongClick,
             onActionClick = onActionClick,
         )
 
         is PinnedNewsItemUiModel -> PinnedNewsItem(
             modifier = modifier,
-            message = message,
-            onItemClick = onItemClick,
-            onLinkClick = onLinkClick,
-            onItemLongClick = onItemLongClick,
-            onActionClick = onActionClick,
+            news = message,
+            onNewsClick = onItemClick,
+            onUrlClick = onLinkClick,
+            onMessageClick = onItemLongClick,
+            onActionsClick = onActionClick,
         )
 
         is PinnedPollUiModel -> PinnedPollItem(
             modifier = modifier,
-            message = message,
-            onItemClick = onItemClick,
+            poll = message,
+            onPollClick = onItemClick,
             onLinkClick = onLinkClick,
-            onItemLongClick = onItemLongClick,
+            onMessageClick = onItemLongClick,
             onActionClick = onActionClick,
         )
     }

@@ -62,7 +62,7 @@ class GroupSelectionForRecipientPickerViewModel(
                     parentGroupEid = result.parentGroupEid,
                     groupTypes = result.groupTypes
                 ),
-                parent = getParentGroupUiModel(result)
+                parentGroupUiModel = getParentGroupUiModel(result)
             )
 
             is ReturnSelectedGroups -> prevState.copy(

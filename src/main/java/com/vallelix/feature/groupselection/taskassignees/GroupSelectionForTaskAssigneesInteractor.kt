@@ -52,14 +52,14 @@ class GroupSelectionForTaskAssigneesInteractor(
 
     private fun loadRootScreen(action: GroupSelectionAction.LoadRootScreen): Flow<GroupSelectionResult> {
         // Emits nothing on success; only failures are reported as results.
-        return flow {
+        return flow<GroupSelectionResult> {
             // This cast throws ClassCastException for any other collection type; the catch below
             // turns that into an Error result.
             val type = action.type as GroupSelectionCollectionType.TaskDetailAssigneesFilter
             val taskEid = type.taskEid
             extractGroupAssigneesFromTaskUseCase.execute(taskEid = taskEid)
         }.catch {
-            emit(GroupSelectionResult.Error(error = it))
+            emit(GroupSelectionResult.Error(throwable = it))
         }.flowOn(context = ioDispatcher)
     }
 
@@ -69,10 +69,10 @@ class GroupSelectionForTaskAssigneesInteractor(
         // A RootScreenLoaded is produced only after all three repository flows have emitted, then
         // again on each later emission from any of them.
         return combineLatestWithTriple(
-            flow = groupSelectionTaskAssigneesRepository.businessUnitsFlow,
-            another = groupSelectionTaskAssigneesRepository.departmentsFlow,
+            first = groupSelectionTaskAssigneesRepository.businessUnitsFlow,
+            second = groupSelectionTaskAssigneesRepository.departmentsFlow,
             third = groupSelectionTaskAssigneesRepository.groupsFlow,
-        ).mapLatest { (businessUnits, departments, groups) ->
+        ).mapLatest<_, GroupSelectionResult> { (businessUnits, departments, groups) ->
             val hasBusinessUnits = businessUnits.isNotEmpty()
             val hasDepartments = departments.isNotEmpty()
             val hasGroups = groups.isNotEmpty()
@@ -83,11 +83,11 @@ class GroupSelectionForTaskAssigneesInteractor(
             GroupSelectionResult.TaskAssigneesResult.RootScreenLoaded(
                 hasBusinessUnits = hasBusinessUnits,
                 hasDepartments = hasDepartments,
-                hasGroups = hasGroups,
+                hasBasicGroups = hasGroups,
                 groupTypes = groupTypes,
                 type = action.type,
             )
-        }.catch { emit(GroupSelectionResult.Error(error = it)) }
+        }.catch { emit(GroupSelectionResult.Error(throwable = it)) }
     }
 
     private fun subscribeToGroups(
@@ -95,7 +95,7 @@ class GroupSelectionForTaskAssigneesInteractor(
     ): Flow<GroupSelectionResult> {
         // Only BUSINESS_UNIT, GLOBAL_DEPARTMENT and BASIC_GROUPS pick a fixed repository flow; any
         // other parent eid is treated as a parent of local departments.
-        val eid = RootGroupEid.parse(value = action.parentGroupEid)
+        val eid = RootGroupEid.parse(group = action.parentGroupEid)
 
         val source = when (eid) {
             RootGroupEid.BUSINESS_UNIT ->

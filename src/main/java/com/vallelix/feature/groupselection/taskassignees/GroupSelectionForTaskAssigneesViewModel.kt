@@ -39,7 +39,7 @@ class GroupSelectionForTaskAssigneesViewModel(
                     // comes straight from result.isParentEnabled instead of a permission check.
                     prevState.copy(
                         items = result.groups.map { model ->
-                            groupSelectionUiMapper.mapToUiModel(model = model)
+                            groupSelectionUiMapper.mapToUiModel(groupModel = model)
                         },
                         parentHeader = groupSelectionStringProvider.getParentHeader(
                             parentGroupModel = result.parentGroupModel,
@@ -50,7 +50,7 @@ class GroupSelectionForTaskAssigneesViewModel(
                             parentGroupEid = result.parentGroupEid,
                             groupTypes = result.groupTypes
                         ),
-                        parent = result.parentGroupModel?.let { parent ->
+                        parentGroupUiModel = result.parentGroupModel?.let { parent ->
                             groupSelectionUiMapper.mapToUiModel(parent)
                                 .copy(hasChildren = false, enabled = result.isParentEnabled)
                         }

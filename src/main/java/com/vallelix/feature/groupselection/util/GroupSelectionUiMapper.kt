@@ -72,14 +72,14 @@ class GroupSelectionUiMapper(
         hasDepartments: Boolean,
         hasBasicGroups: Boolean,
         groupTypes: List<GroupTypeResponse>,
-        type: GroupSelectionCollectionType,
+        collectionType: GroupSelectionCollectionType,
         networkEid: String?
     ): List<GroupSelectionUiModel> {
         val rootNodes = ArrayList<GroupSelectionUiModel>()
         // The network entry is added only when both the flag is set and an eid is known, and
         // always goes first; the order of these calls is the on-screen order of the root list.
         if (hasNetwork && networkEid != null) addNetworkRootItem(rootNodes, networkEid)
-        if (hasUsers) addUsersRootItem(rootNodes, type)
+        if (hasUsers) addUsersRootItem(rootNodes, collectionType)
         if (hasBusinessUnits) addBusinessUnitRootItem(rootNodes, groupTypes)
         if (hasDepartments) addDepartmentRootItem(rootNodes, groupTypes)
         if (hasBasicGroups) addBasicGroupRootItem(rootNodes, groupTypes)

@@ -76,7 +76,7 @@ internal class JourneyDetailStepPageAdapterDelegate(
                         analytics.logEvent(
                             event = Event.SimpleEvent(
                                 name = "[EJ] Click on question from the Journey overview",
-                                data = mapOf("Journey ID" to journeyEid)
+                                properties = mapOf("Journey ID" to journeyEid)
                             )
                         )
                     }

@@ -22,12 +22,12 @@ class ListenForJourneyUpdatesUseCase(
      * Does nothing when no account id is stored, and disconnect likewise.
      */
     fun connect() {
-        val accountId = sharedStorageUtils.getAccountId() ?: return
+        val accountId = sharedStorageUtils.accountId ?: return
         notificationBus.subscribe(getConsumerForAccountId(accountId))
     }
 
     fun disconnect() {
-        val accountId = sharedStorageUtils.getAccountId() ?: return
+        val accountId = sharedStorageUtils.accountId ?: return
         notificationBus.unsubscribe(getConsumerForAccountId(accountId))
     }
 

@@ -187,7 +187,7 @@ class QuizFragment : Hilt_QuizFragment(), Observer<QuizState> {
             (requireParentFragment() as? QuizAnswerSelectionListener)?.onAnswerSubmitted(hasCompleted)
             analytics.logEvent(
                 event = Event.SimpleEvent(
-                    eventName = "[EJ] Submit answer",
+                    name = "[EJ] Submit answer",
                     properties = mapOf("Journey ID" to journeyEid),
                 )
             )

@@ -17,12 +17,12 @@ class MainTopBarViewModel(
      */
     override fun getDefaultState(): MainTopBarState {
         return MainTopBarState(
-            mainTopBarTitle = "",
-            isSearchVisible = false,
-            isNewGroupVisible = false,
-            isScheduledPostsVisible = false,
-            currentUser = null,
-            featureToggle = null,
+            title = "",
+            isShowSearch = false,
+            isShowComposeButton = false,
+            isShowScheduledPosts = false,
+            user = null,
+            featureAnnouncement = null,
             composeOptions = emptyList()
         )
     }
@@ -35,25 +35,25 @@ class MainTopBarViewModel(
     override fun stateReducer(): (MainTopBarState, MainTopBarResult) -> MainTopBarState = { state, result ->
         when (result) {
             is MainTopBarResult.ShowTopBar -> state.copy(
-                mainTopBarTitle = getMainTopBarTitle(result),
-                isSearchVisible = result.isShowSearch,
-                isScheduledPostsVisible = result.isShowScheduledPosts
+                title = getMainTopBarTitle(result),
+                isShowSearch = result.isShowSearch,
+                isShowScheduledPosts = result.isShowScheduledPosts
             )
             is MainTopBarResult.UserProfileLoaded -> state.copy(
-                currentUser = commonMappers.mapToUserUiModel(
+                user = commonMappers.mapToUserUiModel(
                     user = result.user,
-                    userStatusResponse = result.networkResponse,
-                    userPronouns = result.pronounsList
+                    networkResponse = result.networkResponse,
+                    pronounsList = result.pronounsList
                 )
             )
             is MainTopBarResult.FeatureAnnouncementLoaded -> state.copy(
-                featureToggle = MainTopBarState.FeatureAnnouncement(
-                    featureAnnouncement = result.featureToggle,
-                    isNew = result.isVisible
+                featureAnnouncement = MainTopBarState.FeatureAnnouncement(
+                    featureToggle = result.featureToggle,
+                    isVisible = result.isVisible
                 )
             )
             is MainTopBarResult.ComposeOptionsLoaded -> state.copy(
-                isNewGroupVisible = result.composeOptions.isNotEmpty(),
+                isShowComposeButton = result.composeOptions.isNotEmpty(),
                 composeOptions = result.composeOptions
             )
         }

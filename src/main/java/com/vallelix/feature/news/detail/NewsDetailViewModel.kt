@@ -40,17 +40,17 @@ class NewsDetailViewModel(
         NewsItemState(
             isLoading = true,
             isRefreshing = false,
-            hasError = false,
+            isError = false,
             newsItem = null,
-            fileMimeByName = emptyMap(),
+            attachmentNameToMimeTypeMap = emptyMap(),
+            error = OneShot.empty(),
+            toast = OneShot.empty(),
             navigateTo = OneShot.empty(),
             showSnackbar = OneShot.empty(),
-            requestStoragePermission = OneShot.empty(),
-            showMessageDuplicated = OneShot.empty(),
-            showSnackbarData = OneShot.empty(),
-            separateReactionsAndComments = false,
-            showRecipients = OneShot.empty(),
-            allowComments = false,
+            askForStoragePermission = OneShot.empty(),
+            showDuplicationInProgress = OneShot.empty(),
+            isSeparateCommentsAndReactionsEnabled = false,
+            showAuthorContainer = false,
         )
 
     /**
@@ -62,17 +62,17 @@ class NewsDetailViewModel(
             is NewsItemResult.LoadingFailed -> prevState.copy(
                 isLoading = false,
                 isRefreshing = false,
-                hasError = true,
+                isError = true,
             )
 
             is MessageDetailResult.Error -> prevState.copy(
-                showSnackbar = OneShot(result.error),
+                error = OneShot(result.error),
             )
 
             is NewsItemResult.LoadingStarted -> prevState.copy(
                 isLoading = true,
                 isRefreshing = result.isRefreshing,
-                hasError = false,
+                isError = false,
             )
 
             NewsItemResult.LoadingFinished -> prevState.copy(
@@ -85,16 +85,15 @@ class NewsDetailViewModel(
                     // The deleted flag is always false here, since a freshly loaded item is shown
                     // as present.
                     uiMessageMapper.mapToNewsTileUiModel(
-                        message = newsItem,
+                        model = newsItem,
                         activeUserEid = activeUserEid,
-                        messageDeleted = false,
                         translation = translation,
-                        featureToggle = featureToggle,
+                        featureToggleModel = featureToggle,
                         networkResponse = networkResponse,
-                        pronouns = pronounsList,
+                        pronounsList = pronounsList,
                     )
                 },
-                fileMimeByName = result.newsItem.attachments
+                attachmentNameToMimeTypeMap = result.newsItem.attachments
                     .filterIsInstance<FileAttachmentModel>()
                     .map {
                         // Duplicate attachment names collapse to one entry, with the last mime
@@ -102,8 +101,8 @@ class NewsDetailViewModel(
                         it.name to it.mimeType
                     }
                     .toMap(),
-                allowComments = result.newsItem.status == HasStatusModel.Status.PUBLISHED,
-                separateReactionsAndComments = result.featureToggle.separateCommentsAndReaction,
+                showAuthorContainer = result.newsItem.status == HasStatusModel.Status.PUBLISHED,
+                isSeparateCommentsAndReactionsEnabled = result.featureToggle.separateCommentsAndReaction,
             )
 
             is MessageDetailResult.Navigation -> prevState.copy(
@@ -111,7 +110,7 @@ class NewsDetailViewModel(
             )
 
             is HtmlBodyResult.RequestStoragePermission -> prevState.copy(
-                requestStoragePermission = OneShot(Unit),
+                askForStoragePermission = OneShot(Unit),
             )
 
             is MessageDetailResult.ShowSnackbar -> {
@@ -119,15 +118,15 @@ class NewsDetailViewModel(
                 // unchanged.
                 with(result) {
                     getSnackbarDataForOptionType(optionType, pinResult)
-                }?.let { snackbarData -> prevState.copy(showSnackbarData = OneShot(snackbarData)) } ?: prevState
+                }?.let { snackbarData -> prevState.copy(showSnackbar = OneShot(snackbarData)) } ?: prevState
             }
 
             MessageDetailResult.MessageDuplicated -> {
-                prevState.copy(showMessageDuplicated = OneShot(Unit))
+                prevState.copy(showDuplicationInProgress = OneShot(Unit))
             }
 
             AttachmentsResult.DownloadStarted -> {
-                prevState.copy(showSnackbarData = OneShot(SnackbarData(message = downloadStartedText)))
+                prevState.copy(showSnackbar = OneShot(SnackbarData(message = downloadStartedText)))
             }
 
             else -> {

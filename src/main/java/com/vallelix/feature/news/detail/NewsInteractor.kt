@@ -79,7 +79,7 @@ class NewsInteractor(
         // catch, LoadingFinished is emitted on success and on failure, and the failure results
         // follow it.
         return resultFlow
-            .toTypedFlow()
+            .toTypedFlow<Result>()
             .onStart { emit(NewsItemResult.LoadingStarted(action.isRefreshing)) }
             .onCompletion { emit(NewsItemResult.LoadingFinished) }
             .catch {
@@ -95,7 +95,7 @@ class NewsInteractor(
             acknowledgeNewsReadUseCase.execute(getNetworkEid(), action.messageEid)
         }
         return result
-            .toTypedFlow()
+            .toTypedFlow<Result>()
             .catch { emit(MessageDetailResult.Error(it)) }
     }
 
@@ -119,12 +119,12 @@ class NewsInteractor(
                                 networkRepositoryCo.getActiveNetworkFlow(),
                             ) { (news, translation), featureToggles, user, pronouns, networkResponse ->
                                 NewsItemResult.LoadingSucceed(
-                                    news = news as NewsModel,
+                                    newsItem = news as NewsModel,
                                     translation = translation.toNullable(),
-                                    combinedFeatureToggles = featureToggles,
+                                    featureToggle = featureToggles,
                                     networkResponse = networkResponse,
-                                    networkMemberEid = user.eid,
-                                    pronouns = pronouns,
+                                    activeUserEid = user.eid,
+                                    pronounsList = pronouns,
                                 )
                             },
                         )
@@ -146,12 +146,12 @@ class NewsInteractor(
                                 networkRepositoryCo.getActiveNetworkFlow(),
                             ) { (news, translation), featureToggles, user, pronouns, networkResponse ->
                                 NewsItemResult.LoadingSucceed(
-                                    news = news as NewsModel,
+                                    newsItem = news as NewsModel,
                                     translation = translation,
-                                    combinedFeatureToggles = featureToggles,
+                                    featureToggle = featureToggles,
                                     networkResponse = networkResponse,
-                                    networkMemberEid = user.eid,
-                                    pronouns = pronouns,
+                                    activeUserEid = user.eid,
+                                    pronounsList = pronouns,
                                 )
                             },
                         )

@@ -2,6 +2,7 @@ package com.vallelix.feature.news.list
 
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.toTypedFlow
+import com.vallelix.module.data.model.api.websocket.NewsPayload
 import com.vallelix.module.data.model.domain.HasStatusModel
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.storage.repository.SharedPreferenceRepository
@@ -19,8 +20,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
 
@@ -36,11 +39,10 @@ class NewsListInteractor(
 
     // Starts listening for news alerts as soon as the first stored user eid is available
     internal fun subscribeToRealTimeNewsAlerts() =
-        sharedPreferenceRepository.getFlow<String?>("GLOBAL_USER_EID").filterNotNull().take(1)
+        sharedPreferenceRepository.getFlow<String>("GLOBAL_USER_EID").filterNotNull().take(1)
             .flatMapLatest { userEid ->
-                newsUpdateUseCase.startListeningForNewsAlerts(userEid).map {
-                    NewsListResult.SubscribedToRealTimeNewsAlert(value = it)
-                }
+                newsUpdateUseCase.getNewsDuplicateUpdateFlow(userEid, NewsPayload.Event.DUPLICATION)
+                    .mapNotNull { payload -> payload.type?.let(NewsListResult::NewsUpdated) }
             }
 
     /**
@@ -48,11 +50,9 @@ class NewsListInteractor(
      * DataFetchError, and the stream then ends.
      */
     internal fun subscribeToData(status: List<HasStatusModel.Status>) =
-        newsRepository.getNewsFlow(status).map { NewsListResult.NewsList(list = it) }.catch {
+        newsRepository.getNewsFlow(status).map<_, NewsListResult> { NewsListResult.NewsLoaded(it.orEmpty()) }.catch {
             emit(
-                NewsListResult.DataFetchError(
-                    error = it
-                )
+                NewsListResult.Error(it)
             )
         }
 
@@ -60,16 +60,16 @@ class NewsListInteractor(
      * A failed fetch is turned into a NewsListError, and the loading flag is still reset to false,
      * so the UI never stays in a loading state after an error.
      */
-    private fun fetchNews(networkEid: String, page: Int = 0, status: HasStatusModel.Status?, dateBefore: String?) = flow {
+    private fun fetchNews(networkEid: String, page: Int = 0, status: HasStatusModel.Status?, dateBefore: String?) = flow<NewsListResult> {
         emit(NewsListResult.IsLoadingStateUpdated(isLoading = true))
         // The use case stores the fetched items and reports whether more pages exist. The list
         // itself reaches the UI through subscribeToData, not through this flow.
         val hasMore = fetchAndStoreNewsUseCase.execute(networkEid, page, status, dateBefore)
-        emit(NewsListResult.HasMore(value = hasMore))
+        emit(NewsListResult.HasMore(hasMore = hasMore))
         emit(NewsListResult.IsLoadingStateUpdated(isLoading = false))
     }.catch {
-        emit(NewsListResult.NewsListError(error = it))
         emit(NewsListResult.IsLoadingStateUpdated(isLoading = false))
+        emit(NewsListResult.Error(it))
     }
 
     /**
@@ -79,19 +79,19 @@ class NewsListInteractor(
         with(action) {
             initRecipientGroupsUseCase.executeCo(networkEid, MessageModel.Type.NEWS)
                 .toTypedFlow<NewsListResult>().catch {
-                    emit(NewsListResult.NewsListError(error = it))
+                    emit(NewsListResult.Error(it))
                 }.flowOn(ioDispatcher)
         }
 
     internal fun loadDefaultRecipientGroups(action: NewsListAction.LoadDefaultRecipient): Flow<NewsListResult> {
         return loadDefaultRecipientUseCase.executeCo(
-            networkId = action.networkEid,
-            messageType = MessageModel.Type.NEWS
+            networkEid = action.networkEid,
+            composeMessageType = MessageModel.Type.NEWS
         )
-            .map {
-                NewsListResult.DefaultRecipientLoaded(it)
+            .map<_, NewsListResult> {
+                NewsListResult.DefaultRecipientLoaded(it.first, it.second)
             }.flowOn(ioDispatcher).catch {
-                emit(NewsListResult.NewsListError(error = it))
+                emit(NewsListResult.Error(it))
             }
     }
 
@@ -116,6 +116,18 @@ class NewsListInteractor(
                 .flatMapLatest { this.initRecipients(it) },
 
             action.filterIsInstance<NewsListAction.LoadDefaultRecipient>()
-                .flatMapLatest { this.loadDefaultRecipientGroups(it) }
+                .flatMapLatest { this.loadDefaultRecipientGroups(it) },
+
+            action.filterIsInstance<NewsListAction.SelectFilter>()
+                .flatMapLatest { flowOf(NewsListResult.OnFilterSelected(it.filterState)) },
+
+            action.filterIsInstance<NewsListAction.OpenFilters>()
+                .flatMapLatest { flowOf(NewsListResult.OpenFilters) },
+
+            action.filterIsInstance<NewsListAction.NavigateToEditNews>()
+                .flatMapLatest { flowOf(NewsListResult.OnNavigateToEditNews(it.newsEid)) },
+
+            action.filterIsInstance<NewsListAction.NavigateToComposeNews>()
+                .flatMapLatest { flowOf(NewsListResult.OnNavigateToComposeNews) }
         )
 }

@@ -21,7 +21,7 @@ import com.vallelix.ui.navigation.NavigateToNewsComposer
 import com.vallelix.ui.navigation.NavigateToNewsItem
 import com.vallelix.ui.navigation.NavigateToUser
 import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel
-import com.vallelix.util.compositionlocal.localAppConfig
+import com.vallelix.util.compositionlocal.LocalAppConfig
 
 @Composable
 fun NewsListScreen(
@@ -31,7 +31,7 @@ fun NewsListScreen(
 ) {
     val newsListScreenState by hiltViewModel<NewsListScreenViewModel>().observeUiState()
     // Reads false until the config emits, so an early avatar tap opens the old profile.
-    val isProfileRedesignEnabled by localAppConfig.current.isProfileRedesignEnabled()
+    val isProfileRedesignEnabled by LocalAppConfig.current.isProfileRedesignEnabled()
         .collectAsState(initial = false)
 
     HandleOneShots(
@@ -47,17 +47,17 @@ fun NewsListScreen(
     ) {
         MainTopBar(
             route = MainRoute.News(filterType),
-            onAvatarIconClicked = {
+            onAvatarClick = {
                 newsListScreenState.user?.eid?.let { eid ->
                     onNavigateTo(
                         NavigateToUser(
-                            eid = eid,
+                            userEid = eid,
                             isProfileRedesignEnabled = isProfileRedesignEnabled
                         )
                     )
                 }
             },
-            onPlusIconClicked = {
+            onComposeOptionClick = {
                 onNavigateTo(NavigateToNewsComposer())
             }
         )

@@ -24,10 +24,10 @@ class NewsListScreenViewModel(
         when (result) {
             is NewsListScreenResult.UserProfileLoaded -> {
                 prevState.copy(
-                    userModel = commonMappers.mapToUserUiModel(
+                    user = commonMappers.mapToUserUiModel(
                         user = result.user,
                         networkResponse = result.networkResponse,
-                        pronouns = result.pronounsList
+                        pronounsList = result.pronounsList
                     )
                 )
             }

@@ -30,15 +30,15 @@ fun ProfileEmptyContent(
                     end = paddingValues.calculateEndPadding(layoutDirection),
                     bottom = paddingValues.calculateBottomPadding(),
                 ),
-            onBack = { onNavigateTo(CloseScreen) },
+            onBackClick = { onNavigateTo(CloseScreen) },
         )
     } else {
         ProfileFailedToLoad(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues),
-            onBack = { onNavigateTo(CloseScreen) },
-            onRetry = onRetry,
+            onBackClick = { onNavigateTo(CloseScreen) },
+            onRetryClick = onRetry,
         )
     }
 }

@@ -70,7 +70,7 @@ fun ProfileImageOptions(
         DropDownMenuItem(
             text = removeText,
             icon = DropDownMenuItemIcon(
-                iconImage = painterResource(R.drawable.ic_refresh),
+                painter = painterResource(R.drawable.ic_refresh),
                 tint = VallelixTheme.colorScheme.fgErrorPrimary,
             ),
             textColor = VallelixTheme.colorScheme.textErrorPrimary,

@@ -54,7 +54,7 @@ class MediaSettingsActivity : Hilt_MediaSettingsActivity() {
 
         // Set before the listener is attached, so showing the stored value does not store it
         // again.
-        binding.enableLowDataModeSwitch.isChecked = sharedStorageUtils.isLowDataModeEnabled
+        binding.enableLowDataModeSwitch.isChecked = sharedStorageUtils.isLowDataModeEnabled()
         binding.enableLowDataModeSwitch.setOnCheckedChangeListener { _, isChecked ->
             sharedStorageUtils.storeLowDataModeEnabled(isChecked)
         }

@@ -18,27 +18,27 @@ class PrivacySettingsViewModel(
      */
     override fun getDefaultState() = PrivacySettingsState(
         isLoading = false,
-        isFailed = false,
-        emailStatus = CheckedStatus.UNKNOWN,
-        isTrackingConsentShown = false,
+        isError = false,
+        shareEmailStatus = CheckedStatus.UNKNOWN,
+        showShareUsageData = false,
         shareUsageDataStatus = CheckedStatus.UNKNOWN,
-        oneShotError = OneShot.empty()
+        error = OneShot.empty()
     )
 
     override fun stateReducer(): (PrivacySettingsState, PrivacySettingsResult) -> PrivacySettingsState = { prevState, result ->
         when (result) {
             // A new load clears an earlier failure so the failed view is hidden while retrying.
-            PrivacySettingsResult.LoadingStarted -> prevState.copy(isLoading = true, isFailed = false)
+            PrivacySettingsResult.LoadingStarted -> prevState.copy(isLoading = true, isError = false)
             // Leaves isFailed untouched; it was already cleared when loading started.
             PrivacySettingsResult.LoadingFinished -> prevState.copy(isLoading = false)
-            PrivacySettingsResult.LoadingFailed -> prevState.copy(isLoading = false, isFailed = true)
-            is PrivacySettingsResult.Error -> prevState.copy(oneShotError = OneShot(result.error))
-            is PrivacySettingsResult.UserSettingsLoaded -> prevState.copy(emailStatus = result.isShowEmail.asCheckedStatus)
+            PrivacySettingsResult.LoadingFailed -> prevState.copy(isLoading = false, isError = true)
+            is PrivacySettingsResult.Error -> prevState.copy(error = OneShot(result.error))
+            is PrivacySettingsResult.UserSettingsLoaded -> prevState.copy(shareEmailStatus = result.isShowEmail.asCheckedStatus)
             is PrivacySettingsResult.TrackingConsentLoaded -> prevState.copy(
-                isTrackingConsentShown = result.trackingConsent != TrackingConsent.NOT_APPLICABLE,
+                showShareUsageData = result.trackingConsent != TrackingConsent.NOT_APPLICABLE,
                 shareUsageDataStatus = result.trackingConsent.asCheckedStatus
             )
-            is PrivacySettingsResult.IsEmailShowUpdated -> prevState.copy(emailStatus = result.isShow.asCheckedStatus)
+            is PrivacySettingsResult.IsEmailShowUpdated -> prevState.copy(shareEmailStatus = result.isShow.asCheckedStatus)
             is PrivacySettingsResult.IsShareUsageDataUpdated -> prevState.copy(shareUsageDataStatus = result.isEnabled.asCheckedStatus)
         }
     }

@@ -2,6 +2,8 @@ package com.vallelix.feature.task2.list
 
 import androidx.annotation.VisibleForTesting
 import com.vallelix.dagger.IoDispatcher
+import com.vallelix.extensions.filterSome
+import com.vallelix.extensions.logOrReport
 import com.vallelix.feature.task2.data.TaskRepository
 import com.vallelix.feature.task2.filter.TaskApiParamMapper
 import com.vallelix.feature.task2.filter.TaskFilterAvailability
@@ -20,6 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
@@ -52,6 +55,7 @@ class TaskListInteractor(
 
     companion object {
         private const val DEFAULT_PAGE_SIZE = 20
+        private const val TAG = "TaskListInteractor"
     }
 
     /**
@@ -62,8 +66,8 @@ class TaskListInteractor(
 
     private fun getActiveUserEidFlow(): Flow<String> {
         return userRepository.getActiveUserFlow()
-            .map { it?.eid }
-            .filterNotNull()
+            .filterSome()
+            .map { it.eid }
     }
 
     /**
@@ -93,8 +97,11 @@ class TaskListInteractor(
         val clearFiltersResults = action.filterIsInstance<TaskListAction.ClearFilters>()
             .flatMapLatest { clearFilters(it) }
 
-        val refreshFiltersResults = action.filterIsInstance<TaskListAction.RefreshFilters>()
-            .map { TaskListResult.RefreshFiltersRequested(it.selection) }
+        val subscribeToDataResults = action.filterIsInstance<TaskListAction.SubscribeToData>()
+            .flatMapLatest { subscribeToData() }
+
+        val noPermissionResults = action.filterIsInstance<TaskListAction.ShowNoPermissionToChangeStatus>()
+            .map { TaskListResult.NoPermissionToChangeStatus }
 
         return merge(
             loadTasksResults,
@@ -103,55 +110,37 @@ class TaskListInteractor(
             applyFiltersResults,
             updateTaskResults,
             clearFiltersResults,
-            refreshFiltersResults
+            subscribeToDataResults,
+            noPermissionResults
         )
     }
 
     internal fun subscribeToData(): Flow<TaskListResult> {
         val translationStateFlows = combineLatestWithPair(
-            messageTranslationRepository.getAllTranslationsFlowNew(),
-            messageTranslationRepository.getAllTranslationStatesFlow()
+            messageTranslationRepository.allTranslationsFlowNew,
+            messageTranslationRepository.allTranslationStatesFlow
         )
 
-        // flatMapLatest tears down all task, notification and translation streams and rebuilds
-        // them whenever the network id changes.
+        // flatMapLatest rebuilds the task and translation streams whenever the network id
+        // changes.
         return networkEidFlow.flatMapLatest { networkEid ->
-            merge(
+            combine(
                 taskRepository.getTasksFlow(networkEid),
-                taskRepository.getUpdateNotifications(TaskEventTypes.TASK_UPDATE_INIT)
-                    .filter { it.networkEid == networkEid }
-                    .map { notification ->
-                        TaskListResult.TaskUpdated(
-                            notification.taskEid,
-                            notification.isCompleted
-                        )
-                    }.catch { throwable ->
-                        CrashlyticsWrapper.log("Error updating task status: $throwable")
-                    },
-                translationStateFlows
-                    .combine(
-                        taskRepository.getTasksFlow(networkEid)
-                            .map { tasks ->
-                                tasks.filter { (taskEid, _) ->
-                                    messageTranslationRepository.isPendingTranslation((networkEid to taskEid).toTaskMessageId())
-                                }.map { (taskEid, _) -> (networkEid to taskEid).toTaskMessageId() }
-                            }
-                    ) { translationStates, pendingMessageIds ->
-                        TaskListResult.TaskTranslationChanged(
-                            translationStates,
-                            pendingMessageIds
-                        )
-                    }
-            )
+                userRepository.getActiveUserFlow().filterSome().distinctUntilChanged(),
+                translationStateFlows,
+                networkRepository.getActiveNetworkFlow(),
+            ) { tasks, activeUser, translations, activeNetwork ->
+                TaskListResult.TasksLoaded(
+                    tasks = tasks,
+                    activeUserAvatarUrl = activeUser.avatarUrlSmall,
+                    translations = translations.first,
+                    translationStates = translations.second,
+                    isTranslationsEnabled = activeNetwork.isTranslationsEnabled == true,
+                ) as TaskListResult
+            }
         }.catch { throwable ->
-            emit(
-                TaskListResult.DataLoadingCompleted(
-                    shouldShowLoadingIndicator = false,
-                    shouldShowNoResults = false,
-                    isRefreshing = false
-                )
-            )
-            NonFatalExceptionTracker.trackException(throwable)
+            throwable.logOrReport(TAG)
+            emit(TaskListResult.Error(throwable))
         }.flowOn(ioDispatcher)
     }
 
@@ -183,31 +172,26 @@ class TaskListInteractor(
 
         // Fetch from use case
         val params = taskApiParamMapper.mapToApiParams(
-            navigation = selection,
+            selection = selection,
             filters = filters,
             networkEid = networkEid,
-            userEid = userEid,
-            pageSize = DEFAULT_PAGE_SIZE,
+            currentUserEid = userEid,
+            limit = DEFAULT_PAGE_SIZE,
             offset = 0
         )
         // isAppending = false makes the use case treat this as page one at offset 0. count is the
         // number loaded so far, and later LoadMoreTasks offsets follow from it.
-        val (hasMore, count) = fetchTasksWithFiltersUseCase.execute(params = params, isAppending = false)
+        val (hasMore, count) = fetchTasksWithFiltersUseCase.execute(params = params, isLoadMore = false)
 
-        emit(TaskListResult.PaginationUpdated(currentCount = count, hasMore = hasMore))
+        emit(TaskListResult.PaginationUpdated(totalCount = count, hasMore = hasMore))
     }.onStart {
-        emit(
-            TaskListResult.DataLoadingStarted(
-                shouldShowLoadingIndicator = !isRefreshing,
-                shouldClearExistingTasks = !isRefreshing
-            )
-        )
+        emit(TaskListResult.LoadingStarted(isRefreshing))
     }.catch { throwable ->
-        NonFatalExceptionTracker.trackException(throwable)
-        emit(TaskListResult.LoadingFailed(throwable.message))
+        throwable.logOrReport(TAG)
+        emit(TaskListResult.Error(throwable))
     }.flowOn(ioDispatcher)
 
-    private fun loadMoreTasks(action: TaskListAction.LoadMoreTasks): Flow<TaskListResult> = flow {
+    private fun loadMoreTasks(action: TaskListAction.LoadMoreTasks): Flow<TaskListResult> = flow<TaskListResult> {
         val (networkEid, userEid) = combine(networkEidFlow, getActiveUserEidFlow()) { networkEid, userEid ->
             networkEid to userEid
         }.first()
@@ -215,31 +199,31 @@ class TaskListInteractor(
         val filters = taskFilterRepository.getFilters(action.selection.grouping)
 
         val params = taskApiParamMapper.mapToApiParams(
-            navigation = action.selection,
+            selection = action.selection,
             filters = filters,
             networkEid = networkEid,
-            userEid = userEid,
-            pageSize = DEFAULT_PAGE_SIZE,
+            currentUserEid = userEid,
+            limit = DEFAULT_PAGE_SIZE,
             offset = action.offset
         )
         // Appends the page at action.offset. For example, after a first page of 20 items the next
         // offset would be 20, with DEFAULT_PAGE_SIZE = 20.
         val (hasMore, count) = fetchTasksWithFiltersUseCase.execute(
             params = params,
-            isAppending = true
+            isLoadMore = true
         )
 
         emit(
             TaskListResult.PaginationUpdated(
-                currentCount = count,
+                totalCount = count,
                 hasMore = hasMore
             )
         )
     }.onStart {
-        emit(TaskListResult.LoadMoreStarted)
+        emit(TaskListResult.LoadingMoreStarted)
     }.catch { throwable ->
-        NonFatalExceptionTracker.trackException(throwable)
-        emit(TaskListResult.LoadMoreFailed(throwable.message))
+        throwable.logOrReport(TAG)
+        emit(TaskListResult.Error(throwable))
     }.flowOn(ioDispatcher)
 
     /**
@@ -255,7 +239,7 @@ class TaskListInteractor(
             val networkEid = networkEidFlow.first()
             val success = updateTaskStatusUseCase.execute(
                 networkEid = networkEid,
-                taskEid = action.taskEid,
+                messageEid = action.taskEid,
                 isCompleted = action.isCompleted
             )
 
@@ -272,7 +256,7 @@ class TaskListInteractor(
                 emit(TaskListResult.TaskStatusUpdateFailed)
             }
         }.catch { throwable ->
-            NonFatalExceptionTracker.trackException(throwable)
+            throwable.logOrReport(TAG)
             emit(TaskListResult.TaskStatusUpdateFailed)
         }.flowOn(ioDispatcher)
 
@@ -296,6 +280,6 @@ class TaskListInteractor(
         }
         .flowOn(ioDispatcher)
         .catch { e ->
-            emit(TaskListResult.LoadingFailed(e.message))
+            emit(TaskListResult.Error(e))
         }
 }

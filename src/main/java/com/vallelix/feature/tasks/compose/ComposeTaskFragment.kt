@@ -30,7 +30,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputLayout
 import com.vallelix.controller.adapter.delegates.renderers.AttachMediaButtonsRenderer
 import com.vallelix.controller.adapter.delegates.renderers.ComposeAttachmentsRenderer
@@ -141,7 +141,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
      * remaining attachment slots before each launch.
      */
     private val getImagesContract = GetVisualMediaContract(35)
-    private val imagePickerLauncher by visualMediaPickerLauncher(getImagesContract) { imageUris ->
+    private val imagePickerLauncher by visualMediaPickerLauncher(contract = getImagesContract) { imageUris ->
         uploadImages(
             imageUris.take(checkNotNull(taskAttachmentsMaxCount) - checkNotNull(taskAttachmentsCount))
                 .map { it.toString() },

@@ -59,30 +59,30 @@ class TaskUiMapper(
             eid = taskModel.eid,
             permissions = taskModel.permissions,
             title = translationModel?.title ?: taskModel.title,
-            isTaskCompleted = taskModel.isCompleted,
-            canMarkComplete = canMarkComplete,
+            isCompleted = taskModel.isCompleted,
+            isAllowedToChangeStatus = canMarkComplete,
             hasAttachments = taskModel.numAttachments > 0 || taskModel.numFiles > 0 || taskModel.numImages > 0,
-            isSharedTaskNotMine = !isMyTasks && taskModel.taskType == Type.SHARED,
-            taskRecipientAvatar1 = taskRecipients.getOrNull(0)?.thumbnailUrl,
-            taskRecipientAvatar2 = taskRecipients.getOrNull(1)?.thumbnailUrl,
-            taskRecipientAvatar3 = taskRecipients.getOrNull(2)?.thumbnailUrl,
+            showSharedIcon = !isMyTasks && taskModel.taskType == Type.SHARED,
+            firstAvatarUrl = taskRecipients.getOrNull(0)?.thumbnailUrl,
+            secondAvatarUrl = taskRecipients.getOrNull(1)?.thumbnailUrl,
+            thirdAvatarUrl = taskRecipients.getOrNull(2)?.thumbnailUrl,
             dueDate = taskModel.dueDate,
-            dueDateFormatted = taskModel.dueDate?.let { dateUtil.formatDateShort(it) },
+            dueDateText = taskModel.dueDate?.let { dateUtil.formatDateShort(it) },
             taskType = TaskType.fromDomain(taskModel.taskType),
-            canTranslate = canEdit || canDelete || isTranslationsEnabled,
-            canCompose = canEdit,
-            canEdit = canDelete,
-            canDelete = canDelete,
+            showMoreIcon = canEdit || canDelete || isTranslationsEnabled,
+            canDuplicateTask = canEdit,
+            canEditTask = canDelete,
+            canDeleteTask = canDelete,
             authorName = taskModel.authorName?.fullName.orEmpty(),
             isCreatedByActiveUser = isCreatedByActiveUser,
-            firstAssigneeName = firstAssigneeName,
-            isMultipleAssigneesAssignedToSameGroup = taskModel.isMultipleRecipientsForGroupTask,
+            recipientGroupName = firstAssigneeName,
+            isMultipleRecipientsForGroupTask = taskModel.isMultipleRecipientsForGroupTask,
             numComments = taskModel.numComments,
-            assigneesCountText = taskAssigneesCountText,
-            taskRecipients = taskRecipients,
+            assigneeCountText = taskAssigneesCountText,
+            recipients = taskRecipients,
             translation = translationModel?.let { commonMappers.translation(it) },
-            hasBeenTranslated = translationModel != null,
-            availableTranslations = null,
+            isTranslationActive = translationModel != null,
+            assignedToLabel = null,
         )
     }
 
@@ -143,23 +143,23 @@ class TaskUiMapper(
         val completedAt = taskModel.completedAt?.let { dateUtil.timeSince(it.time) }
         val completedByFullName = taskModel.completedBy?.name?.fullName
         val sharedCompletedByLabel = stringProvider.getSharedCompletedByLabel(
-            isCompletedByMe = isCompletedByMe,
-            completedByFullName = completedByFullName,
-            completedAt = completedAt,
+            isCompletedByMe,
+            completedByFullName,
+            completedAt,
         )
 
         return TaskDetailUiModel(
-            taskId = taskModel.eid,
+            eid = taskModel.eid,
             title = translationModel?.title ?: taskModel.title,
             isCompleted = taskModel.isCompleted,
-            createdBy = createdByLabel,
-            createdAt = dateUtil.timeSince(taskModel.createdDate.time),
-            assignedToUserEids = if (taskModel.recipients.first().type == RecipientModel.Type.USER) {
+            createdByLabel = createdByLabel,
+            dateCreated = dateUtil.timeSince(taskModel.createdDate.time),
+            assignedToUserEid = if (taskModel.recipients.first().type == RecipientModel.Type.USER) {
                 taskModel.recipients.first().eid
             } else {
                 null
             },
-            assignedToGroupEids = if (taskModel.recipients.first().type == RecipientModel.Type.GROUP) {
+            assignedToGroupEid = if (taskModel.recipients.first().type == RecipientModel.Type.GROUP) {
                 taskModel.recipients.first().eid
             } else {
                 null
@@ -176,37 +176,37 @@ class TaskUiMapper(
                 null
             },
             completedByMultipleLabel = completedByMultipleLabelText,
-            canMarkComplete = canMarkComplete,
-            completedCount = taskModel.numCompleted,
-            remainingCount = (if (isSplitTask) taskModel.numAssignees else taskModel.numRecipients) - taskModel.numCompleted,
+            isAllowedToChangeStatus = canMarkComplete,
+            completedByCount = taskModel.numCompleted,
+            notCompletedByCount = (if (isSplitTask) taskModel.numAssignees else taskModel.numRecipients) - taskModel.numCompleted,
             dueDate = taskModel.dueDate,
-            canTranslate = (canEdit || canDelete) || networkResponse.isTranslationsEnabled == true,
-            body = translationModel?.body ?: taskModel.body,
+            showMoreIcon = (canEdit || canDelete) || networkResponse.isTranslationsEnabled == true,
+            description = translationModel?.body ?: taskModel.body,
             taskType = TaskType.fromDomain(taskModel.taskType),
             tags = buildTagString(taskModel.tags.map { it.recommended.name }),
-            authorFullName = taskModel.authorName?.fullName.orEmpty(),
+            authorName = taskModel.authorName?.fullName.orEmpty(),
             isCreatedByActiveUser = isAuthor,
-            isMultipleAssignee = isMultipleAssignees,
-            isSplitTaskFromMyTasksView = isSplitTaskFromMyTasksView,
-            isMultipleAssignmentsForAGroupTask = taskModel.isMultipleRecipientsForGroupTask,
+            isMultipleRecipients = isMultipleAssignees,
+            shouldHideAssignee = isSplitTaskFromMyTasksView,
+            isMultipleRecipientsForGroupTask = taskModel.isMultipleRecipientsForGroupTask,
             assignedToLabel = assignedToLabel.orEmpty(),
-            taskRecipients = taskRecipients,
-            taskRecipientAvatar1 = taskRecipients.getOrNull(0)?.thumbnailUrl,
-            taskRecipientAvatar2 = taskRecipients.getOrNull(1)?.thumbnailUrl,
-            taskRecipientAvatar3 = taskRecipients.getOrNull(2)?.thumbnailUrl,
-            assigneesCountText = taskAssigneesCountText,
-            messageType = MessageModel.Type.TASK,
+            recipients = taskRecipients,
+            firstAvatarUrl = taskRecipients.getOrNull(0)?.thumbnailUrl,
+            secondAvatarUrl = taskRecipients.getOrNull(1)?.thumbnailUrl,
+            thirdAvatarUrl = taskRecipients.getOrNull(2)?.thumbnailUrl,
+            assigneeCountText = taskAssigneesCountText,
+            type = MessageModel.Type.TASK,
             permissions = taskModel.permissions,
-            markdownBody = commonMappers.markdownBody(
+            body = commonMappers.markdownBody(
                 taskModel,
                 translationModel,
                 true,
-                isFormattingEnabled = featureToggleModel.taskFormatting,
+                isFormatterEnabled = featureToggleModel.taskFormatting,
             ),
-            isSelectable = null,
-            hasBeenTranslated = translationModel != null,
+            translation = translationModel?.let { commonMappers.translation(it) },
+            isTranslationActive = translationModel != null,
             attachments = commonMappers.attachments(taskModel, false),
-            embeddedOptions = commonMappers.embeddedOptions(taskModel, networkResponse, featureToggleModel),
+            options = commonMappers.embeddedOptions(taskModel, networkResponse, featureToggleModel),
         )
     }
 
@@ -300,7 +300,7 @@ class TaskUiMapper(
                 return listOf(
                     TaskRecipient(
                         thumbnailUrl = firstRecipient?.thumbnailUrl,
-                        isAccountDeleted = firstRecipient?.userState?.isDeleted() ?: false,
+                        isDeleted = firstRecipient?.userState?.isDeleted() ?: false,
                     ),
                 )
             } else {
@@ -309,7 +309,7 @@ class TaskUiMapper(
                 listOf(
                     TaskRecipient(
                         thumbnailUrl = activeUser?.avatarUrlSmall,
-                        isAccountDeleted = false,
+                        isDeleted = false,
                     ),
                 )
             }
@@ -326,7 +326,7 @@ class TaskUiMapper(
         return recipients.take(recipientCount).map {
             TaskRecipient(
                 thumbnailUrl = it.thumbnailUrl,
-                isAccountDeleted = it.userState?.isDeleted() ?: false,
+                isDeleted = it.userState?.isDeleted() ?: false,
             )
         }
     }
@@ -342,9 +342,9 @@ class TaskUiMapper(
         // task is split; otherwise it is null. isForSharedTask is true for every non-split task
         // that reaches here.
         isAuthorView && (isMultipleRecipients || isSplitTask) -> stringProvider.getTaskCompletedByMultipleLabel(
-            numCompleted = numCompleted,
-            numAssignees = numAssignees,
-            isForSharedTask = !isSplitTask,
+            numCompleted,
+            numAssignees,
+            !isSplitTask,
         )
 
         else -> null
@@ -353,7 +353,7 @@ class TaskUiMapper(
     private fun generateCreatedByLabel(taskModel: TaskModel, isAuthor: Boolean): String = if (isAuthor) {
         stringProvider.createdByMeLabel
     } else {
-        stringProvider.getCreatedByLabel(author = taskModel.authorName?.fullName.orEmpty())
+        stringProvider.getCreatedByLabel(taskModel.authorName?.fullName.orEmpty())
     }
 
     private fun generateAssignedToLabel(

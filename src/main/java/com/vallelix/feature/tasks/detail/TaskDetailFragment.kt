@@ -138,10 +138,10 @@ class TaskDetailFragment :
      */
     private val bodyRenderer by ViewLifecycleAwareDelegate {
         BodyRenderer(
-            textView = binding.messageBodyView.messageBodyText,
+            messageBodyText = binding.messageBodyView.messageBodyText,
             null,
-            onUrlClick = { viewModel.handleUrlClick(it) },
-            markwon = markwon
+            urlClickListener = { viewModel.handleUrlClick(it) },
+            markWon = markwon
         )
     }
     private val seeTranslationRenderer by ViewLifecycleAwareDelegate {
@@ -161,10 +161,10 @@ class TaskDetailFragment :
     }
     private val attachmentRenderer by ViewLifecycleAwareDelegate {
         AttachmentRenderer(
-            attachmentsLayout = binding.containerLayout,
-            pdfEmbedLayout = binding.messageEmbedView.messageEmbedLayout,
-            onAttachmentImageClicked = ::handleAttachmentClick,
-            onImageSliderClicked = { slider, position ->
+            layout = binding.containerLayout,
+            messageEmbedLayout = binding.messageEmbedView.messageEmbedLayout,
+            attachmentClickListener = ::handleAttachmentClick,
+            sliderAttachmentClickListener = { slider, position ->
                 navigateToImagesScreen(
                     imageUrls = slider.attachments.map(AttachmentUiModel.Image::url),
                     imageNames = slider.attachments.map(AttachmentUiModel.Image::name),
@@ -172,10 +172,10 @@ class TaskDetailFragment :
                 )
                 analyticsWrapper.sendOpenImageEvent(MessageModel.Type.TASK, taskType)
             },
-            onAttachmentFileLongClicked = ::handleAttachmentOptionClick,
-            onSliderSwiped = { analyticsWrapper.sendSwipeImageEvent(MessageModel.Type.TASK, taskType) },
+            attachmentOptionsClickListener = ::handleAttachmentOptionClick,
+            sliderSwipeListener = { analyticsWrapper.sendSwipeImageEvent(MessageModel.Type.TASK, taskType) },
             isLowDataModeEnabled = sharedStorageUtils.isLowDataModeEnabled(),
-            isModerationMode = false
+            shouldDisplaySmallImage = false
         )
     }
     private var toolbarBgColor: Int = 0
@@ -237,15 +237,15 @@ class TaskDetailFragment :
         // Both avatar borders share one drawable instance.
         DrawableUtils.generateBorderedCircleDrawable(
             context = requireContext(),
-            color = 0,
-            strokeWidth = 1f,
+            fillColor = 0,
+            strokeWidthInDps = 1f,
         ).also { drawable ->
             binding.avatarImageBorder.background = drawable
             binding.secondAvatarImageBorder.background = drawable
         }
 
         binding.includeAssigneeCountView.assigneeCountTextView.apply {
-            background = DrawableUtils.generateBorderedCircleDrawable(context = requireContext(), strokeWidth = 1f)
+            background = DrawableUtils.generateBorderedCircleDrawable(context = requireContext(), strokeWidthInDps = 1f)
             setTextColor(NetworkColors.getInstance().toolbarFgColor)
         }
 
@@ -298,7 +298,7 @@ class TaskDetailFragment :
             ?: CommentsListFragment.newInstance(
                 networkEid,
                 args.taskEid,
-                startMarginPx = resources.getDimension(R.dimen.margin_content_detail_screen_horizontal_big_avatar).roundToIntPx()
+                itemHorizontalMarginPx = resources.getDimension(R.dimen.margin_content_detail_screen_horizontal_big_avatar).roundToIntPx()
             )
 
         binding.pullToRefreshLayout.setOnRefreshListener {
@@ -422,7 +422,7 @@ class TaskDetailFragment :
 
             binding.dueDateLabelTextView.setVisible(dueDateVisible)
             binding.dueDateTextView.setVisible(dueDateVisible)
-            binding.dueDateTextView.text = task.dueDate?.toInstant()?.beautify(requireContext(), addDate = true)
+            binding.dueDateTextView.text = task.dueDate?.toInstant()?.beautify(requireContext())
             binding.dueDateImageView.setVisible(dueDateVisible)
             if (dueDateVisible) {
                 // A past due date turns the icon and the text to the danger colour; otherwise the
@@ -545,7 +545,7 @@ class TaskDetailFragment :
         // The dialog is kept in a field so onDestroyView can dismiss it.
         editTaskConfirmationDialog = DialogUtils.buildEditTaskConfirmationDialog(
             context = requireContext(),
-            onProceed = {
+            positiveButtonClickListener = {
                 listener.performTaskOperation(TaskOperation.Edit(task.eid, task.taskType.type))
             }
         )
@@ -561,9 +561,9 @@ class TaskDetailFragment :
         }
 
         val dialog = DeleteTaskConfirmationDialogFragment.newInstance(
-            isMineTask = task.isCreatedByActiveUser,
-            creatorName = task.authorName,
-            isGroupTask = task.isMultipleRecipientsForGroupTask
+            isCreatedByActiveUser = task.isCreatedByActiveUser,
+            authorName = task.authorName,
+            isMultipleRecipientsForGroupTask = task.isMultipleRecipientsForGroupTask
         )
         dialog.setListener(clickListener)
         dialog.show(childFragmentManager, DeleteTaskConfirmationDialogFragment.TAG)
@@ -583,7 +583,7 @@ class TaskDetailFragment :
                 snackbar = requireActivity()
                     .makeTaskDuplicationCompleteSnackbar(
                         taskTitle = type.taskTitle,
-                        onUndo = { viewModel.undoTaskDuplication(networkEid, type.taskEid) }
+                        undoListener = { viewModel.undoTaskDuplication(networkEid, type.taskEid) }
                     )
                 snackbar?.show()
             }
@@ -642,7 +642,7 @@ class TaskDetailFragment :
         analyticsWrapper.logEvent(
             Event.SimpleEvent(
                 name = "[TM] Detail view",
-                data = mapOf("Task Type" to taskType)
+                properties = mapOf("Task Type" to taskType)
             )
         )
     }

@@ -34,6 +34,8 @@ import com.vallelix.viewmodel.delegates.messageactions.MessageActionsInteractorD
 import com.vallelix.viewmodel.rx.Action
 import com.vallelix.viewmodel.rx.CoInteractor
 import com.vallelix.viewmodel.rx.Result
+import java.net.URL
+import java.time.LocalDateTime
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -47,6 +49,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -58,6 +61,7 @@ import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 private const val DEBOUNCE_TIMEOUT = 1000L
+private const val FEEDBACK_FORM_TOKEN = "i68TqzlG"
 
 @Suppress("LongParameterList")
 class TasksInteractor(
@@ -87,8 +91,8 @@ class TasksInteractor(
      * (subscription and fetch) share this field, so a later write here affects the next query
      * built by either one.
      */
-    internal var myTasksDueDateFilter: Pair<Date?, Date?> = Pair(null, null)
-    internal var otherTasksDueDateFilter: Pair<Date?, Date?> = Pair(null, null)
+    internal var myTasksDueDateFilter: Pair<LocalDateTime?, LocalDateTime?> = Pair(null, null)
+    internal var otherTasksDueDateFilter: Pair<LocalDateTime?, LocalDateTime?> = Pair(null, null)
 
     @Suppress("LongMethod")
     override fun actionProcessor(action: Flow<Action>): Flow<Result> {
@@ -117,8 +121,8 @@ class TasksInteractor(
                 .flatMapLatest { subscribeToSortAndFilterOptions(it) },
             action.filterIsInstance<TasksAction.SubscribeToData>()
                 .flatMapLatest { subscribeToTabCountUpdateTrigger(it) },
-            action.filterIsInstance<TasksAction.SubscribeToData>()
-                .flatMapLatest { composeTaskRepository.observeComposeEnabled(it.networkEid).toTypedFlow<TasksResult>() },
+            action.filterIsInstance<TasksAction.SelectTaskCollection>()
+                .map { TasksResult.TaskCollectionTypeSelected(it.taskCollectionType) },
         )
     }
 
@@ -133,18 +137,18 @@ class TasksInteractor(
                 .filterSome()
                 .first(),
         )
-    }.map<TaskModel, TasksResult> { TasksResult.SingleTaskUpdated(taskModel = it) }
-        .catch { throwable -> emit(TasksResult.SingleTaskUpdated(throwable = throwable)) }
+    }.map<TaskModel, TasksResult> { TasksResult.TaskStatusUpdated(task = it) }
+        .catch { throwable -> emit(TasksResult.Error(throwable = throwable)) }
         .flowOn(ioDispatcher)
 
     internal fun subscribeToSortAndFilterOptions(action: TasksAction.SubscribeToSortFilterOptions) =
         observeTaskSortAndFilterUseCase(action.networkEid)
             .map { sortAndFilterCriteria ->
-                sortAndFilterCriteria.appliedFiltersCount
+                sortAndFilterCriteria.criteriaForMyTasks.filters.filterCount
             }
-            .mapLatest(TasksResult::SortAndFilterOptionsChanged)
+            .mapLatest<Int, TasksResult>(TasksResult::SortAndFilterOptionsChanged)
             .catch { throwable ->
-                emit(TasksResult.SortAndFilterOptionsChanged(throwable = throwable))
+                emit(TasksResult.Error(throwable = throwable))
             }
 
     /**
@@ -152,7 +156,7 @@ class TasksInteractor(
      * Each criteria change first recomputes the due-date ranges.
      */
     internal suspend fun subscribeToDataProcessor(action: TasksAction.SubscribeToData): Flow<TasksResult> {
-        val totalCountAndTasksFlow = tasksTabCountRepository.totalCountFlow.combineLatestWithPair(
+        val totalCountAndTasksFlow = tasksTabCountRepository.getTotalCountFlow().combineLatestWithPair(
             observeTaskSortAndFilterUseCase(action.networkEid)
                 .onEach { allCriteria ->
                     calculateDueDateFilters(allCriteria.criteriaForMyTasks, true)
@@ -161,10 +165,13 @@ class TasksInteractor(
                     calculateDueDateFilters(allCriteria.criteriaForOtherTasks, false)
                 }
                 .flatMapLatest { criteria ->
-                    tasksRepository.getTaskCollectionsFlow(
+                    tasksRepository.getAllTasksFlow(
                         action.networkEid,
-                        criteria.criteriaForMyTasks.copy(dueDateRange = myTasksDueDateFilter),
-                        criteria.criteriaForOtherTasks.copy(dueDateRange = otherTasksDueDateFilter),
+                        criteria,
+                        myTasksDueDateFilter.first,
+                        myTasksDueDateFilter.second,
+                        otherTasksDueDateFilter.first,
+                        otherTasksDueDateFilter.second,
                     )
                 },
         )
@@ -177,11 +184,15 @@ class TasksInteractor(
             totalCountAndTasksFlow,
             featureToggleRepository.combinedTogglesFlow
                 .map { payload ->
-                    payload.feedbackFormEnabled
+                    payload.taskManagementFeedback
                 }
                 .distinctUntilChanged()
                 .flatMapLatest { isEnabled ->
-                    getFeedbackFormUrlUseCase.execute(isEnabled)
+                    if (isEnabled) {
+                        getFeedbackFormUrlUseCase.executeCo(FEEDBACK_FORM_TOKEN).map<URL, Pair<Boolean, URL?>> { true to it }
+                    } else {
+                        flowOf(false to null)
+                    }
                 },
             messageTranslationRepository.allTranslationsFlowNew
                 .combineLatestWithPair(messageTranslationRepository.allTranslationStatesFlow),
@@ -197,23 +208,20 @@ class TasksInteractor(
                 network = activeNetwork,
             )
         }.map {
-            // The feedback pair carries the form URL first and the channel URL second.
-            TasksResult.SubscribeToDataResult(
+            // The feedback pair carries whether feedback is active first and the form URL second.
+            TasksResult.LoadingSucceeded(
                 activeUser = it.userModel,
-                tasks = it.tasks,
+                myTasks = it.tasks.myTasks,
+                otherTasks = it.tasks.otherTasks,
+                isFeedbackActive = it.feedbackPair.first,
+                feedbackUrl = it.feedbackPair.second,
                 tasksTotalCount = it.tasksTotalCount,
-                feedbackFormUrl = it.feedbackPair.first,
-                bondyChannelUrl = it.feedbackPair.second,
                 translations = it.translations,
                 translationStates = it.translationStates,
-                activeNetwork = it.network,
-            )
+                isTranslationsEnabled = it.network.isTranslationsEnabled == true,
+            ) as TasksResult
         }.catch { throwable ->
-            emit(
-                TasksResult.SubscribeToDataResult(
-                    throwable = throwable,
-                ),
-            )
+            emit(TasksResult.Error(throwable = throwable))
         }.flowOn(ioDispatcher)
     }
 
@@ -221,7 +229,7 @@ class TasksInteractor(
     internal data class CombinedSubscriptionData(
         val userModel: UserModel,
         val tasks: TaskRepository.TaskCollections,
-        val feedbackPair: Pair<String, String>,
+        val feedbackPair: Pair<Boolean, URL?>,
         val tasksTotalCount: TasksTabCountRepository.TasksTotalCount,
         val translations: Map<String, TranslationModel>,
         val translationStates: Map<String, TranslationState>,
@@ -244,33 +252,24 @@ class TasksInteractor(
                 calculateDueDateFilters(criteria, true)
             }
             .flatMapLatest { criteria ->
-                combine(
-                    fetchAndStoreTasksUseCase.execute(
+                flow<TasksResult> {
+                    val hasMore = fetchAndStoreTasksUseCase.getMyTasks(
                         action.networkEid,
-                        asRead = true,
-                        forceRefresh = action.forceRefresh,
-                    ).onStart { emit(false) }
-                        .flowOn(ioDispatcher)
-                        .onCompletion { emit(false) },
-                    tasksRepository.getTasksFlow(
-                        action.networkEid,
-                        true,
-                        criteria.copy(dueDateRange = myTasksDueDateFilter),
-                    ),
-                    transform = TasksResult::MyTasks,
-                )
-            }
-            .onStart {
-                // A pull-to-refresh already shows its own indicator, so the loading state is
-                // emitted only for other loads.
-                if (!action.pullToRefresh) {
-                    emit(TasksResult.MyTasks.LoadingStarted())
+                        offset = action.offset,
+                        criteria = criteria,
+                        startDate = myTasksDueDateFilter.first,
+                        endDate = myTasksDueDateFilter.second,
+                    )
+                    emit(TasksResult.MyTasks.HasMoreChanged(hasMore))
+                    emit(TasksResult.MyTasks.LoadingFinished(action.offset == 0))
                 }
             }
+            .onStart {
+                emit(TasksResult.MyTasks.LoadingStarted(action.isRefreshing))
+            }
             .catch {
-                // Any failure, in the fetch or in the local query, ends up as a
-                // finished-with-error state. No throwable is carried, so the cause is not emitted.
-                emit(TasksResult.MyTasks.LoadingFinished(true))
+                // Any failure, in the fetch or in the local query, ends up as an error state.
+                emit(TasksResult.MyTasks.Error(it))
             }
             .flowOn(ioDispatcher)
     }
@@ -279,7 +278,7 @@ class TasksInteractor(
      * Mirrors fetchMyTasks for other tasks, but with no loading-started emission and no catch. A
      * failure here propagates to the merged action stream.
      */
-    internal fun fetchOtherTasks(action: TasksAction.LoadOtherTasksData) =
+    internal fun fetchOtherTasks(action: TasksAction.LoadOtherTasksData): Flow<TasksResult> =
         observeTaskSortAndFilterUseCase(action.networkEid)
             .take(1)
             .map { allCriteria ->
@@ -289,22 +288,19 @@ class TasksInteractor(
                 calculateDueDateFilters(criteria, false)
             }
             .flatMapLatest { criteria ->
-                combine(
-                    fetchAndStoreTasksUseCase.execute(
+                flow<TasksResult> {
+                    val hasMore = fetchAndStoreTasksUseCase.getOtherTasks(
                         action.networkEid,
-                        asRead = false,
-                        forceRefresh = action.forceRefresh,
-                    ).onStart { emit(false) }
-                        .flowOn(ioDispatcher)
-                        .onCompletion { emit(false) },
-                    tasksRepository.getTasksFlow(
-                        action.networkEid,
-                        false,
-                        criteria.copy(dueDateRange = otherTasksDueDateFilter),
-                    ),
-                    transform = TasksResult::OtherTasks,
-                )
+                        offset = action.offset,
+                        criteria = criteria,
+                        startDate = otherTasksDueDateFilter.first,
+                        endDate = otherTasksDueDateFilter.second,
+                    )
+                    emit(TasksResult.OtherTasks.HasMoreChanged(hasMore))
+                    emit(TasksResult.OtherTasks.LoadingFinished(action.offset == 0))
+                }
             }
+            .flowOn(ioDispatcher)
 
     /**
      * Each socket event updates local storage and then fires the tab-count trigger, so the counts
@@ -316,7 +312,7 @@ class TasksInteractor(
             listenForTaskUpdatesUseCase
                 .getTaskUpdateFlow(storageUtils.accountId!!, TaskPayload.Event.CREATED)
                 .debounce(DEBOUNCE_TIMEOUT)
-                .filter { taskPayload -> taskPayload.createdBy != storageUtils.eid }
+                .filter { taskPayload -> taskPayload.createdBy != storageUtils.accountId }
                 .onEach { taskPayload ->
                     fetchAndStoreTaskUseCase.execute(action.networkEid, taskPayload.taskEid)
                     // The created flow is debounced by one second, so only the last event in a
@@ -368,7 +364,7 @@ class TasksInteractor(
             taskOngoingFlow,
         )
             .catch { throwable ->
-                emit(TasksResult.StartObservingTaskStatusResult(throwable = throwable))
+                emit(TasksResult.Error(throwable = throwable))
             }
             .flowOn(ioDispatcher)
     }
@@ -376,13 +372,13 @@ class TasksInteractor(
     /**
      * Emits nothing on success. Only a failure produces a result.
      */
-    private fun undoTaskDuplication(action: TasksAction.UndoTaskDuplication) = flow {
+    private fun undoTaskDuplication(action: TasksAction.UndoTaskDuplication) = flow<TasksResult> {
         deleteTaskUseCase.execute(action.networkEid, action.taskEid)
     }.catch { throwable ->
-        emit(TasksResult.SingleTaskDeleted(throwable = throwable))
+        emit(TasksResult.Error(throwable = throwable))
     }
 
-    private fun deleteMyTask(action: TasksAction.DeleteMyTask) = flow {
+    private fun deleteMyTask(action: TasksAction.DeleteMyTask) = flow<TasksResult> {
         // The title is read before deletion, because it cannot be looked up afterwards. It is used
         // for the deleted-task result, for example an undo prompt.
         val taskTitle = tasksRepository.getSingleTaskFlow(action.networkEid, action.taskEid).filterSome().first().title
@@ -391,28 +387,28 @@ class TasksInteractor(
         // failure at any step emits LoadingFinished(true) in place of both.
         emit(TasksResult.MyTasks.LoadingFinished())
         emit(TasksResult.TaskDeleted(action.taskEid, taskTitle))
-    }.onStart { emit(TasksResult.MyTasks.LoadingStarted()) }
+    }.onStart { emit(TasksResult.MyTasks.LoadingStarted(false)) }
         .catch { emit(TasksResult.MyTasks.LoadingFinished(true)) }
 
-    private fun deleteOtherTask(action: TasksAction.DeleteOtherTask) = flow {
+    private fun deleteOtherTask(action: TasksAction.DeleteOtherTask) = flow<TasksResult> {
         val taskTitle = tasksRepository.getSingleTaskFlow(action.networkEid, action.taskEid).filterSome().first().title
         deleteTaskUseCase.execute(action.networkEid, action.taskEid)
         emit(TasksResult.OtherTasks.LoadingFinished())
         emit(TasksResult.TaskDeleted(action.taskEid, taskTitle))
-    }.onStart { emit(TasksResult.OtherTasks.LoadingStarted()) }
+    }.onStart { emit(TasksResult.OtherTasks.LoadingStarted(false)) }
         .catch { emit(TasksResult.OtherTasks.LoadingFinished(true)) }
 
     /**
      * As with undoTaskDuplication, only a failure emits a result.
      */
-    private fun undoDeleteTask(action: TasksAction.UndoDeleteTask) = flow {
+    private fun undoDeleteTask(action: TasksAction.UndoDeleteTask) = flow<TasksResult> {
         undoDeleteTaskUseCase.execute(
             action.networkEid,
             action.taskEid,
         )
     }.catch { throwable ->
         emit(
-            TasksResult.SingleTaskUndoDeleted(throwable = throwable),
+            TasksResult.Error(throwable = throwable),
         )
     }
 

@@ -76,7 +76,7 @@ class CustomPageFragment :
     @Inject
     lateinit var featureToggleRepositoryCo: FeatureToggleRepositoryCo
 
-    private val binding by ViewBindingDelegate(FragmentCustomPageBinding::bind)
+    private val binding by ViewBindingDelegate(FragmentCustomPageBinding::inflate)
     private val contentBinding: MessageBodyTitleTranslationViewBinding get() = binding.contentInclude
     private val translationRenderer by ViewLifecycleAwareDelegate {
         BodyTitleTranslationRenderer<CustomPageUiModel>(
@@ -290,8 +290,7 @@ class CustomPageFragment :
                         RecipientBadge(
                             modifier = Modifier
                                 .background(VallelixTheme.colorScheme.bgSecondaryAlt),
-                            recipientsBadgeUIModel = recipientsBadge,
-                            onDrawableStateChanged = { }
+                            recipientBadge = recipientsBadge,
                         )
                     }
                     category?.let {
@@ -304,11 +303,10 @@ class CustomPageFragment :
                                 horizontal = VallelixTheme.spacing.spacingMd,
                                 vertical = VallelixTheme.spacing.spacingLg
                             ),
-                            currentTitle = it.title,
-                            parentIconColor = category.iconColor,
-                            parentIcon = category.fontIcon,
-                            currentParentName = category.parentCategory?.title,
-                            hasOverflowIcon = false
+                            title = it.title,
+                            icon = category.fontIcon,
+                            subtitle = category.parentCategory?.title,
+                            hasDropdown = false
                         )
                     }
                 }

@@ -27,34 +27,34 @@ class AttachmentUiMappers(private val stringProvider: FilesStringProvider, priva
             .mapNotNull { fileAttachmentModel ->
             when (fileAttachmentModel) {
                 is ImageModel -> ComposeAttachmentUiModel(
-                    eid = fileAttachmentModel.eid,
-                    isProcessing = false,
+                    id = fileAttachmentModel.eid,
+                    isUploadInProgress = false,
                     size = stringProvider.getFileSize(fileAttachmentModel.size),
                     name = fileAttachmentModel.name,
-                    uri = fileAttachmentModel.previewUrlBig,
+                    previewUri = fileAttachmentModel.previewUrlBig,
                     type = AttachmentType.IMAGE,
-                    isUpload = false,
+                    isNewUpload = false,
                     width = fileAttachmentModel.width,
                     height = fileAttachmentModel.height
                 )
                 is VideoModel -> ComposeAttachmentUiModel(
-                    eid = fileAttachmentModel.eid,
-                    isProcessing = false,
+                    id = fileAttachmentModel.eid,
+                    isUploadInProgress = false,
                     size = stringProvider.getFileSize(fileAttachmentModel.size),
                     name = fileAttachmentModel.name,
-                    uri = fileAttachmentModel.previewUrl,
+                    previewUri = fileAttachmentModel.previewUrl,
                     type = AttachmentType.VIDEO,
-                    isUpload = false
+                    isNewUpload = false
                 )
                 is FileModel -> ComposeAttachmentUiModel(
-                    eid = fileAttachmentModel.eid,
-                    isProcessing = false,
+                    id = fileAttachmentModel.eid,
+                    isUploadInProgress = false,
                     size = stringProvider.getFileSize(fileAttachmentModel.size),
                     name = fileAttachmentModel.name,
-                    uri = resourceProvider.resourceUriForMimeType(fileAttachmentModel.mimeType),
+                    previewUri = resourceProvider.resourceUriForMimeType(fileAttachmentModel.mimeType),
                     type = AttachmentType.FILE,
-                    isUpload = false,
-                    icon = FileIconUtils.getFileIcon(fileAttachmentModel.mimeType)
+                    isNewUpload = false,
+                    fileIcon = FileIconUtils.getFileIcon(fileAttachmentModel.mimeType)
                 )
                 else -> null
             }
@@ -70,12 +70,12 @@ class AttachmentUiMappers(private val stringProvider: FilesStringProvider, priva
             .filter { it.giphyId != null }
             .map {
                 ComposeAttachmentUiModel(
-                    eid = it.eid,
-                    isProcessing = false,
+                    id = it.eid,
+                    isUploadInProgress = false,
                     size = String.empty(),
                     name = it.title,
-                    uri = it.thumbnailUrl,
-                    isUpload = false,
+                    previewUri = it.thumbnailUrl,
+                    isNewUpload = false,
                     giphyId = it.giphyId,
                     type = AttachmentType.IMAGE
                 )
@@ -92,8 +92,8 @@ class AttachmentUiMappers(private val stringProvider: FilesStringProvider, priva
      */
     fun upload(it: UploadModel): ComposeAttachmentUiModel {
         return ComposeAttachmentUiModel(
-            eid = it.id.toString(),
-            isProcessing = it.state !is UploadModel.State.Finished,
+            id = it.id.toString(),
+            isUploadInProgress = it.state !is UploadModel.State.Finished,
             size = stringProvider.getFileSize(it.size),
             name = it.name,
             type = when (it.uploadType) {
@@ -101,17 +101,17 @@ class AttachmentUiMappers(private val stringProvider: FilesStringProvider, priva
                 "video" -> AttachmentType.VIDEO
                 else -> AttachmentType.FILE
             },
-            uri = when {
+            previewUri = when {
                 // Supported images and videos preview their own local uri; every other MIME type,
                 // including unsupported image types, gets a resource uri chosen by MIME type.
-                it.mimeType.isImageMimeTypeSupported -> it.uri
-                it.mimeType.isVideoMimeType -> it.uri
+                isImageMimeTypeSupported(it.mimeType) -> it.uri
+                isVideoMimeType(it.mimeType) -> it.uri
                 else -> resourceProvider.resourceUriForMimeType(it.mimeType)
             },
-            isUpload = true,
+            isNewUpload = true,
             width = it.width,
             height = it.height,
-            icon =  if (it.uploadType == "file") {
+            fileIcon = if (it.uploadType == "file") {
                 FileIconUtils.getFileIcon(it.mimeType)
             } else {
                 null

@@ -39,11 +39,11 @@ class EventActionsInteractorDelegate(
     )
 
     private fun cancelEvent(action: EventAction.CancelEvent) =
-        cancelEventUseCase.execute(getNetworkEid(), action.eventEid).toTypedFlow()
+        cancelEventUseCase.execute(getNetworkEid(), action.eventEid).toTypedFlow<Result>()
             .catch { emit(MessageDetailResult.Error(it)) }
 
     private fun reinstateEvent(action: EventAction.ReinstateEvent) =
-        reinstateEventUseCaseRx.executeCo(getNetworkEid(), action.eventEid).toTypedFlow()
+        reinstateEventUseCaseRx.executeCo(getNetworkEid(), action.eventEid).toTypedFlow<Result>()
             .catch { emit(MessageDetailResult.Error(it)) }
 
     /**
@@ -54,7 +54,7 @@ class EventActionsInteractorDelegate(
     private fun changeEventStatus(action: EventAction.ChangeEventStatus) =
         changeEventResponseUseCase.executeCo(getNetworkEid(), action.eventEid, action.status)
             .onEach { loadMessageUseCase.executeCo(getNetworkEid(), action.eventEid, MessageModel.Type.EVENT) }
-            .toTypedFlow()
+            .toTypedFlow<Result>()
             .catch { emit(MessageDetailResult.Error(it)) }
 
     /**

@@ -87,7 +87,7 @@ class HtmlBodyInteractorDelegateCo(
                             navigation.fileModel.fileUrl?.let {
                                 NavigateToFilePreview(
                                     fileUrl = it,
-                                    filename = navigation.fileModel.filename,
+                                    fileName = navigation.fileModel.filename,
                                     mimeType = navigation.fileModel.mimeType,
                                     networkEid = navigation.networkEid
                                 )

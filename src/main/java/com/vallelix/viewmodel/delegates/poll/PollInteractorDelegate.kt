@@ -3,7 +3,6 @@ package com.vallelix.viewmodel.delegates.poll
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounsRepository
 import com.vallelix.module.data.model.domain.OptionType
-import com.vallelix.module.data.model.domain.PollModel
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.usecase.EndPollUseCase
@@ -21,9 +20,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import retrofit2.HttpException
 
 class PollInteractorDelegate(
     private val votePollUseCase: VotePollUseCase,
@@ -50,79 +47,53 @@ class PollInteractorDelegate(
         action.filterIsInstance<PollAction.ReactivatePoll>().flatMapLatest { reactivatePoll(it) }
     )
 
-    internal fun votePoll(action: PollAction.VotePoll): Flow<Result> = flow {
-        emit(votePollUseCase.execute(getNetworkEid(), action.messageEid, action.answerEid))
-    }.map<PollModel, Result> { poll ->
-        if (PollActionModel(poll).isAnonymous) {
-            MessageDetailResult.ShowSnackbar(OptionType.VOTE)
-        } else {
-            VotePollResult.Success(
-                poll = poll.toUi(
-                    createdMineContext = getNetworkEid(),
-                    answeredMineContext = null,
-                    supportVideoInPolls = featureToggleRepository.getFeature(SupportVideoInPolls, getNetworkEid()),
-                    networkEid = getNetworkEid()
-                )
-            )
-        }
-    }
-        .flowOn(dispatcher)
-        .catch { error ->
-            when {
-                // A 403 or 404 maps to its own failure result. Any other error, including non-HTTP
-                // ones, becomes PollInteractionError.
-                error is HttpException && error.code() == 403 -> emit(Failure.Forbidden)
-                error is HttpException && error.code() == 404 -> emit(Failure.NotFound)
-                else -> emit(Failure.PollInteractionError(error))
-            }
-        }
+    internal fun votePoll(action: PollAction.VotePoll): Flow<Result> =
+        VotePollMappedFlow(
+            flow { emit(votePollUseCase.execute(networkEid, action.messageEid, action.answerEid)) },
+            this
+        )
+            .flowOn(dispatcher)
+            .catch<Result> { error -> emitVotePollError(error) }
 
     /**
-     * RemoveSelection is emitted before any network call, so the UI clears the choice at once. The
-     * server unvote happens only when remove is true.
+     * An unconfirmed UnVotePoll only asks for confirmation; the server unvote happens once the
+     * user confirms.
      */
     internal fun unVotePoll(action: PollAction.UnVotePoll): Flow<Result> = flow<Result> {
-        val networkId = getNetworkEid()
-        val message = action.messageEid
-
-        emit(UnVotePollResult.RemoveSelection(message, action.position))
-        if (action.remove) {
-            unVotePollUseCase.execute(networkId, message)
-            emit(MessageDetailResult.ShowSnackbar(OptionType.UNVOTE))
-        }
+        unVotePollCollector(this, action)
     }
         .flowOn(dispatcher)
-        .catch { emit(Failure.PollInteractionError(it)) }
+        .catch { unVotePollErrorCollector(this, it) }
 
     /**
-     * This only emits CancelRemoveSelection and never calls the server, since the unvote is sent
-     * only on a later UnVotePoll with remove set.
+     * This only emits CancelUnVotePoll and never calls the server.
      */
-    internal fun cancelUnVotePoll(action: PollAction.CancelUnVotePoll): Flow<Result> = flow {
-        emit(UnVotePollResult.CancelRemoveSelection)
+    internal fun cancelUnVotePoll(action: PollAction.CancelUnVotePoll): Flow<Result> = flow<Result> {
+        cancelUnVotePollCollector(this)
     }
 
     /**
      * The snackbar is emitted only after endPollUseCase returns without throwing. On error, only
-     * EndPollError is emitted.
+     * an Error result is emitted.
      */
     internal fun endPoll(action: PollAction.EndPoll): Flow<Result> = flow<Result> {
-        endPollUseCase.execute(getNetworkEid(), action.messageEid)
+        endPollUseCase.execute(networkEid, action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.END_POLL))
     }.flowOn(dispatcher).catch {
-        emit(Failure.EndPollError(it))
+        endPollErrorCollector(this, it)
     }
 
     internal fun reactivatePoll(action: PollAction.ReactivatePoll): Flow<Result> = flow<Result> {
-        reactivatePollUseCase.execute(getNetworkEid(), action.messageEid)
+        reactivatePollUseCase.execute(networkEid, action.messageEid)
         emit(MessageDetailResult.ShowSnackbar(OptionType.REACTIVATE_POLL))
     }.flowOn(dispatcher).catch {
-        emit(Failure.ReactivatePollError(it))
+        reactivatePollErrorCollector(this, it)
     }
 
     /**
      * Throws NullPointerException when no network eid is stored. In the poll flows this lands in
      * their catch and is emitted as a failure result.
      */
-    private fun getNetworkEid(): String = sharedStorageUtils.getNetworkEid()!!
+    internal val networkEid: String
+        get() = sharedStorageUtils.getNetworkEid()!!
 }

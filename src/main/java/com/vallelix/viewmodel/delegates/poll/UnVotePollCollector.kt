@@ -2,9 +2,10 @@ package com.vallelix.viewmodel.delegates.poll
 
 import com.vallelix.module.data.model.domain.OptionType
 import com.vallelix.viewmodel.delegates.messageactions.MessageDetailResult
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun PollInteractorDelegate.unVotePollCollector(collector: FlowCollector<Any>, action: PollAction.UnVotePoll) {
+internal suspend fun PollInteractorDelegate.unVotePollCollector(collector: FlowCollector<Result>, action: PollAction.UnVotePoll) {
     // Unconfirmed actions only ask for confirmation; the vote is retracted after the user
     // confirms.
     if (action.isConfirm) {

@@ -93,12 +93,12 @@ class AttachmentRenderer(
     private fun sliderLayout(inflater: LayoutInflater, item: AttachmentUiModel.Slider): View =
         inflater.inflate(R.layout.message_embed_image_slider_view, layout, false).apply {
             SliderAttachmentRenderer(
-                pager = findViewById(R.id.message_embed_slider_layout),
-                indicator = findViewById(R.id.message_embed_slider_indicator),
+                messageEmbedSliderLayout = findViewById(R.id.message_embed_slider_layout),
+                messageEmbedSliderIndicator = findViewById(R.id.message_embed_slider_indicator),
                 shouldDisplaySmallImage = shouldDisplaySmallImage,
                 sliderAttachmentClickListener = sliderAttachmentClickListener,
                 sliderSwipeListener = sliderSwipeListener,
-                timelineOptimizedLoader = timelineOptimizedLoaderForSlider,
+                timelineOptimizedImageLoader = timelineOptimizedLoaderForSlider,
                 isLowDataModeEnabled = isLowDataModeEnabled,
             ).render(item)
         }
@@ -106,11 +106,11 @@ class AttachmentRenderer(
     private fun imageLayout(inflater: LayoutInflater, item: AttachmentUiModel.Image): View =
         inflater.inflate(R.layout.message_embed_image_view, layout, false).apply {
             ImageAttachmentRenderer(
-                imageLinearLayout = this,
-                imageImageView = findViewById(R.id.message_embed_image_view),
+                layout = this,
+                messageEmbedImageView = findViewById(R.id.message_embed_image_view),
                 shouldDisplaySmallImage = shouldDisplaySmallImage,
                 attachmentClickListener = attachmentClickListener,
-                timelineOptimizedLoader = timelineOptimizedLoaderForImage,
+                timelineOptimizedImageLoader = timelineOptimizedLoaderForImage,
                 isLowDataModeEnabled = isLowDataModeEnabled,
             ).render(item)
         }
@@ -120,13 +120,13 @@ class AttachmentRenderer(
     private fun videoLayout(inflater: LayoutInflater, item: Pair<AttachmentUiModel.Video, MessageModel.Type>): View =
         inflater.inflate(R.layout.message_embed_video_thumbnail_view, layout, false).apply {
             VideoAttachmentRenderer(
-                videoLayout = this,
-                videoImageView = findViewById(R.id.message_embed_video_icon),
-                videoThumbnailImageView = findViewById(R.id.message_embed_video_thumbnail),
-                videoProcessingView = findViewById(R.id.videoProcessingViews),
-                videoProcessingDescriptionTextView = findViewById(R.id.videoProcessingDescription),
-                currentNumberOfViewsLayout = findViewById(R.id.numVideoViews),
-                currentNumberOfViewsTextView = findViewById(R.id.numVideoViewsTextView),
+                layout = this,
+                messageEmbedVideoIcon = findViewById(R.id.message_embed_video_icon),
+                messageEmbedImageView = findViewById(R.id.message_embed_video_thumbnail),
+                videoProcessingViews = findViewById(R.id.videoProcessingViews),
+                videoProcessingDescription = findViewById(R.id.videoProcessingDescription),
+                numVideoViews = findViewById(R.id.numVideoViews),
+                numVideoViewsTextView = findViewById(R.id.numVideoViewsTextView),
                 attachmentClickListener = attachmentClickListener,
             ).render(item)
         }

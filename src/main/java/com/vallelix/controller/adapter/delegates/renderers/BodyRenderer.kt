@@ -40,6 +40,7 @@ class BodyRenderer(
     private val markWon: Markwon,
     private val messageBodyBackground: Int? = null,
     private val messageBodyTextColor: Int? = null,
+    private val readMoreClickListener: ((HasBody) -> Unit)? = null,
 
     ) : Renderer<HasBody> {
 
@@ -97,7 +98,8 @@ class BodyRenderer(
         val body = item.body
 
         messageReadMoreText?.let {
-            it.setVisible(body.isTooLong)
+            it.setVisible(body.isTooLong && !body.isExpanded)
+            readMoreClickListener?.let { listener -> it.setOnClickListener { listener(item) } }
         }
 
         messageBodyText.setVisible(body.displayText.isNotBlank())

@@ -101,9 +101,9 @@ private fun AudienceAvatars(model: EventTileUiModel) {
         // audience item kinds are ignored.
         model.audience.filterIsInstance<AudienceItem.User>().map {
             AvatarStackItem(
-                avatar = it.avatar,
-                isDeactivated = it.userState == UserModel.UserState.DELETED || it.userState == UserModel.UserState.ANONYMIZED,
-                isGrey = (it.status != HasEventModel.EventResponse.ATTEND)
+                avatarUrl = it.avatar,
+                isDeleted = it.userState == UserModel.UserState.DELETED || it.userState == UserModel.UserState.ANONYMIZED,
+                showBorder = true
             )
         }
     }
@@ -122,10 +122,9 @@ private fun AudienceAvatars(model: EventTileUiModel) {
         modifier = Modifier.fillMaxWidth(),
         items = items,
         config = AvatarStackConfig(
-            size =  UiSize.eventAudienceAvatarSize,
-            withBorder = true
+            avatarSize = UiSize.eventAudienceAvatarSize
         ),
-        overflowItem = overflowExtraCountText?.let {
+        overflow = overflowExtraCountText?.let {
             AvatarStackOverflow(
                 text = it,
                 textColor = VallelixTheme.colorScheme.textSecondary

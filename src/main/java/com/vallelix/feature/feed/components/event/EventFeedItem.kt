@@ -75,8 +75,7 @@ fun EventFeedItem(
             model = event,
             config = config,
             onMessageClick = onMessageClick,
-            onLinkClick = onLinkClick,
-            onActionClick = onOptionsClick,
+            onMenuClick = onOptionsClick,
             modifier = Modifier.fillMaxWidth(),
         )
         // The cover image appears only when a header image URL is set; otherwise the header is

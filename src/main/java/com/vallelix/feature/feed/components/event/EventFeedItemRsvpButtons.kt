@@ -65,7 +65,7 @@ fun EventFeedItemRsvpButtons(
                         HasEventModel.EventResponse.DECLINE -> Unit
                         else -> EventReminderButton(
                             event = event,
-                            onEvent = onReminderClick
+                            onRemindersSaved = onReminderClick
                         )
                     }
                 }
@@ -76,9 +76,9 @@ fun EventFeedItemRsvpButtons(
             if (isChangingResponse.value) {
                 val bottomSheetState = rememberModalBottomSheetState()
                 FeedRsvpBottomSheet(
-                    sheetState = bottomSheetState,
-                    onDismissAction = { isChangingResponse.value = false },
-                    onClick = { response ->
+                    state = bottomSheetState,
+                    onDismissRequest = { isChangingResponse.value = false },
+                    onRsvp = { response ->
                         onResponse(response)
                         scope.launch {
                             // Hide the sheet with its animation before removing it from
@@ -88,7 +88,7 @@ fun EventFeedItemRsvpButtons(
                             isChangingResponse.value = false
                         }
                     },
-                    onShowAllOptions = {
+                    onCancel = {
                         scope.launch {
                             // Closes the sheet with the same animated hide as choosing a response,
                             // but reports nothing to onResponse.

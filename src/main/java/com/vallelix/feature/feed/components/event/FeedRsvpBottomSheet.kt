@@ -46,7 +46,7 @@ fun FeedRsvpBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = Modifier
             .fillMaxWidth()
-            .windowInsetsPadding(windowInsets = WindowInsets.statusBars),
+            .windowInsetsPadding(WindowInsets.statusBars),
         sheetState = state,
         shape = RoundedCornerShape(
             topStart = VallelixTheme.radius.radius2Xl,

@@ -51,7 +51,7 @@ fun <T> FeedItemHeader(
     values: PaddingValues = FeedItemHeaderDefaults.contentPadding(),
     config: FeedItemHeaderConfig = FeedItemHeaderDefaults.config(),
     onAuthorClick: (authorId: String) -> Unit = {},
-    onRecipientClick: (message: Message) -> Unit = {},
+    onMessageClick: (message: Message) -> Unit = {},
     onMenuClick: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
 ) where T : HasAuthor, T : HasAuthorPronoun, T : HasAvatar, T : HasTimestamp, T : Restrictable, T : HasUserAuthor {
     Row(
@@ -89,7 +89,7 @@ fun <T> FeedItemHeader(
                 // drawn.
                 Recipients(
                     title = model,
-                    onClick = { onRecipientClick(model as Message) }
+                    onClick = { onMessageClick(model as Message) }
                 )
             }
         }

@@ -83,10 +83,10 @@ private fun rememberFeedFilterItems(
     ) {
         listOf(
             TopBarFilterItem.IconChipItem(
-                key = "feed_sorting",
+                id = "feed_sorting",
                 icon = sortingIcon,
                 onClick = { isDropdownExpanded.value = true },
-                decoration = {
+                dropdownContent = {
                     FeedSortingDropdownMenu(
                         expanded = isDropdownExpanded.value,
                         sorting = sorting,
@@ -101,10 +101,10 @@ private fun rememberFeedFilterItems(
             ),
         ) + filterItemsData.map { (feedFilter, icon, label) ->
             TopBarFilterItem.FilterChipItem(
-                key = feedFilter.name,
+                id = feedFilter.name,
                 icon = icon,
                 label = label,
-                selected = filter == feedFilter,
+                isSelected = filter == feedFilter,
                 onClick = { if (filter != feedFilter) onSelectFilter(feedFilter) },
                 contentDescription = label,
             )
@@ -175,10 +175,10 @@ private fun FeedSortingDropdownMenu(
 
             DropDownMenuItem(
                 text = label,
-                icon = DropDownMenuItemIcon(
+                leadingIcon = DropDownMenuItemIcon(
                     painter = icon,
                 ),
-                textColor = if (sorting == currentSorting) {
+                color = if (sorting == currentSorting) {
                     VallelixTheme.colorScheme.textPrimary
                 } else {
                     VallelixTheme.colorScheme.textDisabled

@@ -48,9 +48,9 @@ fun NewsContentForFeed(
     // callbacks without also firing onNewsClick.
     FeedItemHeader(
         modifier = Modifier.fillMaxWidth(),
-        message = news,
+        model = news,
         onAuthorClick = onAuthorClick,
-        onMessageActionData = onActionSelected,
+        onMenuClick = onActionSelected,
         onMessageClick = onMessageClick
     )
 

@@ -221,7 +221,10 @@ private fun Preview() {
     VallelixPreviewTheme {
         val answers = listOf(
             PollAnswerUiModel(
-                position = 0,
+                eid = "0",
+                pollEid = "pollEid",
+                winner = false,
+                hasPollEnded = false,
                 title = "short answer",
                 translation = "λxαxοx",
                 hasUserVoted = true,
@@ -229,7 +232,10 @@ private fun Preview() {
                 isVotable = false,
             ),
             PollAnswerUiModel(
-                position = 1,
+                eid = "1",
+                pollEid = "pollEid",
+                winner = false,
+                hasPollEnded = false,
                 title = "This answer was longer",
                 translation = "ιιιιιιι ιιιιιιί",
                 hasUserVoted = false,

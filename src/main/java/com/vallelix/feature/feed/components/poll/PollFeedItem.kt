@@ -86,11 +86,9 @@ fun PollFeedItem(
         FeedItemHeader(
             modifier = Modifier.fillMaxWidth(),
             model = poll,
-            menuActions = null,
             config = config,
-            onHashtagClick = onHashtagClick,
             onMessageClick = onMessageClick,
-            onMenuActionSelected = onMenuActionSelected
+            onMenuClick = onMenuActionSelected
         )
 
         Column(

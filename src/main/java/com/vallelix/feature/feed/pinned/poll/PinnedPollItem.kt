@@ -37,9 +37,9 @@ fun PinnedPollItem(
     PinnedItemContainer(
         modifier = modifier,
         model = poll,
-        body = { it -> PinnedPollBody(it, poll, onPollClick) },
-        onPollClick = onPollClick,
-        onLinkClick = onLinkClick,
+        pinnedItemBody = { it -> PinnedPollBody(it, poll, onPollClick) },
+        onPinnerClick = onPollClick,
+        onEidClick = onLinkClick,
         onMessageClick = onMessageClick,
         onActionClick = onActionClick,
     )

@@ -30,11 +30,11 @@ fun PinnedUpdateItem(
     PinnedItemContainer(
         modifier = modifier,
         model = update,
-        onClick = onUpdateClick,
-        onLinkClick = onLinkClick,
+        onPinnerClick = onUpdateClick,
+        onEidClick = onLinkClick,
         onMessageClick = onMessageClick,
         onActionClick = onActionClick,
-        content = { contentModifier ->
+        pinnedItemBody = { contentModifier ->
             PinnedUpdateBody(
                 modifier = contentModifier.padding(horizontal = VallelixTheme.spacing.spacingLg),
                 model = update,

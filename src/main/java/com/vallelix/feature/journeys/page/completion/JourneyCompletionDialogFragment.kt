@@ -78,8 +78,8 @@ internal class JourneyCompletionDialogFragment : Hilt_JourneyCompletionDialogFra
         binding.buttonClose.setOnClickListener {
             analytics.logEvent(
                 Event.SimpleEvent(
-                    eventName = "[EJ] Click Journey Completion",
-                    attributes = mapOf("Journey ID" to args.journeyEid)
+                    name = "[EJ] Click Journey Completion",
+                    properties = mapOf("Journey ID" to args.journeyEid)
                 )
             )
             // Closing ends the whole hosting activity, while "stay" only pops this dialog.

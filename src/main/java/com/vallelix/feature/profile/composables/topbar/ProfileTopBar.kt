@@ -345,7 +345,7 @@ private fun ProfileMoreOptionsButton(
                 DropDownMenuItem(
                     text = item.text,
                     icon = DropDownMenuItemIcon(
-                        icon = painterResource(item.iconRes),
+                        painter = painterResource(item.iconRes),
                         tint = if (item.isTerminalOption) {
                             VallelixTheme.colorScheme.fgErrorPrimary
                         } else {

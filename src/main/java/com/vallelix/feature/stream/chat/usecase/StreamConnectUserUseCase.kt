@@ -33,17 +33,17 @@ class StreamConnectUserUseCase(
 
     streamUserManager.connectUser(
       userModel = user,
-      networkEid = network.eid,
-      onSuccess = { connectionData ->
-        trySend(UserConnectionResult(connectionData = connectionData, shouldContinue = false))
+      networkId = network.eid,
+      onNewConnection = { connectionData ->
+        trySend(UserConnectionResult(connectionData = connectionData, wasAlreadyConnected = false))
         close()
       },
       onAlreadyConnected = {
         // User is already connected.
-        trySend(UserConnectionResult(connectionData = null, shouldContinue = true))
+        trySend(UserConnectionResult(connectionData = null, wasAlreadyConnected = true))
         close()
       },
-      onFailure = { error ->
+      onError = { error ->
         close(StreamErrorParser.classifyStreamError(error))
       },
     )

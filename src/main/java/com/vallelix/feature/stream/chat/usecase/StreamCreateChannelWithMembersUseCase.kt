@@ -44,10 +44,10 @@ class StreamCreateChannelWithMembersUseCase(
 
     // Duplicate member IDs collapse here because the list becomes a set.
     return streamChannelManager.createChannel(
-      memberEids = selectedUserEids.toSet(),
-      creatorEid = creatingUserEid,
+      selectedUserEids = selectedUserEids.toSet(),
+      currentUserEid = creatingUserEid,
       isGroupChat = isGroupChat,
-      isFirstUserBot = isFirstUserBot,
+      isBot = isFirstUserBot,
     )
   }
 }

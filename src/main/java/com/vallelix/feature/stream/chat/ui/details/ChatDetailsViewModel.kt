@@ -18,9 +18,9 @@ class ChatDetailsViewModel(
      */
     override fun getDefaultState(): GroupChatMemberManagementState =
         GroupChatMemberManagementState(
-                shouldOpenAddMembers = OneShot.empty(),
+                onOpenAddMember = OneShot.empty(),
                 members = emptyList(),
-                showSnackbarMessage = OneShot.empty(),
+                showSnackbar = OneShot.empty(),
             )
 
     override fun stateReducer(): (GroupChatMemberManagementState, Result) -> GroupChatMemberManagementState =
@@ -34,12 +34,12 @@ class ChatDetailsViewModel(
                 is ChatDetailsResult.OnAddMembersOpened -> {
                     // The OneShot gives one navigation event, so a re-delivered state does not
                     // open the add-members screen again.
-                    prevState.copy(shouldOpenAddMembers = OneShot(Unit))
+                    prevState.copy(onOpenAddMember = OneShot(Unit))
                 }
                 is ChatDetailsResult.MembersAdded -> {
                     val snackbarMessage = stringProvider.getGroupMembersAddedString()
                     prevState.copy(
-                        showSnackbarMessage = OneShot(SnackbarData(message = snackbarMessage)),
+                        showSnackbar = OneShot(SnackbarData(message = snackbarMessage)),
                     )
                 }
                 is ChatDetailsResult.Error -> {
@@ -47,7 +47,7 @@ class ChatDetailsViewModel(
                     // stay as they were.
                     val snackbarMessage = streamErrorFormatter.format(result.error)
                     prevState.copy(
-                        showSnackbarMessage = OneShot(SnackbarData(message = snackbarMessage)),
+                        showSnackbar = OneShot(SnackbarData(message = snackbarMessage)),
                     )
                 }
 
@@ -63,8 +63,7 @@ class ChatDetailsViewModel(
         channelId: String,
         memberEids: Set<String>,
     ) {
-        // The parameter memberEids is passed on as memberIds.
-        postAction(ChatDetailsAction.AddMembers(channelId = channelId, memberIds = memberEids))
+        postAction(ChatDetailsAction.AddMembers(channelId = channelId, memberEids = memberEids))
     }
 
     fun subscribeToMembers(channelId: String) {

@@ -109,9 +109,9 @@ fun StreamChatListScreen(
     LaunchedEffect(mainViewModelState.showSnackbar) {
         // If get yields null, the effect ends and the snackbar state is left unchanged.
         val snackbar = mainViewModelState.showSnackbar.get(mainViewModelState) ?: return@LaunchedEffect
-        snackbarData = SnackbarState(show = true, data = snackbar)
+        snackbarData = SnackbarState(isVisible = true, data = snackbar)
         delay(3000L)
-        snackbarData = SnackbarState(show = false, data = snackbar)
+        snackbarData = SnackbarState(isVisible = false, data = snackbar)
     }
 
     // Handle navigation result from selection screen
@@ -149,11 +149,11 @@ fun StreamChatListScreen(
         ) {
             // Top bar with navigation
             MainTopBar(
-                currentRoute = MainRoute.Chat,
-                onProfileClicked = { userId ->
+                route = MainRoute.Chat,
+                onAvatarClick = { userId ->
                     onNavigateTo(NavigateToUser(userId, isProfileRedesignEnabled))
                 },
-                onComposeItemClicked = { composeItemType ->
+                onComposeOptionClick = { composeItemType ->
                     onNavigateTo(NavigateToStreamChatUserSelection)
                 }
             )
@@ -181,7 +181,7 @@ fun StreamChatListScreen(
                                 onMessageClick = { message ->
                                     onNavigateTo(
                                         NavigateToStreamChat(
-                                            channelCid = message.cid,
+                                            channelId = message.cid,
                                             messageId = message.id,
                                             parentMessageId = message.parentId
                                         )
@@ -240,13 +240,13 @@ private fun ChatPlaceholderContainer(
                     .align(Alignment.BottomCenter)
                     .padding(VallelixTheme.spacing.spacingLg),
                 SnackbarState(
-                    show = true,
+                    isVisible = true,
                     data = SnackbarData(
-                        icon = R.drawable.ic_exclamation_outline_default,
-                        text = stringResource(R.string.UNABLE_TO_CONNECT_TO_CHAT)
+                        iconRes = R.drawable.ic_exclamation_outline_default,
+                        message = stringResource(R.string.UNABLE_TO_CONNECT_TO_CHAT)
                     ),
                     action = SnackbarAction(
-                        text = stringResource(R.string.RETRY_BUTTON_TITLE),
+                        label = stringResource(R.string.RETRY_BUTTON_TITLE),
                         onClick = onRetry
                     )
                 )

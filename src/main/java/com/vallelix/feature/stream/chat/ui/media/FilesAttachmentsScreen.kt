@@ -20,6 +20,7 @@ import com.vallelix.ui.composable.snackbar.Snackbar
 import com.vallelix.ui.composable.snackbar.SnackbarData
 import com.vallelix.ui.composable.snackbar.SnackbarState
 import com.vallelix.ui.navigation.CloseScreen
+import com.vallelix.ui.navigation.NavigateTo
 import com.vallelix.util.UiSize
 
 import io.getstream.chat.android.compose.ui.channel.attachments.ChannelFilesAttachmentsScreen
@@ -36,7 +37,7 @@ import nl.vallelix.libema.R
 fun FilesAttachmentsScreen(
     modifier: Modifier = Modifier,
     channelId: String,
-    onNavigateTo: NavigationHandler,
+    onNavigateTo: (NavigateTo) -> Unit,
 ) {
     var snackbarState by remember { mutableStateOf(SnackbarState()) }
     // Hide a visible snackbar again after a few seconds
@@ -55,7 +56,7 @@ fun FilesAttachmentsScreen(
 
     val factory = ChannelAttachmentsViewModelFactory(
         channelId = channelId,
-        allowedTypes = listOf("file"),
+        attachmentTypes = listOf("file"),
     )
 
     // viewModel() without a key keeps one instance per ViewModelStoreOwner and class, so the
@@ -67,7 +68,7 @@ fun FilesAttachmentsScreen(
                 is ChannelAttachmentsViewEvent.LoadMoreError -> {
                     snackbarState = SnackbarState(
                         isVisible = true,
-                        data = SnackbarData(text = loadMoreErrorMessage)
+                        data = SnackbarData(message = loadMoreErrorMessage)
                     )
                 }
             }

@@ -134,7 +134,7 @@ class ChatThreadInteractor(
             ChatThreadResult.Navigation(
                 NavigateToFilePreview(
                     fileUrl = fileUrl,
-                    filename = navigateTo.fileModel.filename,
+                    fileName = navigateTo.fileModel.filename,
                     mimeType = navigateTo.fileModel.mimeType,
                     networkEid = navigateTo.networkEid
                 )
@@ -171,38 +171,23 @@ class ChatThreadInteractor(
     internal fun subscribeToComposerVisibilityState(
         action: ChatThreadAction.SubscribeToComposerVisibilityState
     ) = chatComposerRepository
-        .getComposerVisibilityStateFlow()
-        .mapLatest { state ->
-            ChatThreadResult.ComposerVisibilityStateUpdated(state)
-        }
+        .composerVisibilityStateFlow
+        .mapLatest { state -> state.toComposerVisibilityChanged() }
 
     /**
-     * The work runs on the IO dispatcher. The typing events returned by sendMessage are handed to
-     * the UI so it can keep them.
+     * In bot channels the composer hides until the bot starts typing; see onUserSentMessageTimeout.
      */
     internal fun onUserSentMessage(
         action: ChatThreadAction.UserSentMessage
-    ) = flow {
-        val typingEvents = chatComposerRepository.sendMessage(isLink = action.isLink)
-
-        emit(
-            ChatThreadResult.TypingIndicatorEventsMemorized(
-                events = typingEvents
-            )
-        )
-    }.flowOn(ioDispatcher)
+    ) = onUserSentMessageTimeout(action).flowOn(ioDispatcher)
 
     /**
-     * The repository is updated before the result is emitted, so the UI only sees the new typing
-     * state after the update call returns.
+     * The repository is updated and nothing is emitted here; the visibility reaches the UI through
+     * the composer visibility subscription.
      */
     internal fun onTypingUsersChanged(
         action: ChatThreadAction.TypingUsersChanged
-    ) = flow {
-        chatComposerRepository.updateIsTyping(action.isTyping)
-
-        emit(
-            ChatThreadResult.ComposerTypingStateUpdated(action.isTyping)
-        )
+    ) = flow<ChatThreadResult> {
+        updateComposerVisibilityForTyping(action)
     }.flowOn(ioDispatcher)
 }

@@ -10,7 +10,7 @@ private const val BOT_TYPING_EVENT_TIMEOUT_MS = 10_000L
 // Hides the composer until the chatbot starts typing; shows it again if that doesn't happen in time.
 internal fun ChatThreadInteractor.onUserSentMessageTimeout(action: ChatThreadAction.UserSentMessage): Flow<ChatThreadResult> = flow {
     // Non-bot channels emit nothing and the composer stays visible.
-    if (action.isBotChannel().not()) return@flow
+    if (!action.isBotChannel) return@flow
 
     chatComposerRepository.updateComposerVisibilityState(ComposerVisibilityState.HiddenWaitingForTypingStart)
 
@@ -18,7 +18,7 @@ internal fun ChatThreadInteractor.onUserSentMessageTimeout(action: ChatThreadAct
 
     // Only the current state matters here, so firstOrNull takes one value and stops collecting; a
     // null means no state was emitted.
-    val composerState = chatComposerRepository.getComposerVisibilityStateFlow().firstOrNull()
+    val composerState = chatComposerRepository.composerVisibilityStateFlow.firstOrNull()
     // Any other state means a typing event already arrived within the ten seconds, so the composer
     // is left alone.
     if (composerState is ComposerVisibilityState.HiddenWaitingForTypingStart) {

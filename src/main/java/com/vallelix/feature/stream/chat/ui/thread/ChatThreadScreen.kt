@@ -149,10 +149,10 @@ fun ChatThreadScreen(
             errorToShow != null -> {
                 BasicAlertDialog(
                     title = stringResource(R.string.ERROR_TITLE),
-                    message = errorToShow ?: stringResource(R.string.ERROR_SUBTITLE),
-                    dismissButtonLabel = stringResource(R.string.BACK),
-                    dismissButtonColor = VallelixTheme.colorScheme.textPrimary,
-                    onDismissRequest = {
+                    text = errorToShow ?: stringResource(R.string.ERROR_SUBTITLE),
+                    confirmButtonText = stringResource(R.string.BACK),
+                    confirmButtonColor = VallelixTheme.colorScheme.textPrimary,
+                    onConfirm = {
                         errorToShow = null
                         onNavigateTo(CloseScreen)
                     },

@@ -17,8 +17,8 @@ class ChatThreadViewModel(interactor: ChatThreadInteractor) :
     override fun getDefaultState() =
         ChatThreadState(
             isLoading = false,
-            channelCreated = OneShot.empty(),
-            error = OneShot.empty(),
+            onError = OneShot.empty(),
+            channelCid = OneShot.empty(),
             navigateTo = OneShot.empty(),
             isComposerVisible = true
         )
@@ -59,12 +59,12 @@ class ChatThreadViewModel(interactor: ChatThreadInteractor) :
 
                 is ChatThreadResult.ChannelCreated -> state.copy(
                     isLoading = false,
-                    channelCreated = OneShot(result.cid)
+                    channelCid = OneShot(result.cid)
                 )
 
                 is ChatThreadResult.Error -> state.copy(
                     isLoading = false,
-                    error = OneShot(result.throwable)
+                    onError = OneShot(result.throwable)
                 )
 
                 is ChatThreadResult.Navigation -> state.copy(

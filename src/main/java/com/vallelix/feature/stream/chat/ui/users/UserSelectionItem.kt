@@ -146,8 +146,8 @@ private fun AvatarWithStatus(
         contentAlignment = Alignment.TopStart
     ) {
         Avatar(
-            text = avatarUri,
-            state = state,
+            imageUrl = avatarUri,
+            userState = state,
             config = AvatarDefaults.config(avatarSize)
         )
 
@@ -183,8 +183,10 @@ private fun UserSelectionItemPreview() {
     VallelixPreviewTheme {
         UserSelectionItem(
             user = UserUiModel(
-                id = "1",
+                eid = "1",
                 name = "John Doe",
+                avatarUri = null,
+                userState = UserModel.UserState.ACTIVE,
                 onlineStatus = Status.Online,
                 isSelected = false,
                 isDnd = false

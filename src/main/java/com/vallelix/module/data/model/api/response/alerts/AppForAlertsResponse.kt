@@ -19,6 +19,8 @@ data class AppForAlertsResponse(
     override val type: String,
     val name: Map<String, String>? = null,
     val entries: List<Entry>? = null,
+    val iconThumbnailUrl: String? = null,
+    val localName: String? = null,
 ) : com.vallelix.module.data.model.api.response.IApiObject {
     @kotlinx.serialization.Serializable
     data class Entry(
