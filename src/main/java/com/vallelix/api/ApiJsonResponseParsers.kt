@@ -3,6 +3,8 @@ package com.vallelix.api
 import android.net.Uri
 import com.vallelix.module.data.model.api.response.ApplicationResponse
 import com.vallelix.module.data.model.domain.AppEntry
+import com.vallelix.module.data.model.domain.MainMenuAppEntry
+import com.vallelix.util.UiUtils
 
 /**
  * Reads the parts of API responses whose meaning depends on their values rather than on their
@@ -45,6 +47,28 @@ object ApiJsonResponseParsers {
             fallbackUrl = entry.fallbackUrl,
         )
     }
+
+    /**
+     * The apps of a network that show in the main menu, keyed by app eid in the order of their
+     * entries' positions, each with the menu entry meant for this device, its glyph and a new view
+     * id. Apps without such an entry are left out.
+     */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun makeMainMenuAppEntries(applications: List<ApplicationResponse>?): Map<String, MainMenuAppEntry>? =
+        applications
+            ?.mapNotNull { app ->
+                getBestAppEntry(app.entries.orEmpty(), menuItemOnly = true)?.let { app to it }
+            }
+            ?.sortedBy { (_, entry) -> entry.position.toIntOrNull() ?: Int.MAX_VALUE }
+            ?.associate { (app, entry) ->
+                app.eid to MainMenuAppEntry(
+                    name = app.localName ?: entry.label?.values?.firstOrNull().orEmpty(),
+                    icon = entry.icon,
+                    uiId = UiUtils.generateViewId(),
+                    appEntry = getAppEntry(entry, app.eid),
+                )
+            }
 
     private fun devicePriority(entry: ApplicationResponse.Entry): Int? {
         val devices = entry.devices.split(",").map { it.trim().lowercase() }.filter { it.isNotEmpty() }

@@ -31,8 +31,9 @@ import nl.vallelix.libema.R
 fun <T : Reactable> FeedInteractions(
     modifier: Modifier,
     model: T,
-    onLikeList: () -> Unit = {},
-    onCommentsClick: () -> Unit = {},
+    onLikeClick: () -> Unit = {},
+    onCommentClick: () -> Unit = {},
+    onShareClick: () -> Unit = {},
 ) where T : Commentable, T : Restrictable {
     // Keyed on restrictionState, so the flag is recomputed only when that value changes; edits to
     // other model fields reuse the cached result.
@@ -75,7 +76,7 @@ fun <T : Reactable> FeedInteractions(
         if (likeClickable.value) {
             ReactionsCount(
                 reactions = model.reactions,
-                onClick = onLikeList,
+                onClick = onLikeClick,
             )
         } else {
             // Holds the start slot so that, under SpaceBetween, the comment count stays pinned to
@@ -88,7 +89,7 @@ fun <T : Reactable> FeedInteractions(
             // resource.
             model.numComments?.let {
                 Text(
-                    modifier = Modifier.clickableNoRipple(onCommentsClick),
+                    modifier = Modifier.clickableNoRipple(onCommentClick),
                     text = pluralStringResource(
                         R.plurals.NUMBER_OF_COMMENTS,
                         it.toInt(),

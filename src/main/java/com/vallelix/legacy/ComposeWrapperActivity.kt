@@ -145,8 +145,8 @@ class ComposeWrapperActivity : Hilt_ComposeWrapperActivity() {
         // is at least started and is removed on destroy. The first emission is the initial DARK
         // value, so the status bar is styled before any screen changes it.
         statusBarConfigLiveData.observe(this) { statusBarStyle ->
-            isSystemInDarkTheme(this)
-            setStatusBarStyle(this, insetsController, statusBarStyle, false)
+            isSystemInDarkTheme()
+            setStatusBarStyle(insetsController, statusBarStyle, false)
         }
 
         // The theme colours and the screen type are both required before any content is set. If
@@ -182,7 +182,7 @@ class ComposeWrapperActivity : Hilt_ComposeWrapperActivity() {
                 chatBotReactionIconFactory = chatBotReactionIconFactory,
                 reactionTypeProvider = reactionTypeProvider,
                 themeColors = ThemeColors(
-                    brandPrimaryColorStack = themeMappers.mapBrandPrimaryColors(mainColorsHex),
+                    brandPrimaryColors = themeMappers.mapBrandPrimaryColors(mainColorsHex),
                     secondaryColor = themeMappers.mapSecondaryColor(mainColorsHex),
                     tertiaryColor = themeMappers.mapTertiaryColor(mainColorsHex)
                 ),

@@ -67,22 +67,22 @@ class LoadFeaturedUseCase @Inject constructor(
         }
 
         return LinkModel(
-            eid = link.linkId,
+            linkId = link.linkId,
             title = link.title,
-            value = when (link.linkType) {
+            linkValue = when (link.linkType) {
                 TYPE_LINK -> LinkValue.UrlModel(
-                    eid = link.linkId,
+                    linkId = link.linkId,
                     url = checkNotNull(link.value)
                 )
 
                 TYPE_FILE -> LinkValue.FileModel(
-                    eid = link.linkId,
-                    fileEid = checkNotNull(link.fileInfo).eid,
-                    name = link.fileInfo.originalName,
+                    linkId = link.linkId,
+                    fileEid = checkNotNull(link.fileInfo).EID,
+                    originalName = link.fileInfo.originalName,
                     mimeType = link.fileInfo.mimeType,
-                    fileUrl = link.fileInfo.url,
+                    url = link.fileInfo.url,
                     dateModified = checkNotNull(link.dateModified).time,
-                    fileSize = link.fileInfo.size,
+                    size = link.fileInfo.size,
                 )
 
                 else -> error("Checked earlier. Not possible.")

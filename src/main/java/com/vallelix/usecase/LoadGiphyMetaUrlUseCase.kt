@@ -38,7 +38,7 @@ class LoadGiphyMetaUrlUseCase @Inject constructor(
 
         val postData = getDummyMessage(modifiedEmbedUrl)
 
-        emit(LegacyEmbedUrlModel(messageResponse = postData))
+        emit(LegacyEmbedUrlModel(message = postData))
     }.flowOn(dispatcher)
 
     /**
@@ -59,7 +59,7 @@ class LoadGiphyMetaUrlUseCase @Inject constructor(
      */
     fun getPlaceholderEmbed(giphyMedia: Media): EmbedUrlModel =
         LegacyEmbedUrlModel(
-            messageResponse = getDummyMessage(
+            message = getDummyMessage(
                 MessageResponse.Embed(
                     giphyMedia.url ?: "",
                     MessageResponse.Embed.Metadata(

@@ -72,7 +72,7 @@ class PinMessageUseCase(private val timelineService: TimelineService,
             // Only one message is kept pinned: a different earlier pin is cleared in the same
             // write.
             if (it.eid != currentlyPinnedMessageEid) {
-                dbHandler.addMessages(listOf(updatedMessage, clearPin(it)))
+                dbHandler.addMessages(listOf(updatedMessage, it.clearPin()))
             } else {
                 dbHandler.addMessage(updatedMessage)
             }

@@ -15,7 +15,7 @@ abstract class PostPollUseCase(
     private val featureToggleRepositoryCo: FeatureToggleRepositoryCo,
 ) {
     protected fun pollRequestSingle(pollEid: String): PollRequest {
-        val poll = pollRepository.get(pollEid)
+        val poll = pollRepository.get(pollEid)!!
         val answers = pollAnswersRepository.get(pollEid)
         // The toggle value is read but not used in the request.
         featureToggleRepositoryCo.getCombinedTogglesBlocking().separateCommentsAndReaction

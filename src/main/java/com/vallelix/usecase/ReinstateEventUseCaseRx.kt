@@ -25,7 +25,7 @@ class ReinstateEventUseCaseRx(
             // Updates the local copy before the request, and rolls back the flag on failure.
             updateEventPermissions(existingEvent, isReinstated = true)
             dbHandler.addMessage(existingEvent)
-            repository.reinstateEvent(networkEid, existingEvent.eid, onSuccess = {
+            repository.reinstateEvent(networkEid, existingEvent.eid, {
                 getEventDetailUseCase.getEventDetail(
                     networkEid,
                     messageEid,
@@ -33,7 +33,7 @@ class ReinstateEventUseCaseRx(
                     CacheOptions.UPDATE_ONLY,
                     ExecuteEventDetailCallback(emitter)
                 )
-            }, onFailure = {
+            }, {
                 updateEventPermissions(existingEvent, isReinstated = false)
                 emitter.tryOnError(it)
             })
@@ -51,7 +51,7 @@ class ReinstateEventUseCaseRx(
         repository.reinstateEvent(
             networkEid,
             existingEvent.eid,
-            onSuccess = {
+            {
                 getEventDetailUseCase.getEventDetail(
                     networkEid,
                     messageEid,
@@ -60,7 +60,7 @@ class ReinstateEventUseCaseRx(
                     ExecuteCoEventDetailCallback(this)
                 )
             },
-            onFailure = {
+            {
                 updateEventPermissions(existingEvent, isReinstated = false)
                 close(it)
             }

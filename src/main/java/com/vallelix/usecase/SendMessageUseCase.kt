@@ -63,8 +63,8 @@ class SendMessageUseCase(
                         messageType = composedMessage.type.type,
                         body = composedMessage.body.takeIf { !isMarkdown },
                         markdownBody = composedMessage.markdownBody.takeIf { isMarkdown },
-                        isCommentable = !composedMessage.restrictionState.isCommentDisabled(),
-                        isReactable = !composedMessage.restrictionState.isReactionDisabled(),
+                        isCommentable = !composedMessage.restrictionState.isCommentDisabled,
+                        isReactable = !composedMessage.restrictionState.isReactionDisabled,
                         status = if (markAsUnread != null) "scheduled" else null,
                         publishAt = markAsUnread?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")),
                         recipient = composedMessage.recipient().takeIf { composedMessage.type != Type.COMMENT },
@@ -95,8 +95,8 @@ class SendMessageUseCase(
                         images = composedMessage.collectImagesForUpdates(),
                         videos = composedMessage.collectVideos(),
                         files = composedMessage.collectFilesForUpdates(),
-                        commentsEnabled = if (isComment) null else !composedMessage.restrictionState.isCommentDisabled(),
-                        reactionsEnabled = if (isComment) null else !composedMessage.restrictionState.isReactionDisabled(),
+                        commentsEnabled = if (isComment) null else !composedMessage.restrictionState.isCommentDisabled,
+                        reactionsEnabled = if (isComment) null else !composedMessage.restrictionState.isReactionDisabled,
                     ),
                 )
 
@@ -150,7 +150,7 @@ class SendMessageUseCase(
                 analyticsWrapper.logEvent(
                     event = Event.SimpleEvent(
                         "[TM] Add Comment to Task",
-                        eventProperties = mapOf(
+                        properties = mapOf(
                             "No. of attachments" to message.uploads.size.toString(),
                             "Type of attachments" to message.uploads.mapNotNull { it.uploadType }.joinToString(","),
                         ),
@@ -184,9 +184,9 @@ class SendMessageUseCase(
 
             else -> {
                 val messageToPost = messageService.getMessageCo(
-                    networkId = networkEid,
-                    messageId = realMessageEid,
-                    embedQueryString = messageEmbedProvider.getEmbed(0, MessageRepository.MessageEmbedFlag.FULL_MESSAGE)!!,
+                    networkEid = networkEid,
+                    messageEid = realMessageEid,
+                    embed = messageEmbedProvider.getEmbed(0, MessageRepository.MessageEmbedFlag.FULL_MESSAGE)!!,
                 ).let { messageResponse ->
                     getMessageContainerIdsUseCase.execute(messageResponse, networkEid).let { containerIds ->
                         val correctParent = getParentMessage(isEdit, realMessageEid, composedMessage)
@@ -254,7 +254,7 @@ class SendMessageUseCase(
         else ->
             // just load the posted message of the conversation
             loadConversationMessagesUseCase.loadSingle(
-                networkId = networkEid,
+                networkEid = networkEid,
                 conversationEid = realConversationEid,
                 messageEid = realMessageEid,
             )
@@ -277,19 +277,17 @@ class SendMessageUseCase(
         .filterIsInstance<EmbedUrlModel>()
         .map {
             Embed(
-                url = it.url,
+                embedUrl = it.url,
                 metadata = Embed.Metadata(
                     providerUrl = it.providerUrl,
                     description = it.description,
                     title = it.title,
-                    url = it.url,
-                    thumbnailUrl = it.thumbnailUrl,
                     type = it.urlType,
                     thumbnailWidth = it.thumbnailWidth,
                     thumbnailHeight = it.thumbnailHeight,
                     giphyId = it.giphyId,
                 ),
-                thumbnailUrl = it.thumbnailUrl,
+                desktopThumbnailUrl = it.thumbnailUrl,
             )
         }
 
@@ -321,7 +319,7 @@ class SendMessageUseCase(
 
     private fun <T> T.collectImagesForUpdates(): List<MessageAttachmentRequest> where T : HasAttachmentsModel, T : HasUploadsModel {
         return when (type) {
-            Type.UPDATE -> collectImages(this)
+            Type.UPDATE -> collectImages()
             else -> emptyList()
         }
     }
@@ -352,7 +350,7 @@ class SendMessageUseCase(
 
     private fun <T> T.collectFilesForUpdates(): List<MessageAttachmentRequest> where T : HasAttachmentsModel, T : HasUploadsModel {
         return when (type) {
-            Type.UPDATE -> collectFiles(this)
+            Type.UPDATE -> collectFiles()
             else -> emptyList()
         }
     }

@@ -12,11 +12,11 @@ class UnVotePollUseCase(
         // updated counts.
         pollService.unVote(
             networkEid = networkEid,
-            messageEid = messageEid
+            pollEid = messageEid
         )
         val updatedPoll = pollService.getPollCo(
             networkEid = networkEid,
-            messageEid = messageEid
+            pollEid = messageEid
         )
         // Only polls already stored locally are refreshed, so un-voting never adds a poll that was
         // not cached.

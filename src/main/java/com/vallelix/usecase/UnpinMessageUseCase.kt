@@ -20,7 +20,7 @@ class UnpinMessageUseCase(
         // Only the first present active user is used, so the flow emits at most once and later
         // user changes never trigger another unpin.
         return userRepository.activeUserFlow.filterSome().take(1).map { user ->
-            val request = PinRequest(eid = messageEid, actor = user.eid)
+            val request = PinRequest(messageEID = messageEid, pinnerEID = user.eid)
 
             // The snapshot is read before the local unpin so a rollback can put back the exact
             // earlier pin state, which is null when the message is not stored.

@@ -34,7 +34,7 @@ class UpdateComposeMessageBodyUseCase(
             val spanStart = getSpanStart(span)
             val spanEnd = getSpanEnd(span)
             MentionModel(
-                offset = spanStart,
+                start = spanStart,
                 length = spanEnd - spanStart,
                 eid = span.eid,
                 type = MentionModel.Type.USER

@@ -11,7 +11,7 @@ class UpdateTranslationPreferenceUseCase(
     suspend fun executeCo(networkEid: String, enabled: Boolean) {
         // Throws IllegalStateException when no active profile user is stored, before any network
         // call is made.
-        val user = dbHandler.getActiveProfileUser()?.copy(translationEnabled = enabled) ?: error("No user found")
+        val user = dbHandler.getActiveProfileUser()?.copy(autoTranslation = enabled) ?: error("No user found")
         updateUserProfileUseCase.executeCo(networkEid, user)
         // The local user is replaced only after the server accepts the change, so a failed update
         // leaves local data untouched.

@@ -30,6 +30,8 @@ fun <T> FeedButtons(
     model: T,
     onReactionClick: (React: ReactableModel.ReactionType, Boolean) -> Unit = { _, _, -> },
     onCommentClick: () -> Unit = {},
+    onShareClick: () -> Unit = {},
+    onOptionsClick: () -> Unit = {},
 ) where T : Restrictable, T : Reactable {
     // The derived value is recomputed only when the restriction state's ordinal changes; a model
     // whose other fields change while the ordinal stays the same keeps the earlier result.

@@ -31,7 +31,6 @@ import com.vallelix.composable.avatar.AvatarDefaults
 import com.vallelix.composable.chip.SelectableChip
 import com.vallelix.composable.chip.SelectableChipType
 import com.vallelix.extensions.clickableNoRipple
-import com.vallelix.feature.compose.message.RecipientName
 import com.vallelix.feature.compose.message.RecipientUiModel
 import com.vallelix.module.data.model.domain.GroupType
 import com.vallelix.module.data.model.domain.RecipientModel
@@ -47,14 +46,14 @@ import nl.vallelix.libema.R
  * Depending on the recipients, it also renders either a [SelectRecipientChip] or
  * a list of [RecipientChip] elements.
  *
- * @param name the value passed to the leading avatar
+ * @param avatarUrl the image of the leading avatar
  * @param recipients the list of selected recipients, can be null or empty
  * @param onClick the callback that triggers when the section is clicked
  */
 @Composable
 fun ComposerRecipientSection(
     modifier: Modifier = Modifier,
-    name: String,
+    avatarUrl: String?,
     recipients: List<RecipientUiModel>?,
     onClick: () -> Unit = { },
 ) {
@@ -72,7 +71,7 @@ fun ComposerRecipientSection(
         // between them; the explicit Spacer supplies that gap instead.
         item {
             Avatar(
-                name = name,
+                imageUrl = avatarUrl,
                 config = AvatarDefaults.config(size = 24.dp)
             )
             Spacer(modifier = Modifier.width(VallelixTheme.spacing.spacingSm))
@@ -160,14 +159,14 @@ private fun SelectRecipientChip() {
 @Composable
 private fun RecipientChip(model: RecipientUiModel) {
     SelectableChip(
-        title = model.name.toString(),
+        name = model.name.toString(),
         type = SelectableChipType.Recipient,
-        leadingIcon = {
+        content = {
             if (model.iconUri.isNullOrEmpty()) {
                 GroupRecipientDefaultIcon(model)
             } else {
                 Avatar(
-                    name = model.iconUri,
+                    imageUrl = model.iconUri,
                     config = AvatarDefaults.config(size = 24.dp)
                 )
             }
@@ -190,35 +189,39 @@ private fun getDefaultIconDrawableRes(recipient: RecipientUiModel) =
 private fun Preview() {
     VallelixPreviewTheme {
         ComposerRecipientSection(
-            name = "Test",
+            avatarUrl = null,
             recipients = listOf(
                 RecipientUiModel(
                     type = RecipientModel.Type.NETWORK,
-                    name = RecipientName.String("My company network"),
+                    name = "My company network",
                     iconUri = null,
+                    iconText = null,
                     eid = "eid-1",
                     groupType = null
                 ),
                 RecipientUiModel(
                     type = RecipientModel.Type.GROUP,
-                    name = RecipientName.String("My team group"),
+                    name = "My team group",
                     iconUri = null,
+                    iconText = null,
                     eid = "eid-2",
-                    groupType = GroupType.ADHOC
+                    groupType = GroupType.BASIC
                 ),
                 RecipientUiModel(
                     type = RecipientModel.Type.GROUP,
-                    name = RecipientName.String("My department group"),
+                    name = "My department group",
                     iconUri = null,
+                    iconText = null,
                     eid = "eid-3",
                     groupType = GroupType.NETWORK
                 ),
                 RecipientUiModel(
                     type = RecipientModel.Type.GROUP,
-                    name = RecipientName.String("My Own"),
+                    name = "My Own",
                     iconUri = "",
+                    iconText = null,
                     eid = "eid-5",
-                    groupType = GroupType.ADHOC
+                    groupType = GroupType.BASIC
                 )
             )
         )

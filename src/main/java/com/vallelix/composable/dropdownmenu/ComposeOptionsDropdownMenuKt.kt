@@ -16,9 +16,9 @@ import com.vallelix.usecase.ComposeOption
 @Composable
 fun ComposeOptionsDropdownMenu(
     expanded: Boolean,
-    composerOptions: List<ComposeOption>,
+    composeOptions: List<ComposeOption>,
     onComposeOptionClick: (ComposeOption) -> Unit,
-    onDismiss: () -> Unit
+    onDismissRequest: () -> Unit
 ) {
     // Window width is in pixels; converting through the current density gives Dp, so a 1080 px
     // window at density 3 gives 360 dp.
@@ -26,16 +26,16 @@ fun ComposeOptionsDropdownMenu(
     // The 0.7 factor then gives 252 dp in that example.
     DropdownMenu(
         expanded = expanded,
-        onDismissRequest = onDismiss,
+        onDismissRequest = onDismissRequest,
         // The menu takes 70% of the window width
         modifier = Modifier.width(windowWidth * 0.7f),
         containerColor = VallelixTheme.colorScheme.bgPrimary
     ) {
         // Items follow the list order; an empty list shows an expanded menu with no items.
-        composerOptions.forEach { option ->
+        composeOptions.forEach { option ->
             DropDownMenuItem(
-                headline = stringResource(MainHelpers.getComposeOptionStringRes(option)),
-                prefixIcon = DropDownMenuItemIcon(painterResource(MainHelpers.getComposeOptionDrawableRes(option))),
+                text = stringResource(MainHelpers.getComposeOptionStringRes(option)),
+                icon = DropDownMenuItemIcon(painterResource(MainHelpers.getComposeOptionDrawableRes(option))),
                 onClick = { onComposeOptionClick(option) }
             )
         }

@@ -29,8 +29,8 @@ private val DEFAULT_ICON_SIZE = 24.dp
 fun DropDownMenuItem(
     modifier: Modifier = Modifier,
     text: String,
-    secondaryText: String? = null,
-    color: Color = VallelixTheme.colorScheme.textPrimary,
+    helperText: String? = null,
+    textColor: Color = VallelixTheme.colorScheme.textPrimary,
     icon: DropDownMenuItemIcon? = null,
     leadingSpace: Boolean = false,
     trailingIcon: DropDownMenuItemIcon? = null,
@@ -45,14 +45,14 @@ fun DropDownMenuItem(
             ) {
                 Text(
                     text = text,
-                    color = color,
+                    color = textColor,
                     style = VallelixTheme.typography.textMdRegular
                 )
-                // The second line is added only when secondaryText is non-null; an empty string
+                // The second line is added only when helperText is non-null; an empty string
                 // still adds an empty Text.
-                if (secondaryText != null) {
+                if (helperText != null) {
                     Text(
-                        text = secondaryText,
+                        text = helperText,
                         color = VallelixTheme.colorScheme.textQuarterary,
                         style = VallelixTheme.typography.textXsMedium
                     )
@@ -119,7 +119,7 @@ private fun DropDownMenuItemWithDescriptionPreview() {
     VallelixPreviewTheme {
         DropDownMenuItem(
             text = "Item",
-            secondaryText = "Description",
+            helperText = "Description",
             onClick = {}
         )
     }

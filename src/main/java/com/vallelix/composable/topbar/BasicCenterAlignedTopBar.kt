@@ -23,7 +23,7 @@ import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
 
 /**
- * Always shows a back button; onBackClick defaults to a no-op, so omitting it leaves a button that
+ * Shows a back button unless a navigationIcon is given; onBackClick defaults to a no-op, so omitting it leaves a button that
  * does nothing.
  */
 @Composable
@@ -32,6 +32,7 @@ fun BasicCenterAlignedTopBar(
     containerColor: Color = VallelixTheme.colorScheme.bgPrimaryAlt,
     title: @Composable () -> Unit = {},
     actions: @Composable (() -> Unit)? = null,
+    navigationIcon: @Composable (() -> Unit)? = null,
     onBackClick: () -> Unit = {}
 ) {
     Surface(
@@ -47,7 +48,7 @@ fun BasicCenterAlignedTopBar(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
             content = {
-                NavigationBackButton(onClick = onBackClick)
+                if (navigationIcon != null) navigationIcon() else NavigationBackButton(onClick = onBackClick)
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) { title() }
                 if (actions != null) {
                     // Actions sit after the weighted title box, so the title is centered only

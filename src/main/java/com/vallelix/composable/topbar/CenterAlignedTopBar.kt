@@ -20,7 +20,6 @@ import com.vallelix.composable.button.MoreOptionsButton
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.compose.theme.LocalTypography
 import com.vallelix.ui.compose.theme.VallelixTheme
-import com.vallelix.ui.models.CalculateRestriction
 import com.vallelix.ui.models.Restrictable
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -34,7 +33,9 @@ import nl.vallelix.libema.R
  * @param T [Restrictable]
  * @param model subject of this TopBar
  * @param showMoreOptions should the [MoreOptionsButton] be shown on the right
- * @param title content to be shown in the center of the bar
+ * @param titleComposable content to be shown in the center of the bar
+ * @param navigationIcon shown instead of the back button when given
+ * @param onBack called when the back button is clicked
  * @param onMoreOptionsClick called when the [MoreOptionsButton] is clicked
  */
 @Composable
@@ -42,17 +43,19 @@ fun <T : Restrictable> CenterAlignedTopBar(
     model: T,
     containerColor: Color = VallelixTheme.colorScheme.bgPrimaryAlt,
     showMoreOptions: Boolean = false,
-    title: @Composable () -> Unit,
-    navigationIcon: @Composable () -> Unit = {},
+    titleComposable: @Composable () -> Unit,
+    navigationIcon: (@Composable () -> Unit)? = null,
+    onBack: () -> Unit = {},
     onMoreOptionsClick: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
 ) {
     // The actions slot is always supplied, even when it ends up showing nothing, so its minimum
     // width stays reserved.
     BasicCenterAlignedTopBar(
         containerColor = containerColor,
-        title = title,
+        title = titleComposable,
         actions = { Actions(model, showMoreOptions, onMoreOptionsClick) },
         navigationIcon = navigationIcon,
+        onBackClick = onBack,
     )
 }
 
@@ -91,7 +94,7 @@ private fun <T : Restrictable> Actions(
         if (showMoreOptions) {
             MoreOptionsButton(
                 model = model,
-                onMoreOptionsClick = onMoreOptionsClick,
+                onActionClick = onMoreOptionsClick,
             )
         }
     }
@@ -101,14 +104,9 @@ private fun <T : Restrictable> Actions(
 @Composable
 private fun Preview() {
     VallelixPreviewTheme {
-        // An empty userViewStates map gives a model for the preview; whether it shows as locked
-        // depends on how CalculateRestriction evaluates it.
         CenterAlignedTopBar(
-            model =
-                CalculateRestriction(
-                    userViewStates = mapOf(),
-                ),
-            title = {
+            model = previewMessage(),
+            titleComposable = {
                 Text(
                     text = "Title",
                     style = LocalTypography.current.bodyCopyLarge,

@@ -46,7 +46,7 @@ fun StreamChatBotTopBar(
                 )
             }
         },
-        trailingComponent = {
+        actions = {
             ChannelAvatar(
                 channel = channel,
                 user = user,
@@ -54,6 +54,6 @@ fun StreamChatBotTopBar(
                 shape = CircleShape,
             )
         },
-        onBackPressed = onBackPressed,
+        onBackClick = onBackPressed,
     )
 }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.vallelix.composable.filterchip.FilterChip
@@ -29,6 +30,7 @@ import com.vallelix.util.ColorUtil
 import com.vallelix.util.UiSize
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
+import nl.vallelix.libema.R
 
 @Composable
 fun TopBarFilters(
@@ -149,9 +151,9 @@ private fun Preview() {
     VallelixPreviewTheme {
         TopBarFilters(
             items = listOf(
-                TopBarFilterItem.FilterChipItem(id = "1", label = "All", onClick = {}),
-                TopBarFilterItem.FilterChipItem(id = "2", label = "News", onClick = {}, isSelected = true),
-                TopBarFilterItem.FilterChipItem(id = "3", label = "Your Issues", onClick = {}),
+                TopBarFilterItem.FilterChipItem(id = "1", icon = painterResource(R.drawable.ic_navigation_feed), label = "All", onClick = {}),
+                TopBarFilterItem.FilterChipItem(id = "2", icon = painterResource(R.drawable.ic_navigation_feed), label = "News", onClick = {}, isSelected = true),
+                TopBarFilterItem.FilterChipItem(id = "3", icon = painterResource(R.drawable.ic_navigation_feed), label = "Your Issues", onClick = {}),
             ),
         )
     }

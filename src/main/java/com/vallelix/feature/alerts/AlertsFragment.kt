@@ -329,7 +329,7 @@ class AlertsFragment : Hilt_AlertsFragment(), AlertsView, DelegatableAdapter.Ite
         // Logged before navigating; a null journey ID is still recorded in the parameter map.
         Event.SimpleEvent(
             name = "[EJ] Click Journey Alert Link",
-            properties = mapOf("Journey ID" to journeyEid),
+            properties = mapOf("Journey ID" to journeyEid.orEmpty()),
         ).let {
             analyticsWrapper.logEvent(it)
         }

@@ -72,19 +72,19 @@ fun ChatListScreen(
         if (!isArchivedChat) {
             // A profile click is ignored while the user or its eid is null.
             MainTopBar(
-                selectedTab = MainRoute.Chat,
-                onProfileIconClicked = { conversationsUiState.user?.eid?.let { onNavigateTo(NavigateToUser(it, isProfileRedesignEnabled.value)) } },
-                onComposeOption = { _: ComposeOption -> launchRecipientPicker(context, selectRecipientLauncher) }
+                route = MainRoute.Chat,
+                onAvatarClick = { conversationsUiState.user?.eid?.let { onNavigateTo(NavigateToUser(it, isProfileRedesignEnabled.value)) } },
+                onComposeOptionClick = { _: ComposeOption -> launchRecipientPicker(context, selectRecipientLauncher) }
             )
         }
         ConversationsList(
             modifier = Modifier.weight(1f),
             uiState = conversationsUiState,
-            onSelectConversation = { conversation ->
+            onConversationClick = { conversation ->
                 openConversation(context, conversation, isArchivedChat)
             },
             onRefresh = { conversationsListViewModel.refreshConversations() },
-            onLazyLoad = { lastItemEid -> conversationsListViewModel.loadConversations(lastItemEid) }
+            onLoadMore = { lastItemEid -> conversationsListViewModel.loadConversations(lastItemEid) }
         )
     }
 
@@ -97,7 +97,7 @@ fun ChatListScreen(
                 if (isFirstCreate.value) {
                     // A null last item asks for the first page. Later pages come from onLazyLoad
                     // with the last shown eid.
-                    conversationsListViewModel.loadConversations(lastItemId = null)
+                    conversationsListViewModel.loadConversations(lastItemEid = null)
                     if (!isArchivedChat) {
                         conversationsListViewModel.subscribeToEmitter()
                     }
@@ -158,7 +158,7 @@ private fun openConversation(context: Context, conversation: ConversationUiModel
     } else {
         ConversationThreadActivity.getExistingConversationIntent(
             context,
-            existingConversationEid = conversation.eid,
+            conversationEid = conversation.eid,
             isArchivedChat
         )
     }

@@ -175,7 +175,7 @@ private fun FeedScreenContent(
                     },
                 feedFilter = state.feedFilter,
                 feedSorting = state.feedSorting,
-                onComposeOptionClick = onComposeOptionClick,
+                onComposeOption = onComposeOptionClick,
                 onNavigateTo = onNavigateTo,
                 onError = onError,
             )

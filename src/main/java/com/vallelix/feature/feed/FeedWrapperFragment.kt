@@ -201,7 +201,7 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
                     markwon = markwon,
                     statusBarConfig = statusBarConfigLiveData,
                     // Image previews render as a plain gray placeholder
-                    imagePreviewHandler = AsyncImagePreviewHandler { _, request ->
+                    asyncImagePreviewHandler = AsyncImagePreviewHandler { _, request ->
                         val color = Color.Gray.toArgb()
                         // Every preview request gets the same gray image, reported as a successful
                         // result so that preview rendering stops at the success state.
@@ -233,7 +233,7 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
                         feedFilter = FeedFilter.ALL_POSTS,
                         feedSorting = FeedSorting.ACTIVITY,
                         onNavigateTo = ::handleNavigateTo,
-                        onClickPinnedMessage = { groupMembership ->
+                        onGroupMembershipClick = { groupMembership ->
                             val listener = activity as? TimelineFragment.PinnedMessageListener
                             listener?.onPinnedMessageClicked(groupMembership)
                         },
@@ -259,12 +259,12 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
         // navigation.
         value.fabState[value]?.let {
             val configuration = ActivityConfiguration(
-                title = getString(R.string.MENU_ITEM_TIMELINE),
-                elevation = 4f,
+                toolbarTitle = getString(R.string.MENU_ITEM_TIMELINE),
+                toolbarElevation = 4f,
                 fabState = it,
-                showGroupsUsersMenu = false,
-                showSearchMenu = false,
-                showStatusBanner = value.timelineRestriction != TimelineRestriction.Unrestricted
+                isUpButtonEnabled = false,
+                isSearchButtonEnabled = false,
+                isRestrictedContent = value.timelineRestriction != TimelineRestriction.Unrestricted
             )
             // Both the bridge view model and the receiver get the same configuration; either may
             // be null and is then skipped.
@@ -372,10 +372,10 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
      */
     private fun onUpdateRequired() {
         val configuration = ActivityConfiguration(
-            title = getString(R.string.MENU_ITEM_TIMELINE),
-            elevation = 4f,
+            toolbarTitle = getString(R.string.MENU_ITEM_TIMELINE),
+            toolbarElevation = 4f,
             fabState = FabState.NONE,
-            showGroupsUsersMenu = false,
+            isUpButtonEnabled = false,
         )
         receiver?.update(configuration)
         fragmentBridgeViewModel?.updateActivityConfiguration(R.id.timelineScreen, configuration)

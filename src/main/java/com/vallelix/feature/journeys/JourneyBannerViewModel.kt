@@ -26,8 +26,8 @@ class JourneyBannerViewModel(
     private val getJourneysAvailabilityUseCase: GetJourneysAvailabilityUseCase
 ) : ViewModel(), ViewModelUiState<BannerUiState> {
     private val defaultState = BannerUiState.JourneyUiState(
-        availableJourneys = false,
-        event = OneShot.empty()
+        hasJourneys = false,
+        error = OneShot.empty()
     )
     private val uiState: MutableLiveData<BannerUiState.JourneyUiState> = MutableLiveData(defaultState)
 
@@ -60,13 +60,13 @@ class JourneyBannerViewModel(
                 emitAll(journeysAvailability)
             }.catch { catchedExc ->
                 uiState.value = BannerUiState.JourneyUiState(
-                    availableJourneys = false,
-                    event = OneShot(catchedExc)
+                    hasJourneys = false,
+                    error = OneShot(catchedExc)
                 )
             }.collect { availableJourneys ->
                 uiState.value = BannerUiState.JourneyUiState(
-                    availableJourneys = availableJourneys,
-                    event = OneShot.empty()
+                    hasJourneys = availableJourneys,
+                    error = OneShot.empty()
                 )
             }
         }

@@ -118,9 +118,9 @@ class MainInteractor(
         val network = networkAggregate.network
         updateNetworkColorUseCase(network.theme)
         membershipsService.setGroups(
-            networkEid = networkEid,
-            endUserEid = networkAggregate.networkProfile.eid,
-            memberships = networkAggregate.myGroups
+            networkEid,
+            networkAggregate.networkProfile.eid,
+            networkAggregate.myGroups
         )
 
         networkAggregate.userAccountId?.let { accountId ->

@@ -230,7 +230,7 @@ fun NavGraphBuilder.mainRouteGraph(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = VallelixTheme.spacing.spacingLg + innerPadding.calculateBottomPadding()),
-                    snackbarState = snackbarState.value,
+                    state = snackbarState.value,
                 )
             }
         }

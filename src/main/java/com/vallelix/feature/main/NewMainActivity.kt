@@ -44,6 +44,7 @@ import com.vallelix.feature.settings.dnd.DndViewModel
 import com.vallelix.feature.stream.chat.notification.DefaultStreamNotificationManager
 import com.vallelix.feature.stream.chat.ui.composable.StreamChatComponentFactory
 import com.vallelix.module.data.model.api.response.NetworkResponse
+import com.vallelix.ui.navigation.JoinNetwork
 import com.vallelix.module.data.model.domain.reaction.ReactionTypeProvider
 import com.vallelix.service.NavigationService
 import com.vallelix.storage.repository.SharedPreferenceRepository
@@ -201,17 +202,17 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
 
     private val htmlProcessor: HtmlProcessor by lazy {
         HtmlProcessor(
-            htmlMediaDimensionMapper = htmlMediaDimensionMapper,
-            htmlFileAttachmentMapper = htmlFileAttachmentMapper,
+            mediaDimensionMapper = htmlMediaDimensionMapper,
+            fileAttachmentMapper = htmlFileAttachmentMapper,
             outOfSpecMapper = outOfSpecMapper,
-            htmlImageCaptionMapper = htmlImageCaptionMapper,
+            imageCaptionMapper = htmlImageCaptionMapper,
         )
     }
 
     private val appConfig: AppConfig by lazy {
         AppConfigImpl(
             sharedPreferenceRepository = sharedPreferenceRepository,
-            featureToggleRepositoryCo = featureToggleRepository,
+            featureToggleRepository = featureToggleRepository,
         )
     }
 
@@ -333,7 +334,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
             }
         }
 
-        analyticsWrapper.logEvent(Event.Screen(this, "Main Screen"), sendImmediately = true)
+        analyticsWrapper.logEvent(Event.Screen(this, "Main Screen"))
 
         mainViewModel.checkTrackingConsent()
     }
@@ -604,7 +605,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
                 "inbox" -> mainViewModel.deepLinkToChatListScreen()
                 "news" -> {
                     val postEid = data.path?.trimStart('/')
-                    mainViewModel.deepLinkToNewsListScreen(postEid = postEid)
+                    mainViewModel.deepLinkToNewsListScreen(postEid)
                 }
             }
         }
@@ -634,8 +635,8 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
 @Composable
 private fun VallelixApp(
     state: MainState,
-    onAction: (MainAction) -> Unit,
-    onTopBarAction: (MainTopBarAction) -> Unit,
+    onLogout: (JoinNetwork) -> Unit,
+    onHideNewMainScreenCallback: (NetworkResponse?) -> Unit,
 ) {
     // Both controllers come from one remember call, so they survive recomposition and are shared
     // by the effects and every graph below.
@@ -658,7 +659,7 @@ private fun VallelixApp(
         }
     }
 
-    VallelixTheme(themeColors = state.themeColors) {
+    VallelixTheme(colors = state.themeColors) {
         // The root controller hosts the main shell and all full screen routes, so those screens
         // cover the bottom bar instead of nesting inside it.
         NavHost(
@@ -668,8 +669,8 @@ private fun VallelixApp(
             mainRouteGraph(
                 rootNavController = rootNavController,
                 bottomBarNavController = bottomBarNavController,
-                onMainAction = onAction,
-                onTopBarAction = onTopBarAction,
+                onJoinNewNetwork = onLogout,
+                onCheckPreCondition = onHideNewMainScreenCallback,
             )
 
             // FULL SCREEN ROUTES

@@ -192,7 +192,7 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
         }
 
         value.askForStoragePermission.get(value)?.let {
-            PermissionUtil.ensureStoragePermission(activity)
+            PermissionUtil.ensureStoragePermission(requireActivity())
         }
 
         value.openExternalUrl.get(value)?.let { url ->
@@ -403,10 +403,10 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
     }
 
     private fun getMenuItemIconByUnicode(unicode: String?): Drawable? =
-        fontAwesome.createDrawableFromUnicode(unicode, ICON_DP_SIZE, ICON_TEXT_SIZE)
+        unicode?.let { fontAwesome.createDrawableFromUnicode(it, ICON_DP_SIZE, ICON_TEXT_SIZE) }
 
     private fun getMenuItemIconByName(name: String?): Drawable? =
-        fontAwesome.createDrawableFromName(name, ICON_DP_SIZE, ICON_TEXT_SIZE)
+        name?.let { fontAwesome.createDrawableFromName(it, ICON_DP_SIZE, ICON_TEXT_SIZE) }
 
     private fun getMenuItemIconPlaceholder(): Drawable? =
         getMenuItemIconByUnicode(getString(R.string.fa_circle_solid))
@@ -427,7 +427,7 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
         observeUiState(viewLifecycleOwner, this@MoreMenuFragment)
         subscribe(networkEid)
         dndViewModel.observeUiState(viewLifecycleOwner, dndObserver)
-        lifecycle.addObserver(dndCheckedListener.getDebouncer())
+        lifecycle.addObserver(dndCheckedListener.debouncer)
     }
 
     private fun setupVolumeKeyHandler(view: View?) {
@@ -463,7 +463,7 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
                 // Going offline first keeps the user's status from showing online while the
                 // network is being switched. Request code 3 identifies this result.
                 startActivityForResult(
-                    SelectNetworkActivity.getStartIntent(requireActivity(), fromHome = false, false),
+                    SelectNetworkActivity.getStartIntent(requireActivity(), enableAutoRedirect = false, false),
                     3
                 )
             }
@@ -610,8 +610,8 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
     ) {
         val intent = FilePreviewActivity.getStartIntent(
             requireContext(),
-            fileUrl = fileUrl,
-            fileName = fileName,
+            fileUrl = fileUrl.orEmpty(),
+            fileName = fileName.orEmpty(),
             mimeType = mimeType,
             networkEid = networkEid
         )

@@ -4,10 +4,8 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import androidx.annotation.VisibleForTesting
 import com.vallelix.api.ApiJsonResponseParsers
 import com.vallelix.extensions.filterSome
-import com.vallelix.feature.journeys.menu.JourneyUpdates
 import com.vallelix.feature.journeys.menu.ListenForJourneyUpdatesUseCase
 import com.vallelix.model.domain.LegacyMainMenuAppEntry
-import com.vallelix.module.data.model.api.response.FileTypeResponse
 import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.domain.MenuItemEntryType
 import com.vallelix.module.data.model.domain.MenuItemModel
@@ -17,14 +15,12 @@ import com.vallelix.storage.repository.SharedPreferenceRepository
 import com.vallelix.storage.repository.UserRepository
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.storage.repository.menu.MenuRepositoryCo
-import com.vallelix.storage.repository.network.NetworkRepoFileConverter
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.usecase.CheckPermissionsUseCase
 import com.vallelix.usecase.FetchAndStoreMenuUseCaseCo
 import com.vallelix.usecase.GetFileUseCaseCo
 import com.vallelix.usecase.GetSamlBridgeUriUseCase
 import com.vallelix.usecase.ListenForTaskUpdatesUseCase
-import com.vallelix.usecase.TaskUpdates
 import com.vallelix.util.Logger
 import com.vallelix.util.combineLatestWithPair
 import com.vallelix.viewmodel.rx.CoInteractor
@@ -43,6 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 
 class MoreMenuInteractor(
     private val userRepository: UserRepository,
@@ -75,7 +72,7 @@ class MoreMenuInteractor(
     private fun processAction(action: Flow<MoreMenuAction>): Flow<MoreMenuResult> =
         merge(
             action.filterIsInstance<MoreMenuAction.Subscribe>().flatMapLatest { subscribeToData() },
-            action.filterIsInstance<MoreMenuAction.OpenProfile>().flatMapLatest { openProfile() },
+            action.filterIsInstance<MoreMenuAction.OpenProfileScreen>().flatMapLatest { openProfile() },
             action.filterIsInstance<MoreMenuAction.RefreshMenu>().flatMapLatest { refreshMenu(it) },
             action.filterIsInstance<MoreMenuAction.Subscribe>().flatMapLatest { getMainMenuFlow(it) },
             action.filterIsInstance<MoreMenuAction.RefreshMenu>().flatMapLatest { updateBadgeFromNetwork(it) },
@@ -96,14 +93,14 @@ class MoreMenuInteractor(
      * receive a blank eid.
      */
     private fun getNetworkEidFlow() = sharedPreferenceRepository
-        .getFlow<String?>("network_eid")
+        .getFlow<String>("network_eid")
         .filterNotNull()
         .filter { (it?.isNotEmpty() ?: false) }
 
     private fun canSeeEvents(network: NetworkResponse) = network.isEventsEnabled
 
     private fun canSeeOrganization(network: NetworkResponse): Boolean {
-        val permissions = network.endUserMetaData.permissions
+        val permissions = network.endUserMetaData.permissions.orEmpty().split(",")
         val isBusinessPlan =
             network.subscriptionType == NetworkResponse.Subscription.Type.ENTERPRISE
         val canAccessBusinessUnit: Boolean = permissions
@@ -130,10 +127,10 @@ class MoreMenuInteractor(
                 networkRepositoryRx.getActiveNetworkFlow()
             ) { user, network ->
                 MoreMenuResult.UserProfileLoaded(
-                    user = user,
+                    userModel = user,
                     network = network,
                     canSeeOrganization = canSeeOrganization(network),
-                    canSeeFiles = canSeeFiles(network.permissions),
+                    canSeeFiles = canSeeFiles(network.permissions.orEmpty().split(",")),
                     canSeeEvents = canSeeEvents(network)
                 )
             }
@@ -149,12 +146,7 @@ class MoreMenuInteractor(
             .filterSome()
             .combineLatestWithPair(
                 featureToggleRepository.getCombinedTogglesFlow().take(1)
-            ).map {
-                MoreMenuResult.OpenProfile(
-                    user = it.first,
-                    restrictEditProfile = it.second.attributeRestrictEditProfileEnabled
-                )
-            }
+            ).let { OpenProfileMappedFlow(it) }
 
     internal fun refreshMenu(action: MoreMenuAction.RefreshMenu): Flow<MoreMenuResult> =
         flow {
@@ -216,7 +208,7 @@ class MoreMenuInteractor(
             // once.
             MoreMenuResult.MenuLoaded(items, featureToggles.taskManagement)
         }
-            .catch {
+            .catch<MoreMenuResult> {
                 // Ends just this stream with an Error, rather than the merged action flow.
                 emit(MoreMenuResult.Error(it))
             }
@@ -224,9 +216,7 @@ class MoreMenuInteractor(
     internal fun updateBadgeFromNetwork(action: MoreMenuAction.RefreshMenu) =
         networkRepositoryRx
             .fetchNetwork(action.networkEid)
-            .map {
-                MoreMenuResult.BadgeUpdated(it)
-            }
+            .let { NetworkResponseBadgeFlow(it) }
 
     internal fun previewFile(action: MoreMenuAction.PreviewFile): Flow<MoreMenuResult> =
         checkPermissionsUseCase
@@ -235,19 +225,8 @@ class MoreMenuInteractor(
             )
             .flatMapLatest {
                 // The file is fetched only when the storage permission is granted. Otherwise the
-                // UI gets whether a rationale should be shown.
-                if (it.isGranted) {
-                    getFileUseCase
-                        .executeCo(
-                            action.fileEid,
-                            FileTypeResponse.TYPE_VALLELIX
-                        )
-                        .map {
-                            MoreMenuResult.OpenPreview(NetworkRepoFileConverter().convert("", it))
-                        }
-                } else {
-                    flow { emit(MoreMenuResult.PermissionMissing("", it.shouldShowRationale)) }
-                }
+                // UI is asked to request it.
+                previewFileFlow(this, action, it)
             }.catch {
                 emit(
                     MoreMenuResult.Error(it)
@@ -275,41 +254,25 @@ class MoreMenuInteractor(
 
     internal fun subscribeToRealTimeJourneyUpdates() =
         sharedPreferenceRepository
-            .getFlow<String?>("GLOBAL_USER_EID")
+            .getFlow<String>("GLOBAL_USER_EID")
             .filterNotNull()
             .take(1)
-            .flatMapLatest {
-                listenForJourneyUpdatesUseCase.executeCo(it)
-                    .mapNotNull {
-                        (it as? JourneyUpdates.JourneyAdded)
-                            ?.let {
-                                MoreMenuResult.OnMenuUpdated(it.journey.menuList)
-                            }
-                    }.catch { exception ->
-                        logger.report(
-                            "Error listening for journey updates: $exception"
-                        )
-                    }
+            .transformLatest(MoreMenuInteractorJourneyUpdatesFlatMapLatest1(this))
+            .catch { exception ->
+                logger.report(
+                    "Error listening for journey updates: $exception"
+                )
             }
 
     internal fun subscribeToRealTimeTaskUpdate() =
         sharedPreferenceRepository
-            .getFlow<String?>("GLOBAL_USER_EID")
+            .getFlow<String>("GLOBAL_USER_EID")
             .filterNotNull()
             .take(1)
-            .flatMapLatest {
-                listenForTaskUpdatesUseCase.executeCo(it)
-                    .mapNotNull {
-                        (it as? TaskUpdates.TaskAdded)?.let {
-                            MoreMenuResult.OnTaskAdded(it.task.networkId, it.task.todoCount)
-                        } ?: (it as? TaskUpdates.TaskRemoved)
-                            ?.let {
-                                MoreMenuResult.OnTaskRemoved(it.task.networkId, it.task.todoCount)
-                            }
-                    }.catch { exception ->
-                        logger.report(
-                            "Error listening for real time task updates: $exception"
-                        )
-                    }
+            .transformLatest(MoreMenuInteractorTaskUpdatesFlatMapLatest1(this))
+            .catch { exception ->
+                logger.report(
+                    "Error listening for real time task updates: $exception"
+                )
             }
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.emitAll
 class MoreMenuInteractorTaskUpdatesFlatMapLatest1(private val interactor: MoreMenuInteractor):
     suspend (FlowCollector<MoreMenuResult>, String) -> Unit {
     override suspend fun invoke(collector: FlowCollector<MoreMenuResult>, value: String) = collector.emitAll(
-        MoreMenuInteractorTaskUpdateMapFlow(interactor.listenForTaskUpdatesUseCase.getTaskUpdateFlow(value, TaskPayload.Event.CREATED))
+        TaskPayloadBadgeFlow(interactor.listenForTaskUpdatesUseCase.getTaskUpdateFlow(value, TaskPayload.Event.CREATED))
     )
 }

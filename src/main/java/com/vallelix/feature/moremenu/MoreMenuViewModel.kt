@@ -23,7 +23,7 @@ class MoreMenuViewModel(
      * UserProfileLoaded and MenuLoaded arrive.
      */
     override fun getDefaultState() = MoreMenuState(
-        userProfileUiModel = UserProfileUiModel(
+        userProfile = UserProfileUiModel(
             headerBackgroundUrl = "",
             defaultHeaderBackgroundUrl = null,
             avatarUrl = "",
@@ -32,14 +32,14 @@ class MoreMenuViewModel(
             jobTitle = "",
             networkName = ""
         ),
-        canSeeOrganization = false,
-        canSeeFiles = false,
-        canSeeEvents = false,
-        items = emptyMap(),
+        isOrganizationItemVisible = false,
+        isFilesItemVisible = false,
+        isEventsItemVisible = false,
+        menuItems = emptyMap(),
         isLoading = true,
-        errorMessage = OneShot.empty(),
-        openFile = OneShot.empty(),
-        permissionNeededFileUri = OneShot.empty(),
+        error = OneShot.empty(),
+        navigateTo = OneShot.empty(),
+        askForStoragePermission = OneShot.empty(),
         badgeCountMap = emptyMap(),
         showBadges = false
     )
@@ -51,15 +51,15 @@ class MoreMenuViewModel(
         when (result) {
             is MoreMenuResult.UserProfileLoaded ->
                 previousState.copy(
-                    userProfileUiModel = result.userModel.toProfileUiModel(result.network),
-                    canSeeOrganization = result.canSeeOrganization,
-                    canSeeFiles = result.canSeeFiles,
-                    canSeeEvents = result.canSeeEvents
+                    userProfile = result.userModel.toProfileUiModel(result.network),
+                    isOrganizationItemVisible = result.canSeeOrganization,
+                    isFilesItemVisible = result.canSeeFiles,
+                    isEventsItemVisible = result.canSeeEvents
                 )
 
             is MoreMenuResult.MenuLoaded ->
                 previousState.copy(
-                    items = moreMenuUiMappers.mapToUiModel(result.menuItems),
+                    menuItems = moreMenuUiMappers.mapToUiModel(result.menuItems),
                     isLoading = false,
                     showBadges = result.showBadges
                 )
@@ -77,15 +77,15 @@ class MoreMenuViewModel(
                 }
 
             is MoreMenuResult.Navigation ->
-                previousState.copy(openFile = OneShot(result.navigateTo))
+                previousState.copy(navigateTo = OneShot(result.navigateTo))
 
             is MoreMenuResult.Error ->
-                previousState.copy(isLoading = false, errorMessage = OneShot(result.error))
+                previousState.copy(isLoading = false, error = OneShot(result.error))
 
             // Emits Unit as a one-shot signal; the state carries no file URI despite the field
             // name.
             MoreMenuResult.PermissionNeeded ->
-                previousState.copy(permissionNeededFileUri = OneShot(Unit))
+                previousState.copy(askForStoragePermission = OneShot(Unit))
 
             is MoreMenuResult.OpenExternalUrl ->
                 previousState.copy(openExternalUrl = OneShot(result.url))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each user and toggle pair into a navigation result through the map collector.
  */
-private class OpenProfileMappedFlow(
+internal class OpenProfileMappedFlow(
     private val source: Flow<Pair<UserModel, FeatureToggleModel>>
 ) : Flow<MoreMenuResult> {
 

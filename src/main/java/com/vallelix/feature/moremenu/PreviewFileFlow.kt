@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private fun previewFileFlow(
+internal fun previewFileFlow(
     interactor: MoreMenuInteractor,
     action: MoreMenuAction.PreviewFile,
     hasPermission: Boolean

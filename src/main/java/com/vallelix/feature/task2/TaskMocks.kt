@@ -29,7 +29,7 @@ internal fun previewTask(
     showMoreIcon = showMoreIcon,
     dueDate = dueDate,
     dueDateText = dueDateText,
-    commentsCount = 5,
+    numComments = 5,
     recipients = recipients,
     assigneeCountText = assigneeCountText,
 )

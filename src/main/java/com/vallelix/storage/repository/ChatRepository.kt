@@ -109,7 +109,7 @@ class ChatRepository {
         conversations.update { list -> list?.filter { it.eid != chatEid } }
     }
 
-    fun updateTitle(chatEid: String, title: String) = updateChat(chatEid) { chat ->
+    fun updateTitle(chatEid: String, title: String?) = updateChat(chatEid) { chat ->
         (chat.details as? ConversationModel.ConversationDetail.Group)?.let { chat.copy(details = it.copy(title = title)) } ?: chat
     }
 

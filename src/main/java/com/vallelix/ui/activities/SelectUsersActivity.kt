@@ -56,6 +56,7 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
     companion object {
         const val EXTRA_SHOW_CLEAR_ALL_BUTTON = "extra_show_clear_all_button"
         const val EXTRA_SHOW_DONE_BUTTON = "extra_show_done_button"
+        const val EXTRA_FOCUS_AUTO_COMPLETE = "extra_focus_auto_complete"
         const val DISABLED_DONE_BUTTON_ALPHA = 62
 
         /**
@@ -76,6 +77,7 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
             showClearAllButton: Boolean = false,
             showDoneButton: Boolean = true,
             taskAuthorsInfo: TaskAuthorsInfo? = null,
+            focusAutoComplete: Boolean = false,
         ): Intent = Intent(context, SelectUsersActivity::class.java)
             .putExtra("FILTERED_USERS_EIDS", ArrayList(filteredIds))
             .putExtra("SELECTED_USERS_EIDS", ArrayList(selectedEids))
@@ -88,6 +90,7 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
             .putExtra(EXTRA_SHOW_CLEAR_ALL_BUTTON, showClearAllButton)
             .putExtra(EXTRA_SHOW_DONE_BUTTON, showDoneButton)
             .putExtra("TASK_AUTHORS_INFO", taskAuthorsInfo)
+            .putExtra(EXTRA_FOCUS_AUTO_COMPLETE, focusAutoComplete)
 
         /**
          * Builds the intent from a web-app JSON request. Only keys that are present are copied,
@@ -155,6 +158,7 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
     private val taskAuthorsInfo by extra<TaskAuthorsInfo?>("TASK_AUTHORS_INFO")
     private val showClearAllButton by extra<Boolean>(EXTRA_SHOW_CLEAR_ALL_BUTTON)
     private val showDoneButton by extra<Boolean>(EXTRA_SHOW_DONE_BUTTON)
+    private val focusAutoComplete by unsafeLazy { intent.getBooleanExtra(EXTRA_FOCUS_AUTO_COMPLETE, false) }
     /**
      * If the caller sent no list, this falls back to an empty one, so the view model always gets a
      * non-null collection.
@@ -293,6 +297,10 @@ class SelectUsersActivity : Hilt_SelectUsersActivity(), Observer<SelectUsersStat
 
             searchHint?.let(::setQueryHint)
                 ?: setQueryHint(getString(R.string.SEARCH_IN_HINT, getString(R.string.MENU_ITEM_PERSONS)))
+            // Opens the search field with the keyboard, so the user can type a name right away.
+            if (focusAutoComplete) {
+                isIconified = false
+            }
 
             (findViewById<LinearLayout>(R.id.search_edit_frame).layoutParams as LinearLayout.LayoutParams).leftMargin = 0
 

@@ -79,14 +79,14 @@ class FeaturedFragment : Hilt_FeaturedFragment(), Observer<FeaturedState>, Simpl
         adapter.addDelegate(TitleDelegate(requireActivity()))
         initViewModel()
 
-        binding.errorLayout.retryButton.setOnClickListener { viewModel.loadData(groupEid) }
+        binding.errorLayout.retryButton.setOnClickListener { viewModel.loadData(groupEid.orEmpty()) }
 
         // Observation is registered before initialize and loadData so the first states they emit
         // reach onChanged, and it is bound to the view lifecycle so it stops when the view is
         // destroyed while the fragment lives on.
         viewModel.observeUiState(viewLifecycleOwner, this)
-        viewModel.initialize(groupEid)
-        viewModel.loadData(groupEid)
+        viewModel.initialize(groupEid.orEmpty())
+        viewModel.loadData(groupEid.orEmpty())
 
         fragmentBridgeViewModel?.updateActivityConfiguration(R.id.featuredScreen, activityConfiguration)
     }
@@ -121,9 +121,9 @@ class FeaturedFragment : Hilt_FeaturedFragment(), Observer<FeaturedState>, Simpl
             // Content wins over loading and error: once any file or link is present it stays shown
             // during a reload or after a failed refresh, and the loading or error view appears
             // only when the state is empty.
-            !value.isEmpty() -> showContent(value.files, value.links)
-            value.isLoading() -> showLoadingView()
-            value.isError() -> showErrorView()
+            !value.isEmpty -> showContent(value.files, value.links)
+            value.isLoading -> showLoadingView()
+            value.isError -> showErrorView()
             else -> showEmptyView()
         }
     }

@@ -285,7 +285,7 @@ class TimelineFragment :
     private fun setupLoadMoreListener() = LoadMoreListener(adapter) {
         // Find the item that's loaded last and use it as a starting point for loading more data
         val lastDate = adapter.items.findLast { it is HasDate }?.let { it as HasDate }?.sortedDate
-        viewModel.loadMore(groupEid = groupEid, userEid = userEid, lastDate = lastDate)
+        viewModel.loadMore(groupEid = groupEid, userEid = userEid, loadBeforeDate = lastDate)
     }
 
     /**
@@ -548,7 +548,7 @@ class TimelineFragment :
             else -> return
         }
 
-        viewModel.openComposeScreen(type = messageType, groupEid = groupEid, userEid = userEid)
+        viewModel.openComposeScreen(messageType = messageType, groupEid = groupEid, userEid = userEid)
     }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
@@ -685,22 +685,22 @@ class TimelineFragment :
             EventTileDelegate(
                 context,
                 stringProvider,
-                onMessageClick = {
+                messageClickListener = {
                     handleMessageClicked(it.eid, it.type, false)
                 },
-                onMessageOptionsClick = {
+                messageOptionsClickListener = {
                     handleMessageOptions(it)
                 },
-                onCommentsClick = {
+                commentClickListener = {
                     handleMessageClicked(it.eid, it.type, true)
                 },
-                onYesNoClicked = { event, status ->
+                eventStatusClickListener = { event, status ->
                     viewModel.changeEventStatus(event, status)
                 },
-                onRecipientsClick = {
+                recipientsClickListener = {
                     viewModel.openRecipients(it.eid)
                 },
-                onReactionClicked = { message, reactionType, isReaction ->
+                reactionClickListener = { message, reactionType, isReaction ->
                     viewModel.changeReaction(message.eid, isReaction, reactionType)
                     analytics.sendAnalyticsForReaction(
                         message,
@@ -709,21 +709,21 @@ class TimelineFragment :
                         "Event"
                     )
                 },
-                onReactionsClick = {
+                reactionsPopUpListener = {
                     analytics.sendAnalyticsForSeeReactions("Event")
                 },
-                onReactorsClick = {
+                likersClickListener = {
                     navigateToLikersScreen(it, "Event")
                     analytics.sendAnalyticsForCheckReactorsEvent()
                 },
-                onEventReminderClick = {
+                eventReminderClickListener = {
                     navigateToReminderSettingsDialog(it)
                 },
-                onTranslateClick = {
+                seeTranslationClickListener = {
                     handleMessageClicked(it.eid, it.type, false, true)
                     analytics.sendEventWithContentType(
                         eventName = "Translate content",
-                        postType = "Event"
+                        contentType = "Event"
                     )
                 }
             )
@@ -770,7 +770,7 @@ class TimelineFragment :
                 handleMessageClicked(it.eid, it.type, false, true)
                 analytics.sendEventWithContentType(
                     eventName = "Translate content",
-                    postType = "News"
+                    contentType = "News"
                 )
             }
         ))
@@ -830,10 +830,10 @@ class TimelineFragment :
                 handleMessageClicked(it.eid, it.type, false, true)
                 analytics.sendEventWithContentType(
                     eventName = "Translate content",
-                    postType = "Update"
+                    contentType = "Update"
                 )
             },
-            lowDataMode = sharedStorageUtils.isLowDataModeEnabled
+            lowDataMode = sharedStorageUtils.isLowDataModeEnabled()
         ))
 
         addDelegate(AppUpdateTileDelegate(
@@ -891,7 +891,7 @@ class TimelineFragment :
                 analytics.sendSwipeImageEvent(MessageModel.Type.UPDATE)
             },
             markwon = markwon,
-            lowDataMode = sharedStorageUtils.isLowDataModeEnabled
+            lowDataMode = sharedStorageUtils.isLowDataModeEnabled()
         ))
 
         addDelegate(PollTileDelegate(
@@ -977,7 +977,7 @@ class TimelineFragment :
         analytics.logEvent(
             Event.SimpleEvent(
                 name = "Swipe on pinned items",
-                parameters = mapOf(
+                properties = mapOf(
                     "Total pins" to totalPins.toString(),
                     "Location of the pin" to (position + 1).toString()
                 )
@@ -989,7 +989,7 @@ class TimelineFragment :
         analytics.logEvent(
             Event.SimpleEvent(
                 name = "Open news article from timeline",
-                parameters = mapOf("Acknowledgement needed" to isAcknowledgeable.toString())
+                properties = mapOf("Acknowledgement needed" to isAcknowledgeable.toString())
             )
         )
     }
@@ -999,7 +999,7 @@ class TimelineFragment :
             analytics.logEvent(
                 Event.SimpleEvent(
                     name = "Delete a news article",
-                    parameters = mapOf("State" to MessageResponse.Status.PUBLISHED.toString())
+                    properties = mapOf("State" to MessageResponse.Status.PUBLISHED.toString())
                 )
             )
         }
@@ -1013,7 +1013,7 @@ class TimelineFragment :
         analytics.logEvent(
             Event.SimpleEvent(
                 name = "Click on pinned item",
-                parameters = mapOf(
+                properties = mapOf(
                     "Total pins" to totalPins.toString(),
                     "Location of the pin" to (position + 1).toString(),
                     "Item type" to type.toString()
@@ -1207,7 +1207,7 @@ class TimelineFragment :
             UpdateDetailActivity.getStartIntent(
                 context = requireContext(),
                 networkEid = networkEid,
-                messageEid = messageEid,
+                updateEid = messageEid,
                 inComposeCommentMode = inComposeCommentMode,
                 shouldTranslate = shouldTranslate
             ),
@@ -1317,8 +1317,8 @@ class TimelineFragment :
     private fun navigateToLikersScreen(item: Reactable, analyticsMessageType: String) {
         val reactionsIntent = ReactionsActivity.getReactionsIntent(
             context = requireContext(),
-            messageEid = item.eid,
-            reactions = item.reactions.let {
+            parentEid = item.eid,
+            reactionsCount = item.reactions.let {
                 ReactionsActivity.ReactionsCount(
                     it.likeCount,
                     it.loveCount,
@@ -1437,8 +1437,8 @@ class TimelineFragment :
                 context = requireContext(),
                 networkEid = networkEid,
                 recipientEid = recipientEid,
-                isMultiRecipient = !isSingleRecipient,
-                timelineFormattingFeatureToggleActivated = timelineFormattingMobileEditorEnabled
+                recipientUpdatingAllowed = !isSingleRecipient,
+                isMobileMarkdownEditorEnabled = timelineFormattingMobileEditorEnabled
             ),
             COMPOSE_MESSAGE_REQUEST_CODE
         )
@@ -1450,7 +1450,7 @@ class TimelineFragment :
                 context = requireContext(),
                 networkEid = networkEid,
                 messageEid = messageEid,
-                timelineFormattingFeatureToggleActivated = timelineFormattingMobileEditorEnabled
+                isMobileMarkdownEditorEnabled = timelineFormattingMobileEditorEnabled
             )
         )
     }

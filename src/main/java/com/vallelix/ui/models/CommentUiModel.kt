@@ -81,4 +81,34 @@ data class CommentUiModel(
      * hashCode, toString and copy.
      */
     override val type: MessageModel.Type = MessageModel.Type.COMMENT
+
+    companion object {
+        /** A comment with no content and no reply, for previews. */
+        val EMPTY = CommentUiModel(
+            eid = "",
+            reactions = Reactions(count = "0", isReacted = false, reactionType = null, likeCount = 0),
+            hasOptions = false,
+            body = Body(fullText = "", isTooLong = false, mentions = emptyList(), maxTextLength = 0),
+            isPostingFailed = false,
+            authorEid = null,
+            authorAvatar = "",
+            authorName = "",
+            pronoun = null,
+            authorState = AuthorState.ACTIVE,
+            authorUserState = UserModel.UserState.ACTIVE,
+            isExternalAuthor = false,
+            timeStamp = 0,
+            timeStampDisplay = "",
+            isEdited = false,
+            attachments = emptyList(),
+            permissions = "",
+            deletedText = null,
+            isTranslationActive = false,
+            isParentCommentDeleted = false,
+            restrictionState = RestrictableModel.State.OPEN,
+            isLocked = false,
+            options = emptyList(),
+            reply = null,
+        )
+    }
 }

@@ -19,7 +19,7 @@ class LeaveConversationUseCase(
         val chatModel = chatRepository.getChatByEidFlow(conversationEid).filterSome().firstOrNull() ?: return
 
         // a conversation that exists only locally has nothing to leave on the server
-        if (!chatModel.isNewLocalConversation()) {
+        if (!chatModel.isNewLocalConversation) {
             chatService.leaveConversation(networkEid, conversationEid)
         }
 

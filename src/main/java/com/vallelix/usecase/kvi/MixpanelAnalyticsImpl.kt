@@ -114,7 +114,7 @@ class MixpanelAnalyticsImpl(
 
     private fun optInTracking(
         mixpanel: MixpanelAPI,
-        trackingId: String,
+        trackingId: String?,
         trackingModel: TrackingModel.MixPanel
     ) {
         mixpanel.optInTracking(trackingId)

@@ -2,7 +2,7 @@ package com.vallelix.usecase.news
 
 import com.vallelix.api.webservice.NewsService
 import com.vallelix.extensions.sendRestrictableState
-import com.vallelix.feature.compose.news.Status
+import com.vallelix.module.data.model.api.response.MessageResponse.Status
 import com.vallelix.feature.news.usecase.GetNewsDetailUseCase
 import com.vallelix.module.data.model.api.request.MessageAttachmentRequest
 import com.vallelix.module.data.model.api.request.MessageRecipientRequest
@@ -144,13 +144,13 @@ class ComposeNewsUseCase(
                     )
 
                     analyticsWrapper.sendRestrictableState(
-                        action = "Toggle comments when composing news item",
-                        newState = if (restrictionState.isCommentDisabled()) "Disable" else "Enable"
+                        eventName = "Toggle comments when composing news item",
+                        state = if (restrictionState.isCommentDisabled) "Disable" else "Enable"
                     )
 
                     analyticsWrapper.sendRestrictableState(
-                        action = "Toggle reactions when composing news item",
-                        newState = if (restrictionState.isReactionDisabled()) "Disable" else "Enable"
+                        eventName = "Toggle reactions when composing news item",
+                        state = if (restrictionState.isReactionDisabled) "Disable" else "Enable"
                     )
                 }
 
@@ -198,8 +198,8 @@ class ComposeNewsUseCase(
             status = mapStatus(model.publishAt),
             publishAt = run { model.publishAt?.format(DateTimeFormatter.ofPattern(FORMAT_DATE_TIME)) },
             recipients = model.recipients.map { MessageRecipientRequest(it.eid, it.type.type) },
-            attachments = collectImages(model) + collectFiles(model),
-            videos = collectVideos(model),
+            attachments = model.collectImages() + model.collectFiles(),
+            videos = model.collectVideos(),
             headerBackground = model.headerEid?.let { MessageAttachmentRequest(it) }
         )
 

@@ -10,10 +10,10 @@ class FetchAndStoreNewsUseCase(
     private val dbHandler: IDBHandler
 ) {
 
-    suspend fun execute(networkEid: String?, offset: Int, status: HasStatusModel.Status?, dateBefore: String?): Boolean {
-        val messageStatus = status.toMessageStatus()?.value
+    suspend fun execute(networkEid: String, offset: Int, status: HasStatusModel.Status?, dateBefore: String?): Boolean {
+        val messageStatus = status?.toMessageStatus()?.value
         // A null status sends an empty "status" value rather than leaving the key out.
-        val queryParams = mutableMapOf("type" to "news", "status" to (messageStatus ?: ""))
+        val queryParams = mutableMapOf<String?, String?>("type" to "news", "status" to (messageStatus ?: ""))
         dateBefore?.let { queryParams["date_before"] = it }
 
         val messages = messageService.getMessages(networkEid, offset, PAGE_LIMIT, queryParams).messages

@@ -41,35 +41,35 @@ class GetSuggestionsUseCase(
             Suggestion.SuggestionType.NEWS_ITEM ->
                 SuggestionModel.NewsSuggestionModel(
                     eid = eid,
-                    label = text,
+                    text = text,
                     date = ZonedDateTime.parse(description),
                 )
 
             Suggestion.SuggestionType.GROUP ->
                 SuggestionModel.GroupSuggestionModel(
                     eid = eid,
-                    label = text,
-                    type = getLocalizedGroupType(description ?: "", networkEid),
+                    text = text,
+                    group = getLocalizedGroupType(description ?: "", networkEid),
                 )
 
             Suggestion.SuggestionType.USER ->
                 SuggestionModel.UserSuggestionModel(
                     eid = eid,
-                    name = text,
-                    avatarUrl = description,
+                    text = text,
+                    jobTitle = description,
                 )
 
             Suggestion.SuggestionType.EVENT ->
                 SuggestionModel.EventSuggestionModel(
                     eid = eid,
-                    label = text,
+                    text = text,
                     date = ZonedDateTime.parse(description),
                 )
 
             Suggestion.SuggestionType.POLL ->
                 SuggestionModel.PollSuggestionModel(
                     eid = eid,
-                    label = text,
+                    text = text,
                 )
 
             else -> null

@@ -24,7 +24,7 @@ class UploadCoverImageViewModel(
     init {
         // The delegate is handed this view model's postAction so that its calls feed actions into
         // the same pipeline.
-        delegate.setPostAction(::postAction)
+        delegate.postAction = ::postAction
     }
 
     override fun getDefaultState(): UploadCoverImageState = UploadCoverImageState(
@@ -47,8 +47,8 @@ class UploadCoverImageViewModel(
                     lastCapturedCoverImageFile = null,
                     lastCapturedCoverImageEmptyFile = null,
                     lastCroppedCoverImageFile = null,
-                    coverImage = null,
-                    openImageCropper = OneShot.empty()
+                    newCoverImage = null,
+                    cropImage = OneShot.empty()
                 )
 
                 result is UploadCoverImageResults.CoverImageCaptureStarted -> prevState.copy(
@@ -62,7 +62,7 @@ class UploadCoverImageViewModel(
                     prevState.copy(
                         lastCapturedCoverImageFile = null,
                         lastCapturedCoverImageEmptyFile = prevState.lastCapturedCoverImageEmptyFile,
-                        capturedCoverImageUri = OneShot(prevState.lastCapturedCoverImageEmptyFile?.toURI().toString())
+                        checkCoverImageResolution = OneShot(prevState.lastCapturedCoverImageEmptyFile?.toURI().toString())
                     )
                 }
 
@@ -78,12 +78,12 @@ class UploadCoverImageViewModel(
 
                     prevState.copy(
                         lastCroppedCoverImageFile = File(result.uri),
-                        coverImage = CoverImage(result.uri)
+                        newCoverImage = CoverImage(result.uri)
                     )
                 }
 
                 result is UploadCoverImageResults.OpenImageCropper -> prevState.copy(
-                    openImageCropper = OneShot(
+                    cropImage = OneShot(
                         CoverImage(
                             result.uri
                         )
@@ -91,20 +91,18 @@ class UploadCoverImageViewModel(
                 )
 
                 result is UploadCoverImageResults.UploadCoverImageDone -> prevState.copy(
-                    isUploadInProgress = false,
-                    uploadCoverImageDone = OneShot(
-                        result.eid
-                    )
+                    isUploadHeaderImageInProgress = false,
+                    headerBackgroundEid = result.eid?.let { OneShot(it) } ?: OneShot.empty()
                 )
 
                 result is UploadCoverImageResults.UploadCoverImageError -> prevState.copy(
-                    coverImage = null,
-                    isUploadInProgress = false,
+                    newCoverImage = null,
+                    isUploadHeaderImageInProgress = false,
                     error = OneShot(result.error)
                 )
 
                 result == UploadCoverImageResults.UploadCoverImageInProgress -> prevState.copy(
-                    isUploadInProgress = true
+                    isUploadHeaderImageInProgress = true
                 )
 
                 else -> prevState

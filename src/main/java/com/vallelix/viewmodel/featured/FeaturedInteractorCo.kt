@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -24,7 +25,7 @@ class FeaturedInteractorCo(
      * Each action type is switched on its own, so a new action cancels only the still-running flow
      * of the same type, while the other types keep running.
      */
-    override fun actionProcessor(action: Flow<FeaturedAction>): Flow<FeaturedResult?> = merge(
+    override fun actionProcessor(action: Flow<FeaturedAction>): Flow<FeaturedResult> = merge(
         action.filterIsInstance<FeaturedAction.LoadData>()
             .flatMapLatest { loadData(it) },
         action.filterIsInstance<FeaturedAction.PreviewFile>()
@@ -35,7 +36,7 @@ class FeaturedInteractorCo(
             .flatMapLatest { subscribeToData(it) }
     )
 
-    private fun previewFile(action: FeaturedAction.PreviewFile): Flow<FeaturedResult> = flow {
+    private fun previewFile(action: FeaturedAction.PreviewFile): Flow<FeaturedResult> = flow<FeaturedResult> {
         (action.url ?: throw RuntimeException("File url is null"))
             .run {
                 // A null url throws before anything is emitted, so the catch below turns it into
@@ -64,11 +65,11 @@ class FeaturedInteractorCo(
             .map { FeaturedResult.LoadingSucceed(it) }
     }
 
-    private fun loadData(action: FeaturedAction.LoadData): Flow<FeaturedResult?> {
+    private fun loadData(action: FeaturedAction.LoadData): Flow<FeaturedResult> {
         return loadFeaturedUseCase
             .execute(action.network, action.group)
             // Only the loading state is reported here; the data arrives through subscribeToData
-            .map<Unit, FeaturedResult?> { null }
+            .mapNotNull<Unit, FeaturedResult> { null }
             .onStart { emit(FeaturedResult.LoadingStarted) }
             .onCompletion {
                 // onCompletion runs after success, failure or cancellation. On failure,

@@ -67,9 +67,9 @@ class FeaturedViewModelCo(
                             mimeType = result.mimeType,
                             dateModified = "",
                             url = result.fileUrl,
-                            iconResource = FileIconUtils.getFileIcon(result.mimeType),
+                            fileIcon = FileIconUtils.getFileIcon(result.mimeType),
                             fileSize = "",
-                            dateCreated = ""
+                            description = ""
                         ),
                         result.networkEid
                     )
@@ -120,11 +120,11 @@ class FeaturedViewModelCo(
                     mimeType = (it.linkValue as LinkValue.FileModel).mimeType,
                     dateModified = formatter.format((it.linkValue as LinkValue.FileModel).dateModified),
                     url = (it.linkValue as LinkValue.FileModel).url,
-                    iconResource = FileIconUtils.getFileIcon(
+                    fileIcon = FileIconUtils.getFileIcon(
                         (it.linkValue as LinkValue.FileModel).mimeType
                     ),
                     fileSize = filesStringProvider.getFileSize((it.linkValue as LinkValue.FileModel).size),
-                    dateCreated = dateUtil.timeSince((it.linkValue as LinkValue.FileModel).dateModified)
+                    description = dateUtil.timeSince((it.linkValue as LinkValue.FileModel).dateModified)
                 )
             }
 

@@ -34,25 +34,25 @@ class UpdateDetailViewModel(
      */
     override fun getDefaultState(): UpdateState = UpdateState(
         isLoading = true,
-        loadingFailed = false,
+        isError = false,
         isRefreshing = false,
-        updateTile = null,
-        appUpdateTile = null,
-        navigation = OneShot.empty(),
+        update = null,
+        appUpdate = null,
+        navigateTo = OneShot.empty(),
         error = OneShot.empty(),
-        snackbar = OneShot.empty()
+        showSnackbar = OneShot.empty()
     )
 
     override fun stateReducer(): (UpdateState, Result) -> UpdateState = { prevState: UpdateState, result: Result ->
         when {
-            result is UpdateResult.LoadingFailed -> prevState.copy(isLoading = false, loadingFailed = true, isRefreshing = false)
+            result is UpdateResult.LoadingFailed -> prevState.copy(isLoading = false, isError = true, isRefreshing = false)
 
             // Errors are wrapped in OneShot so they are shown once and not replayed on
             // re-subscription.
             result is MessageDetailResult.Error -> prevState.copy(isLoading = false, isRefreshing = false, error = OneShot(result.error))
 
             // Clears loadingFailed so a retry hides the previous failure.
-            result is UpdateResult.LoadingStarted -> prevState.copy(isLoading = true, loadingFailed = false, isRefreshing = result.isRefreshing)
+            result is UpdateResult.LoadingStarted -> prevState.copy(isLoading = true, isError = false, isRefreshing = result.isRefreshing)
 
             // Compared by equality, not type, so LoadingFinished is a single object.
             result == UpdateResult.LoadingFinished -> prevState.copy(isLoading = false, isRefreshing = false)
@@ -65,14 +65,14 @@ class UpdateDetailViewModel(
                 when {
                     update != null -> {
                         prevState.copy(
-                            updateTile = uiMessageMapper.mapToUpdateTileUiModel(
+                            update = uiMessageMapper.mapToUpdateTileUiModel(
                                 update, result.translation, result.activeUserEid, false,
                                 result.featureToggleModel, result.networkResponse, result.pronounsList
                             )
                         )
                     }
                     appUpdate != null -> prevState.copy(
-                        appUpdateTile = uiMessageMapper.mapToAppUpdateTileUiModel(
+                        appUpdate = uiMessageMapper.mapToAppUpdateTileUiModel(
                             appUpdate, result.translation, result.activeUserEid, false,
                             pronounsList = result.pronounsList
                         )
@@ -80,15 +80,15 @@ class UpdateDetailViewModel(
                     else -> throw RuntimeException("Unexpected UpdateResult")
                 }
             }
-            result is MessageDetailResult.Navigation -> prevState.copy(navigation = OneShot(result.navigateTo))
+            result is MessageDetailResult.Navigation -> prevState.copy(navigateTo = OneShot(result.navigateTo))
 
             result is MessageDetailResult.ShowSnackbar -> {
                 // Option types with no snackbar text leave the state unchanged.
                 getSnackbarDataForOptionType(result.optionType, result.pinResult)?.let { snackbarData ->
-                    prevState.copy(snackbar = OneShot(snackbarData))
+                    prevState.copy(showSnackbar = OneShot(snackbarData))
                 } ?: prevState
             }
-            result == AttachmentsResult.DownloadStarted -> prevState.copy(snackbar = OneShot(SnackbarData(message = getDownloadStartedText())))
+            result == AttachmentsResult.DownloadStarted -> prevState.copy(showSnackbar = OneShot(SnackbarData(message = downloadStartedText)))
 
             result is AttachmentsResult.Error -> prevState.copy(error = OneShot(result.throwable))
 

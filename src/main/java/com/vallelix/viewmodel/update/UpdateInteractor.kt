@@ -100,18 +100,18 @@ class UpdateInteractor(
         return when (model) {
             is UpdateModel -> UpdateResult.LoadingSucceed(
                 update = model,
-                messageTranslation = translation,
-                combinedFeatureToggles = combinedFeatureToggles,
-                currentNetwork = network,
+                translation = translation,
+                featureToggleModel = combinedFeatureToggles,
+                networkResponse = network,
                 activeUserEid = userEid,
                 pronounsList = pronounsList,
             )
 
             is AppUpdateModel -> UpdateResult.LoadingSucceed(
                 appUpdate = model,
-                messageTranslation = translation,
-                combinedFeatureToggles = combinedFeatureToggles,
-                currentNetwork = network,
+                translation = translation,
+                featureToggleModel = combinedFeatureToggles,
+                networkResponse = network,
                 activeUserEid = userEid,
                 pronounsList = pronounsList,
             )
@@ -159,7 +159,7 @@ class UpdateInteractor(
 
             emitAll(
                 markMessageReadUseCase.executeCo(getNetworkEid(), action.messageEid, MessageModel.Type.UPDATE)
-                    .toTypedFlow()
+                    .toTypedFlow<Result>()
                     .catch { },
             )
         }.flowOn(ioDispatcher).catch { error ->

@@ -27,6 +27,9 @@ public final class ItemJourneyCardBinding implements ViewBinding {
   public final Group groupNewBadge;
 
   @NonNull
+  public final ImageView imageHero;
+
+  @NonNull
   public final ImageView imageProgress;
 
   @NonNull
@@ -41,10 +44,11 @@ public final class ItemJourneyCardBinding implements ViewBinding {
   @NonNull
   public final ViewSeeTranslationBinding seeTranslationView;
 
-  private ItemJourneyCardBinding(@NonNull LinearLayout rootView, @NonNull Button buttonContinue, @NonNull Group groupNewBadge, @NonNull ImageView imageProgress, @NonNull TextView labelAssignedDate, @NonNull TextView labelCompletionDate, @NonNull TextView labelTitle, @NonNull ViewSeeTranslationBinding seeTranslationView) {
+  private ItemJourneyCardBinding(@NonNull LinearLayout rootView, @NonNull Button buttonContinue, @NonNull Group groupNewBadge, @NonNull ImageView imageHero, @NonNull ImageView imageProgress, @NonNull TextView labelAssignedDate, @NonNull TextView labelCompletionDate, @NonNull TextView labelTitle, @NonNull ViewSeeTranslationBinding seeTranslationView) {
     this.rootView = rootView;
     this.buttonContinue = buttonContinue;
     this.groupNewBadge = groupNewBadge;
+    this.imageHero = imageHero;
     this.imageProgress = imageProgress;
     this.labelAssignedDate = labelAssignedDate;
     this.labelCompletionDate = labelCompletionDate;
@@ -91,6 +95,12 @@ public final class ItemJourneyCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imageHero;
+      ImageView imageHero = ViewBindings.findChildViewById(rootView, id);
+      if (imageHero == null) {
+        break missingId;
+      }
+
       id = R.id.imageProgress;
       ImageView imageProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageProgress == null) {
@@ -122,7 +132,7 @@ public final class ItemJourneyCardBinding implements ViewBinding {
       }
       ViewSeeTranslationBinding binding_seeTranslationView = ViewSeeTranslationBinding.bind(seeTranslationView);
 
-      return new ItemJourneyCardBinding((LinearLayout) rootView, buttonContinue, groupNewBadge, imageProgress, labelAssignedDate, labelCompletionDate, labelTitle, binding_seeTranslationView);
+      return new ItemJourneyCardBinding((LinearLayout) rootView, buttonContinue, groupNewBadge, imageHero, imageProgress, labelAssignedDate, labelCompletionDate, labelTitle, binding_seeTranslationView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

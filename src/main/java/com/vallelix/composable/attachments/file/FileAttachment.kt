@@ -2,7 +2,7 @@ package com.vallelix.composable.attachments.file
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,6 +39,7 @@ fun FileAttachment(
     showDelete: Boolean = false,
     showDownload: Boolean = true,
     onClick: () -> Unit = {},
+    onLongClick: () -> Unit = {},
     onDownload: () -> Unit = {},
     onDelete: () -> Unit = {},
 ) {
@@ -53,7 +54,7 @@ fun FileAttachment(
                 RoundedCornerShape(VallelixTheme.radius.radiusSm)
             )
             .background(VallelixTheme.colorScheme.bgPrimaryAlt)
-            .clickable(onClick = onClick)
+            .combinedClickable(onClick = onClick, onLongClick = onLongClick)
             .padding(VallelixTheme.spacing.spacingMd),
         horizontalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.spacingLg),
         verticalAlignment = Alignment.CenterVertically

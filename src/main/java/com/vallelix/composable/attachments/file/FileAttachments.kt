@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.util.compose.VallelixPreviewTheme
+import com.vallelix.util.file.FileIcon
+import nl.vallelix.libema.R
 
 /**
  * Renders each file as a full-width row in list order; an empty list produces only the padded,
@@ -37,9 +39,9 @@ fun FileAttachments(
         files.forEach { file ->
             FileAttachment(
                 modifier = Modifier.fillMaxWidth(),
-                icon = file.fileIcon,
+                icon = file.fullFileIcon,
                 name = file.name,
-                size = file.size,
+                size = file.byteSize,
                 onClick = { onClick(file) },
                 onLongClick = { onLongClick(file) },
             )
@@ -55,36 +57,44 @@ private fun Preview() {
         FileAttachments(
             files = listOf(
                 AttachmentUiModel.File(
-                    attachmentId = "",
-                    mimeType = "file/file",
+                    eid = "",
+                    smallIconResId = R.drawable.ic_file_generic,
                     name = "filename01234567890.file",
-                    size = 1234,
-                    url = "",
-                    iconUrl = null,
+                    fileName = "filename01234567890.file",
+                    mimeType = "file/file",
+                    byteSize = "1.2 KB",
+                    fileUrl = "",
+                    fullFileIcon = FileIcon.Dynamic.Generic,
                 ),
                 AttachmentUiModel.File(
-                    attachmentId = "",
-                    mimeType = "text/markdown",
+                    eid = "",
+                    smallIconResId = R.drawable.ic_file_generic,
                     name = "filename01234567890.md",
-                    size = 1234,
-                    url = "",
-                    iconUrl = null,
+                    fileName = "filename01234567890.md",
+                    mimeType = "text/markdown",
+                    byteSize = "1.2 KB",
+                    fileUrl = "",
+                    fullFileIcon = FileIcon.Dynamic.Txt,
                 ),
                 AttachmentUiModel.File(
-                    attachmentId = "",
-                    mimeType = "doc/doc",
+                    eid = "",
+                    smallIconResId = R.drawable.ic_file_generic,
                     name = "filename01234567890.doc",
-                    size = 1234,
-                    url = "",
-                    iconUrl = null,
+                    fileName = "filename01234567890.doc",
+                    mimeType = "doc/doc",
+                    byteSize = "1.2 KB",
+                    fileUrl = "",
+                    fullFileIcon = FileIcon.Dynamic.Doc,
                 ),
                 AttachmentUiModel.File(
-                    attachmentId = "",
-                    mimeType = "application/pdf",
+                    eid = "",
+                    smallIconResId = R.drawable.ic_file_generic,
                     name = "filename01234567890.pdf",
-                    size = 1234,
-                    url = "",
-                    iconUrl = null,
+                    fileName = "filename01234567890.pdf",
+                    mimeType = "application/pdf",
+                    byteSize = "1.2 KB",
+                    fileUrl = "",
+                    fullFileIcon = FileIcon.Dynamic.Pdf,
                 ),
             ),
             onClick = {},

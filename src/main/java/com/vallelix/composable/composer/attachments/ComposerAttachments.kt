@@ -167,7 +167,7 @@ private fun CompactComposerAttachments(
             files = files,
             contentPadding = contentPadding,
             onFileClick = onFileClick,
-            onDeleteClick = onDeleteClick,
+            onRemoveClick = onDeleteClick,
         )
     }
 }
@@ -201,9 +201,9 @@ private fun FullComposerAttachments(
         ComposerImageAttachments(
             modifier = Modifier
                 .fillMaxWidth(),
-            attachments = images,
+            images = images,
             onImageClick = onImageClick,
-            onImageAction = onImageAction,
+            onEditClick = onImageAction,
             onDeleteClick = onDeleteClick,
         )
         ComposerVideoAttachments(
@@ -217,7 +217,7 @@ private fun FullComposerAttachments(
             modifier = Modifier
                 .fillMaxWidth(),
             gifs = gifs,
-            onDeleteClick = onDeleteClick,
+            onDelete = onDeleteClick,
         )
         ComposerFileAttachments(
             modifier = Modifier
@@ -225,14 +225,14 @@ private fun FullComposerAttachments(
             files = files,
             contentPadding = contentPadding,
             onFileClick = onFileClick,
-            onDeleteClick = onDeleteClick,
+            onRemoveClick = onDeleteClick,
         )
         ComposerUrlAttachments(
             modifier = Modifier
                 .fillMaxWidth(),
             urls = urls,
             onUrlClick = onUrlClick,
-            onDelete = onUrlDelete,
+            onDeleteClick = onUrlDelete,
         )
     }
 }
@@ -260,9 +260,9 @@ private fun LazyItemScope.ComposerImageAttachmentWrapper(
             .aspectRatio(ratio)
             .animateItem()
             .clickableNoRipple { onImageClick(model) },
-        attachment = model,
-        true,
-        onDeleteClick = { onDeleteClick(model) }
+        image = model,
+        showDelete = true,
+        onDelete = { onDeleteClick(model) }
     )
 }
 
@@ -284,7 +284,7 @@ private fun LazyItemScope.ComposerGifAttachmentWrapper(
             .aspectRatio(ratio)
             .animateItem(),
         gifs = listOf(model),
-        onDeleteClick = onDeleteClick,
+        onDelete = onDeleteClick,
     )
 }
 

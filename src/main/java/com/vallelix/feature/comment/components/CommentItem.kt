@@ -47,9 +47,9 @@ import nl.vallelix.libema.R
 fun CommentItem(
     modifier: Modifier,
     comment: CommentUiModel,
-    onImageClick: (AttachmentUiModel, Int) -> Unit,
+    onImageClick: (Int, List<AttachmentUiModel.Image>) -> Unit,
     onAttachmentClick: (AttachmentUiModel) -> Unit,
-    onDownloadFileClick: (AttachmentUiModel) -> Unit,
+    onDownloadFileClick: (AttachmentUiModel.File) -> Unit,
     onReactionClick: (Reactable, ReactionType, Boolean) -> Unit = { _, _, _ -> },
     onReplyClick: (CommentUiModel, HasAuthor) -> Unit = { _, _ -> },
     onViewMoreRepliesClick: (CommentUiModel) -> Unit = {},
@@ -124,9 +124,9 @@ fun CommentItem(
 private fun CommentCard(
     modifier: Modifier,
     model: CommentUiModel,
-    onImageClick: (AttachmentUiModel, Int) -> Unit,
+    onImageClick: (Int, List<AttachmentUiModel.Image>) -> Unit,
     onAttachmentClick: (AttachmentUiModel) -> Unit,
-    onDownloadFileClick: (AttachmentUiModel) -> Unit,
+    onDownloadFileClick: (AttachmentUiModel.File) -> Unit,
     onReactionClick: (Reactable, ReactionType, Boolean) -> Unit,
     onReplyClick: (CommentUiModel) -> Unit = {},
     onReactionsClick: (Reactable) -> Unit = {},
@@ -148,18 +148,15 @@ private fun CommentCard(
         FeedItemHeader(
             modifier = Modifier.fillMaxWidth(),
             model = model,
-            contentPadding = FeedItemHeaderDefaults.contentPadding(
+            values = FeedItemHeaderDefaults.contentPadding(
                 start = VallelixTheme.spacing.spacingNone,
                 top = VallelixTheme.spacing.spacingNone,
                 end = VallelixTheme.spacing.spacingNone,
                 bottom = VallelixTheme.spacing.spacingNone
             ),
-            config = FeedItemHeaderDefaults.config(
-                showGroupName = !model.isDeleted,
-                showWhiteHoverStateBackground = true
-            ),
-            onProfileClick = onProfileClick,
-            onMessageOptionsClick = onMessageOptionsClick,
+            config = FeedItemHeaderDefaults.config(),
+            onAuthorClick = onProfileClick,
+            onMenuClick = onMessageOptionsClick,
         )
         Spacer(Modifier.height(VallelixTheme.spacing.spacingMd))
         CommentCardContent(
@@ -174,7 +171,7 @@ private fun CommentCard(
         Spacer(Modifier.height(VallelixTheme.spacing.spacingLg))
         // Deleted comments get no reaction, reply or reactions buttons. The spacer above still
         // renders, so a deleted card keeps its bottom gap.
-        if (!model.isDeleted) {
+        if (!model.isDeleted()) {
             CommentItemButtons(
                 model = model,
                 onReactionClick = { reactionType, isSelected ->
@@ -193,9 +190,9 @@ private fun CommentCard(
 @Composable
 private fun CommentCardContent(
     model: CommentUiModel,
-    onImageClick: (AttachmentUiModel, Int) -> Unit,
+    onImageClick: (Int, List<AttachmentUiModel.Image>) -> Unit,
     onAttachmentClick: (AttachmentUiModel) -> Unit,
-    onDownloadFileClick: (AttachmentUiModel) -> Unit,
+    onDownloadFileClick: (AttachmentUiModel.File) -> Unit,
     onTranslateClick: (CommentUiModel) -> Unit,
     onProfileClick: (String) -> Unit,
     onLinkClick: (url: String) -> Unit
@@ -214,33 +211,32 @@ private fun CommentCardContent(
                     .translationIndicator(model),
                 model = model,
                 maxLines = 10,
-                showSensitiveTags = true,
-                onProfileClick = onProfileClick,
-                onLinkClick = onLinkClick,
+                onUserClick = onProfileClick,
+                onUrlClick = onLinkClick,
             )
             Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXs))
-            TranslateButton(message = model, onClick = {
+            TranslateButton(model = model, onClick = {
                 onTranslateClick(model)
             })
         }
         // Attachments are hidden on deleted comments even when the list is non-empty. The body
         // check above has no such guard, so a deleted comment's display text still shows.
-        if (model.attachments.isNotEmpty() && !model.isDeleted) {
+        if (model.attachments.isNotEmpty() && !model.isDeleted()) {
             Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingLg))
             Attachments(
                 modifier = Modifier.fillMaxWidth(),
                 attachments = model.attachments,
                 onImageClick = onImageClick,
-                onAttachmentClick = onAttachmentClick,
-                onDownloadFileClick = onDownloadFileClick,
-                fileAttachmentsContentPadding = FileAttachmentsDefaults.contentPadding(
+                onVideoClick = onAttachmentClick,
+                onFileClick = onDownloadFileClick,
+                contentPadding = FileAttachmentsDefaults.contentPadding(
                     start = VallelixTheme.spacing.spacingNone,
                     end = VallelixTheme.spacing.spacingNone,
                 ),
-                imageAttachmentsShape = ImageAttachmentsDefaults.shape(
+                shape = ImageAttachmentsDefaults.shape(
                     shape = RoundedCornerShape(VallelixTheme.radius.radiusXs)
                 ),
-                attachmentsArrangement = Arrangement.spacedBy(VallelixTheme.spacing.spacingMd)
+                verticalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.spacingMd)
             )
         }
     }
@@ -255,9 +251,9 @@ private fun CommentReplyItem(
     modifier: Modifier,
     model: CommentUiModel,
     numReplies: Int,
-    onImageClick: (AttachmentUiModel, Int) -> Unit,
+    onImageClick: (Int, List<AttachmentUiModel.Image>) -> Unit,
     onAttachmentClick: (AttachmentUiModel) -> Unit,
-    onDownloadFileClick: (AttachmentUiModel) -> Unit,
+    onDownloadFileClick: (AttachmentUiModel.File) -> Unit,
     onReactionClick: (Reactable, ReactionType, Boolean) -> Unit,
     onReplyClick: () -> Unit = {},
     onViewMoreRepliesClick: () -> Unit = {},

@@ -30,4 +30,6 @@ data class ComposeAttachmentUiModel(
     enum class AttachmentType {
         VIDEO, IMAGE, FILE,
     }
+
+    companion object
 }

@@ -21,4 +21,7 @@ data class ConversationUiModel(
     val status: String?,
     val statusColor: Int?,
     val isDndEnabled: Boolean,
-)
+) {
+    /** The other participant of a one-on-one conversation. */
+    val otherUserEid: String? get() = userEidInConversation
+}

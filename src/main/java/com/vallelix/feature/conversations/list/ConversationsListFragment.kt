@@ -93,14 +93,13 @@ class ConversationsListFragment :
         super.onViewCreated(view, savedInstanceState)
 
         fragmentBridgeViewModel.updateActivityConfiguration(
-            activityTag = R.id.conversationListScreen,
+            destinationId = R.id.conversationListScreen,
             activityConfiguration =
             ActivityConfiguration(
-                title = getString(R.string.MENU_ITEM_PRIVATE_MESSAGES),
-                titleMarginEnd = 4.0f,
+                toolbarTitle = getString(R.string.MENU_ITEM_PRIVATE_MESSAGES),
+                toolbarElevation = 4.0f,
                 fabState = FabState.SINGLE(FabAction.CONVERSATION),
-                hasBackButton = false,
-                isRootScreen = true,
+                isUpButtonEnabled = false,
             ),
         )
         // Bound to the view lifecycle so the FAB handler stops when the view is destroyed and is
@@ -153,8 +152,7 @@ class ConversationsListFragment :
             SelectUsersActivity.newIntent(
                 context = requireActivity(),
                 networkEid = networkEid,
-                topBarTitle = getString(R.string.CONVERSATION_SELECT_PARTICIPANTS),
-                preventUserInteractionOnForceClick = true,
+                title = getString(R.string.CONVERSATION_SELECT_PARTICIPANTS),
             )
         selectRecipientLauncher.launch(intent)
         // Called right after launching so the slide animations apply to the transition that launch
@@ -167,7 +165,7 @@ class ConversationsListFragment :
 
     @Preview(showBackground = true)
     @Composable
-    private fun ConversationsListPreview(@PreviewParameter(ConversationsListUiStateProvider::class) state: ConversationsListState) {
+    private fun ConversationsListPreview(@PreviewParameter(ConversationsListStateProvider::class) state: ConversationsListState) {
         ConversationsList(
             uiState = state,
             onConversationClick = { openConversation(it) },

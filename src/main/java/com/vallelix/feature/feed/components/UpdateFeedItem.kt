@@ -43,7 +43,7 @@ fun UpdateFeedItem(
     onCardClick: (UpdateTileUiModel) -> Unit = {},
     onLinkClick: (String) -> Unit = {},
     onMentionClick: (String) -> Unit = {},
-    onReactionsShown: (messageId: Int, reactions: List<ReactionTileUiModel>) -> Unit = { _, _ -> },
+    onReactionsShown: (messageId: Int, reactions: List<AttachmentUiModel.Image>) -> Unit = { _, _ -> },
     onAttachmentClick: (AttachmentUiModel) -> Unit = {},
     onFileClick: (AttachmentUiModel.File) -> Unit = {},
     onReactionClick: (Reactable, ReactableModel.ReactionType, Boolean) -> Unit = { _, _, _ -> },
@@ -129,7 +129,7 @@ private fun UpdateFeedContent(
     onMessageClick: (Message) -> Unit = {},
     onLinkClick: (String) -> Unit = {},
     onMentionClick: (String) -> Unit = {},
-    onReactionsShown: (messageId: Int, reactions: List<ReactionTileUiModel>) -> Unit,
+    onReactionsShown: (messageId: Int, reactions: List<AttachmentUiModel.Image>) -> Unit,
     onAttachmentClick: (AttachmentUiModel) -> Unit,
     onFileClick: (AttachmentUiModel.File) -> Unit,
     onTranslateClick: (UpdateTileUiModel) -> Unit,
@@ -151,16 +151,16 @@ private fun UpdateFeedContent(
                     .translationIndicator(model),
                 model = model,
                 maxLines = if (isDetail) 3 else Int.MAX_VALUE,
-                isDetailView = isDetail,
-                onMessageClick = onMessageClick,
-                onLinkClick = onLinkClick,
-                onMentionClick = onMentionClick,
+                isExpandable = isDetail,
+                onBodyClick = onMessageClick,
+                onUrlClick = onLinkClick,
+                onUserClick = onMentionClick,
             )
 
             TranslateButton(
                 modifier = Modifier.padding(horizontal = VallelixTheme.spacing.spacingLg),
                 model = model,
-                onTranslateClick = {
+                onClick = {
                     onTranslateClick(model)
                 },
             )
@@ -170,9 +170,9 @@ private fun UpdateFeedContent(
             Attachments(
                 modifier = Modifier.fillMaxWidth(),
                 attachments = model.attachments,
-                onImagesShown = onReactionsShown,
-                onImageClicked = onAttachmentClick,
-                onFileClicked = onFileClick,
+                onImageClick = onReactionsShown,
+                onVideoClick = onAttachmentClick,
+                onFileClick = onFileClick,
             )
         }
     }
@@ -200,7 +200,7 @@ private fun UpdateInteractions(
 private fun Preview() {
     VallelixPreviewTheme {
         UpdateFeedItem(
-            modifier = Modifier.padding(VallelixTheme.spacing.spacingXxl),
+            modifier = Modifier.padding(VallelixTheme.spacing.spacing2Xl),
             update = PreviewMessageData.message,
         )
     }

@@ -60,6 +60,7 @@ internal fun FeedItem(
             onCardClick = onMessageClick,
             onLinkClick = onUrlClick,
             onMentionClick = onUserClick,
+            onReactionsShown = { index, images -> onImageClick(index, images, message.type) },
             onAttachmentClick = { onAttachmentClick(it, message.type) },
             onFileClick = onFileClick,
             onReactionClick = onReactionClick,

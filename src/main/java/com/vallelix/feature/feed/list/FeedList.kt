@@ -83,7 +83,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun FeedList(
     modifier: Modifier,
-    type: FeedListType = FeedListType.Network,
+    feedListType: FeedListType = FeedListType.Network,
     feedFilter: FeedFilter,
     feedSorting: FeedSorting,
     values: PaddingValues = PaddingValues(vertical = 0.dp, horizontal = 0.dp),
@@ -96,7 +96,7 @@ fun FeedList(
     onError: (Throwable) -> Unit = {}
 ) = FeedListInternal(
     modifier = modifier,
-    type = type,
+    type = feedListType,
     feedFilter = feedFilter,
     feedSorting = feedSorting,
     values = values,
@@ -117,7 +117,7 @@ fun FeedList(
 @Composable
 fun FeedList(
     modifier: Modifier,
-    type: FeedListType = FeedListType.Network,
+    feedListType: FeedListType = FeedListType.Network,
     feedFilter: FeedFilter,
     feedSorting: FeedSorting,
     values: PaddingValues = PaddingValues(vertical = 0.dp, horizontal = 0.dp),
@@ -131,7 +131,7 @@ fun FeedList(
     onError: (Throwable) -> Unit = {}
 ) = FeedListInternal(
     modifier = modifier,
-    type = type,
+    type = feedListType,
     feedFilter = feedFilter,
     feedSorting = feedSorting,
     values = values,

@@ -14,6 +14,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -29,6 +31,7 @@ import com.vallelix.ui.pinning.PinnedPollUiModel
 import com.vallelix.ui.pinning.PinnedUpdateUiModel
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
+import kotlinx.coroutines.flow.drop
 
 /**
  * The padding parameter only insets the indicator; the pager content padding uses the theme
@@ -43,11 +46,15 @@ fun PinnedList(
     onLinkClick: (String) -> Unit = {},
     onItemLongClick: (Message) -> Unit = {},
     onActionClick: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
+    onPageChange: (page: Int) -> Unit = {},
 ) {
     // The page count is read through a lambda, so when the items list grows or shrinks the pager
     // picks up the new size without recreating its state; the current page is kept as an index,
     // not tied to a message.
     val state = rememberPagerState { items.size }
+    LaunchedEffect(state) {
+        snapshotFlow { state.settledPage }.drop(1).collect { onPageChange(it) }
+    }
 
     Column(
         modifier = modifier,

@@ -2,7 +2,8 @@ package com.vallelix.feature.feed.pinned
 
 import androidx.compose.ui.tooling.preview.datasource.CollectionPreviewParameterProvider
 
-import com.vallelix.feature.feed.FeedUiMocks
+import com.vallelix.feature.feed.components.PreviewMessageData
+import com.vallelix.feature.feed.components.poll.aPollTileUiModel
 import com.vallelix.ui.models.HasPinner
 
 import kotlin.collections.emptyList
@@ -16,8 +17,7 @@ import kotlin.sequences.sequenceOf
 internal class PreviewParameterProvider : CollectionPreviewParameterProvider<HasPinner>(emptyList()) {
     override val values: Sequence<HasPinner>
         get() = sequenceOf(
-            FeedUiMocks.createPinnedUpdateTileUiModel(),
-            FeedUiMocks.createPinnedNewsItemUiModel(),
-            FeedUiMocks.createPinnedPollUiModel()
+            PreviewMessageData.message,
+            aPollTileUiModel()
         )
 }

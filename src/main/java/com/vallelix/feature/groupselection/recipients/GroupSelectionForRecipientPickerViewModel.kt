@@ -48,9 +48,9 @@ class GroupSelectionForRecipientPickerViewModel(
             is GroupsLoaded -> prevState.copy(
                 items = result.groups.map { model ->
                     groupSelectionUiMapper.mapToUiModel(
-                        model = model,
+                        groupModel = model,
                         groupTypes = result.groupTypes,
-                        selectedEids = result.selectedGroupEids
+                        selectedGroupEids = result.selectedGroupEids
                     )
                 },
                 parentHeader = groupSelectionStringProvider.getParentHeader(
@@ -66,11 +66,11 @@ class GroupSelectionForRecipientPickerViewModel(
             )
 
             is ReturnSelectedGroups -> prevState.copy(
-                selectedGroups = OneShot(result.selectedGroups.map { model ->
+                returnSelectedGroups = OneShot(result.selectedGroups.map { model ->
                     groupSelectionUiMapper.mapToUiModel(
-                        model = model,
+                        groupModel = model,
                         groupTypes = result.groupTypes,
-                        selectedEids = emptyList()
+                        selectedGroupEids = emptyList()
                     )
                 })
             )
@@ -89,9 +89,9 @@ class GroupSelectionForRecipientPickerViewModel(
             // Copying after mapping overrides whatever the mapper set for description, hasChildren
             // and enabled on the parent row.
             groupSelectionUiMapper.mapToUiModel(
-                model = parentGroupModel,
+                groupModel = parentGroupModel,
                 groupTypes = result.groupTypes,
-                selectedEids = result.selectedGroupEids
+                selectedGroupEids = result.selectedGroupEids
             ).copy(
                 description = recipientsStringProvider.getGroupTypeDescription(
                     parentGroupModel.groupType.type,

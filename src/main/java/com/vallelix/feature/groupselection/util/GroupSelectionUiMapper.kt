@@ -21,15 +21,15 @@ class GroupSelectionUiMapper(
     private val groupSelectionStringProvider: GroupSelectionStringProvider
 ) {
     fun mapToUiModel(groupModel: GroupModel) = GroupSelectionUiModel(
-        eid = groupModel.eid,
+        groupEid = groupModel.eid,
         parentEid = groupModel.parent?.eid,
         parentName = groupModel.parent?.name,
-        textAvatar = getGroupTextAvatar(groupModel.groupType),
+        avatarText = getGroupTextAvatar(groupModel.groupType),
         avatarUrl = groupModel.defaultEmblemThumbnailUrl,
-        title = groupModel.name,
+        name = groupModel.name,
         groupType = groupModel.groupType,
-        isGroupTypeFolder = groupModel.groupType == GroupType.BUSINESS_UNIT,
-        isMemberArrowVisible = groupModel.endUserMetadata?.isMember == true
+        hasChildren = groupModel.groupType == GroupType.BUSINESS_UNIT,
+        isMember = groupModel.endUserMetadata?.isMember == true
     )
 
     fun mapToUiModel(
@@ -37,29 +37,29 @@ class GroupSelectionUiMapper(
         groupTypes: List<GroupTypeResponse>,
         selectedGroupEids: List<String>
     ) = GroupSelectionUiModel(
-        eid = groupModel.eid,
+        groupEid = groupModel.eid,
         parentEid = groupModel.parent?.eid,
         parentName = groupModel.parent?.name,
-        textAvatar = getGroupTextAvatar(groupModel.groupType),
+        avatarText = getGroupTextAvatar(groupModel.groupType),
         avatarUrl = groupModel.emblemThumbnailUrl ?: groupModel.defaultEmblemThumbnailUrl,
-        title = groupModel.name,
+        name = groupModel.name,
         description = getRecipientGroupDescription(groupModel, groupTypes),
         groupType = groupModel.groupType,
-        isGroupTypeFolder = groupModel.groupType == GroupType.BUSINESS_UNIT,
-        isMemberArrowVisible = groupModel.endUserMetadata?.isMember == true,
+        hasChildren = groupModel.groupType == GroupType.BUSINESS_UNIT,
+        isMember = groupModel.endUserMetadata?.isMember == true,
         isSelected = selectedGroupEids.contains(groupModel.eid)
     )
 
     fun mapToUiModel(groupModel: RecipientModel) = GroupSelectionUiModel(
-        eid = groupModel.eid,
+        groupEid = groupModel.eid,
         parentEid = groupModel.parent?.eid,
         parentName = groupModel.parent?.name,
-        textAvatar = groupModel.groupType?.let { getGroupTextAvatar(it) },
+        avatarText = groupModel.groupType?.let { getGroupTextAvatar(it) },
         avatarUrl = groupModel.thumbnailUrl,
-        title = groupModel.name.orEmpty(),
+        name = groupModel.name.orEmpty(),
         groupType = groupModel.groupType,
-        isGroupTypeFolder = groupModel.groupType == GroupType.BUSINESS_UNIT,
-        isMemberArrowVisible = groupModel.endUserMetadata?.isMember == true
+        hasChildren = groupModel.groupType == GroupType.BUSINESS_UNIT,
+        isMember = groupModel.endUserMetadata?.isMember == true
     )
 
     /**
@@ -94,11 +94,11 @@ class GroupSelectionUiMapper(
         // recipient picker.
         rootNodes.add(
             GroupSelectionUiModel(
-                eid = "ALL_PEOPLE",
-                textAvatar = iconStringProvider.users,
-                title = groupSelectionStringProvider.getUsersTitle(type),
+                groupEid = "ALL_PEOPLE",
+                avatarText = iconStringProvider.users,
+                name = groupSelectionStringProvider.getUsersTitle(type),
                 description = groupSelectionStringProvider.getUsersDescription(type),
-                isGroupTypeFolder = type is GroupSelectionCollectionType.RecipientPickerForTasks
+                hasChildren = type is GroupSelectionCollectionType.RecipientPickerForTasks
             )
         )
     }
@@ -109,12 +109,12 @@ class GroupSelectionUiMapper(
     ) {
         rootNodes.add(
             GroupSelectionUiModel(
-                eid = networkEid,
-                textAvatar = iconStringProvider.globe,
-                title = groupSelectionStringProvider.networkTitle,
-                description = groupSelectionStringProvider.networkDescription,
+                groupEid = networkEid,
+                avatarText = iconStringProvider.globe,
+                name = groupSelectionStringProvider.getNetworkTitle(),
+                description = groupSelectionStringProvider.getNetworkDescription(),
                 groupType = GroupType.NETWORK,
-                isGroupTypeFolder = false
+                hasChildren = false
             )
         )
     }
@@ -129,10 +129,10 @@ class GroupSelectionUiMapper(
             .getGroupTypeName(RecipientViewHolder.Type.BUSINESS_UNITS_PARENT.groupTypeId, groupTypes)?.let { groupTypeName ->
                 rootNodes.add(
                     GroupSelectionUiModel(
-                        eid = "BUSINESS_UNIT",
-                        title = groupTypeName,
-                        textAvatar = iconStringProvider.building,
-                        isGroupTypeFolder = true
+                        groupEid = "BUSINESS_UNIT",
+                        name = groupTypeName,
+                        avatarText = iconStringProvider.building,
+                        hasChildren = true
                     )
                 )
             }
@@ -147,10 +147,10 @@ class GroupSelectionUiMapper(
             .getGroupTypeName(RecipientViewHolder.Type.DEPARTMENTS_PARENT.groupTypeId, groupTypes)?.let { groupTypeName ->
                 rootNodes.add(
                     GroupSelectionUiModel(
-                        eid = "GLOBAL_DEPARTMENT",
-                        textAvatar = iconStringProvider.sitemap,
-                        title = groupTypeName,
-                        isGroupTypeFolder = true
+                        groupEid = "GLOBAL_DEPARTMENT",
+                        avatarText = iconStringProvider.sitemap,
+                        name = groupTypeName,
+                        hasChildren = true
                     )
                 )
             }
@@ -165,10 +165,10 @@ class GroupSelectionUiMapper(
             .getGroupTypeName(RecipientViewHolder.Type.GROUPS_PARENT.groupTypeId, groupTypes)?.let { groupTypeName ->
                 rootNodes.add(
                     GroupSelectionUiModel(
-                        eid = "BASIC_GROUPS",
-                        textAvatar = iconStringProvider.users,
-                        title = groupTypeName,
-                        isGroupTypeFolder = true
+                        groupEid = "BASIC_GROUPS",
+                        avatarText = iconStringProvider.users,
+                        name = groupTypeName,
+                        hasChildren = true
                     )
                 )
             }

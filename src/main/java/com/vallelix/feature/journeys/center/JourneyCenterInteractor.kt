@@ -2,6 +2,8 @@ package com.vallelix.feature.journeys.center
 
 import com.vallelix.extensions.filterSome
 import com.vallelix.feature.moremenu.UserProfileUiModel
+import com.vallelix.module.data.model.api.response.NetworkResponse
+import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.storage.repository.UserRepository
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.viewmodel.rx.CoInteractor
@@ -24,15 +26,15 @@ class JourneyCenterInteractor(
      * the model.
      */
     internal fun loadUserProfile(): Flow<JourneyCenterResult> =
-        combine(userRepository.activeUserFlow.filterSome(), networkRepositoryRx.activeNetworkFlow) { user, network ->
+        combine<UserModel, NetworkResponse, JourneyCenterResult>(userRepository.activeUserFlow.filterSome(), networkRepositoryRx.getActiveNetworkFlow()) { user, network ->
             JourneyCenterResult.UserProfileLoaded(
                 UserProfileUiModel(
-                    userBackgroundImage = user.headerBackgroundUrl.orEmpty(),
-                    headerBackgroundUrl = user.headerBackgroundUrl,
+                    headerBackgroundUrl = user.headerBackgroundUrl.orEmpty(),
+                    defaultHeaderBackgroundUrl = network.theme.userHeaderBackgroundUrl,
                     avatarUrl = user.avatarUrlSmall.orEmpty(),
-                    firstName = user.name.firstName.orEmpty(),
+                    fullName = user.name.fullName,
                     pronouns = user.pronouns,
-                    title = user.jobTitle.orEmpty(),
+                    jobTitle = user.jobTitle.orEmpty(),
                     networkName = network.name
                 )
             )

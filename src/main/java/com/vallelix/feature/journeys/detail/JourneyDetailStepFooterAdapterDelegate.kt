@@ -11,8 +11,8 @@ import com.vallelix.feature.journeys.detail.JourneyStepUiModel.Footer
 import nl.vallelix.vallelix.databinding.ItemJourneyStepFooterBinding
 
 class JourneyDetailStepFooterAdapterDelegate : AdapterDelegate<Footer, JourneyDetailStepFooterAdapterDelegate.ViewHolder> {
-    override val viewType: Int
-        get() = JourneyDetailStepFooterAdapterDelegate::class.java.hashCode()
+    override fun getViewType(): Int =
+        JourneyDetailStepFooterAdapterDelegate::class.java.hashCode()
 
     /**
      * Matches on type only; position is ignored, so any Footer item is handled wherever it

@@ -25,7 +25,7 @@ internal class JourneyDetailStepPageAdapterDelegate(
 
     // The class hash code serves as the view type, so it is unique per delegate class but not
     // stable between runs.
-    override val viewType: Int = JourneyDetailStepPageAdapterDelegate::class.java.hashCode()
+    override fun getViewType(): Int = JourneyDetailStepPageAdapterDelegate::class.java.hashCode()
 
     override fun isForViewType(item: Any, position: Int): Boolean = item is JourneyStepUiModel.Step
 
@@ -45,7 +45,7 @@ internal class JourneyDetailStepPageAdapterDelegate(
             // The when has no else branch, so a new StepType value stops this from compiling until
             // it gets a label here.
             val stepTypeString = when (item.type) {
-                StepType.PAGE -> itemView.context.getString(R.string.JOURNEYS_READ)
+                StepType.PAGE, StepType.PAGE_GROUP -> itemView.context.getString(R.string.JOURNEYS_READ)
                 StepType.QUESTION -> itemView.context.getString(R.string.JOURNEYS_QUIZ_LABEL)
             }
 

@@ -100,7 +100,7 @@ class JourneyCardAdapterDelegate(
                 }
 
                 translationStateRenderer.render(
-                    autoTranslationEnabled = isTranslationEnabled(),
+                    isVisible = isTranslationEnabled(),
                     isTranslated = uiModel.translationState == TranslationState.TRANSLATED
                 )
 

@@ -23,7 +23,7 @@ class JourneyPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // The when covers every StepType, so adding a type forces a new branch here.
         return when (_items[position].type) {
-            StepType.PAGE -> {
+            StepType.PAGE, StepType.PAGE_GROUP -> {
                 JourneyStepPageFragment.getInstance(
                     journeyEid,
                     _items[position].stepEid,

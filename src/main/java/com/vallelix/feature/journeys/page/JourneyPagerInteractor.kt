@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 
@@ -31,24 +31,19 @@ class JourneyPagerInteractor(
     internal val completedSteps = MutableStateFlow(0)
     private val currentStepType = MutableStateFlow(StepType.PAGE)
 
-    internal fun fetchJourneySteps(action: JourneyPagerAction.FetchSteps) = flow {
+    internal fun fetchJourneySteps(action: JourneyPagerAction.FetchSteps) = flow<JourneyPagerResult> {
         emit(JourneyPagerResult.LoadingStateUpdated(isLoading = true))
         journeysRepository.fetchJourneyDetails(action.journeyEid)
         emit(JourneyPagerResult.LoadingStateUpdated(isLoading = false))
-    }.catch { emit(JourneyPagerResult.JourneyStepsError) }
+    }.catch { FetchStepsErrorHandler()(this, it) }
 
-    internal fun getJourneyPagerFlow(action: JourneyPagerAction.SubscribeToData) =
-        journeysRepository.getJourneyFlow(action.journeyEid).map { journey ->
-            // Page groups are not counted as steps of their own
-            val filteredSteps = journey.steps.filter {
-                it.type != StepType.PAGE_GROUP
-            }
-            // Both counts are recomputed from the latest journey on every emission, which replaces
-            // any optimistic increment made by markStepDone.
-            completedSteps.value = filteredSteps.count { it.isCompleted }
-            totalSteps.value = filteredSteps.size
-            JourneyPagerResult.JourneyPagerUpdated(updateJourneyPagerData(journey))
-        }.catch { emit(JourneyPagerResult.ReceivingDataError) }
+    /**
+     * Each emission of the journey also refreshes the total and completed counts, which replaces
+     * any optimistic increment made by markStepDone.
+     */
+    internal fun getJourneyPagerFlow(action: JourneyPagerAction.SubscribeToData): Flow<JourneyPagerResult> =
+        MappedJourneyPagerFlow(journeysRepository.getJourneyFlow(action.journeyEid).filterNotNull(), this)
+            .catch { JourneyPagerErrorEmitter()(this, it) }
 
     private fun markStepDone(action: JourneyPagerAction.MarkStepDone) = flow {
         emit(JourneyPagerResult.LoadingStateUpdated(isLoading = true))
@@ -95,24 +90,12 @@ class JourneyPagerInteractor(
     }
 
     /**
-     * Emits a new ProgressUpdate whenever any of the three state flows changes, so progress
-     * follows both repository updates and page changes. For example, with 5 counted steps, 2
-     * completed and the current type PAGE_GROUP, it reports total 5 and completed 3.
+     * Emits new step details whenever any of the three state flows changes, so they follow both
+     * repository updates and page changes.
      */
-    private fun getStepCompletionFlow() =
+    internal val stepCompletionFlow: Flow<JourneyPagerResult> =
         combine(totalSteps, completedSteps, currentStepType) { total, completed, type ->
-            val shouldShowCompletedLabel = total > 0 &&
-                    (type == StepType.PAGE_GROUP && total <= completed || completed <= total)
-
-            var progress = completed
-            if (type == StepType.PAGE_GROUP) {
-                progress++
-            }
-            JourneyPagerResult.ProgressUpdate(
-                total = total,
-                completed = progress,
-                shouldShowCompletedLabel = shouldShowCompletedLabel
-            )
+            StepCompletionDetails()(total, completed, type)
         }
 
     override fun actionProcessor(
@@ -124,6 +107,6 @@ class JourneyPagerInteractor(
         action.filterIsInstance<JourneyPagerAction.MarkStepDone>().flatMapMerge { markStepDone(it) },
         action.filterIsInstance<JourneyPagerAction.MarkStepHasError>().flatMapMerge { markStepHasError(it) },
         action.filterIsInstance<JourneyPagerAction.SetCurrentStep>().flatMapLatest { updateCurrentStepState(it) },
-        action.filterIsInstance<JourneyPagerAction.SubscribeToProgressUpdates>().flatMapLatest { getStepCompletionFlow() },
+        action.filterIsInstance<JourneyPagerAction.SubscribeToData>().flatMapLatest { stepCompletionFlow },
     ) }
 }

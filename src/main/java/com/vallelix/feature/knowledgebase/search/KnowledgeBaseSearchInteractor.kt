@@ -45,21 +45,13 @@ class KnowledgeBaseSearchInteractor(
     internal fun subscribe(): Flow<KnowledgeBaseSearchResult> {
         // Results are read back from the pages stored under the search owner id, not from the
         // search call, so every new query or stored page re-emits the whole list.
-        return knowledgeBasePagesRepository
-            .getPagesByEidFlow(SEARCHED_PAGES_OWNER_EID)
-            .combine(queryStateFlow) { knowledgeBasePages, query -> Changes.Searched(knowledgeBasePages = knowledgeBasePages, query = query) }
-            .map { change ->
-                val pages = change.knowledgeBasePages.map { knowledgeBasePage ->
-                    knowledgeBasePage.toPage()
-                }
-                KnowledgeBaseSearchResult.DataChanged(
-                    networkEid = networkEid,
-                    query = change.query,
-                    pages = pages
-                )
-            }
+        return SubscribeMappedFlow(
+            knowledgeBasePagesRepository
+                .getPagesByEidFlow(SEARCHED_PAGES_OWNER_EID)
+                .combine(queryStateFlow) { knowledgeBasePages, query -> SubscribePairBuilder()(knowledgeBasePages, query) }
+        )
             .catch { error ->
-                emit(KnowledgeBaseSearchResult.OnError(error = error))
+                SubscribeErrorEmitter()(this, error)
             }
     }
 
@@ -79,7 +71,7 @@ class KnowledgeBaseSearchInteractor(
         return queryStateFlow
             .asStateFlow()
             .take(1)
-            .transformLatest { query -> emitAll(getSearchFlow(networkEid = networkEid, query = query, offset = action.currentCount)) }
+            .transformLatest { query -> emitAll(getSearchFlow(networkEid = networkEid, query = query, offset = action.offset)) }
             .flowOn(ioDispatcher)
     }
 
@@ -96,7 +88,7 @@ class KnowledgeBaseSearchInteractor(
             // The query is reset before the stored pages are removed, so a running search for the
             // old query is cancelled instead of refilling the pages.
             queryStateFlow.tryEmit("")
-            knowledgeBasePagesRepository.clearPages(ownerEid = SEARCHED_PAGES_OWNER_EID)
+            knowledgeBasePagesRepository.clearPages(parentId = SEARCHED_PAGES_OWNER_EID)
         }
     }
 
@@ -109,7 +101,7 @@ class KnowledgeBaseSearchInteractor(
         query: String,
         offset: Int
     ): Flow<KnowledgeBaseSearchResult> {
-        return flow {
+        return flow<KnowledgeBaseSearchResult> {
             val hasMore = knowledgeBaseSearchUseCase.execute(
                 networkEid = networkEid,
                 query = query,
@@ -118,34 +110,14 @@ class KnowledgeBaseSearchInteractor(
             emit(KnowledgeBaseSearchResult.HasMoreChanges(hasMore = hasMore))
         }
         .onStart {
-            emit(
-                KnowledgeBaseSearchResult.LoadingChanges(
-                    currentCount = offset,
-                    isLoading = true
-                )
-            )
+            emit(KnowledgeBaseSearchResult.LoadingStarted)
         }
         .onSuccessfulCompletion {
-            emit(
-                KnowledgeBaseSearchResult.LoadingChanges(
-                    currentCount = offset,
-                    isLoading = false
-                )
-            )
+            emit(KnowledgeBaseSearchResult.LoadingFinished)
         }
         .catch { error ->
-            emit(
-                KnowledgeBaseSearchResult.SearchLoadFailed(
-                    query = query,
-                    error = databaseFlowErrorHandler(throwable = error)
-                )
-            )
-            emit(
-                KnowledgeBaseSearchResult.LoadingChanges(
-                    currentCount = offset,
-                    isLoading = false
-                )
-            )
+            emit(KnowledgeBaseSearchResult.Error(error))
+            emit(KnowledgeBaseSearchResult.LoadingFinished)
         }
     }
 

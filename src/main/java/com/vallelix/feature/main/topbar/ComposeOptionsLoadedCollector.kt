@@ -9,6 +9,6 @@ internal class ComposeOptionsLoadedCollector<T>(
      * Unchecked cast: a source not emitting lists of ComposeOptions fails here at emit time.
      */
     override suspend fun emit(value: T) = collector.emit(
-        MainTopBarResult.ComposeOptionsLoaded(value as List<ComposeOptions>)
+        MainTopBarResult.ComposeOptionsLoaded(value as List<com.vallelix.usecase.ComposeOption>)
     )
 }

@@ -1,5 +1,6 @@
 package com.vallelix.feature.main.topbar
 
+import com.vallelix.usecase.FeatureAnnouncementAvailability
 import com.vallelix.util.FeatureToggle
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,10 +11,9 @@ internal class FeatureAnnouncementCollector<T>(
     /**
      * Unchecked cast to FeatureToggle; visibility is computed on every emission, not once.
      */
-    override suspend fun emit(value: T) = collector.emit(
-        MainTopBarResult.FeatureAnnouncementLoaded(
-            value as FeatureToggle,
-            interactor.isFeatureAnnouncementVisible(value)
-        )
-    )
+    override suspend fun emit(value: T) {
+        @Suppress("UNCHECKED_CAST")
+        val toggle = value as FeatureToggle<FeatureAnnouncementAvailability>
+        collector.emit(MainTopBarResult.FeatureAnnouncementLoaded(toggle, interactor.isFeatureAnnouncementVisible(toggle)))
+    }
 }

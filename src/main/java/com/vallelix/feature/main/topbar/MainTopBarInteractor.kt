@@ -44,22 +44,14 @@ class MainTopBarInteractor(
 ) : CoInteractor<MainTopBarAction, MainTopBarResult> {
 
     /**
-     * Both branches react to the same Init action. transformLatest cancels the previous route's
+     * Both branches react to the same Init action. flatMapLatest cancels the previous route's
      * flows when a new Init arrives, so results from a route that is no longer shown stop being
      * emitted.
      */
-    override fun actionProcessor(action: Flow<MainTopBarAction>) =
+    override fun actionProcessor(action: Flow<MainTopBarAction>): Flow<MainTopBarResult> =
         merge(
-            action
-                .filterIsInstance<MainTopBarAction.Init>()
-                .transformLatest {
-                    emitAll(initTopAppBar(it))
-                },
-            action
-                .filterIsInstance<MainTopBarAction.Init>()
-                .transformLatest {
-                    emitAll(showAppBarIcons(it))
-                },
+            action.filterIsInstance<MainTopBarAction.Init>().flatMapLatestInitTopAppBar(this),
+            action.filterIsInstance<MainTopBarAction.Init>().flatMapLatestShowAppBarIcons(this),
         )
 
     internal fun initTopAppBar(initData: MainTopBarAction.Init): Flow<MainTopBarResult> =
@@ -72,123 +64,58 @@ class MainTopBarInteractor(
             MainRoute.Menu -> emptyFlow()
         }
 
+    private fun networkEidFlow(): Flow<String> =
+        sharedPreferenceRepository.getFlow<String>("network_eid").filterNotNull().filterNotBlank()
+
     /**
      * Results arrive independently and in no fixed order. The merge emits from each source as soon
      * as it produces a value, and flowOn moves all upstream work to the IO dispatcher.
      */
-    private fun initTopAppBarForFeed() =
+    private fun initTopAppBarForFeed(): Flow<MainTopBarResult> =
         merge(
             getActiveUserFlow(),
             // Compose options follow the currently stored network
-            sharedPreferenceRepository.getFlow<String>("network_eid")
-                .filterNotNull()
-                .filter { it.isNotEmpty() }
-                .transformLatest { eid ->
-                    emitAll(
-                        toggledGetComposeOptionsUseCase
-                            .getFlow(eid)
-                            .map { it.resolveValue() },
-                    )
-                }
-                .map {
-                    // Compose is available only when resolved options exist and carry an eid. A
-                    // null value from resolveValue() gives false rather than dropping the
-                    // emission.
-                    MainTopBarResult.IsInit.Success.ComposeAvailable(
-                        composeAvailable = it != null && it.eid != null,
-                    )
-                },
-            checkIsAnnouncementAvailableUseCase.execute()
-                .map {
-                    MainTopBarResult.IsInit.Success.FeatureAnnouncementAvailable(
-                        isVisible = isFeatureAnnouncementVisible(it),
-                    )
-                },
+            ComposeOptionsLoadedFlow(networkEidFlow().flatMapLatestComposeOptions(this)),
+            FeatureAnnouncementFlow(checkIsAnnouncementAvailableUseCase.execute(), this),
         ).flowOn(ioDispatcher)
 
-    private fun initTopAppBarForNews() =
+    private fun initTopAppBarForNews(): Flow<MainTopBarResult> =
         merge(
             getActiveUserFlow(),
-            sharedPreferenceRepository.getFlow<String>("network_eid")
-                .filterNotNull()
-                .filter { it.isNotEmpty() }
-                .transformLatest { eid ->
-                    emitAll(
-                        toggledGetComposeOptionsUseCase
-                            .getFlow(eid)
-                            .map { it.resolveValue() },
-                    )
-                }
-                .map {
-                    MainTopBarResult.IsInit.Success.ComposeAvailable(
-                        composeAvailable = it != null && it.eid != null,
-                    )
-                }
-                .catch<MainTopBarResult> {
-                    emitAll(flowOf(MainTopBarResult.IsInit.Error.ComposeOptionError))
-                },
+            newsComposeOptionsFlow(networkEidFlow()),
         ).flowOn(ioDispatcher)
 
-    private fun initTopAppBarForNotifications() = getActiveUserFlow().flowOn(ioDispatcher)
+    private fun initTopAppBarForNotifications(): Flow<MainTopBarResult> = getActiveUserFlow().flowOn(ioDispatcher)
 
-    private fun initTopAppBarForChat() =
+    private fun initTopAppBarForChat(): Flow<MainTopBarResult> =
         merge(
             getActiveUserFlow(),
             featureToggleRepository.getCombinedTogglesFlow().distinctUntilChanged()
                 .combineLatestWithPair(chatClient.clientState.initializationState)
-                .map {
-                    // The settings icon is shown only after the chat client reports COMPLETE
-                    // initialization. Each toggle change re-emits, paired with the latest
-                    // initialization state.
-                    MainTopBarResult.IsInit.Success.ChatSettingsVisible(
-                        isVisible = it.second == InitializationState.COMPLETE,
-                    )
-                },
+                .getChatComposeOptionsFlow(),
         ).flowOn(ioDispatcher)
 
-    internal fun showAppBarIcons(initData: MainTopBarAction.Init) =
-        featureToggleRepository.getCombinedTogglesFlow()
-            .map {
-                MainTopBarResult.ShowAppBarIcons(
-                    isVisible = when (initData.route) {
-                        // On Feed the icons are hidden while the flavor is changed. Every other
-                        // route has a fixed answer, and the toggle flow only drives when that
-                        // answer is emitted again.
-                        MainRoute.Feed -> !it.isFlavorChanged
-                        is MainRoute.News, MainRoute.Notifications -> true
-                        MainRoute.Chat, MainRoute.Menu -> false
-                    },
-                )
-            }
+    internal fun showAppBarIcons(initData: MainTopBarAction.Init): Flow<MainTopBarResult> =
+        ShowAppBarIconsFlow(featureToggleRepository.getCombinedTogglesFlow(), initData)
 
     /**
      * Emits only once an active user is present and the pronouns and network flows have each
-     * produced a value. After that, any of the three updating produces a new ActiveUser result.
+     * produced a value. After that, any of the three updating produces a new result.
      */
-    private fun getActiveUserFlow() =
+    private fun getActiveUserFlow(): Flow<MainTopBarResult> =
         userRepository.activeUserFlow
             .filterSome()
             .combineLatestWithTriple(
                 pronounsRepository.getPronounsListFlow(null),
                 networkRepository.getActiveNetworkFlow(),
             )
-            .map {
-                // An unresolved network gives false for both flags through the null-safe
-                // comparisons. The user image is shown only for a network known not to be a
-                // subscription network.
-                MainTopBarResult.IsInit.Success.ActiveUser(
-                    user = it.first,
-                    showActiveUserImage = it.third.resolveValue()?.isSubscriptionNetwork == false,
-                    isFullNameFormatEnabled = it.third.resolveValue()?.hasFullNameFormat() == true,
-                    pronounsList = it.second?.items,
-                )
-            }
+            .mapToUserProfileLoaded()
 
     /**
      * Only an enabled toggle with the AVAILABLE value makes the announcement visible. A disabled
      * or otherwise unresolved toggle hides it.
      */
-    private fun isFeatureAnnouncementVisible(toggle: FeatureToggle<out FeatureAnnouncementAvailability>) =
+    internal fun isFeatureAnnouncementVisible(toggle: FeatureToggle<out FeatureAnnouncementAvailability>) =
         if (toggle is FeatureToggle.Enabled) {
             when (toggle.value) {
                 FeatureAnnouncementAvailability.NOT_AVAILABLE -> false

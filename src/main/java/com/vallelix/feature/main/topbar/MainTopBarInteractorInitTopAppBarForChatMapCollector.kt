@@ -13,8 +13,8 @@ internal fun Pair<FeatureToggleModel, InitializationState>.toComposeOptionsLoade
         when {
             // Any state other than COMPLETE, while Stream chat is enabled, falls through to the
             // empty list.
-            featureToggles.isStreamChatEnabled() && initializationState == InitializationState.COMPLETE -> listOf(ComposeOption.ComposePrivateMessage)
-            !featureToggles.isStreamChatEnabled() -> listOf(ComposeOption.ComposePrivateMessage)
+            featureToggles.isStreamChatEnabled && initializationState == InitializationState.COMPLETE -> listOf(ComposeOption.ComposePrivateMessage)
+            !featureToggles.isStreamChatEnabled -> listOf(ComposeOption.ComposePrivateMessage)
             else -> emptyList()
         }
     return MainTopBarResult.ComposeOptionsLoaded(options)

@@ -76,7 +76,7 @@ class MoreMenuNavigationActivity :
 
         fragmentBridgeViewModel.observeNavigationConfiguration(this) { updateActivityConfigurations(it) }
         binding.fabMain.state = FabState.NONE
-        binding.fabMain.setSelectionListener { id ->
+        binding.fabMain.selectionListener = { id ->
             when (id) {
                 FabAction.PRIVATE_EVENT, FabAction.PUBLIC_EVENT -> fragmentBridgeViewModel.onFabClicked(id)
                 else -> {}

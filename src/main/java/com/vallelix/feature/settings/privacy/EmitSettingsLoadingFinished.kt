@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only LoadingFinished; the throwable is accepted but never read or forwarded.
  */
-internal suspend fun FlowCollector<PrivacySettingsResult>.emitSettingsLoadingFinished(e: Throwable) {
+internal suspend fun FlowCollector<PrivacySettingsResult>.emitSettingsLoadingFinished(e: Throwable?) {
     emit(PrivacySettingsResult.LoadingFinished)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only LoadingFinished; the throwable is accepted but never used.
  */
-internal suspend fun FlowCollector<PrivacySettingsResult>.emitTrackingConsentLoadingFinished(e: Throwable) {
+internal suspend fun FlowCollector<PrivacySettingsResult>.emitTrackingConsentLoadingFinished(e: Throwable?) {
     emit(PrivacySettingsResult.LoadingFinished)
 }

@@ -2,12 +2,9 @@ package com.vallelix.feature.settings.privacy
 
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
-import com.vallelix.extensions.toTypedFlow
 import com.vallelix.module.data.model.api.response.UserSettingsResponse.PrivacyOption
 import com.vallelix.module.data.model.api.response.UserSettingsResponse.PrivacyType
-import com.vallelix.module.data.model.domain.UserRole
 import com.vallelix.storage.repository.UserRepository
-import com.vallelix.storage.repository.featuretoggle.Feature
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.usecase.AcceptConsentForTrackingUseCase
 import com.vallelix.usecase.LoadUserSettingsUseCase
@@ -26,7 +23,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -54,82 +50,49 @@ class PrivacySettingsInteractor(
                 primaryEmailPrivacyValue == PrivacyOption.NETWORK
             }
 
-        // Loading(false) is still emitted by onCompletion after a failure. Because catch sits
-        // below it, the failure result comes after Loading(false).
-        PrivacySettingsResult.UserSettingsLoaded(
-            isPrimaryEmailPublic = isPrimaryEmailPublic,
-        )
-            .let { emit(it) }
+        // LoadingFinished is still emitted by onCompletion after a failure. Because catch sits
+        // below it, the failure results come after LoadingFinished.
+        emit(PrivacySettingsResult.UserSettingsLoaded(isShowEmail = isPrimaryEmailPublic))
     }
-        .onStart { emit(PrivacySettingsResult.Loading(isLoading = true)) }
-        .onCompletion { emit(PrivacySettingsResult.Loading(isLoading = false)) }
+        .onStart { emit(PrivacySettingsResult.LoadingStarted) }
+        .onCompletion { emitSettingsLoadingFinished(it) }
         .flowOn(dispatcher)
-        .catch { throwable -> PrivacySettingsResult.UserSettingsLoadingFailed.also { emit(it) } }
+        .catch { throwable -> emitSettingsError(throwable) }
 
     /**
      * This flow stays open while both source flows emit, so it re-emits whenever the toggles or
-     * the active user change. Its completion Loading(false) only arrives once it finishes or is
-     * cancelled by a newer LoadData.
+     * the active user change.
      */
-    internal fun loadTrackingConsent() =
-        combineLatestWithPair(
-            flow = featureToggleRepository.getCombinedTogglesFlow(),
-            other = filterSome(userRepository.getActiveUserFlow())
-        ).map<_, PrivacySettingsResult> { (featureToggles, user) ->
-            val shouldDisplayConsentCheckboxWithUsageData = UserRole.SUPERADMIN.isPresent(user.roles)
-                    && featureToggles.getFeatureToggle(Feature.ConsentForTracking)
-
-            // Whether the consent is accepted is reported even when the checkbox is hidden.
-            // Visibility requires both the SUPERADMIN role and the ConsentForTracking toggle.
-            PrivacySettingsResult.TrackingConsentRetrieved(
-                isVisible = shouldDisplayConsentCheckboxWithUsageData,
-                isAccepted = user.consentForTracking,
-            )
-        }
-            .onStart { emit(PrivacySettingsResult.Loading(isLoading = true)) }
-            .onCompletion { emit(PrivacySettingsResult.Loading(isLoading = false)) }
-            .flowOn(dispatcher)
-            .catch { PrivacySettingsResult.UserRetrievingFailed.also { emit(it) } }
-
-
-    /**
-     * This emits no result on success, because the optimistic value from onStart is already the
-     * final state.
-     */
-    internal fun updateShowEmail(action: UpdateShowEmail) = flow<Unit> {
-        val isPrimaryEmailPublic = action.isChecked
-
-        // Exactly one of these two arguments is non-null. Checking adds PRIMARY_EMAIL to the
-        // privacy settings, and unchecking deletes it.
-        updateUserSettingsUseCase.executeCo(
-            networkId = action.networkEid,
-            userEid = null,
-            settingsPrivacyToUpdate = PrivacyType.PRIMARY_EMAIL.takeIf { isPrimaryEmailPublic },
-            settingsPrivacyToDelete = PrivacyType.PRIMARY_EMAIL.takeUnless { isPrimaryEmailPublic },
+    internal fun loadTrackingConsent(): Flow<PrivacySettingsResult> =
+        TrackingConsentMappedFlow(
+            featureToggleRepository.getCombinedTogglesFlow()
+                .combineLatestWithPair(userRepository.activeUserFlow.filterSome()),
         )
-    }
-        .toTypedFlow<PrivacySettingsResult>()
-        // Shows the new value right away; the catch below restores the previous one
-        .onStart { emit(PrivacySettingsResult.UserSettingsLoaded(isPrimaryEmailPublic = action.isChecked)) }
-        .flowOn(dispatcher)
-        .catch { throwable ->
-            emit(PrivacySettingsResult.UserSettingsLoaded(isPrimaryEmailPublic = !action.isChecked))
-        }
+            .onStart { emitTrackingConsentLoadingStarted() }
+            .onCompletion { emitTrackingConsentLoadingFinished(it) }
+            .flowOn(dispatcher)
+            .catch { emitTrackingConsentError(it) }
 
     /**
-     * This is an optimistic update. If the save throws, the opposite of isChecked is emitted,
-     * which assumes the previous value was the negation of the requested one.
+     * The new value is reported once saved; on failure the previous value is restored.
      */
-    internal fun updateShareUsageData(action: UpdateShareUsageData) = flow<Unit> {
-        acceptConsentForTrackingUseCase.execute(action.networkEid, action.isChecked)
+    internal fun updateShowEmail(action: UpdateShowEmail) = flow<PrivacySettingsResult> {
+        requestShowEmailUpdate(action)
+        emitShowEmailUpdated(action)
     }
-        .toTypedFlow<PrivacySettingsResult>()
-        // Shows the new value right away; the catch below restores the previous one
-        .onStart { emit(PrivacySettingsResult.TrackingConsentSaved(isAccepted = action.isChecked)) }
         .flowOn(dispatcher)
-        .catch { throwable ->
-            emit(PrivacySettingsResult.TrackingConsentSaved(isAccepted = !action.isChecked))
-        }
+        .catch { throwable -> emitShowEmailUpdateError(throwable, action) }
+
+    /**
+     * If the save throws, the opposite of isChecked is emitted, which assumes the previous value
+     * was the negation of the requested one.
+     */
+    internal fun updateShareUsageData(action: UpdateShareUsageData) = flow<PrivacySettingsResult> {
+        acceptConsentForTrackingUseCase.execute(action.networkEid, action.isChecked)
+        emitShareUsageDataUpdated(action)
+    }
+        .flowOn(dispatcher)
+        .catch { throwable -> emitShareUsageDataError(action, throwable) }
 
     /**
      * Each action type gets its own flatMapLatest, so a newer action of one type cancels only the

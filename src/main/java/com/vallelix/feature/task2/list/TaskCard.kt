@@ -187,7 +187,7 @@ internal fun TaskCard(
             }
             AvatarStack(
                 items = avatars,
-                config = AvatarStackConfig(size = AVATAR_SIZE),
+                config = AvatarStackConfig(avatarSize = AVATAR_SIZE),
                 overflow = task.assigneeCountText?.let {
                     AvatarStackOverflow(
                         text = it,

@@ -21,7 +21,7 @@ import com.vallelix.feature.task2.list.sort.getSortOptionIcon
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
-import kotlinx.collections.immutable.persistentSetOf
+
 import nl.vallelix.libema.R
 
 private const val ID_SORT_TASK = "task_sort"
@@ -56,18 +56,18 @@ fun TaskFilters(
                 icon = painterResource(getSortOptionIcon(state.sortBy)),
                 onClick = { isSortMenuExpanded.value = true },
                 contentDescription = stringResource(R.string.TITLE_SORT),
-                dropdownMenu = {
+                dropdownContent = {
                     TaskSortDropdownMenu(
-                        isExpanded = isSortMenuExpanded.value,
+                        expanded = isSortMenuExpanded.value,
                         selectedSortBy = state.sortBy,
-                        onOptionSelected = { sortBy ->
+                        onSortSelected = { sortBy ->
                             isSortMenuExpanded.value = false
                             if (sortBy != null) {
                                 // A null selection only closes the menu; no action is sent for it.
                                 onAction(TaskFilterAction.SortSelected(sortBy))
                             }
                         },
-                        onDismiss = { isSortMenuExpanded.value = false },
+                        onDismissRequest = { isSortMenuExpanded.value = false },
                     )
                 },
             ),
@@ -80,8 +80,8 @@ fun TaskFilters(
                 TopBarFilterItem.FilterChipItem(
                     id = type.name,
                     icon = painterResource(type.iconRes),
-                    contentDescription = stringResource(type.labelRes),
-                    selected = state.isSelected(type),
+                    label = stringResource(type.labelRes),
+                    isSelected = state.isSelected(type),
                     onClick = { onAction(TaskFilterAction.FilterClick(type)) },
                 ),
             )
@@ -100,7 +100,7 @@ fun TaskFilters(
 
     TopBarFilters(
         modifier = modifier,
-        filters = filters,
+        items = filters,
         colors = colors,
         contentPadding = PaddingValues(
             start = VallelixTheme.spacing.spacingLg,
@@ -162,9 +162,9 @@ private fun TaskFiltersWithSelectionPreview() {
         // Due date, assignee and tag filters are active here, while created-by and status stay at
         // their defaults.
         val state = TaskFilterState(
-            dueDateRange = TaskFilterState.DueDateRange.Today,
-            assignedToEids = persistentSetOf("eid1", "eid2"),
-            tagEids = persistentSetOf("tag1"),
+            dueDateRange = TaskFilterState.DueDateRange.ThisWeek,
+            assignedToEids = listOf("eid1", "eid2"),
+            tagEids = listOf("tag1"),
         )
         TaskFilters(
             selectedFilters = TaskFilterType.entries.toSet(),

@@ -45,6 +45,7 @@ import com.vallelix.ui.composable.snackbar.Snackbar
 import com.vallelix.ui.composable.snackbar.SnackbarState
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.navigation.CloseScreen
+import com.vallelix.ui.navigation.NavigateTo
 import com.vallelix.util.UiSize
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -64,7 +65,7 @@ private const val LOADING_ANIMATION_DELAY = 0L
 @Composable
 fun TaskListScreen(
     modifier: Modifier = Modifier,
-    onNavigateTo: (Any?) -> Unit
+    navigateTo: (NavigateTo) -> Unit
 ) {
     val activity = LocalActivity.current
     val navigationService = LocalNavigationService.current
@@ -173,7 +174,7 @@ fun TaskListScreen(
             delay(3000L) // Auto-dismiss after 3 seconds
             // This copies the current snackbarState, not the captured event, so it hides whatever
             // is showing when the delay ends.
-            snackbarState = snackbarState.copy(show = false)
+            snackbarState = snackbarState.copy(isVisible = false)
         }
     }
 
@@ -183,11 +184,11 @@ fun TaskListScreen(
             TaskTopBar(
                 availableFilters = state.availableFilters,
                 currentFilters = state.currentFilters,
-                onAction = onFilterAction,
-                onMenuClicked = {
-                    onNavigateTo(CloseScreen)
+                onFilterAction = onFilterAction,
+                onBackClick = {
+                    navigateTo(CloseScreen)
                 },
-                onSearchClicked = {}
+                onCreateClick = {}
             )
         },
         content = { innerPadding ->
@@ -241,7 +242,7 @@ fun TaskListScreen(
                         },
                     selection = state.navigationSelection,
                     taskCount = state.taskCount,
-                    onOpenPanel = { showNavigationPanel = true }
+                    onClick = { showNavigationPanel = true }
                 )
 
                 // Snackbar for transient notifications (centered above navigation bar)
@@ -260,9 +261,9 @@ fun TaskListScreen(
         // Selecting an entry asks the view model to change navigation and then closes the panel.
         // Closing without a choice leaves the selection as it was.
         TaskNavigationPanel(
-            selection = state.navigationSelection,
-            onClose = { showNavigationPanel = false },
-            onSelected = { selection ->
+            currentSelection = state.navigationSelection,
+            onDismiss = { showNavigationPanel = false },
+            onSelectionChange = { selection ->
                 viewModel.changeNavigation(selection)
                 showNavigationPanel = false
             }
@@ -272,8 +273,8 @@ fun TaskListScreen(
     // Status filter sheet
     if (showStatusFilterSheet) {
         TaskStatusFilterBottomSheet(
-            currentStatus = state.currentFilters.statusFilter,
-            onClose = { showStatusFilterSheet = false },
+            currentStatusFilter = state.currentFilters.statusFilter,
+            onDismiss = { showStatusFilterSheet = false },
             onApply = { status ->
                 onFilterAction(TaskFilterAction.StatusFilterApply(status))
             }
@@ -285,10 +286,10 @@ fun TaskListScreen(
         // The sheet is told whether the current grouping is ASSIGNED_TO_ME so it can adapt its
         // options to that grouping.
         CreatedByFilterBottomSheet(
-            isAssignedToMe = state.navigationSelection.grouping == TaskGrouping.ASSIGNED_TO_ME,
-            currentCreatedByEids = state.currentFilters.createdByEids,
-            onClose = { showCreatedByFilterSheet = false },
-            onApply = { eids ->
+            includeCurrentUser = state.navigationSelection.grouping == TaskGrouping.ASSIGNED_TO_ME,
+            currentSelectedEids = state.currentFilters.createdByEids,
+            onDismiss = { showCreatedByFilterSheet = false },
+            onUsersSelected = { eids ->
                 onFilterAction(TaskFilterAction.CreatedByFilterApply(eids))
             }
         )
@@ -297,9 +298,9 @@ fun TaskListScreen(
     // Tags filter sheet
     if (showTagsFilterSheet) {
         TagsFilterBottomSheet(
-            selectedTagEids = state.currentFilters.tagEids,
-            onClose = { showTagsFilterSheet = false },
-            onApply = { tagEids ->
+            currentSelectedTagEids = state.currentFilters.tagEids,
+            onDismiss = { showTagsFilterSheet = false },
+            onSelect = { tagEids ->
                 onFilterAction(TaskFilterAction.TagsFilterApply(tagEids))
             }
         )
@@ -311,8 +312,8 @@ fun TaskListScreen(
         // range.
         DueDateFilterBottomSheet(
             currentDueDateRange = state.currentFilters.dueDateRange,
-            subOption = state.navigationSelection.subOption,
-            onClose = { showDueDateFilterSheet = false },
+            navigationSubOption = state.navigationSelection.subOption,
+            onDismiss = { showDueDateFilterSheet = false },
             onApply = { range ->
                 onFilterAction(TaskFilterAction.DueDateFilterApply(range))
             }
@@ -389,21 +390,21 @@ internal fun TaskListScreenContent(
         // present keeps the list visible, and the empty view shows only once loading has finished.
         ContentLoadingAnimationWrapper(
             isLoading = state.isLoading && state.isEmpty,
-            isEmpty = !state.isLoading && state.isEmpty,
+            showFallback = !state.isLoading && state.isEmpty,
             LOADING_ANIMATION_DELAY,
-            empty = {
+            fallbackContent = {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
                     TasksListEmpty(
                         selection = state.navigationSelection,
-                        hasFilters = state.currentFilters.hasActiveFilters(),
-                        onActionClick = {}
+                        isFilteredEmpty = state.currentFilters.hasActiveFilters(),
+                        onClickCreate = {}
                     )
                 }
             },
-            loading = { TasksListLoading(contentPadding = contentPadding) },
+            loadingContent = { TasksListLoading(values = contentPadding) },
             content = {
                 TaskList(
                     state = state,
@@ -445,12 +446,12 @@ private fun TaskList(
             key = { task -> task.eid },
             contentType = { "task_card" }
         ) { task ->
-            TaskListItem(
+            TaskCard(
                 task = task,
-                onStatusChange = onStatusChange,
-                onNoPermissionToChangeStatus = onNoPermissionToChangeStatus,
-                onTaskClick = onTaskClick,
-                onTaskAction = onTaskAction,
+                onCheckboxClick = onStatusChange,
+                onDisabledCheckboxClick = onNoPermissionToChangeStatus,
+                onClick = onTaskClick,
+                onMoreClick = onTaskAction,
             )
         }
 
@@ -458,7 +459,7 @@ private fun TaskList(
         // the list.
         if (state.isLoadingMore) {
             item {
-                LoadingMoreIndicator()
+                TaskCardLoadingItem()
             }
         }
     }

@@ -103,9 +103,9 @@ fun TaskTopBar(
             // Placed inside the same Column so the filter row shares the brand background and
             // gradient with the app bar.
             TaskFilters(
-                availableFilters = availableFilters,
-                currentFilters = currentFilters,
-                onFilterAction = onFilterAction
+                selectedFilters = availableFilters,
+                state = currentFilters,
+                onAction = onFilterAction
             )
         }
     }

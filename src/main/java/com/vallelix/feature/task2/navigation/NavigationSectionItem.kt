@@ -67,7 +67,7 @@ fun NavigationSectionItem(
             Column {
                 // Sub-views come from getAvailableSubViews for this grouping, so the list and its
                 // order follow that function rather than being fixed here.
-                getAvailableSubViews(grouping).forEach { option ->
+                grouping.getAvailableSubViews().forEach { option ->
                     NavigationSubViewItem(
                         option = option,
                         selected = option == selectedOption,
@@ -106,7 +106,7 @@ private fun NavigationSectionHeader(
         // Weight 1 lets the title take the leftover width, which pushes the chevron to the end of
         // the row.
         Text(
-            text = stringResource(getTitleRes(grouping)),
+            text = stringResource(grouping.getTitleRes()),
             style = VallelixTheme.typography.textSmSemibold,
             color = VallelixTheme.colorScheme.textPrimary,
             modifier = Modifier.weight(1f)
@@ -151,7 +151,7 @@ private fun NavigationSubViewItem(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Text(
-            text = stringResource(getTitleRes(option)),
+            text = stringResource(option.getTitleRes()),
             style = VallelixTheme.typography.textSmSemibold,
             color = VallelixTheme.colorScheme.textPrimary
         )
@@ -179,30 +179,30 @@ private fun NavigationSectionItemExpandedPreview() {
     VallelixPreviewTheme {
         Column {
             NavigationSectionItem(
-                grouping = TaskGrouping.Categories,
+                grouping = TaskGrouping.ASSIGNED_TO_ME,
                 expanded = true,
-                selectedOption = TaskGroupingOption.Network,
+                selectedOption = TaskGroupingOption.OVERDUE,
                 onSectionClick = {},
                 onSubViewClick = {}
             )
             NavigationSectionItem(
-                grouping = TaskGrouping.AssignedTasks,
+                grouping = TaskGrouping.CREATED_BY_ME,
                 expanded = true,
-                selectedOption = TaskGroupingOption.Newly,
+                selectedOption = TaskGroupingOption.TODAY,
                 onSectionClick = {},
                 onSubViewClick = {}
             )
             NavigationSectionItem(
-                grouping = TaskGrouping.DueDate,
+                grouping = TaskGrouping.ALL_TASKS,
                 expanded = true,
-                selectedOption = TaskGroupingOption.ThisWeek,
+                selectedOption = TaskGroupingOption.TO_DO,
                 onSectionClick = {},
                 onSubViewClick = {}
             )
             NavigationSectionItem(
-                grouping = TaskGrouping.Labels,
+                grouping = TaskGrouping.ALL_TASKS,
                 expanded = true,
-                selectedOption = TaskGroupingOption.Events,
+                selectedOption = TaskGroupingOption.COMPLETED,
                 onSectionClick = {},
                 onSubViewClick = {}
             )

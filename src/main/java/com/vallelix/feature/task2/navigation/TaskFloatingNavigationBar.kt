@@ -150,8 +150,7 @@ private fun TaskFloatingNavigationBarPreview() = VallelixPreviewTheme {
     TaskFloatingNavigationBar(
         selection = TaskNavigationSelection(
             grouping = TaskGrouping.ASSIGNED_TO_ME,
-            subOption = TaskOrdering.DUE_DATE,
-            assignedToMe = TaskAssignedToMe.CREATED_BY_ME
+            subOption = TaskGroupingOption.ALL
         ),
         taskCount = 20,
         onClick = {}
@@ -165,8 +164,7 @@ private fun TaskFloatingNavigationBarLoadingPreview() = VallelixPreviewTheme {
     TaskFloatingNavigationBar(
         selection = TaskNavigationSelection(
             grouping = TaskGrouping.ASSIGNED_TO_ME,
-            subOption = TaskOrdering.DUE_DATE,
-            assignedToMe = TaskAssignedToMe.CREATED_BY_ME
+            subOption = TaskGroupingOption.ALL
         ),
         taskCount = null,
         onClick = {}

@@ -120,7 +120,7 @@ internal fun NavigationPanelContent(
             TaskGrouping.entries.forEachIndexed { index, grouping ->
                 NavigationSectionItem(
                     grouping = grouping,
-                    isExpanded = grouping in expandedGroups,
+                    expanded = grouping in expandedGroups,
                     // Pass selectedOption only for the selected group
                     selectedOption = if (selection.grouping == grouping) {
                         // This may be null while the grouping still matches, meaning the group is
@@ -132,8 +132,8 @@ internal fun NavigationPanelContent(
                         // selected sub-option.
                         null
                     },
-                    onGroupingClick = { onGroupingClick(grouping) },
-                    onSubOptionClick = { subOption ->
+                    onSectionClick = { onGroupingClick(grouping) },
+                    onSubViewClick = { subOption ->
                         onSubOptionClick(grouping, subOption)
                     }
                 )
@@ -196,10 +196,10 @@ private fun NavigationPanelContentPreview() {
         // expansion is separate from selection.
         NavigationPanelContent(
             selection = TaskNavigationSelection(
-                grouping = TaskGrouping.STATUS,
-                subOption = null
+                grouping = TaskGrouping.ASSIGNED_TO_ME,
+                subOption = TaskGroupingOption.ALL
             ),
-            expandedGroups = setOf(TaskGrouping.STATUS, TaskGrouping.ASSIGNEE),
+            expandedGroups = setOf(TaskGrouping.ASSIGNED_TO_ME, TaskGrouping.ALL_TASKS),
             onGroupingClick = {},
             onSubOptionClick = { _, _ -> },
             onDismiss = {}
@@ -215,8 +215,8 @@ private fun NavigationPanelContentAllCollapsedPreview() {
         // still be collapsed.
         NavigationPanelContent(
             selection = TaskNavigationSelection(
-                grouping = TaskGrouping.STATUS,
-                subOption = null
+                grouping = TaskGrouping.ASSIGNED_TO_ME,
+                subOption = TaskGroupingOption.ALL
             ),
             expandedGroups = emptySet(),
             onGroupingClick = {},

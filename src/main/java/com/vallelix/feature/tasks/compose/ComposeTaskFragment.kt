@@ -412,7 +412,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
             fragmentBridgeViewModel.executeOnBackPressViaOverride(
                 lifecycleOwner = viewLifecycleOwner,
                 navController = findNavController(),
-                successActionId = R.id.composeTaskScreen,
+                destinationIdToOverride = R.id.composeTaskScreen,
             ) {
                 sendAnalyticsEventForTaskDuplicationCancel(args.taskOperation as TaskOperation.Duplicate)
             }
@@ -543,7 +543,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
         if (descriptionEditText.text.toString().isEmpty()) {
             if (descriptionEditText is MarkdownEditText) {
                 descriptionEditText.setTextSilently(
-                    markdown = description,
+                    text = description,
                     textWatcher = descriptionTextWatcher,
                 )
             } else {
@@ -806,10 +806,10 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
             is Group ->
                 viewModel.recipientChanged(
                     recipientEid = selectedRecipient.groupEid,
-                    name = selectedRecipient.groupName,
-                    avatarUrl = selectedRecipient.avatarUrl,
-                    type = RecipientModel.Type.GROUP,
-                    isMember = selectedRecipient.isMember,
+                    recipientName = selectedRecipient.groupName,
+                    recipientIconUrl = selectedRecipient.avatarUrl,
+                    recipientType = RecipientModel.Type.GROUP,
+                    isMemberOfGroupRecipient = selectedRecipient.isMember,
                 )
             is User -> {
                 selectedRecipient
@@ -893,7 +893,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
                 onGalleryClick = {
                     val maxImages = taskAttachmentsMaxCount ?: return@AttachMediaButtonsRenderer
                     val currentAttachments = taskAttachmentsCount ?: return@AttachMediaButtonsRenderer
-                    getImagesContract.updateMaxItems(maxImages = maxImages - currentAttachments)
+                    getImagesContract.updateMaxItems(maxItems = maxImages - currentAttachments)
                     imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 },
                 onVideoClick = {
@@ -948,7 +948,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
                 firstAvatarImageView = binding.firstAvatarImageView,
                 secondAvatarImageView = binding.secondAvatarImageView,
                 assigneeCountTextView = binding.includeAssigneeCountView.assigneeCountTextView,
-                taskPlannedIcon = binding.txtGroupIcon,
+                groupIconTextView = binding.txtGroupIcon,
                 iconStringProvider = iconStringProvider,
             )
     }
@@ -1081,8 +1081,8 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
     private fun sendAnalyticsEventForTaskDuplicationCancel(duplicate: TaskOperation.Duplicate) {
         analyticsWrapper.logEvent(
             Event.SimpleEvent(
-                eventName = "Duplicate task cancel",
-                parameters = mapOf("Task Type" to duplicate.taskType, "Origin" to duplicate.origin),
+                name = "Duplicate task cancel",
+                properties = mapOf("Task Type" to duplicate.taskType, "Origin" to duplicate.origin),
             ),
         )
     }
@@ -1090,8 +1090,8 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
     private fun sendAnalyticsEventForTaskDuplicationSuccess(duplicate: TaskOperation.Duplicate) {
         analyticsWrapper.logEvent(
             Event.SimpleEvent(
-                eventName = "Duplicate task success",
-                parameters = mapOf("Task Type" to duplicate.taskType, "Origin" to duplicate.origin),
+                name = "Duplicate task success",
+                properties = mapOf("Task Type" to duplicate.taskType, "Origin" to duplicate.origin),
             ),
         )
     }
@@ -1103,11 +1103,11 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
     ) {
         startActivity(
             FullscreenImageActivity.getStartIntent(
-                context = requireContext(),
-                startingPositionOfList = selectedItemPosition,
-                urlsToImages = imageUrls,
-                namesOfImage = imageNames,
-                chatType = MessageModel.Type.TASK,
+                requireContext(),
+                selectedItemPosition,
+                imageUrls,
+                imageNames,
+                MessageModel.Type.TASK,
             ),
         )
     }

@@ -167,7 +167,7 @@ class TaskDetailFragment :
             sliderAttachmentClickListener = { slider, position ->
                 navigateToImagesScreen(
                     imageUrls = slider.attachments.map(AttachmentUiModel.Image::url),
-                    imageNames = slider.attachments.map(AttachmentUiModel.Image::name),
+                    imageNames = slider.attachments.map { it.name.orEmpty() },
                     startPosition = position
                 )
                 analyticsWrapper.sendOpenImageEvent(MessageModel.Type.TASK, taskType)

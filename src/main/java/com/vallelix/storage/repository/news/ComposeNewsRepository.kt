@@ -1,6 +1,6 @@
 package com.vallelix.storage.repository.news
 
-import arrow.core.toOption
+import com.gojuno.koptional.toOptional
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.api.response.MessageResponse
@@ -103,13 +103,12 @@ class ComposeNewsRepository(
             val message = dbHandler.getMessage(newsEid)
                 ?: MessageResponse(
                     eid = newsEid,
-                    networkEid = "",
-                    commentsAllowed = activeNetwork.isCommentsAllowed ?: true,
-                    reactionsAllowed = activeNetwork.isReactionsAllowed,
+                    isCommentable = activeNetwork.isCommentsAllowed ?: true,
+                    isReactable = activeNetwork.isReactionsAllowed,
                     type = MessageModel.Type.NEWS.type,
                     endUserMetadata = createMetadataWithInteractionPermissions(
-                        isCommentingAllowed = activeNetwork.isCommentsAllowed ?: true,
-                        isReactionsAllowed = activeNetwork.isReactionsAllowed
+                        isCommentable = activeNetwork.isCommentsAllowed ?: true,
+                        isReactable = activeNetwork.isReactionsAllowed
                     ),
                     publishDate = ZonedDateTime.now(ZoneId.systemDefault())
                 )
@@ -138,19 +137,19 @@ class ComposeNewsRepository(
      */
     fun getNewsByEidFlow(newsEid: String): Flow<ComposeNewsModel> =
         combine(
-            messageStorage.map { it[newsEid].toOption() }.filterSome(),
-            titleStorage.map { it[newsEid].toOption() }.filterSome(),
-            bodyStorage.map { it[newsEid].toOption() }.filterSome(),
-            htmlBodyStorage.map { it[newsEid].toOption() }.filterSome(),
-            recipientsStorage.map { it[newsEid].toOption() }.filterSome(),
-            attachmentsStorage.map { it[newsEid].toOption() }.filterSome(),
-            acknowledgementsStorage.map { it[newsEid].toOption() }.filterSome(),
-            publishDateStorage.map { it[newsEid].toOption() }.filterSome(),
-            headerImageStorage.map { it[newsEid].toOption() }.filterSome(),
-            restrictableStorage.map { it[newsEid].toOption() }.filterSome(),
+            messageStorage.map { it[newsEid].toOptional() }.filterSome(),
+            titleStorage.map { it[newsEid].toOptional() }.filterSome(),
+            bodyStorage.map { it[newsEid].toOptional() }.filterSome(),
+            htmlBodyStorage.map { it[newsEid].toOptional() }.filterSome(),
+            recipientsStorage.map { it[newsEid].toOptional() }.filterSome(),
+            attachmentsStorage.map { it[newsEid].toOptional() }.filterSome(),
+            acknowledgementsStorage.map { it[newsEid].toOptional() }.filterSome(),
+            publishDateStorage.map { it[newsEid].toOptional() }.filterSome(),
+            headerImageStorage.map { it[newsEid].toOptional() }.filterSome(),
+            restrictableStorage.map { it[newsEid].toOptional() }.filterSome(),
             uploadRepository.getUploadByMessageIdFlow(newsEid),
-            loseFormattingAcknowledgedStorage.map { it[newsEid].toOption() }.filterSome(),
-            isDuplicate.map { it[newsEid].toOption() }.filterSome()
+            loseFormattingAcknowledgedStorage.map { it[newsEid].toOptional() }.filterSome(),
+            isDuplicate.map { it[newsEid].toOptional() }.filterSome()
         ) { flows ->
             val (message, title, body, htmlBody, recipients, attachments, acknowledgeable, publishDate, headerImage,
                 restrictable, uploads, loseFormattingAcknowledged, duplicate) = flows

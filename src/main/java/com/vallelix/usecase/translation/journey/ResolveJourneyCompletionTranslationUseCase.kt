@@ -34,12 +34,12 @@ class ResolveJourneyCompletionTranslationUseCase(
         val isApiTranslated = questions?.all { it.isQuestionTranslated() } ?: false
         val resolver = TranslationResolver(
             toggleState = toggleState,
-            isApiTranslated = isApiTranslated,
+            hasAutoTranslation = isApiTranslated,
             manualTranslation = null,
         )
         return JourneyCompletionTranslationResult(
             translationState = resolver.translationState,
-            isApiTranslated = isApiTranslated,
+            shouldApplyAutoTranslation = isApiTranslated,
         )
     }
 

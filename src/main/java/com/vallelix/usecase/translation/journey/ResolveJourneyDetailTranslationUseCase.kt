@@ -40,7 +40,7 @@ class ResolveJourneyDetailTranslationUseCase(
 
         val resolver = TranslationResolver(
             toggleState = toggleState,
-            isApiTranslated = isApiTranslated,
+            hasAutoTranslation = isApiTranslated,
             manualTranslation = validatedManual,
         )
 
@@ -50,25 +50,25 @@ class ResolveJourneyDetailTranslationUseCase(
             !resolver.hasAnyTranslation
 
         return JourneyDetailTranslationResult(
-            translatedTitle = resolver.resolve(
-                apiValue = { journey.translatedTitle },
-                manualValue = { it.title },
+            title = resolver.resolve(
+                fromAuto = { journey.translatedTitle },
+                fromManual = { it.title },
             ),
-            translatedSteps = resolver.resolve(
-                apiValue = {
+            stepTitles = resolver.resolve(
+                fromAuto = {
                     journey.steps.orEmpty().mapNotNull { step ->
                         step.translatedTitle?.let { step.eid to it }
                     }
                 },
-                manualValue = { manual ->
+                fromManual = { manual ->
                     manual.steps.map { it.eid to it.title }
                 },
             ).orEmpty(),
             translationState = resolver.translationState,
-            isApiTranslated = isApiTranslated,
-            originalLanguageName = journey.originalLanguageCode?.getLanguageNameByTag(),
-            translationLanguageName = journey.translationLanguageCode?.getLanguageNameByTag(),
-            hasJourneyTranslatedContent = hasJourneyTranslatedContent,
+            shouldApplyAutoTranslation = isApiTranslated,
+            originalLanguage = journey.originalLanguageCode?.getLanguageNameByTag(),
+            translationLanguage = journey.translationLanguageCode?.getLanguageNameByTag(),
+            triggerInstantManualTranslation = hasJourneyTranslatedContent,
         )
     }
 }

@@ -48,19 +48,19 @@ class ResolveJourneysTranslationUseCase(
 
         val resolver = TranslationResolver(
             toggleState = toggleState,
-            isApiTranslated = isApiTranslated,
+            hasAutoTranslation = isApiTranslated,
             manualTranslation = validatedManual,
         )
 
         return JourneyTranslationResult(
-            translatedTitle = resolver.resolve(
-                apiValue = { journey.translatedTitle },
-                manualValue = { it.title },
+            title = resolver.resolve(
+                fromAuto = { journey.translatedTitle },
+                fromManual = { it.title },
             ),
             translationState = resolver.translationState,
-            isApiTranslated = isApiTranslated,
-            originalLanguageName = journey.originalLanguageCode?.getLanguageNameByTag(),
-            translationLanguageName = journey.translationLanguageCode?.getLanguageNameByTag(),
+            shouldApplyAutoTranslation = isApiTranslated,
+            originalLanguage = journey.originalLanguageCode?.getLanguageNameByTag(),
+            translationLanguage = journey.translationLanguageCode?.getLanguageNameByTag(),
         )
     }
 }

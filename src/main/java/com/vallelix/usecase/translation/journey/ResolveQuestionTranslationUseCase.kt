@@ -68,23 +68,23 @@ class ResolveQuestionTranslationUseCase(
         }
 
         return QuestionTranslationResult(
-            displayTitle = resolver.resolve(
-                autoExtractor = { question.translatedTitle },
-                manualExtractor = { it.title }
+            title = resolver.resolve(
+                fromAuto = { question.translatedTitle },
+                fromManual = { it.title }
             ),
-            displayDescription = resolver.resolve(
-                autoExtractor = { question.translatedDescription },
-                manualExtractor = { it.description }
+            description = resolver.resolve(
+                fromAuto = { question.translatedDescription },
+                fromManual = { it.description }
             ),
-            displayChoiceTexts = resolver.resolve(
-                autoExtractor = { question.toContentPairs() },
-                manualExtractor = { module -> module.choices.map { it.eid to it.text } }
+            choiceTexts = resolver.resolve(
+                fromAuto = { question.toContentPairs() },
+                fromManual = { module -> module.choices.map { it.eid to it.text } }
             ) ?: emptyList(),
             translationState = resolver.translationState,
-            hasAutoTranslation = autoTranslationAvailable,
-            originalLanguageName = question.originalLanguageCode?.getLanguageNameByTag(),
-            translationLanguageName = question.translationLanguageCode?.getLanguageNameByTag(),
-            manualTranslationUnavailable = manualUnavailable
+            shouldApplyAutoTranslation = autoTranslationAvailable,
+            originalLanguage = question.originalLanguageCode?.getLanguageNameByTag(),
+            translationLanguage = question.translationLanguageCode?.getLanguageNameByTag(),
+            triggerInstantManualTranslation = manualUnavailable
         )
     }
 

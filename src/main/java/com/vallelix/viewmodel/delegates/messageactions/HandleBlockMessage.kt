@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards the block flow's values to the collector and returns once that flow completes.
  */
-internal suspend fun <T> MessageActionsInteractorDelegate.handleBlockMessage(
-    collector: FlowCollector<T>,
+internal suspend fun MessageActionsInteractorDelegate.handleBlockMessage(
+    collector: FlowCollector<MessageDetailResult>,
     message: MessageDetailAction.BlockMessage
 ) {
     collector.emitAll(blockMessage(message))

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Relays the edit-compose flow to the collector and suspends until it has completed.
  */
-internal suspend fun <T> MessageActionsInteractorDelegate.handleOpenEditComposeMessage(
-    collector: FlowCollector<T>,
+internal suspend fun MessageActionsInteractorDelegate.handleOpenEditComposeMessage(
+    collector: FlowCollector<MessageDetailResult>,
     message: MessageDetailAction.OpenEditComposeMessage
 ) {
     collector.emitAll(openEditComposeMessage(message))

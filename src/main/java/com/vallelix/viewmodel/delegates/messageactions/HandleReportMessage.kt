@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Suspends while the report flow runs, passing each emitted value straight to the collector.
  */
-internal suspend fun <T> MessageActionsInteractorDelegate.handleReportMessage(
-    collector: FlowCollector<T>,
+internal suspend fun MessageActionsInteractorDelegate.handleReportMessage(
+    collector: FlowCollector<MessageDetailResult>,
     message: MessageDetailAction.ReportMessage
 ) {
     collector.emitAll(reportMessage(message))

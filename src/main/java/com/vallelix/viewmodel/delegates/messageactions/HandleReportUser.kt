@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits all values of the reportUser flow into the collector, finishing when it completes.
  */
-internal suspend fun <T> MessageActionsInteractorDelegate.handleReportUser(
-    collector: FlowCollector<T>,
+internal suspend fun MessageActionsInteractorDelegate.handleReportUser(
+    collector: FlowCollector<MessageDetailResult>,
     user: MessageDetailAction.ReportUser
 ) {
     collector.emitAll(reportUser(user))

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards each value from unPinMessage to the collector, returning only when that flow ends.
  */
-internal suspend fun <T> MessageActionsInteractorDelegate.handleUnpinMessage(
-    collector: FlowCollector<T>,
+internal suspend fun MessageActionsInteractorDelegate.handleUnpinMessage(
+    collector: FlowCollector<MessageDetailResult>,
     message: MessageDetailAction.UnpinMessage
 ) {
     collector.emitAll(unPinMessage(message))

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.alpha
 import com.vallelix.composable.LoadingAnimationWrapper
 import com.vallelix.composable.attachments.file.FileAttachment
 import com.vallelix.composable.attachments.file.FileAttachmentsDefaults
-import com.vallelix.composable.composer.ComposerUiMocks
+import com.vallelix.composable.composer.attachments.previewAttachments
 import com.vallelix.feature.compose.message.ComposeAttachmentUiModel
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.annotation.ThemePreview
@@ -90,9 +90,7 @@ private fun Preview() {
     // Wrapped in the preview theme because the spacing is read from VallelixTheme.
     VallelixPreviewTheme {
         ComposerFileAttachments(
-            files = ComposerUiMocks.createComposerFileAttachments(
-                size = 2
-            )
+            files = ComposeAttachmentUiModel.previewAttachments().filter { it.type == ComposeAttachmentUiModel.AttachmentType.FILE }
         )
     }
 }

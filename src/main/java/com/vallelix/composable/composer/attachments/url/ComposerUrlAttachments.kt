@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 import com.vallelix.composable.attachments.url.GenericUrlAttachment
+import com.vallelix.composable.attachments.url.previewUrlModels
 import com.vallelix.composable.attachments.url.GifUrlAttachment
 import com.vallelix.composable.attachments.url.VideoUrlAttachment
 import com.vallelix.composable.composer.attachments.image.ComposerDeleteImageButton
@@ -46,7 +47,7 @@ fun ComposerUrlAttachments(
                     AttachmentUiModel.UrlType.LINK -> {
                         GenericUrlAttachment(
                             modifier = Modifier.fillMaxWidth(),
-                            attachment = url,
+                            url = url,
                             onClick = { onUrlClick(url) }
                         )
                     }
@@ -64,14 +65,14 @@ fun ComposerUrlAttachments(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(ratio),
-                            attachment = url,
+                            url = url,
                         )
                     }
 
                     AttachmentUiModel.UrlType.VIDEO -> {
                         VideoUrlAttachment(
                             modifier = Modifier.fillMaxWidth(),
-                            attachment = url,
+                            url = url,
                             onClick = { onUrlClick(url) }
                         )
                     }
@@ -85,7 +86,7 @@ fun ComposerUrlAttachments(
                             x = -VallelixTheme.spacing.spacingLg,
                             y = VallelixTheme.spacing.spacingLg
                         ),
-                    onDeleteClick = { onDeleteClick(url) }
+                    onClick = { onDeleteClick(url) }
                 )
             }
         }
@@ -100,9 +101,9 @@ fun ComposerUrlAttachments(
 private fun Preview() = VallelixPreviewTheme {
     ComposerUrlAttachments(
         urls = listOf(
-            UrlFaker.genericUrl(),
-            UrlFaker.genericUrl(),
-            UrlFaker.genericUrl()
+            previewUrlModels()[1],
+            previewUrlModels()[1],
+            previewUrlModels()[1]
         ),
         onUrlClick = {},
         onDeleteClick = {}

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import coil3.request.crossfade
+import coil3.request.error
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -22,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import com.vallelix.composable.LoadingAnimationWrapper
-import com.vallelix.composable.composer.ComposerUiMocks
+import com.vallelix.composable.composer.attachments.previewVideoAttachment
 import com.vallelix.composable.composer.attachments.image.ComposerDeleteImageButton
 import com.vallelix.feature.compose.message.ComposeAttachmentUiModel
 import com.vallelix.ui.compose.theme.VallelixTheme
@@ -135,7 +136,7 @@ private fun ComposerVideo(
 private fun Preview() {
     VallelixPreviewTheme {
         ComposerVideoAttachments(
-            videos = listOf(ComposerUiMocks.createComposerVideoAttachment())
+            videos = listOf(ComposeAttachmentUiModel.previewVideoAttachment())
         )
     }
 }

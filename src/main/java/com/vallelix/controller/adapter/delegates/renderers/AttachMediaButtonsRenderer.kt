@@ -41,9 +41,8 @@ class AttachMediaButtonsRenderer(
         attachGifImageButton.setOnClickListener { onGifClick() }
     }
 
-    override fun render(item: Param) = render(buttonsState = item)
-
-    fun render(buttonsState: Param) {
+    @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
+    override fun render(buttonsState: Param) {
         cameraImageButton.isEnabled = buttonsState.isImageVideoEnabled
         galleryImageButton.isEnabled = buttonsState.isImageVideoEnabled
         videoImageButton.isEnabled = buttonsState.isImageVideoEnabled

@@ -81,12 +81,12 @@ fun EventFeedItem(
         // The cover image appears only when a header image URL is set; otherwise the header is
         // followed directly by location or details.
         event.headerImageUrl?.let { imageUrl ->
-            CoverImage(imageUrl = imageUrl)
+            CoverImage(image = imageUrl)
         }
         // A blank location string skips the whole location row, so events without a place take no
         // vertical space here.
         if (event.location.location.isNotBlank()) {
-            EventLocation(model = event)
+            EventLocation(event = event)
         }
         EventFeedDetails(
             model = event,
@@ -97,14 +97,14 @@ fun EventFeedItem(
             modifier = Modifier.padding(
                 horizontal = VallelixTheme.spacing.spacingLg,
             ),
-            model = event,
-            onRsvpClick = { onRsvpClick(event, it) },
-            onRsvpDetailsClick = onRsvpDetailsClick,
+            event = event,
+            onResponse = { onRsvpClick(event, it) },
+            onReminderClick = onRsvpDetailsClick,
         )
         // Small gap between the RSVP buttons and the audience line.
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingSm))
         EventAudience(
-            model = event,
+            event = event,
             modifier = Modifier.padding(
                 horizontal = VallelixTheme.spacing.spacingXl,
             ),
@@ -141,7 +141,7 @@ private fun EventFeedDetails(
                 .fillMaxWidth()
                 .padding(horizontal = VallelixTheme.spacing.spacingXl, vertical = VallelixTheme.spacing.spacingMd),
         ) {
-            EventTitle(model = model, textStyle = VallelixTheme.typography.textXlBold)
+            EventTitle(event = model, style = VallelixTheme.typography.textXlBold)
             Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXxs))
             // The body and its trailing spacer are dropped together when the display text is
             // blank, so the title sits directly above the translate button.
@@ -151,7 +151,7 @@ private fun EventFeedDetails(
                     modifier = Modifier.fillMaxWidth().translationIndicator(model = model),
                     maxLines = 2,
                     onBodyClick = { onBodyClick(model) },
-                    shouldShowReadMore = true,
+                    isExpandable = true,
                 )
                 Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingSm))
             }
@@ -160,7 +160,7 @@ private fun EventFeedDetails(
             TranslateButton(model = model, onClick = { onTranslateClick(model) })
             // The large spacer separates the text block from the schedule.
             Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingLg))
-            EventSchedule(model = model)
+            EventSchedule(event = model)
         }
     }
 }
@@ -178,7 +178,7 @@ private fun EventFeedInteractions(
         FeedInteractions(
             model = model,
             onCommentClick = onCommentClick,
-            onReactionsClick = onReactionsClick,
+            onLikeClick = onReactionsClick,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -194,121 +194,11 @@ private fun Preview() {
             Box(modifier = Modifier.fillMaxWidth()) {
                 // Testing mobile and tablet widths
                 Box(
-                    modifier = Modifier.fillMaxWidth(if (maxWidth < 600.dp) 1f else 0.5f),
+                    modifier = Modifier.fillMaxWidth(if (this@BoxWithConstraints.maxWidth < 600.dp) 1f else 0.5f),
                 ) {
                     EventFeedItem(
                         modifier = Modifier,
-                        event = EventTileUiModel(
-                            uid = "1",
-                            title = "How to use AI in your daily work",
-                            body = Body(
-                                text = "Loremt ipsum dolor sit amet, consectetur adipiscing elit. Sed do " +
-                                    "eiusmod tempor incididunt ut labore et dolore magna aliqua.",
-                                translatedText = "Loremt ipsum dolor sit amet, consectetur adipiscing elit. Sed do " +
-                                    "adipiscing elit. Sed do adipiscing elit. Sed do",
-                            ),
-                            group = object : HasName {
-                                override val name: String = "Communication Board"
-                            },
-                            author = User(
-                                id = "1",
-                                name = username,
-                                profileImageUrl = "https://headshots.example/profiles/01.jpg",
-                                occupation = "Senior Marketing Manager",
-                            ),
-                            times = EventTimes(
-                                startDate = LocalDateTime(
-                                    year = 2022,
-                                    monthNumber = Month.JULY.number,
-                                    dayOfMonth = 1,
-                                    hour = 11,
-                                    minute = 30,
-                                    second = 0,
-                                ),
-                                endDate = LocalDateTime(
-                                    year = 2022,
-                                    monthNumber = Month.JULY.number,
-                                    dayOfMonth = 1,
-                                    hour = 13,
-                                    minute = 30,
-                                    second = 0,
-                                ),
-                                timeZone = TimeZone.UTC,
-                            ),
-                            location = EventLocation(LocationType.APP, "Amsterdam"),
-                            headerImageUrl = "https://picsum.photos/400/200",
-                            eventResponse = HasEventModel.EventResponse.ATTENDING,
-                            rsvpResponsesSummary = RsvpResponseSummary(
-                                guests = listOf(),
-                                countAttending = 1,
-                                countMaybe = 2,
-                                countDeclined = 0,
-                                participantsListLink = null,
-                            ),
-                            rsvpDetails = RsvpDetails(
-                                text = "Details new, with Robin Test, John Doe.",
-                                guests = listOf(
-                                    object : HasName {
-                                        override val name = "Robin Test"
-                                    },
-                                    object : HasName {
-                                        override val name = "John Doe"
-                                    },
-                                ),
-                            ),
-                            participantsString = null,
-                            audience = "Internal",
-                            summary = null,
-                            interactions = InteractionsCount(
-                                templateKey = "interactions.reactionsCommentsViews",
-                                likes = 10,
-                                comments = 2,
-                                views = 50,
-                            ),
-                            disallowComments = false,
-                            bubble = bubbleFromCampaign(
-                                type = null,
-                                campaign = Campaign(
-                                    id = "1",
-                                    type = CampaignType.COURSE,
-                                    name = "Course name",
-                                ),
-                                dismissCallback = {},
-                            ),
-                            isTranslationVisible = false,
-                            userReaction = ReactableModel.ReactionType.LIKE,
-                            allReactionsCount = 12,
-                            allReactionsAccumulated = ListPreviewData.users,
-                            reactionsAccumulatedTotal = 12,
-                            reactionsList = ReactionsList(
-                                childrenCount = null,
-                                list = listOf(
-                                    ReactionItem(
-                                        type = ReactableModel.ReactionType.LOVE,
-                                        count = 10,
-                                        isSelected = true,
-                                    ),
-                                    ReactionItem(
-                                        type = ReactableModel.ReactionType.LOVE,
-                                        count = 30,
-                                        isSelected = false,
-                                    ),
-                                ),
-                            ),
-                            actions = listOf(
-                                Action(
-                                    actionId = "unmute-conversation" /* pragma: allowlist secret */,
-                                    actionType = "something",
-                                    message = "Something",
-                                    endPoint = EndPoint(
-                                        method = "GET",
-                                        href = "https://api.example/v7.1/login/alexsample/test",
-                                    ),
-                                    type = "",
-                                ),
-                            ),
-                            isFlagged = true,
-                        ),
+                        event = previewEventTileUiModel.copy(authorName = username),
                     )
                 }
             }

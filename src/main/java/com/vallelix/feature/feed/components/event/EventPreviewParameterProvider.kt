@@ -1,7 +1,9 @@
 package com.vallelix.feature.feed.components.event
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
-import com.vallelix.feature.feed.FeedUiMocks
+import com.vallelix.module.data.model.domain.HasEventModel
+import com.vallelix.ui.models.EventDate
+import com.vallelix.ui.models.EventLocation
 import com.vallelix.ui.models.EventTileUiModel
 import kotlin.sequences.Sequence
 
@@ -15,11 +17,15 @@ internal class EventPreviewParameterProvider : PreviewParameterProvider<EventTil
      */
     override val values: Sequence<EventTileUiModel>
         get() = sequenceOf(
-            FeedUiMocks.createEventTileUiModel(),
-            FeedUiMocks.createEventTileUiModel(hasLocation = true),
-            FeedUiMocks.createEventTileUiModel(isAllDay = true),
-            FeedUiMocks.createEventTileUiModel(hasRsvp = true),
-            FeedUiMocks.createEventTileUiModel(hasLocation = true, hasRsvp = true),
-            FeedUiMocks.createEventTileUiModel(isAllDay = true, hasRsvp = true),
+            previewEventTileUiModel,
+            previewEventTileUiModel.copy(location = location),
+            previewEventTileUiModel.copy(eventDate = allDay),
+            previewEventTileUiModel.copy(status = rsvp),
+            previewEventTileUiModel.copy(location = location, status = rsvp),
+            previewEventTileUiModel.copy(eventDate = allDay, status = rsvp),
         )
+
+    private val location = EventLocation(location = "Main hall", isEdited = false)
+    private val allDay = EventDate.Simple(month = "JAN", day = "1", time = "", dateText = "1 January")
+    private val rsvp = EventTileUiModel.Status.Active(HasEventModel.EventResponse.ATTEND)
 }

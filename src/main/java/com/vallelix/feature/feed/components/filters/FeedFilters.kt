@@ -175,10 +175,10 @@ private fun FeedSortingDropdownMenu(
 
             DropDownMenuItem(
                 text = label,
-                leadingIcon = DropDownMenuItemIcon(
+                icon = DropDownMenuItemIcon(
                     painter = icon,
                 ),
-                color = if (sorting == currentSorting) {
+                textColor = if (sorting == currentSorting) {
                     VallelixTheme.colorScheme.textPrimary
                 } else {
                     VallelixTheme.colorScheme.textDisabled

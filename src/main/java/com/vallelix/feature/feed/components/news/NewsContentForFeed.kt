@@ -22,12 +22,8 @@ import com.vallelix.extensions.translationIndicator
 import com.vallelix.feature.feed.components.feeditemheader.FeedItemHeader
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.compose.theme.VallelixTheme
-import com.vallelix.ui.models.CommentModel
 import com.vallelix.ui.models.Message
 import com.vallelix.ui.models.NewsTileUiModel
-import com.vallelix.ui.models.RichText
-import com.vallelix.ui.models.RichTextModel
-import com.vallelix.ui.models.TranslationStatus
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
 
@@ -95,11 +91,11 @@ fun NewsContentForFeed(
                 modifier = Modifier.clip(
                     shape = RoundedCornerShape(VallelixTheme.radius.radiusXl)
                 ),
-                headerImageUrl = headerImageUrl
+                image = headerImageUrl
             )
         }
         NewsTitle(
-            model = news,
+            news = news,
             modifier = Modifier.padding(vertical = VallelixTheme.spacing.spacingMd)
         )
         // Body, its spacer and the translate button are all skipped when the text is blank or
@@ -111,11 +107,11 @@ fun NewsContentForFeed(
                 modifier = Modifier
                     .fillMaxWidth()
                     .translationIndicator(news),
-                message = news,
+                model = news,
                 maxLines = 2,
+                isExpandable = true,
                 isExpanded = false,
-                shouldShowTranslationIndicator = true,
-                onShowMoreClick = { onNewsClick(news) }
+                onBodyClick = { onNewsClick(news) }
             )
             Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingSm))
             TranslateButton(model = news) {
@@ -129,45 +125,6 @@ fun NewsContentForFeed(
 @Composable
 private fun Preview() {
     VallelixPreviewTheme {
-        NewsContentForFeed(
-            object : NewsTileUiModel {
-                override val feedName = "Hotel management"
-                override val id = "1234567890"
-                override val createdAt = "13:59"
-                override val title = "Welcome to Acme Intranet"
-                override val displayableAttachments = listOf<Nothing>()
-                override val displayableBookmarks = listOf<Nothing>()
-                override val isAcknowledgedByUser = true
-                override val isAcknowledgeable = true
-                override val canEdit = true
-                override val canDelete = true
-                override val body = object : RichText {
-                    override val richTextModel: RichTextModel? = null
-                    override val displayText = "News Body"
-                }
-                override val headerImageUrl: String? = null
-                override val hasLiked = false
-                override val canLike = false
-                override val isMuted = false
-                override val isPinned = false
-                override val encodedRecipients: String? = null
-                override val isFromYou = false
-                override val originalBody = null
-                override val overflowVisible = true
-
-                override val canReply = true
-                override val commentCount = 3L
-                override val displayableComments: List<CommentModel>? = null
-                override val showAllComments = false
-
-                override val canTranslate = false
-                override val canTranslateWithoutAltLanguage = false
-                override val translationStatus: TranslationStatus? = null
-                override val showAlternativeLanguage = false
-
-                override val hasShared = false
-                override val likeCount = 0L
-            }
-        )
+        NewsContentForFeed(previewNewsTileUiModel)
     }
 }

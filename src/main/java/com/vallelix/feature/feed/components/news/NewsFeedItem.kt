@@ -16,17 +16,14 @@ import com.vallelix.extensions.clickableNoRipple
 import com.vallelix.feature.feed.components.bubble.FeedBubble
 import com.vallelix.feature.news.details.NewsContentForDetails
 import com.vallelix.feature.options.message.MessageOptionsFragment
-import com.vallelix.module.data.model.domain.Network
 import com.vallelix.module.data.model.domain.ReactableModel
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.ui.models.Message
 import com.vallelix.ui.models.NewsTileUiModel
 import com.vallelix.ui.models.Reactable
-import com.vallelix.util.DateTimeUtils
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
-import com.vallelix.util.compose.previewMessageAuthorProfile
 import com.vallelix.util.helpers.ui.UiLogicHelpers
 
 @Composable
@@ -99,8 +96,8 @@ fun NewsFeedItem(
         AnimatedVisibility(UiLogicHelpers.shouldShowFeedInteractions(news)) {
             NewsInteractions(
                 news = news,
-                onLikesClick = { onLikesClick(news) },
-                onCommentsClick = { onCommentsClick(news) }
+                onLikeClick = { onLikesClick(news) },
+                onCommentClick = { onCommentsClick(news) }
             )
         }
 
@@ -108,9 +105,9 @@ fun NewsFeedItem(
         // interactions summary is hidden.
         FeedButtons(
             modifier = Modifier.fillMaxWidth(),
-            reactable = news,
-            onReaction = { reactionType, isRemoving -> onReaction(news, reactionType, isRemoving) },
-            onShare = { onShareClick(news) }
+            model = news,
+            onReactionClick = { reactionType, isRemoving -> onReaction(news, reactionType, isRemoving) },
+            onShareClick = { onShareClick(news) }
         )
     }
 }
@@ -122,29 +119,7 @@ private fun Preview() {
         // Preview uses empty identifiers and zero publishers purely to render the layout.
         NewsFeedItem(
             modifier = Modifier,
-            news = NewsTileUiModel(
-                createdAt = DateTimeUtils.parseDateTime("2021-05-31T12:02:33.289Z"),
-                title = "Some being",
-                imageUrl = "",
-                snippet = "Some snippet",
-                tag = "Some tag",
-                author = previewMessageAuthorProfile,
-                network = Network(
-                    eid = "",
-                    host = "",
-                    title = "",
-                    logoImageId = "",
-                    customNavBarLogoImageId = "",
-                    customBgColor = "",
-                    customTextColor = ""
-                ),
-                comments = emptyList(),
-                eid = "",
-                reactions = listOf(),
-                publisherCount = 0,
-                userCanSeeAttachments = true,
-                userCanSeeRestrictedMessages = true
-            )
+            news = previewNewsTileUiModel
         )
     }
 }

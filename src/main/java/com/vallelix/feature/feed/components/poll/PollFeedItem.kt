@@ -114,7 +114,7 @@ fun PollFeedItem(
                     maxLines = if (isBodyLimited) 3 else Int.MAX_VALUE,
                     isBodyLimited,
                     onUrlClick = onUrlClick,
-                    onClick = { onPollClick(poll) }
+                    onBodyClick = { onPollClick(poll) }
                 )
             }
         }
@@ -137,8 +137,8 @@ fun PollFeedItem(
                 .padding(horizontal = VallelixTheme.spacing.spacingLg)
                 .translationIndicator(poll),
             answers = poll.answers,
-            showVotes = poll.shouldShowVotes,
-            onAnswerSelected = { onAnswerSelected(poll, it) }
+            voted = poll.shouldShowVotes,
+            onAnswerClick = { onAnswerSelected(poll, it) }
         )
 
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingMd))
@@ -216,8 +216,8 @@ private fun Preview() {
     VallelixPreviewTheme {
         PollFeedItem(
             modifier = Modifier,
-            poll = aPollTileUiModel(state = DEFAULT),
-            config = FeedItemHeaderDefaults.config(showUserStatus = true, showGroupIcon = true)
+            poll = aPollTileUiModel(),
+            config = FeedItemHeaderDefaults.config()
         )
     }
 }

@@ -278,7 +278,7 @@ private fun AddButton(
         ComposeOptionsDropdownMenu(
             expanded = expanded,
             composeOptions = composeOptions,
-            onOptionClick = { composeOption ->
+            onComposeOptionClick = { composeOption ->
                 onComposeOptionSelected(composeOption)
                 expanded = false
             },

@@ -46,16 +46,16 @@ fun CreatedByFilterBottomSheet(
             val uiState by viewModel.observeUiState()
             val searchFilterNotSelected = rememberSaveable { mutableStateOf<String?>(null) }
             val authorsInfo = remember(includeCurrentUser) {
-                TaskAuthorsInfo(includeCurrentState = includeCurrentUser)
+                TaskAuthorsInfo(isMyTasks = includeCurrentUser)
             }
 
             ExecuteOnFirstLoad {
                 viewModel.init(
-                    eidsAvailable = emptyList(),
-                    selectedEids = currentSelectedEids,
-                    isStaticList = false,
-                    shouldExcludeMe = true,
-                    shouldDisableSelectedContacts = true,
+                    filteredEids = emptyList(),
+                    preSelectedEids = currentSelectedEids,
+                    excludeCurrentUser = false,
+                    insertCurrentUser = true,
+                    isExcludeBots = true,
                     taskAuthorsInfo = authorsInfo
                 )
             }
@@ -110,14 +110,14 @@ fun CreatedByFilterBottomSheet(
                     selectedUsers = selectedUsers,
                     isLoading = isLoading,
                     hasMore = hasMore,
-                    canClearSelection = showSelectionButton,
-                    onClearSelection = onClearSelection,
-                    onDone = onDone,
-                    onQueryChange = onQueryChange,
-                    onContactClick = onContactClick,
-                    onRemoveSelected = onRemoveSelected,
+                    allowEmptySelection = showSelectionButton,
+                    onBack = onClearSelection,
+                    onClear = onDone,
+                    onSearchQueryChange = onQueryChange,
+                    onUserToggle = onContactClick,
+                    onRemoveUser = onRemoveSelected,
                     onLoadMore = onLoadMore,
-                    onCompleted = onCompleted
+                    onApply = onCompleted
                 )
             }
         }

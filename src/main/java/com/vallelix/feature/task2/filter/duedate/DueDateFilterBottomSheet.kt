@@ -149,7 +149,7 @@ private fun DueDateFilterContent(
         // null, so the picker starts without an initial range.
         val currentCustom = selectedRange as? TaskFilterState.DueDateRange.Custom
         DueDateRangePickerDialog(
-            initialRange = currentCustom,
+            custom = currentCustom,
             navigationSubOption = option,
             onDismiss = { showCustomPicker = false },
             onConfirm = { start, end ->
@@ -169,9 +169,9 @@ private fun DueDateFilterContent(
     ) {
         SelectionTopBar(
             title = stringResource(R.string.TASK_FILTER_DATE_RANGE_TITLE),
-            onClose = onClose,
-            onClearAll = { selectedRange = TaskFilterState.DueDateRange.All },
-            isSelectionCleanable = selectedRange !is TaskFilterState.DueDateRange.All
+            onBack = onClose,
+            onClear = { selectedRange = TaskFilterState.DueDateRange.All },
+            showClear = selectedRange !is TaskFilterState.DueDateRange.All
         )
 
         // Weight 1 gives the list all height left over after the top bar and button, so the Apply
@@ -268,7 +268,7 @@ private fun DueDateFilterContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = VallelixTheme.spacing.spacingXl),
-            label = stringResource(R.string.ACTION_APPLY),
+            text = stringResource(R.string.ACTION_APPLY),
             size = ButtonSize.MD,
             enabled = (selectedRange != range),
             onClick = { onApply(selectedRange) }

@@ -10,6 +10,7 @@ import com.vallelix.extensions.toStartOfDayUtc
 import com.vallelix.feature.task2.filter.TaskFilterState
 import com.vallelix.feature.task2.navigation.TaskGroupingOption
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneOffset
 import nl.vallelix.libema.R
 
@@ -18,7 +19,7 @@ fun DueDateRangePickerDialog(
     custom: TaskFilterState.DueDateRange.Custom?,
     navigationSubOption: TaskGroupingOption,
     onDismiss: () -> Unit,
-    onConfirm: (startDate: Long, endDate: Long) -> Unit
+    onConfirm: (startDate: LocalDateTime, endDate: LocalDateTime) -> Unit
 ) {
     // Captured once per composition, so the limits do not move if the dialog stays open past
     // midnight.
@@ -56,14 +57,14 @@ fun DueDateRangePickerDialog(
 
     DateRangePickerDialog(
         title = stringResource(id = R.string.SELECT_DATE_RANGE),
-        startedAt = custom?.startDate,
-        endedAt = custom?.endDate,
-        onDismissRequest = onDismiss,
+        startDate = custom?.startDate,
+        endDate = custom?.endDate,
+        onDismiss = onDismiss,
         selectableDates = selectableDates
     ) { startedAt, endedAt ->
         onConfirm(
-            startedAt.toStartOfDayUtc(),
-            endedAt.toEndOfDayUtc()
+            toStartOfDayUtc(startedAt),
+            toEndOfDayUtc(endedAt)
         )
     }
 }

@@ -41,7 +41,7 @@ fun TagsFilterBottomSheet(
     // The caller's selected eids seed the view model's selection. The first load and loadMore use
     // the same MAX_TAGS limit.
     ExecuteOnFirstLoad {
-        viewModel.loadTagList(currentSelectedTagEids, maxItems = MAX_TAGS)
+        viewModel.loadTagList(currentSelectedTagEids, limit = MAX_TAGS)
     }
 
     ModalBottomSheet(
@@ -62,21 +62,21 @@ fun TagsFilterBottomSheet(
         TagSelectionContent(
             modifier = Modifier
                 .fillMaxHeight(MODAL_EXPANDED_HEIGHT_RATIO),
-            items = uiState.value.items,
+            allTags = uiState.value.items,
             selectedTags = uiState.value.selectedTags,
-            loading = uiState.value.isLoading,
-            hasMore = uiState.value.hasMore,
-            search = uiState.value.search,
-            onDismiss = onDismiss,
-            onClearSelection = viewModel::clearSelection,
-            onSearchChange = viewModel::searchTags,
-            onTagSelected = { tag ->
+            isLoading = uiState.value.isLoading,
+            canLoadMore = uiState.value.hasMore,
+            searchQuery = uiState.value.search,
+            onBack = onDismiss,
+            onClear = viewModel::clearSelection,
+            onSearchQueryChange = viewModel::searchTags,
+            onTagToggle = { tag ->
                 viewModel.toggleSelection(tag.eid, !tag.isChecked)
             },
-            onTagDeselected = { tag -> viewModel.toggleSelection(tag.eid, false) },
-            onLoadMore = { viewModel.loadMore(maxItems = MAX_TAGS) },
-            onConfirm = onSelect,
-            hasInitialSelection = currentSelectedTagEids.isNotEmpty(),
+            onRemoveTag = { tag -> viewModel.toggleSelection(tag.eid, false) },
+            onLoadMore = { viewModel.loadMore(limit = MAX_TAGS) },
+            onApply = onSelect,
+            applyEnabled = currentSelectedTagEids.isNotEmpty(),
         )
     }
 }

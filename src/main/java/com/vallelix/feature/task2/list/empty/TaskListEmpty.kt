@@ -55,7 +55,7 @@ fun TasksListEmpty(
             {
                 PrimaryButton(
                     text = stringResource(R.string.CREATE_TASK),
-                    prefixIcon = painterResource(R.drawable.ic_plus),
+                    painter = painterResource(R.drawable.ic_plus),
                     onClick = onClickCreate,
                 )
             }

@@ -56,7 +56,7 @@ fun TaskSortDropdownMenu(
             DropDownMenuItem(
                 text = getSortOptionLabel(sortOption),
                 textColor = iconTintColor,
-                leadingIcon = if (isSelected) {
+                icon = if (isSelected) {
                     DropDownMenuItemIcon(
                         painter = painterResource(R.drawable.ic_check),
                         tint = iconTintColor,
@@ -64,12 +64,11 @@ fun TaskSortDropdownMenu(
                 } else {
                     null
                 },
-                enabled = true,
                 trailingIcon = DropDownMenuItemIcon(
                     painter = painterResource(getSortOptionIcon(sortOption)),
                     tint = iconTintColor,
                 ),
-                iconsSize = ICON_SIZE,
+                iconSize = ICON_SIZE,
                 onClick = { onSortSelected(sortOption) },
             )
             // A divider goes between items only, so four sort options get three dividers and none
