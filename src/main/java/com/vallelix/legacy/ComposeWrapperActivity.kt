@@ -206,107 +206,107 @@ class ComposeWrapperActivity : Hilt_ComposeWrapperActivity() {
         // with no screen.
         when (type) {
             is ComposeWrapperType.EventComposer -> EventComposerScreen(
-                eventEid = type.eventEid,
-                composerEventType = type.composerEventType,
+                editMessageEid = type.eventEid,
+                type = type.composerEventType,
                 recipientEid = type.recipientEid,
                 isRecipientNonChangeable = type.isRecipientNonChangeable,
-                navigateTo = ::handleNavigateTo,
+                onNavigateTo = ::handleNavigateTo,
             )
             is ComposeWrapperType.UpdateComposer -> UpdateComposerScreen(
-                updateEid = type.updateEid,
+                messageEid = type.updateEid,
                 recipientEid = type.recipientEid,
                 isRecipientNonChangeable = type.isRecipientNonChangeable,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.NewsComposer -> NewsComposerScreen(
-                newsEid = type.newsEid,
+                messageEid = type.newsEid,
                 recipientEid = type.recipientEid,
-                isRecipientNonChangeable = type.isRecipientNonChangeable,
-                navigateTo = ::handleNavigateTo
+                recipientNonChangeable = type.isRecipientNonChangeable,
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.PollComposer -> PollComposerScreen(
                 pollEid = type.pollEid,
                 recipientEid = type.recipientEid,
-                isRecipientNonChangeable = type.isRecipientNonChangeable,
-                navigateTo = ::handleNavigateTo
+                isNonChangeableRecipient = type.isRecipientNonChangeable,
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.ScheduledPosts -> Unit
             is ComposeWrapperType.UpdateDetail -> UpdateDetailsScreen(
                 updateEid = type.updateEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.NewsDetail -> NewsDetailsScreen(
                 newsEid = type.newsEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.EventDetail -> EventDetailsScreen(
                 eventEid = type.eventEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.PollDetail -> PollDetailsScreen(
                 pollEid = type.pollEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.CommentsThread -> CommentsThreadScreen(
                 parentCommentEid = type.parentCommentEid,
                 parentEid = type.parentEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.UserProfile -> UserProfileScreen(
                 userEid = type.userEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.UserProfileDetails -> UserProfileDetailScreen(
                 userEid = type.userEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.AddBio -> AddBioScreen(
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.UserProfileOrganizations -> UserProfileOrganizationsScreen(
                 userEid = type.userEid,
                 type = type.type,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.StreamChatThreadByUsers -> ChatThreadScreen(
-                userIds = type.users,
-                isGroup = type.isGroupChat,
-                navigateTo = ::handleNavigateTo
+                users = type.users,
+                isGroupChat = type.isGroupChat,
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.StreamChatThread -> ChatThreadScreen(
                 channelId = type.channelId,
                 messageId = type.messageId,
                 parentMessageId = type.parentMessageId,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.StreamDirectChannelInfo -> DirectChannelInfoScreen(
                 channelId = type.channelId,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = { handleNavigateTo(it as NavigateTo) }
             )
             is ComposeWrapperType.StreamPinnedMessages -> PinnedMessagesScreen(
                 channelId = type.channelId,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = { handleNavigateTo(it as NavigateTo) }
             )
             is ComposeWrapperType.StreamMediaBrowser -> MediaAttachmentsScreen(
                 channelId = type.channelId,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = { handleNavigateTo(it as NavigateTo) }
             )
             is ComposeWrapperType.StreamFileBrowser -> FilesAttachmentsScreen(
                 channelId = type.channelId,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.GroupProfile -> GroupProfileScreen(
                 groupEid = type.groupEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = ::handleNavigateTo
             )
             is ComposeWrapperType.GroupProfileDetails -> GroupProfileDetailsScreen(
                 groupEid = type.groupEid,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = { handleNavigateTo(it as NavigateTo) }
             )
             is ComposeWrapperType.FilesScreen -> FilesScreen(
                 parentEid = type.parentEid,
                 parentType = type.parentType,
-                navigateTo = ::handleNavigateTo
+                onNavigateTo = { handleNavigateTo(it as NavigateTo) }
             )
             is ComposeWrapperType.Tasks -> TaskListScreen(
                 navigateTo = ::handleNavigateTo

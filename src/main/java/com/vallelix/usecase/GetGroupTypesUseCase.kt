@@ -20,7 +20,7 @@ class GetGroupTypesUseCase @Inject constructor(
     fun getGroupTypes(networkEid: String): List<GroupTypeResponse> = dbHandler.getGroupTypes(networkEid).orEmpty()
 
     /** The network's name for the system [type], or null when the network has no such type. */
-    fun getGroupTypeName(networkEid: String, type: String): String? =
+    fun getGroupTypeName(networkEid: String, type: String?): String? =
         getGroupTypes(networkEid).find { it.id == type }?.name.also {
             if (it == null) logger.report("No group type $type in network $networkEid")
         }

@@ -18,11 +18,11 @@ class ReportUserUseCase(
      */
     suspend fun executeCo(networkEid: String, userEid: String): Response<Unit> = messageService.reportUserCo(networkEid, userEid)
 
-    interface SuccessListener {
+    fun interface SuccessListener {
         fun onSuccess()
     }
 
-    interface ErrorListener {
+    fun interface ErrorListener {
         fun onError(throwable: Throwable)
     }
 }

@@ -42,13 +42,18 @@ fun Float.roundToIntPx(): Int {
 }
 
 @JvmOverloads
-fun View.updatePaddingFromInsets(position: UiExt.Position, isApplyImeInsets: Boolean = false) {
+fun View.updatePaddingFromInsets(
+    position: UiExt.Position,
+    isApplyImeInsets: Boolean = false,
+    forceZeroPadding: Boolean = false,
+) {
     // The starting padding is read once, outside the listener. Each inset dispatch then adds to
-    // these base values, so repeated dispatches never stack inset on top of inset.
-    val initPaddingLeft: Int = paddingLeft
-    val initPaddingTop: Int = paddingTop
-    val initPaddingRight: Int = paddingRight
-    val initPaddingBottom: Int = paddingBottom
+    // these base values, so repeated dispatches never stack inset on top of inset. With
+    // forceZeroPadding the view's own padding is dropped and only the insets remain.
+    val initPaddingLeft: Int = if (forceZeroPadding) 0 else paddingLeft
+    val initPaddingTop: Int = if (forceZeroPadding) 0 else paddingTop
+    val initPaddingRight: Int = if (forceZeroPadding) 0 else paddingRight
+    val initPaddingBottom: Int = if (forceZeroPadding) 0 else paddingBottom
 
     // This replaces any inset listener already set on this view. Calling it twice keeps only the
     // last position.

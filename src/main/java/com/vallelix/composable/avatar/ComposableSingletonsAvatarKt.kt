@@ -20,10 +20,9 @@ object ComposableSingletonsAvatarKt {
             onClick = {},
             config = AvatarDefaults.config(
                 size = UiSize.profileAvatarExpandedSize,
-                showOnlineStatus = true
             ),
-            onlineStatus = UserOnlineStatusUiModel(
-                isUser = false,
+            model = UserOnlineStatusUiModel(
+                isDndEnabled = false,
                 status = StatusUiModel.Online
             )
         )
@@ -32,9 +31,9 @@ object ComposableSingletonsAvatarKt {
         Avatar(
             imageUrl = "https://example.com/avatar.jpg",
             onClick = {},
-            config = AvatarDefaults.config(showOnlineStatus = true),
-            onlineStatus = UserOnlineStatusUiModel(
-                isUser = false,
+            config = AvatarDefaults.config(),
+            model = UserOnlineStatusUiModel(
+                isDndEnabled = false,
                 status = StatusUiModel.Idle()
             )
         )

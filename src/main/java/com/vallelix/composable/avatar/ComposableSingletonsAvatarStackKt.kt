@@ -11,14 +11,14 @@ object ComposableSingletonsAvatarStackKt {
      */
     internal val lambda1442665583: @Composable () -> Unit = {
         AvatarStack(
-            avatars = listOf<AvatarStackItem>(
+            items = listOf<AvatarStackItem>(
                 AvatarStackItem(null),AvatarStackItem(null),
                 AvatarStackItem(null)
             ),
-            config = AvatarStackConfig(size = 24.dp),
+            config = AvatarStackConfig(avatarSize = 24.dp),
             overflow = AvatarStackOverflow(
                 text = "+5",
-                backgroundColor = VallelixTheme.colorScheme.fgQuarterary
+                textColor = VallelixTheme.colorScheme.fgQuarterary
             )
         )
     }

@@ -15,7 +15,7 @@ private fun FeedButtonsPreview() {
     // OPEN restriction state only.
     FeedButtons(
         modifier = Modifier.fillMaxWidth(),
-        uiModel = FeedUiMocks.createUpdateTileUiModel(restrictionState = RestrictableModel.State.OPEN),
-        onReactionClicked = { _, _ -> },
+        model = FeedUiMocks.createUpdateTileUiModel(restrictionState = RestrictableModel.State.OPEN),
+        onReactionClick = { _, _ -> },
     )
 }

@@ -11,6 +11,6 @@ private fun TranslateButtonPreview() {
     // The mock is built with its default arguments, unlike the feed buttons preview, which sets a
     // restriction state.
     TranslateButton(
-        uiModel = FeedUiMocks.createUpdateTileUiModel(),
+        model = FeedUiMocks.createUpdateTileUiModel(),
     )
 }

@@ -27,8 +27,8 @@ internal object ComposableSingletonsDropDownMenuItemKt {
         ) {
             // The click handler does nothing, so tapping the item has no effect.
             DropDownMenuItem(
-                headline = "Menu item",
-                prefixIcon = DropDownMenuItemIcon(painterResource(R.drawable.ic_bell_off)),
+                text = "Menu item",
+                icon = DropDownMenuItemIcon(painterResource(R.drawable.ic_bell_off)),
                 onClick = {}
             )
         }
@@ -44,9 +44,9 @@ internal object ComposableSingletonsDropDownMenuItemKt {
             contentAlignment = Alignment.TopStart
         ) {
             DropDownMenuItem(
-                headline = "Menu item",
-                description = "This is a description for the menu item",
-                prefixIcon = DropDownMenuItemIcon(painterResource(R.drawable.ic_bell_off)),
+                text = "Menu item",
+                helperText = "This is a description for the menu item",
+                icon = DropDownMenuItemIcon(painterResource(R.drawable.ic_bell_off)),
                 onClick = {}
             )
         }
@@ -62,12 +62,12 @@ internal object ComposableSingletonsDropDownMenuItemKt {
             contentAlignment = Alignment.TopStart
         ) {
             DropDownMenuItem(
-                headline = "Menu item",
-                prefixIcon = DropDownMenuItemIcon(
+                text = "Menu item",
+                icon = DropDownMenuItemIcon(
                     painterResource(R.drawable.ic_check),
                     tint = VallelixTheme.colorScheme.textPrimary
                 ),
-                suffixIcon = DropDownMenuItemIcon(
+                trailingIcon = DropDownMenuItemIcon(
                     painterResource(R.drawable.ic_calendar_arrow_up),
                     tint = VallelixTheme.colorScheme.textPrimary
                 ),

@@ -37,14 +37,14 @@ private fun Preview(
                 modifier = Modifier.fillMaxWidth(),
                 icon = painterResource(R.drawable.ic_copy_03),
                 title = stringResource(R.string.ANNOUNCEMENT_MAINTENANCE_ONGOING_TITLE).let(::AnnotatedString),
-                description = stringResource(R.string.ANNOUNCEMENT_MAINTENANCE_ONGOING).let(::AnnotatedString),
-                actionText = stringResource(R.string.LEARN_MORE),
-                actionButtonText = stringResource(R.string.DISMISS_BUTTON_TITLE),
+                body = stringResource(R.string.ANNOUNCEMENT_MAINTENANCE_ONGOING).let(::AnnotatedString),
+                secondaryButtonText = stringResource(R.string.LEARN_MORE),
+                textButtonText = stringResource(R.string.DISMISS_BUTTON_TITLE),
             )
 
             // The click handlers are empty lambdas because previews do not act on taps.
             BannerPreviewType.DndBanner -> DndBanner(
-                onClick = {},
+                onTurnOffClick = {},
                 modifier = Modifier.fillMaxWidth(),
             )
 
@@ -61,9 +61,9 @@ private fun Preview(
             // The language label is a fixed literal rather than a resource, so it reads the same
             // in every locale.
             BannerPreviewType.ATBanner -> AutomaticTranslationBanner(
-                currentLanguage = "English (UK)",
-                onTranslateClick = {},
-                onDismissClick = {},
+                languageName = "English (UK)",
+                onGotItClick = {},
+                onSettingsClick = {},
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -21,7 +21,7 @@ import nl.vallelix.libema.R
 @ThemePreview
 @Composable
 private fun Preview(
-    @PreviewParameter(ButtonsPreviewProvider::class) type: ButtonPreviewType,
+    @PreviewParameter(ButtonPreviewParameterProvider::class) type: ButtonPreviewType,
 ) = VallelixPreviewTheme {
     // The when is exhaustive over the sealed class, so adding a ButtonPreviewType subtype fails
     // compilation here until a branch is added.
@@ -38,25 +38,25 @@ private fun Preview(
         )
         is ButtonPreviewType.PrimaryWithIcon -> PrimaryButton(
             text = "Attending ${type.size.name}",
-            icon = painterResource(id = R.drawable.ic_check_circle),
-            iconColor = VallelixTheme.colorScheme.fgWhite,
+            painter = painterResource(id = R.drawable.ic_check_circle),
+            color = VallelixTheme.colorScheme.fgWhite,
             size = type.size,
             onClick = {},
             colors = PrimaryButtonDefaults.buttonColors(
-                backgroundColor = VallelixTheme.colorScheme.fgSuccessPrimary,
+                containerColor = VallelixTheme.colorScheme.fgSuccessPrimary,
                 contentColor = VallelixTheme.colorScheme.buttonPrimaryFg,
             ),
         )
         is ButtonPreviewType.SecondaryWithIcon -> SecondaryButton(
             text = "Not Attending ${type.size.name}",
-            icon = painterResource(id = R.drawable.ic_x_circle),
+            painter = painterResource(id = R.drawable.ic_x_circle),
             size = type.size,
             onClick = {},
         )
         is ButtonPreviewType.TertiaryDefault -> TertiaryButton(
             text = "Tertiary Button",
-            leftIcon = if (type.hasLeftIcon) painterResource(id = R.drawable.ic_refresh_ccw_05) else null,
-            rightIcon = if (type.hasRightIcon) painterResource(id = R.drawable.ic_refresh_ccw_05) else null,
+            icon = if (type.hasLeftIcon) painterResource(id = R.drawable.ic_refresh_ccw_05) else null,
+            trailingIcon = if (type.hasRightIcon) painterResource(id = R.drawable.ic_refresh_ccw_05) else null,
             onClick = {},
         )
     }

@@ -12,7 +12,7 @@ import com.vallelix.util.file.FileIcon
  */
 @ThemePreview
 @Composable
-private fun Preview(@PreviewParameter(FileIconPreviewParameterProvider::class) icon: FileIcon) {
+private fun Preview(@PreviewParameter(FileIconParameterProvider::class) icon: FileIcon) {
     VallelixPreviewTheme {
         // A fixed filename keeps only the icon varying between previews.
         FileAttachmentIcon(icon, "filename")

@@ -7,7 +7,7 @@ import com.vallelix.util.file.FileIcon
  * Feeds each file icon to a preview as its own parameter, so every listed icon renders once. An
  * icon left out of this list gets no preview, so new FileIcon entries need adding here by hand.
  */
-private class FileIconParameterProvider : PreviewParameterProvider<FileIcon> {
+internal class FileIconParameterProvider : PreviewParameterProvider<FileIcon> {
     /**
      * A getter builds a fresh sequence on every read, so the preview tooling can iterate it more
      * than once.

@@ -33,25 +33,25 @@ private fun Preview(
         // Outlined are matched by type to read their limits.
         when (type) {
             is TextFieldPreviewType.Base -> BaseTextField(modifier = Modifier.fillMaxWidth(),
-                state = state,
+                value = state,
                 placeholder = "Add text here...",
                 minLines = type.minLines,
                 maxLength = type.maxLength,
-                onValueChanged = { newState, _ -> state = newState })
+                onValueChange = { newState, _ -> state = newState })
 
             // TitleTextField takes no minLines or maxLength, so only the placeholder differs from
             // the others here.
             TextFieldPreviewType.Title -> TitleTextField(modifier = Modifier.fillMaxWidth(),
-                state = state,
+                value = state,
                 placeholder = "Add title here...",
-                onValueChanged = { newState, _ -> state = newState })
+                onValueChange = { newState, _ -> state = newState })
 
             is TextFieldPreviewType.Outlined -> OutlinedTextField(modifier = Modifier.fillMaxWidth(),
-                state = state,
+                value = state,
                 placeholder = "Add text here...",
                 minLines = type.minLines,
-                maxLength = type.maxLength,
-                onValueChanged = { newState, _ -> state = newState })
+                characterLimit = type.maxLength,
+                onValueChange = { newState, _ -> state = newState })
         }
     }
 }

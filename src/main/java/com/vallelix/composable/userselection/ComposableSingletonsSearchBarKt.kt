@@ -13,7 +13,7 @@ object ComposableSingletonsSearchBarKt {
     val searchBarPreview: @Composable () -> Unit = {
         SearchBar(
             modifier = Modifier.padding(16.dp),
-            onQueryChanged = { query ->
+            onSearch = { query ->
                 println("Search query: $query")
             }
         )

@@ -12,11 +12,11 @@ object ComposableSingletonsSelectedUserChipKt {
     val selectedUserChipPreview: @Composable () -> Unit = {
         SelectedUserChip(
             user = UserUiModel(
-                id = "1",
-                userName = "John Doe",
-                avatarUrl = null,
+                eid = "1",
+                name = "John Doe",
+                avatarUri = null,
                 isSelected = true,
-                state = UserModel.UserState.ACTIVE
+                userState = UserModel.UserState.ACTIVE
             ),
             onRemove = {}
         )

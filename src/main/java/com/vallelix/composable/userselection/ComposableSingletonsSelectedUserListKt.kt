@@ -13,10 +13,10 @@ object ComposableSingletonsSelectedUserListKt {
     val selectedUserListPreview: @Composable () -> Unit = {
         SelectedUserList(
             selectedUsers = listOf(
-                UserUiModel(id = "1", userName = "John Doe", avatarUrl = null, isSelected = true, state = UserModel.UserState.ACTIVE),
-                UserUiModel(id = "2", userName = "Jane Smith", avatarUrl = null, isSelected = true, state = UserModel.UserState.ACTIVE)
+                UserUiModel(eid = "1", name = "John Doe", avatarUri = null, isSelected = true, userState = UserModel.UserState.ACTIVE),
+                UserUiModel(eid = "2", name = "Jane Smith", avatarUri = null, isSelected = true, userState = UserModel.UserState.ACTIVE)
             ),
-            onRemove = {}
+            onRemoveUser = {}
         )
     }
 }

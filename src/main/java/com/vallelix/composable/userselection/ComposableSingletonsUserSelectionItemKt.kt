@@ -20,11 +20,11 @@ object ComposableSingletonsUserSelectionItemKt {
             // Unselected user
             UserSelectionItem(
                 user = UserUiModel(
-                    id = "1",
-                    userName = "John Doe",
-                    avatarUrl = null,
+                    eid = "1",
+                    name = "John Doe",
+                    avatarUri = null,
                     isSelected = false,
-                    state = UserModel.UserState.ACTIVE
+                    userState = UserModel.UserState.ACTIVE
                 ),
                 onClick = {}
             )
@@ -32,11 +32,11 @@ object ComposableSingletonsUserSelectionItemKt {
             // Selected user
             UserSelectionItem(
                 user = UserUiModel(
-                    id = "2",
-                    userName = "Jane Smith",
-                    avatarUrl = null,
+                    eid = "2",
+                    name = "Jane Smith",
+                    avatarUri = null,
                     isSelected = true,
-                    state = UserModel.UserState.ACTIVE
+                    userState = UserModel.UserState.ACTIVE
                 ),
                 onClick = {}
             )

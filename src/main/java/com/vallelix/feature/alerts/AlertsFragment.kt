@@ -340,7 +340,7 @@ class AlertsFragment : Hilt_AlertsFragment(), AlertsView, DelegatableAdapter.Ite
             MoreMenuNavigationActivity.getIntentForUri(
                 context = requireContext(),
                 uri = JourneyOverviewFragment.getNavigationUri(),
-                checkForPermissions = false,
+                false,
             )
         } else {
             JourneyDetailActivity.getIntent(requireActivity(), journeyEid)

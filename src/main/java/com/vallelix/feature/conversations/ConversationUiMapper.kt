@@ -64,14 +64,14 @@ class ConversationUiMapper(
             isSingle = model.details is ConversationDetail.Single,
             userEidInConversation = details?.otherUserEid,
             otherUserDisplayName = details?.otherUserDisplayName,
-            isDeletedUser = isDeletedUser,
-            groupAvatarThumbnailUrl = getAvatarUrl(model, activeUser.eid),
+            isOtherUserDeleted = isDeletedUser,
+            avatarUrl = getAvatarUrl(model, activeUser.eid),
             title = getTitle(model, activeUser),
             subtitle = "",
             authorFirstName = if (model.details is ConversationDetail.Group) model.lastMessage?.authorName?.firstName else null,
             bodyText = body,
             isRead = model.numUnreadMessages == 0,
-            status = getStatusText(status, isDndEnabled),
+            statusText = getStatusText(status, isDndEnabled),
             statusColor = getStatusColor(status, isDndEnabled),
             lastUpdated = if (model.lastUpdated.isToday()) {
                 model.lastUpdated.formatHourMinute(dateUtil.isDevice24HourFormat())
@@ -99,22 +99,22 @@ class ConversationUiMapper(
         // 09:00 today and shows "today".
         val daysAgo = createdAt.until(ZonedDateTime.now(), ChronoUnit.DAYS)
         return ConversationMessageUiModel(
-            author = model.authorName?.fullName.orEmpty(),
-            text = getBody(model, model),
+            senderName = model.authorName?.fullName.orEmpty(),
+            body = getBody(model, model),
             timestamp = createdAt.formatHourMinute(dateUtil.isDevice24HourFormat()),
-            isSelf = model.authorEid == activeUser.eid,
+            me = model.authorEid == activeUser.eid,
             eid = model.eid,
             type = model.type,
             announcementType = model.announcementType,
-            dateSeparator = getBeforeSeparator(
+            beforeSeparator = getBeforeSeparator(
                 firstDisplayedSeparator,
                 daysAgo,
                 createdAt
             ),
             images = getImages(model, createdAt),
             files = getFiles(model),
-            showTail = nextItem?.authorEid == model.authorEid && nextItem?.type == MessageModel.Type.PRIVATE,
-            showTailAvatar = previousItem?.authorEid == model.authorEid && previousItem?.type == MessageModel.Type.PRIVATE
+            isNextMessageSameAuthor = nextItem?.authorEid == model.authorEid && nextItem?.type == MessageModel.Type.PRIVATE,
+            isPreviousMessageSameAuthor = previousItem?.authorEid == model.authorEid && previousItem?.type == MessageModel.Type.PRIVATE
         )
     }
 
@@ -145,7 +145,8 @@ class ConversationUiMapper(
                 width = it.width,
                 height = it.height,
                 byteSize = filesStringProvider.getFileSize(it.size),
-                mimeType = it.mimeType
+                mimeType = it.mimeType,
+                timestamp = createdAt.formatHourMinute(dateUtil.isDevice24HourFormat())
             )
         }
 

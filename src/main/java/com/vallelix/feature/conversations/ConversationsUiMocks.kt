@@ -142,57 +142,57 @@ private fun createMessageByIndex(idx: Int): ConversationMessageUiModel {
         .minusMinutes(2).format(DateTimeFormatter.ofPattern("HH:mm a"))
 
     return ConversationMessageUiModel(
-        userName = getPersonNameByIndex(idx),
-        text = message,
-        formattedTime = messageTime,
-        isMine = idx % 2 == 0,
-        loggedInNetworkId = idx.toString(),
+        senderName = getPersonNameByIndex(idx),
+        body = message,
+        timestamp = messageTime,
+        me = idx % 2 == 0,
+        eid = idx.toString(),
         type = if (idx == 2) MessageModel.Type.ANNOUNCEMENT else MessageModel.Type.PRIVATE,
         announcementType = if (idx == 2) HasAnnouncementTypeModel.Type.PARTICIPANT_JOINED else null,
-        openGraph = null,
-        attachments = when (idx) {
+        beforeSeparator = null,
+        images = when (idx) {
             3 -> listOf(
                 AttachmentUiModel.Image(
-                    id = "12345",
+                    eid = "12345",
                     name = "sample image",
-                    metaData = "",
-                    imageAspectRatio = "",
                     url = "",
-                    imageHeight = 300,
-                    imageWidth = 200,
-                    uploadTime = "9:45 AM",
-                    fileSize = "1.2 MB",
-                    imageMimeType = "image/jpeg"
+                    previewUrlBig = null,
+                    previewUrlSmall = null,
+                    width = 200,
+                    height = 300,
+                    previewUrlAttachment = null,
+                    byteSize = "1.2 MB",
+                    mimeType = "image/jpeg"
                 )
             )
             else -> emptyList()
         },
-        attachedFiles = when (idx) {
+        files = when (idx) {
             4 -> listOf(
                 AttachmentUiModel.File(
-                    id = "12345",
-                    icon = R.drawable.ic_file_pdf,
+                    eid = "12345",
+                    smallIconResId = R.drawable.ic_file_pdf,
                     name = "The Sample PDF file",
-                    description = "test file",
-                    fileSize = "1.2 MB",
+                    fileName = "test file",
                     mimeType = "application/pdf",
-                    iconUrl = "",
-                    fileIcon = FileIcon.Static.Folder
+                    byteSize = "1.2 MB",
+                    fileUrl = "",
+                    fullFileIcon = FileIcon.Static.Folder
                 ),
                 AttachmentUiModel.File(
-                    id = "12346",
-                    icon = R.drawable.ic_file_excel,
+                    eid = "12346",
+                    smallIconResId = R.drawable.ic_file_excel,
                     name = "The Sample Excel file",
-                    description = "test file",
-                    fileSize = "42.5 KB",
+                    fileName = "test file",
                     mimeType = "application/msexcel",
-                    iconUrl = "",
-                    fileIcon = FileIcon.Static.Folder
+                    byteSize = "42.5 KB",
+                    fileUrl = "",
+                    fullFileIcon = FileIcon.Static.Folder
                 )
             )
             else -> emptyList()
         },
-        isStarred = false,
-        isWrittenByNetworkAdmin = false
+        isNextMessageSameAuthor = false,
+        isPreviousMessageSameAuthor = false
     )
 }

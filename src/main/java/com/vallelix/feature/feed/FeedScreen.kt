@@ -98,21 +98,20 @@ private fun FeedScreenContent(
     // Rebuilt whenever headerHeight changes. The connection below is keyed on this state, so a new
     // header size also yields a new scroll connection.
     val collapsingTopBarScrollConnectionState = rememberCollapsingTopBarScrollConnectionState(
-        headerHeight,
-        isSnappingEnabled = true
+        headerHeight
     )
     // Remembered so nestedScroll keeps the same connection object across recompositions. A fresh
     // instance each time would drop in-flight scroll and snapping state.
     val collapsingTopBarScrollConnection = remember(collapsingTopBarScrollConnectionState) {
         CollapsingTopBarScrollConnection(
             collapsingTopBarScrollConnectionState,
-            snappingCoroutineScope = scope
+            coroutineScope = scope
         )
     }
-    // beginSection and endSection must pair on the same thread. The finally block closes the
-    // section even if composing the content throws.
+    // beginSection and endSection must pair on the same thread. Composable calls cannot sit in a
+    // try block, so the section is closed after the content.
     Trace.beginSection("FeedScreenTrace")
-    try {
+    run {
         Box(
             modifier = modifier
                 .background(VallelixTheme.colorScheme.bgTertiaryAlt)
@@ -154,14 +153,14 @@ private fun FeedScreenContent(
                 FeedBanner(
                     Modifier.fillMaxWidth(),
                     bannerState,
-                    onBannerLinkClick = remember(onNavigateTo) {
+                    onPlatformAnnouncementUrlClick = remember(onNavigateTo) {
                         { url -> onNavigateTo(NavigateToBrowser(url)) }
                     },
-                    onPlatformAnnouncementDismiss = onPlatformAnnouncementDismiss,
-                    onDndDisable = onDndDisable,
-                    onJourneyBannerClick = onJourneyBannerClick,
-                    onAutoTranslationDismiss = onAutoTranslationDismiss,
-                    onPreferencesClick = onPreferencesClick
+                    onPlatformAnnouncementDismissClick = onPlatformAnnouncementDismiss,
+                    onDndClick = onDndDisable,
+                    onJourneyClick = onJourneyBannerClick,
+                    onAutomaticTranslationGotItClick = onAutoTranslationDismiss,
+                    onAutomaticTranslationSettingsClick = onPreferencesClick
                 )
             }
             FeedList(
@@ -180,9 +179,8 @@ private fun FeedScreenContent(
                 onError = onError,
             )
         }
-    } finally {
-        Trace.endSection()
     }
+    Trace.endSection()
 }
 
 @Composable
@@ -339,7 +337,7 @@ private fun showFeatureAnnouncements(
     ) {
         val intent = FeatureAnnouncementsActivity.getIntent(
             context,
-            isFromMediaPlayer = true
+            isNewAnnouncement = true
         )
         featureAnnouncementLauncher.launch(intent)
     }

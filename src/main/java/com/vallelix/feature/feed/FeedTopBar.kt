@@ -21,13 +21,14 @@ import com.vallelix.feature.main.MainTopBar
 import com.vallelix.feature.main.MainTopBarContent
 import com.vallelix.feature.main.topbar.MainRoute
 import com.vallelix.feature.main.topbar.MainTopBarState
-import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.module.data.model.domain.feed.FeedFilter
 import com.vallelix.module.data.model.domain.feed.FeedSorting
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.UserUiModel
+import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.usecase.ComposeOption
 import com.vallelix.util.ColorUtil
+import com.vallelix.usecase.FeatureAnnouncementAvailability
 import com.vallelix.util.FeatureToggle
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -46,13 +47,13 @@ fun FeedTopBar(
     modifier: Modifier = Modifier,
     feedFilter: FeedFilter,
     feedSorting: FeedSorting,
-    onSearchQueryChange: (String) -> Unit = {},
-    onNavigationClick: () -> Unit = {},
-    onSettingsClick: () -> Unit = {},
-    onFeatureToggleChange: (FeatureToggle) -> Unit = {},
+    onUserClick: (String) -> Unit = {},
+    onSearchClick: () -> Unit = {},
+    onScheduledPostsClick: () -> Unit = {},
+    onFeatureAnnouncementToggle: (FeatureToggle<FeatureAnnouncementAvailability>) -> Unit = {},
     onComposeOptionClick: (ComposeOption) -> Unit = {},
-    onFilterChange: (filter: FeedFilter) -> Unit = {},
-    onSortingChange: (sorting: FeedSorting) -> Unit = {},
+    onFeedFilterSelected: (filter: FeedFilter) -> Unit = {},
+    onFeedSortingSelected: (sorting: FeedSorting) -> Unit = {},
 ) {
     val bgBrandSecondarySolid = VallelixTheme.colorScheme.bgBrandSecondarySolid
     // Recomputed only when the theme's brand colour changes, so the contrast lookup is not
@@ -90,23 +91,24 @@ fun FeedTopBar(
                 MainTopBarContent(
                     MainTopBarState(
                         title = "Feed",
-                        hasBackButton = true,
-                        showSearchBar = true,
-                        isOnline = true,
+                        isShowSearch = true,
+                        isShowComposeButton = true,
+                        isShowScheduledPosts = false,
                         user = UserUiModel(
-                            id = UUID.randomUUID().toString(),
+                            eid = UUID.randomUUID().toString(),
                             name = "John Pierre",
-                            avatarUrl = "",
-                            state = UserModel.UserState.ACTIVE
+                            avatarUri = "",
+                            userState = UserModel.UserState.ACTIVE
                         ),
-                        composeScreenOptions = listOf(
+                        featureAnnouncement = null,
+                        composeOptions = listOf(
                             ComposeOption.ComposeUpdate,
                             ComposeOption.ComposeNews,
                             ComposeOption.ComposePoll,
                             ComposeOption.ComposePublicEvent
                         )
                     ),
-                    topAppBarColors = TopAppBarDefaults.topAppBarColors(
+                    colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = Color.Transparent,
                         titleContentColor = fgNeutral.value,
                         actionIconContentColor = fgNeutral.value,
@@ -116,24 +118,27 @@ fun FeedTopBar(
                 // The container is transparent so the Box background and gradient show through;
                 // content uses the same contrast colour as the preview branch.
                 MainTopBar(
-                    currentRoute = MainRoute.Feed,
+                    route = MainRoute.Feed,
                     containerColor = Color.Transparent,
                     contentColor = fgNeutral.value,
-                    onSearchQueryChange = onSearchQueryChange,
-                    onCreate = onComposeOptionClick,
-                    onNavigationClick = onNavigationClick,
-                    onSettingsClick = onSettingsClick,
-                    onFeatureToggleChange = onFeatureToggleChange
+                    onAvatarClick = onUserClick,
+                    onComposeOptionClick = onComposeOptionClick,
+                    onSearchClick = onSearchClick,
+                    onScheduledPostsClick = onScheduledPostsClick,
+                    onFeatureAnnouncementClick = { toggle ->
+                        @Suppress("UNCHECKED_CAST")
+                        (toggle as? FeatureToggle<FeatureAnnouncementAvailability>)?.let(onFeatureAnnouncementToggle)
+                    }
                 )
             }
 
             // Rendered in both branches, below the top bar, so filter and sorting controls appear
             // in previews as well as at runtime.
             FeedFilters(
-                currentFilter = feedFilter,
-                currentSorting = feedSorting,
-                onFilterChange = onFilterChange,
-                onSortingChange = onSortingChange
+                selectedFilter = feedFilter,
+                selectedSorting = feedSorting,
+                onSelectFilter = onFeedFilterSelected,
+                onSelectSorting = { sorting -> sorting?.let(onFeedSortingSelected) }
             )
         }
     }
@@ -146,8 +151,8 @@ private fun Preview() {
         // Only the required filter and sorting are passed; every callback falls back to its no-op
         // default.
         FeedTopBar(
-            feedFilter = FeedFilter.All,
-            feedSorting = FeedSorting.Latest,
+            feedFilter = FeedFilter.ALL_POSTS,
+            feedSorting = FeedSorting.ACTIVITY,
         )
     }
 }

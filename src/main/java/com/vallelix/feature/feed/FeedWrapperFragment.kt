@@ -163,7 +163,7 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
     ): View {
         // A missing active network, theme, properties or main colors gives the default theme
         // colors, and the gap is reported as a warning.
-        val colors = networkRepository.activeNetwork?.theme?.properties?.mainColors?.let {
+        val colors = networkRepository.getActiveNetwork()?.theme?.properties?.mainColors?.let {
             ThemeColors(
                 brandPrimaryColors = themeMappers.mapBrandPrimaryColors(it),
                 secondaryColor = themeMappers.mapSecondaryColor(it),
@@ -221,7 +221,7 @@ class FeedWrapperFragment : Hilt_FeedWrapperFragment(), SimpleFragmentContainerA
                     reactionIconFactory = reactionIconFactory,
                     chatBotReactionIconFactory = chatBotReactionIconFactory,
                     reactionTypeProvider = reactionTypeProvider,
-                    colors = colors,
+                    themeColors = colors,
                     navigationService = navigationService,
                 ) {
                     FeedList(

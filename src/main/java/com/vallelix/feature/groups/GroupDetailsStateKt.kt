@@ -13,7 +13,7 @@ fun GroupResponse.toGroupAboutUiModel(network: List<GroupTypeResponse>): GroupAb
     val groupType = groupType
     return GroupAboutUiModel(
         // Non-basic group types are resolved to their display name from the network's group types
-        title = if (groupType?.let { !GroupType.isBasicGroup(it) } ?: false) {
+        groupType = if (groupType?.let { !GroupType.isBasicGroup(it) } ?: false) {
             // An id missing from the network list yields an empty title.
             network
                 .find { it.id == groupType }
@@ -24,7 +24,7 @@ fun GroupResponse.toGroupAboutUiModel(network: List<GroupTypeResponse>): GroupAb
             groupType ?: ""
         },
         description = description ?: "",
-        numberOfMembers = numMembers,
-        creationDate = created?.formatMonthDayAndYear() ?: ""
+        numMembers = numMembers,
+        created = created?.formatMonthDayAndYear() ?: ""
     )
 }

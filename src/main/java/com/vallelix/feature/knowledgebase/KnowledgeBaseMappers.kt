@@ -27,22 +27,22 @@ class KnowledgeBaseMappers(
      * Builds the UI model, deriving the subtitle from counts and highlighting from highlightedAt
      * being set.
      */
-    fun mapToCategoryUiModel(model: KnowledgeBaseCategoryModel) = with(receiver = model) {
+    fun mapToCategoryUiModel(model: KnowledgeBaseCategoryModel): KnowledgeBaseCategoryUIModel = with(receiver = model) {
         val subtitle = formatSubcategoriesAndArticlesSubtitle(numSubCategories, numArticles, numSubArticles, context)
         KnowledgeBaseCategoryUIModel(
             eid = eid,
-            parentCategoryEid = parentCategoryEID,
+            parentCategoryEID = parentCategoryEID,
             title = title,
             description = description,
-            color = iconColor,
-            fontIconCode = fontAwesome.getKnowledgeBaseFontIconCode(iconName),
-            headerBackgroundImage = headerBackgroundUrl.orEmpty(),
+            iconColor = iconColor,
+            fontIcon = fontAwesome.getKnowledgeBaseFontIconCode(iconName),
+            headerBackgroundUrl = headerBackgroundUrl.orEmpty(),
             subtitle = subtitle,
             numSubCategories = numSubCategories,
             numArticles = numArticles,
             numSubArticles = numSubArticles,
             isHighlighted = highlightedAt != null,
-            badge = commonMappers.recipientsBadge(model),
+            recipientsBadge = commonMappers.recipientsBadge(model),
             parentCategory = parentCategory?.let { mapToCategoryUiModel(it) }
         )
     }
@@ -92,21 +92,21 @@ class KnowledgeBaseMappers(
 
         return CustomPageTileUiModel(
             eid = model.eid,
-            text = model.stripBodyHtml(),
+            body = model.stripBodyHtml(),
             model.title,
             model.coverImageUrl,
-            subTitleTokens = listOf(),
-            messageType = model.type,
+            mentions = listOf(),
+            type = model.type,
             permissions = model.permissions,
             category = model.category?.let { mapToCategoryUiModel(it) },
             parentCategory = model.parentCategory?.let { mapToCategoryUiModel(it) },
-            createdByUserEid = model.creator?.eid.orEmpty(),
-            createdDate = createdDate,
-            createdBy = createdBy,
-            modifiedByUserEid = model.modifier?.eid,
-            modifiedDate = modifiedDate,
-            modifiedBy = modifiedBy,
-            subTitleText = formattedSubtitle
+            creatorEid = model.creator?.eid.orEmpty(),
+            createdAt = createdDate,
+            creatorName = createdBy,
+            modifierEid = model.modifier?.eid,
+            modifiedAt = modifiedDate,
+            modifierName = modifiedBy,
+            lastModifiedDetails = formattedSubtitle
         )
     }
 

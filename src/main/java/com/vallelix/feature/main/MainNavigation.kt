@@ -165,7 +165,7 @@ fun NavGraphBuilder.mainRouteGraph(
                                         )
                                     }
                                 },
-                                showError = handleError,
+                                onError = handleError,
                             )
                             StatusBar()
                         }
@@ -198,7 +198,7 @@ fun NavGraphBuilder.mainRouteGraph(
                         NewsListScreen(
                             modifier = modifier,
                             onNavigateTo = { navigateTo ->
-                                handleNavigateTo(navigateTo, rootNavController, bottomBarNavController, analyticsWrapper)
+                                handleNavigateTo(navigateTo as NavigateTo, rootNavController, bottomBarNavController, analyticsWrapper)
                             },
                             filterType = filterType,
                         )
@@ -208,7 +208,7 @@ fun NavGraphBuilder.mainRouteGraph(
                         NotificationsScreen(
                             modifier = modifier,
                             onNavigateTo = { navigateTo ->
-                                handleNavigateTo(navigateTo, rootNavController, bottomBarNavController, analyticsWrapper)
+                                handleNavigateTo(navigateTo as NavigateTo, rootNavController, bottomBarNavController, analyticsWrapper)
                             },
                         )
                     }

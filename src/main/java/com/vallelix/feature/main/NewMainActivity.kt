@@ -361,13 +361,12 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
         // LiveData.
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         statusBarConfigLiveData.observe(this) { statusBarStyle ->
-            isSystemInDarkTheme(this)
+            isSystemInDarkTheme()
 
             setStatusBarStyle(
-                activity = this,
-                insetsController = insetsController,
+                windowInsetsController = insetsController,
                 statusBarStyle = statusBarStyle,
-                isDarkTheme = false,
+                isSystemInDarkTheme = false,
             )
         }
     }
@@ -390,7 +389,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
     private fun displayPrivacyDialog(response: NetworkResponse) {
         response.privacyStatement?.run {
             val privacyStatementDialogFragment = PrivacyStatementDialogFragment.getInstance(
-                eid = response.eid,
+                networkEid = response.eid,
                 privacyStatement = this,
             )
             // Committed allowing state loss because this callback can arrive after state has been
@@ -412,7 +411,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
 
     private fun showTrackingConsentDialog(trackingConsentUiModel: TrackingConsentUiModel) {
         val dialog = InformationBottomSheetDialog.newInstance(
-            imageDrawableId = trackingConsentUiModel.iconId,
+            imageId = trackingConsentUiModel.iconId,
             title = trackingConsentUiModel.title,
             description = trackingConsentUiModel.description,
             positiveButtonText = trackingConsentUiModel.positiveButtonText,
@@ -421,8 +420,8 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
         // Not cancelable: the user must pick accept or decline, and the dialog is closed only once
         // the request succeeds.
         dialog.isCancelable = false
-        dialog.setPositiveButtonListener { executeAcceptConsentTrackingUseCase(it, true) }
-        dialog.setNegativeButtonListener { executeAcceptConsentTrackingUseCase(it, false) }
+        dialog.positiveButtonListener = { executeAcceptConsentTrackingUseCase(it, true) }
+        dialog.negativeButtonListener = { executeAcceptConsentTrackingUseCase(it, false) }
         // Kept so the consent result handler can dismiss the dialog on success or re-enable its
         // buttons on failure.
         consentDialogInteractions = dialog

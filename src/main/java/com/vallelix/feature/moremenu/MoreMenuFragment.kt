@@ -102,7 +102,7 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
     @IoDispatcher
     @Inject lateinit var ioDispatcher: CoroutineDispatcher
 
-    private val binding: FragmentMoreBinding by ViewBindingDelegate(FragmentMoreBinding::bind)
+    private val binding: FragmentMoreBinding by ViewBindingDelegate(FragmentMoreBinding::inflate)
 
     private lateinit var networkEid: String
     private var network: NetworkResponse? = null

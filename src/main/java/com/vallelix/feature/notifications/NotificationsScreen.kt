@@ -24,7 +24,7 @@ import com.vallelix.ui.navigation.NavigateToPoll
 import com.vallelix.ui.navigation.NavigateToUpdate
 import com.vallelix.ui.navigation.NavigateToUser
 import com.vallelix.util.bridge.ComposeLegacyBridgeViewModel
-import com.vallelix.util.compositionlocal.localAppConfig
+import com.vallelix.util.compositionlocal.LocalAppConfig
 
 @Composable
 fun NotificationsScreen(
@@ -35,7 +35,7 @@ fun NotificationsScreen(
     val uiState = viewModel.observeUiState()
     // Until the flow emits, this stays false, so an early avatar click navigates as if the
     // redesign were off.
-    val isProfileRedesignEnabled by localAppConfig.current
+    val isProfileRedesignEnabled by LocalAppConfig.current
         .isProfileRedesignEnabled()
         .collectAsState(initial = false)
 
@@ -51,7 +51,7 @@ fun NotificationsScreen(
             onAvatarClick = {
                 uiState.value.user?.eid?.let { eid ->
                     onNavigateTo(
-                        NavigateToUser(eid = eid, isProfileRedesignEnabled = isProfileRedesignEnabled)
+                        NavigateToUser(userEid = eid, isProfileRedesignEnabled = isProfileRedesignEnabled)
                     )
                 }
             }
@@ -75,39 +75,39 @@ private fun HandleOneShots(onNavigateTo: (Any) -> Unit) {
     // Each one-shot is consumed on behalf of the current bridge state.
     LaunchedEffect(uiBridgeState.value.navigateToNewsDetails) {
         uiBridgeState.value.navigateToNewsDetails.get(uiBridgeState.value)?.let {
-            onNavigateTo(NavigateToNewsItem(eid = it))
+            onNavigateTo(NavigateToNewsItem(messageEid = it))
         }
     }
     LaunchedEffect(uiBridgeState.value.navigateToEventDetails) {
         uiBridgeState.value.navigateToEventDetails.get(uiBridgeState.value)?.let {
-            onNavigateTo(NavigateToEvent(eid = it))
+            onNavigateTo(NavigateToEvent(messageEid = it))
         }
     }
     LaunchedEffect(uiBridgeState.value.navigateToUpdateDetails) {
         uiBridgeState.value.navigateToUpdateDetails.get(uiBridgeState.value)?.let {
-            onNavigateTo(NavigateToUpdate(eid = it))
+            onNavigateTo(NavigateToUpdate(messageEid = it))
         }
     }
     LaunchedEffect(uiBridgeState.value.navigateToPollDetails) {
         uiBridgeState.value.navigateToPollDetails.get(uiBridgeState.value)?.let {
-            onNavigateTo(NavigateToPoll(eid = it))
+            onNavigateTo(NavigateToPoll(pollEid = it))
         }
     }
     LaunchedEffect(uiBridgeState.value.navigateToCommentThread) {
-        // The pair holds the parent type name first and the eid second.
+        // The pair holds the parent eid first and the parent comment eid second.
         uiBridgeState.value.navigateToCommentThread.get(uiBridgeState.value)?.let {
             onNavigateTo(
                 NavigateToCommentThread(
-                    eid = it.second,
-                    parentTypeName = it.first,
-                    filterByPinnedComments = false
+                    commentEid = it.second,
+                    parentEid = it.first,
+                    shouldGoBackToParent = false
                 )
             )
         }
     }
     LaunchedEffect(uiBridgeState.value.navigateToEditNews) {
         uiBridgeState.value.navigateToEditNews.get(uiBridgeState.value)?.let {
-            onNavigateTo(NavigateToNewsComposer(eid = it))
+            onNavigateTo(NavigateToNewsComposer(newsEid = it))
         }
     }
 }

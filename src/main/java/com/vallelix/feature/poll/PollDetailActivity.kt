@@ -168,7 +168,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
         // Pull-to-refresh reloads both the poll, forced past any cached state, and the comments
         // underneath it.
         binding.pollDetailSwipeRefreshLayout.setOnRefreshListener {
-            viewModel.init(pollEid, forced = true)
+            viewModel.init(pollEid, isRefreshing = true)
             commentsListFragment.onRefresh()
         }
 
@@ -208,7 +208,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
             )
             // The header renderer gets the recipients action here. Clicks always refer to this
             // screen's poll eid.
-            tileHeaderRenderer = TileHeaderRenderer(messageHeaderView.messageHeaderTextView, onRecipientsClick = {
+            tileHeaderRenderer = TileHeaderRenderer(messageHeaderView.messageHeaderTextView, recipientsClickListener = {
                 viewModel.openRecipients(pollEid)
             })
             avatarRenderer = UserAuthorAvatarRenderer(
@@ -242,10 +242,10 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
                 dateUtil,
             )
             bodyRenderer = BodyRenderer(
-                messageBodyTextView = messageBodyView.messageBodyText,
-                readMoreTextView = messageReadMoreView.messageReadMoreText,
-                onUrlClicked = { viewModel.handleUrlClick(it) },
-                markwon = markwon,
+                messageBodyText = messageBodyView.messageBodyText,
+                messageReadMoreText = messageReadMoreView.messageReadMoreText,
+                urlClickListener = { viewModel.handleUrlClick(it) },
+                markWon = markwon,
             )
             answersRenderer = AnswersRenderer(
                 openPollDetailsButton = messagePollAnswersView.openPollDetailsButton,
@@ -397,7 +397,7 @@ class PollDetailActivity : Hilt_PollDetailActivity(), MessageOptionsFragment.Act
             // This detail screen always shows the full body, so the preview flag is cleared on a
             // copy before rendering. The UI model itself is left untouched.
             bodyRenderer.render(
-                poll.copy(body = poll.body.copy(preview = false)),
+                poll.copy(body = poll.body.copy(isExpanded = true)),
             )
             avatarRenderer.render(poll)
             messagePollTitleView.messageTitleTextView.text = poll.title

@@ -37,11 +37,11 @@ class PollDetailViewModel(
         // Both delegates send their results through this view model, so their changes pass through
         // the same reducer as the poll loading results.
         messageActionsViewModelDelegate.setPostAction { result ->
-            postResult(result)
+            postAction(result)
         }
 
         pollViewModelDelegate.setPostAction { result ->
-            postResult(result)
+            postAction(result)
         }
     }
 
@@ -96,7 +96,7 @@ class PollDetailViewModel(
 
             is PollResult.LoadingSucceed -> prevState.copy(
                 poll = uiMessageMapper.mapToPollTileUiModel(
-                    pollModel = result.poll,
+                    poll = result.poll,
                     result.translation,
                     result.activeUserEid,
                     false,
@@ -280,7 +280,7 @@ class PollDetailViewModel(
     override fun getSnackbarDataForOptionType(
         optionType: OptionType,
         pinResult: PinResult?
-    ): SnackbarData? {
+    ): SnackbarData {
         return messageActionsViewModelDelegate.getSnackbarDataForOptionType(optionType, pinResult)
     }
 

@@ -92,10 +92,10 @@ class PollInteractor(
     private fun loadPollData(action: LoadPollData): Flow<Result> {
         // The fetch is run for its side effect and its return value is dropped; the result screen
         // reads the data from subscribeToPoll.
-        return flow {
+        return flow<Unit> {
             loadMessageUseCase.executeCo(networkEid, action.pollEid, MessageModel.Type.POLL)
         }
-            .toTypedFlow()
+            .toTypedFlow<Result>()
             .onStart {
                 // Emitted before the fetch starts. isRefreshing lets the screen tell a
                 // pull-to-refresh apart from a first load.
@@ -109,7 +109,7 @@ class PollInteractor(
 
                 emitAll(
                     markMessageReadUseCase.executeCo(networkEid, action.pollEid, MessageModel.Type.POLL)
-                        .toTypedFlow()
+                        .toTypedFlow<Result>()
                         // A failure to mark the poll as read doesn't fail the loading
                         .catch { }
                 )

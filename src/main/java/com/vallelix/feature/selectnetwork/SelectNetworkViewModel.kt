@@ -26,7 +26,7 @@ class SelectNetworkViewModel(
         onCheckEmailRequired = OneShot.empty(),
         onCheckNetworkInvite = OneShot.empty(),
         nextNavigation = OneShot.empty(),
-        noNetworkAvailable = OneShot(null),
+        noNetworkAvailable = OneShot.empty(),
         error = OneShot.empty(),
         isLoading = OneShot(false)
     )
@@ -75,7 +75,7 @@ class SelectNetworkViewModel(
                 NavigationFromSelectNetwork.ConfirmEmail(
                     networkEid = result.network.eid,
                     networkName = result.network.name,
-                    smallEmblemUrl = result.network.emblemThumbnailUrl
+                    networkThumbnail = result.network.emblemThumbnailUrl
                 )
             )
         } else {

@@ -227,7 +227,7 @@ class SettingsAboutFragment : Hilt_SettingsAboutFragment() {
         TextViewCompat.setTextAppearance(this, R.style.SettingsItem_Aligned_Subitem_DevInfo)
         // These blocking calls run on the main thread while the view is being built; this only
         // happens for development builds.
-        val apiVersion = localFeatureToggleRepository.apiVersion.blockingGet()
+        val apiVersion = localFeatureToggleRepository.getApiVersion().blockingGet()
         val activeNetwork = networkRepository.observeActiveNetwork().blockingFirst()
         val user = userRepository.getCurrentUser()
 

@@ -19,7 +19,7 @@ internal class SubscribeToThreadCollector(
     override suspend fun emit(value: Pair<MessageModel, TranslationModel?>) {
         val (messageModel, translation) = value
         // The translation is only passed on for the redesign.
-        val result = interactor.subscribeToThreadMapComment(action, messageModel, translation.takeIf { action.isRedesign }, user.eid)
+        val result = interactor.mapComment(action, messageModel, translation.takeIf { action.isRedesign }, user.eid)
         // A null result is still emitted; the downstream type is nullable and nothing here filters
         // it out.
         collector.emit(result)

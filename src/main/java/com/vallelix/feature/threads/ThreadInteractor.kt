@@ -7,6 +7,7 @@ import com.vallelix.feature.settings.profile.selection.pronouns.PronounsReposito
 import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.domain.CommentModel
 import com.vallelix.module.data.model.domain.MessageModel
+import com.vallelix.module.data.model.domain.RestrictableModel
 import com.vallelix.module.data.model.domain.TranslationModel
 import com.vallelix.storage.repository.MessageRepository
 import com.vallelix.storage.repository.UserRepository
@@ -64,8 +65,7 @@ class ThreadInteractor(
      * Throws if no network eid is stored; every flow below reads it, so a missing value surfaces
      * as that flow's error.
      */
-    private val networkEid: String
-        get() = sharedStorageUtils.getNetworkEid()!!
+    internal fun getNetworkEid(): String = sharedStorageUtils.getNetworkEid()!!
 
     /**
      * Each LoadData starts three independent flows; flatMapLatest cancels the previous load,
@@ -73,7 +73,7 @@ class ThreadInteractor(
      */
     override fun actionProcessor(action: Flow<Action>): Flow<Result> =
         merge(
-            action.filterIsInstance<CommentThreadAction.LoadData>().flatMapLatest(::loadData),
+            action.filterIsInstance<CommentThreadAction.LoadData>().flatMapLatest(::loadData).filterIsInstance<Result>(),
             action.filterIsInstance<CommentThreadAction.LoadData>().flatMapLatest(::subscribeToThread),
             action.filterIsInstance<CommentThreadAction.LoadData>().flatMapLatest(::checkIfLocked),
             action.filterIsInstance<CommentThreadAction.TranslateCommentLegacy>().flatMapLatest(::translateCommentLegacy),
@@ -83,15 +83,10 @@ class ThreadInteractor(
             attachmentsInteractorDelegate.actionProcessor(action.filterIsInstance<AttachmentsAction>())
         )
 
-    internal fun loadData(action: CommentThreadAction.LoadData) = flow<Result> {
-        // Only the first combined emission is awaited, which triggers the remote load; nothing is
-        // emitted from here, since the thread content arrives through subscribeToThread.
-        messageRepository.getMessageCombinedFlow(
-            eid = action.messageEid,
-            networkEid = networkEid,
-            messageType = MessageModel.Type.COMMENT.stringValue(),
-            loadRemote = true
-        ).first()
+    internal fun loadData(action: CommentThreadAction.LoadData) = flow<Any?> {
+        // Emits LoadingStarted, then fetches the message; the thread content arrives through
+        // subscribeToThread.
+        loadData(action, this)
     }.onCompletion {
         // onCompletion runs after the load ends, normally or by exception, so loading is reported
         // finished and the read mark is sent even when the remote fetch fails.
@@ -99,10 +94,10 @@ class ThreadInteractor(
         // A failure while marking the message read is only logged, so it never turns a finished
         // load into LoadingFailed.
         emitAll(markMessageReadUseCase.executeCo(
-            networkEid = networkEid,
+            networkEid = getNetworkEid(),
             messageEid = action.messageEid,
             messageType = MessageModel.Type.COMMENT
-        ).toTypedFlow().catch { Timber.e(it) })
+        ).toTypedFlow<Any?>().catch { Timber.e(it) })
     }.flowOn(ioDispatcher)
         .catch { emit(CommentThreadResult.LoadingFailed(it)) }
 
@@ -111,24 +106,16 @@ class ThreadInteractor(
      */
     internal fun checkIfLocked(
         action: CommentThreadAction.LoadData
-    ) = flow {
-        // The loaded message, possibly empty, is wrapped as an optional so a missing message still
-        // yields a result.
-        val result = loadMessageUseCase.executeRx(
-            networkEid = networkEid,
-            messageType = MessageModel.Type.COMMENT,
-            messageEid = action.messageEid
-        ).toOptional().let(CommentThreadResult::CheckingLockedStatusSucceed)
-
-        emit(result)
-    }
+    ) = flow<Any?> {
+        checkIfLocked(action, this)
+    }.map { CommentThreadResult.ParentLoaded(it as RestrictableModel?) }
 
     /**
      * Nothing is emitted; the translation result is expected through the repository-backed thread
      * subscription, and failures are only logged.
      */
     internal fun translateCommentLegacy(action: CommentThreadAction.TranslateCommentLegacy) = flow<Result> {
-        translateMessageUseCase.execute(networkEid, action.messageEid)
+        translateMessageUseCase.execute(getNetworkEid(), action.messageEid)
     }.catch { Timber.e(it) }.flowOn(ioDispatcher)
 
     /**
@@ -140,66 +127,57 @@ class ThreadInteractor(
     }.catch { Timber.e(it) }.flowOn(ioDispatcher)
 
     /**
-     * Every result from the compose use case maps to either EditCommentSucceed carrying the edited
-     * message or EditCommentFailed.
+     * Every compose-data emission becomes one EditComment result for the edited comment.
      */
     internal fun editComment(
         action: CommentThreadAction.EditComment
-    ) = initComposeCommentsUseCase.execute(action.parentEid).map { result ->
-        result.map(
-            success = {
-                CommentThreadResult.EditCommentSucceed(message = action.message, data = it)
-            },
-            error = {
-                CommentThreadResult.EditCommentFailed
-            }
-        )
-    }.flowOn(ioDispatcher)
+    ) = initComposeCommentsUseCase.execute(action.parentEid)
+        .toEditCommentResult(action)
+        .flowOn(ioDispatcher)
+
+    /**
+     * Builds the loading result from the message, enriched with toggles, network and pronouns.
+     */
+    internal suspend fun mapComment(
+        action: CommentThreadAction.LoadData,
+        comment: MessageModel,
+        translation: TranslationModel?,
+        userEid: String
+    ): CommentThreadResult {
+        // Toggles, active network and pronouns are read once per message emission, so later
+        // changes to them show up only with the next message update.
+        val featureToggleModel: FeatureToggleModel = featureToggleRepository.getCombinedTogglesFlow().first()
+        val networkModel: NetworkResponse = networkRepository.getActiveNetworkFlow().first()
+        // Pronouns may be absent: firstOrNull yields null when that flow completes empty,
+        // while the toggle and network flows must emit or first throws.
+        val pronounsOptions = pronounsRepository.getPronounsListFlow(null).firstOrNull()
+        // The thread screen needs a CommentModel; any other message type is reported as a
+        // failed load instead of being cast.
+        return if (comment is CommentModel) {
+            CommentThreadResult.LoadingSucceed(
+                comment = comment,
+                translation = translation,
+                featureToggleModel = featureToggleModel,
+                networkResponse = networkModel,
+                activeUserEid = userEid,
+                pronounsList = pronounsOptions,
+                isRedesign = action.isRedesign
+            )
+        } else {
+            // Returned as a result rather than thrown, so the subscription stays alive for
+            // later emissions.
+            CommentThreadResult.LoadingFailed(RuntimeException("Unexpected MessageModel"))
+        }
+    }
 
     internal fun subscribeToThread(
         action: CommentThreadAction.LoadData
     ): Flow<Result> {
-        // Builds the loading result from the message, enriched with toggles, network and pronouns
-        suspend fun mapComment(
-            messageModel: MessageModel,
-            translationModel: TranslationModel?,
-            networkEid: String
-        ): CommentThreadResult {
-            // Toggles, active network and pronouns are read once per message emission, so later
-            // changes to them show up only with the next message update.
-            val featureToggleModel: FeatureToggleModel = featureToggleRepository.getCombinedTogglesFlow().first()
-            val networkModel: NetworkResponse = networkRepository.getActiveNetworkFlow().first()
-            // Pronouns may be absent: firstOrNull yields null when that flow completes empty,
-            // while the toggle and network flows must emit or first throws.
-            val pronounsOptions = pronounsRepository.getPronounsListFlow(null).firstOrNull()
-            // The thread screen needs a CommentModel; any other message type is reported as a
-            // failed load instead of being cast.
-            return if (messageModel is CommentModel) {
-                CommentThreadResult.LoadingSucceed(
-                    messageModel = messageModel,
-                    translationModel = translationModel,
-                    featureToggleModel = featureToggleModel,
-                    networkModel = networkModel,
-                    networkEid = networkEid,
-                    pronounsOptions = pronounsOptions,
-                    isRedesign = action.isRedesign
-                )
-            } else {
-                // Returned as a result rather than thrown, so the subscription stays alive for
-                // later emissions.
-                CommentThreadResult.LoadingFailed(RuntimeException("Unexpected MessageModel"))
-            }
-        }
-
         // The thread is reloaded for each active user emission, and only present users pass
         // filterSome; a user change cancels the previous message subscription.
-        return userRepository.getActiveUserFlow().filterSome().flatMapLatest {
-            loadMessageTranslationUseCase.executeRx(networkEid, action.messageEid, MessageModel.Type.COMMENT)
-                .toTypedFlow()
-                .map { (messageModel, translationModel) ->
-                    mapComment(messageModel, translationModel, networkEid)
-                }
+        return userRepository.getActiveUserFlow().filterSome().flatMapLatest { user ->
+            flow<CommentThreadResult> { emitModelThread(this, user, action) }
         }.flowOn(ioDispatcher)
-            .catch { emit(CommentThreadResult.LoadingFailed(it)) }
+            .catch { emitSubscribeFailure(it) }
     }
 }

@@ -206,7 +206,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(), Observer<ChatSettingsS
                         this,
                         networkEid,
                         participantsUsersEids,
-                        ctaButtonLabel = getString(R.string.ADD_PARTICIPANTS),
+                        title = getString(R.string.ADD_PARTICIPANTS),
                         searchHint = getString(R.string.SEARCH_FOR_PARTICIPANTS)
                     ),
                     REQUEST_SELECT_USERS

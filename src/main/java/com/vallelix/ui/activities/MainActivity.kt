@@ -247,7 +247,7 @@ class MainActivity :
         // If something goes wrong with the authentication service or
         // account manager and we get no auth token, redirect to login
         when {
-            sharedStorageUtils.validRefreshToken == null -> {
+            sharedStorageUtils.getValidRefreshToken() == null -> {
                 Logger.logBreadcrumbs(TAG, "$TAG onCreate() refresh token is null!")
                 onAuthenticationError(Throwable("Refresh token is null!"))
             }
@@ -278,7 +278,7 @@ class MainActivity :
                     updateActivityConfigurations(it)
                 }
 
-                analyticsWrapper.logEvent(Event.Screen(this, ANALYTICS_SCREEN_NAME), wasUserInitiated = true)
+                analyticsWrapper.logEvent(Event.Screen(this, ANALYTICS_SCREEN_NAME))
 
                 mainActivityViewModel.checkTrackingConsent()
 
@@ -766,7 +766,7 @@ class MainActivity :
 
         if (featureAnnouncementAvailability == FeatureAnnouncementAvailability.AVAILABLE) {
             startActivityForResult(
-                FeatureAnnouncementsActivity.getIntent(this, networkEid, autoclick = true),
+                FeatureAnnouncementsActivity.getIntent(this, networkEid, isNewAnnouncement = true),
                 REQUEST_CODE_FEATURE_ANNOUNCEMENT
             )
         }
@@ -830,6 +830,7 @@ class MainActivity :
                             logger.report("Push message networkEID is empty.")
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -872,8 +873,7 @@ class MainActivity :
                         Event.SimpleEvent(
                             ANALYTICS_CLICK_ON_PUSH_NOTIFICATION_EVENT_NAME,
                             mapOf(ANALYTICS_JOURNEY_ID to it)
-                        ),
-                        wasUserInitiated = false
+                        )
                     )
 
                     startActivity(JourneyDetailActivity.getIntent(this, it))
@@ -933,11 +933,11 @@ class MainActivity :
                 0,
                 embedFlag,
                 CacheOptions.UPDATE_ONLY,
-                onSuccess = { messageResponse, _ ->
+                { messageResponse, _ ->
                     pushMessage = null
                     onMessageLoaded(messageResponse, embedFlag)
                 },
-                onError = {
+                {
                     bottomNavigationView.selectedItemId = R.id.timeline
                     handleError(it)
                 }
@@ -1132,14 +1132,14 @@ class MainActivity :
         }
 
     private fun setFabState(state: FabState) {
-        expandableFab?.setState(state)
+        expandableFab?.state = state
     }
 
     private fun initFab() {
         // Picking a FAB action forwards it to the current fragment, then collapses the FAB if it
         // is showing.
         findViewById<ExpandableFab>(R.id.fabMain).also { fab ->
-            fab.setSelectionListener { fabAction ->
+            fab.selectionListener = { fabAction ->
                 fragmentBridgeViewModel.onFabClicked(fabAction)
                 if (fab.visibility == View.VISIBLE) {
                     fab.close(true)
@@ -1187,15 +1187,15 @@ class MainActivity :
 
     private fun showTrackingConsentDialog(trackingConsentUiModel: TrackingConsentUiModel) {
         val dialog = InformationBottomSheetDialog.newInstance(
-            iconResId = trackingConsentUiModel.iconId,
-            titleResId = trackingConsentUiModel.title,
-            descriptionResId = trackingConsentUiModel.description,
-            positiveButtonResId = trackingConsentUiModel.positiveButtonText,
-            negativeButtonResId = trackingConsentUiModel.negativeButtonText
+            imageId = trackingConsentUiModel.iconId,
+            title = trackingConsentUiModel.title,
+            description = trackingConsentUiModel.description,
+            positiveButtonText = trackingConsentUiModel.positiveButtonText,
+            negativeButtonText = trackingConsentUiModel.negativeButtonText
         ).apply {
             setCancelable(false)
-            setPositiveButtonListener { executeAcceptConsentTrackingUseCase(it, true) }
-            setNegativeButtonListener { executeAcceptConsentTrackingUseCase(it, false) }
+            positiveButtonListener = { executeAcceptConsentTrackingUseCase(it, true) }
+            negativeButtonListener = { executeAcceptConsentTrackingUseCase(it, false) }
         }
 
         consentDialogInteractions = dialog
@@ -1224,7 +1224,7 @@ class MainActivity :
     }
 
     private fun navigateToGlobalSearch() {
-        analyticsWrapper.logEvent(Event.SimpleEvent("Open search", null), wasUserInitiated = false)
+        analyticsWrapper.logEvent(Event.SimpleEvent("Open search", null))
         startActivity(GlobalSearchActivity.getIntent(this))
     }
 

@@ -258,24 +258,24 @@ class CommentsListFragment : Hilt_CommentsListFragment(), Observer<CommentsListS
     }
 
     override fun onChanged(state: CommentsListState) {
-        isLoading = state.isLoading
+        isLoading = state.loading
         // The diff compares the adapter's current items with the new list, so only changed rows
         // are rebound. The adapter items must still hold the old list when this line runs.
         adapter.setItemsWithDiffs(state.comments, CommonDiffUtilCallback(adapter.items, state.comments))
         // The load-more link and its divider share one condition, so they always show and hide
         // together.
-        binding.commentsLoadMoreTextView.setVisible(state.showComments && state.hasMore)
-        binding.loadMoreCommentsDividerView.root.setVisible(state.showComments && state.hasMore)
+        binding.commentsLoadMoreTextView.setVisible(state.commentsEnabled && state.hasMore)
+        binding.loadMoreCommentsDividerView.root.setVisible(state.commentsEnabled && state.hasMore)
 
         // Each one-shot field is read through get(state). The event is handled only when get
         // returns a value, so it does not repeat on every state emission.
-        state.navigateToEditComment.get(state)?.let {
+        state.composeComment.get(state)?.let {
             navigateToEditCommentActivity(it.commentEid, it.composeTitle, it.isMentioningEnabled)
         }
 
         state.navigateToAuthor.get(state)?.let { navigateToUserScreen(it) }
 
-        state.blockNavigateToAnonymizedAuthor.get(state)?.let {
+        state.navigateToAnonymizedAuthor.get(state)?.let {
             Toast.makeText(requireContext(), R.string.CONVERSATION_DELETED_USER_BANNER, Toast.LENGTH_SHORT).show()
         }
 
@@ -283,7 +283,7 @@ class CommentsListFragment : Hilt_CommentsListFragment(), Observer<CommentsListS
             ErrorHandler.handleError(requireActivity(), it)
         }
 
-        state.showSnackbar.get(state)?.let {
+        state.snackbar.get(state)?.let {
             requireActivity().makeSnackbar(it.message, 0).show()
         }
 
@@ -300,8 +300,8 @@ class CommentsListFragment : Hilt_CommentsListFragment(), Observer<CommentsListS
 
         // A non-null value means the view model asked for storage permission. The result of
         // ensureStoragePermission is not used here.
-        if (state.askForStoragePermission.get(state) != null) {
-            PermissionUtil.ensureStoragePermission(this@CommentsListFragment.activity)
+        if (state.requestStoragePermission.get(state) != null) {
+            PermissionUtil.ensureStoragePermission(requireActivity())
         }
     }
 
@@ -407,7 +407,7 @@ class CommentsListFragment : Hilt_CommentsListFragment(), Observer<CommentsListS
                 requireContext(),
                 networkEid = networkEid,
                 commentEid = commentEid,
-                recipientTitle = recipientTitle,
+                recipientName = recipientTitle,
                 isMentioningEnabled = isMentioning
             )
         )

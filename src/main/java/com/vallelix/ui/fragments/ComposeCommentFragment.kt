@@ -70,27 +70,30 @@ class ComposeCommentFragment : Hilt_ComposeCommentFragment(), Observer<ComposeSt
 
         class NewComment(
             override val networkEid: String,
-            val parentEid: String,
-            var isForcingCompose: Boolean = false,
+            val messageEid: String,
+            var isForcingComposeComment: Boolean = false,
             val isMentioningEnabled: Boolean = false,
-            val parentCommentEid: String? = null
+            val parentCommentEid: String? = null,
+            val isTask: Boolean = false
         ) : Arguments(networkEid) {
             private constructor(parcel: Parcel) : this(
                 networkEid = parcel.readString()!!,
-                parentEid = parcel.readString()!!,
-                isForcingCompose = parcel.readInt() != 0,
+                messageEid = parcel.readString()!!,
+                isForcingComposeComment = parcel.readInt() != 0,
                 isMentioningEnabled = parcel.readInt() != 0,
-                parentCommentEid = parcel.readString()
+                parentCommentEid = parcel.readString(),
+                isTask = parcel.readInt() != 0
             )
 
             override fun describeContents(): Int = 0
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeString(networkEid)
-                parcel.writeString(parentEid)
-                parcel.writeInt(if (isForcingCompose) 1 else 0)
+                parcel.writeString(messageEid)
+                parcel.writeInt(if (isForcingComposeComment) 1 else 0)
                 parcel.writeInt(if (isMentioningEnabled) 1 else 0)
                 parcel.writeString(parentCommentEid)
+                parcel.writeInt(if (isTask) 1 else 0)
             }
 
             companion object {
@@ -360,9 +363,9 @@ class ComposeCommentFragment : Hilt_ComposeCommentFragment(), Observer<ComposeSt
     private val messageType: String get() = if (argumentData!! is Arguments.NewComment) Type.COMMENT.type else Type.PRIVATE.type
 
     private var isForcingCompose: Boolean
-        get() = (argumentData!! as? Arguments.NewComment)?.isForcingCompose ?: false
+        get() = (argumentData!! as? Arguments.NewComment)?.isForcingComposeComment ?: false
         set(value) {
-            (argumentData!! as? Arguments.NewComment)?.isForcingCompose = value
+            (argumentData!! as? Arguments.NewComment)?.isForcingComposeComment = value
             // Reassigning the same object is needed because the mutation above only changes the
             // in-memory instance; writing it back through the argument delegate stores the updated
             // value, so isForcingCompose stays false after recreation and the keyboard is not
@@ -378,7 +381,7 @@ class ComposeCommentFragment : Hilt_ComposeCommentFragment(), Observer<ComposeSt
      */
     private val recipientEid: String
         get() = when (val args = argumentData!!) {
-            is Arguments.NewComment -> args.parentEid
+            is Arguments.NewComment -> args.messageEid
             is Arguments.OneOnOneNewChat -> args.otherUserEid
             is Arguments.OneOnOneChat -> args.chatEid
             is Arguments.GroupChat -> args.chatEid

@@ -96,7 +96,7 @@ class MessageRecipientsListFragment : Hilt_MessageRecipientsListFragment() {
     ) = uiState?.run {
         // Mirrors the view model's paging state so the scroll listener can decide without querying
         // it; the listener also sets isLoading itself before the next state arrives.
-        isLoading = uiState.isLoading
+        this@MessageRecipientsListFragment.isLoading = uiState.isLoading
         hasMore = !uiState.isLastPage
 
         horizontalProgressBar.setVisible(uiState.isLoading)

@@ -35,6 +35,8 @@ sealed class AttachmentUiModel {
         val previewUrlAttachment: String?,
         val byteSize: String,
         val mimeType: String,
+        /** Time the message carrying the image was sent; shown under a conversation image. */
+        val timestamp: String? = null,
     ) : AttachmentUiModel() {
         val previewFallbackUrl: String
             get() = previewUrlBig ?: url

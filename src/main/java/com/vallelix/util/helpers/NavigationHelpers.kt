@@ -240,7 +240,7 @@ object NavigationHelpers {
                 navController.navigate(
                     UserProfileRoute.UserProfileOrganizations(
                         userEid = navigateTo.userEid,
-                        organizationType = navigateTo.type,
+                        type = navigateTo.type,
                     ),
                 )
 
@@ -256,7 +256,7 @@ object NavigationHelpers {
                 navController.navigate(GroupProfileRoute.GroupProfileDetails(groupEid = navigateTo.groupEid))
 
             is NavigateToFilesList -> navController.navigate(
-                FilesScreenRoute.FilesScreen(parentFolderEid = navigateTo.parentEid, filePrivacy = navigateTo.parentType),
+                FilesScreenRoute.FilesScreen(parentFolderEid = navigateTo.parentEid, parentFolderType = navigateTo.parentType),
             )
 
             // This target is matched by equality, not type, so it is a single object.
@@ -328,7 +328,7 @@ object NavigationHelpers {
             context,
             position,
             images.map { it.url },
-            images.map { it.name },
+            images.map { it.name.orEmpty() },
             messageType,
         )
     }

@@ -1,5 +1,6 @@
 package com.vallelix.viewmodel.comments
 
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.emitAll
 internal class ChangeReactionProcessor(
     private val interactor: CommentsListInteractor,
 ) {
-    suspend operator fun FlowCollector<CommentsListResult>.invoke(
+    suspend operator fun FlowCollector<Result>.invoke(
         action: CommentsListAction.ChangeReaction,
     ) {
         // emitAll suspends until the interactor flow completes, so results arrive in the

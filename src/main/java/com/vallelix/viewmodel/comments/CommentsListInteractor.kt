@@ -1,6 +1,10 @@
 package com.vallelix.viewmodel.comments
 
 import com.gojuno.koptional.Optional
+import com.vallelix.module.data.model.api.response.PronounsResponse
+import com.vallelix.ui.navigation.NavigateTo
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.transformLatest
 import com.gojuno.koptional.toOptional
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
@@ -139,25 +143,9 @@ class CommentsListInteractor(
     // translations change, or when a comment is expanded.
     internal fun subscribeToData(action: CommentsListAction.SubscribeForData): Flow<Result> {
         return pronounsRepository.getPronounsListFlow(null)
-            .flatMapLatest { pronouns ->
+            .transformLatest<List<PronounsResponse.Options>, Result> { pronouns ->
                 // Rebuilds the list whenever the comments change or a comment gets expanded
-                combine(
-                    getCommentsWithTranslations(
-                        parentEid = action.parentEid,
-                        parentCommentEid = action.parentCommentEid,
-                        isRedesign = action.isRedesign,
-                    ),
-                    expandedCommentsTrigger,
-                ) { commentsWithTranslations, _ ->
-                    CommentsListResult.SetComments(
-                        comments = commentsWithTranslations.comments,
-                        replies = commentsWithTranslations.replies,
-                        translations = commentsWithTranslations.translations,
-                        translationStates = commentsWithTranslations.translationStates,
-                        expandedComments = expandedCommentsSet.toSet(),
-                        pronouns = pronouns,
-                    )
-                }
+                SubscribeToDataFlatMapLatest(this@CommentsListInteractor, action)(this, pronouns)
             }
     }
 
@@ -167,52 +155,20 @@ class CommentsListInteractor(
         // Emits no results, only publishes the locked state for loadData
         return messageRepository.getMessageByEidFlow(action.parentEid)
             .filterSome()
-            .map { message -> message.lockedState.toOptional() }
+            .let { SubscribeToLockedStateMap(it) }
             .distinctUntilChanged()
             .onEach { lockedStateSubject.tryEmit(it) }
             .toTypedFlow<Result>()
     }
 
     internal fun loadData(action: CommentsListAction.LoadData): Flow<Result> {
-        // A reply thread is keyed by its parent comment. Without one, the top-level parent eid is
-        // used, so the parent must be stored as a CommentModel or the filterIsInstance below drops
-        // it.
-        val parentCommentEid = action.parentCommentEid ?: action.parentEid
-        var initialSetupHappened = false
-
-        return messageRepository.getMessageByEidFlow(parentCommentEid)
-            .filterSome()
-            .filterIsInstance<CommentModel>()
-            .map { parentComment -> parentComment to action.isRedesign }
-            .combineLatestWithTriple(lockedStateSubject, featureToggleRepositoryCo.getCombinedTogglesFlow())
-            .distinctUntilChanged()
-            .map { (parent, lockedState, toggles) ->
-                Triple(parent, lockedState.toNullable(), toggles)
-            }
-            .flatMapLatest { (parent, isLockedMessage, toggles) ->
-                flow<Result> {
-                    val (parentComment, isRedesign) = parent
-                    emit(CommentsListResult.SetParentMessage(parentComment, isRedesign))
-                    emit(CommentsListResult.SetLockedMessage(isLockedMessage))
-
-                    // Feature flags and the reply composer are sent only on the first emission of
-                    // this LoadData. Later parent, lock or toggle changes rerun the block without
-                    // reopening the composer. The flag is per call, so a new LoadData action
-                    // starts over.
-                    if (!initialSetupHappened) {
-                        initialSetupHappened = true
-                        emit(CommentsListResult.SetFeatureFlags(toggles))
-
-                        if (action.replyCompose) {
-                            emit(CommentsListResult.StartReplyCompose)
-                        }
-                    }
-
-                    emit(
-                        CommentsListResult.FinishedLoading,
-                    )
-                }
-            }
+        // LoadingStarted is sent once per LoadData; the use case reports whether more pages exist.
+        val startReceived = Ref.BooleanRef()
+        return flow<CommentsListResult> {
+            emitLoadingStarted(startReceived)
+            emitLoadResult(action, this@CommentsListInteractor, startReceived)
+        }
+            .catch { emitLoadError(it) }
             .flowOn(dispatcher)
     }
 
@@ -227,8 +183,8 @@ class CommentsListInteractor(
             combine(
                 getCommentsFlowUseCase.getCommentsFlow(parentEid, parentCommentEid),
                 getCommentsFlowUseCase.getAllRepliesByParentFlow(parentEid),
-                messageTranslationRepository.getAllTranslationsFlowNew(),
-                messageTranslationRepository.getAllTranslationStatesFlow(),
+                messageTranslationRepository.allTranslationsFlowNew,
+                messageTranslationRepository.allTranslationStatesFlow,
             ) { commentsFlow, replies, translationsMap, translationStatesMap ->
                 CommentsWithTranslations(
                     comments = commentsFlow,
@@ -261,22 +217,15 @@ class CommentsListInteractor(
     // is being answered.
     internal fun openCommentCompose(action: CommentsListAction.OpenComposeComment): Flow<Result> {
         return initComposeCommentsUseCaseRx.execute(action.parentEid)
-            .map { commentContent ->
-                CommentsListResult.SetComposeTextResult(commentContent, action.replyTo)
-            }
+            .let { OpenCommentComposeMappedFlow(it, action) }
             .flowOn(dispatcher)
     }
 
     internal fun navigateToAuthor(action: CommentsListAction.NavigateToAuthor): Flow<Result> {
         return getUserUseCase.getUserFlow(action.networkEid, action.authorEid)
-            .map { it.toNullable() }
-            .map { user ->
-                CommentsListResult.NavigateToAuthor(user = user)
-            }
+            .let { NavigateToAuthorMappedFlow(NavigateToAuthorMapFlow(it)) }
             .catch {
-                // A failed user lookup still navigates, with a null user, so the screen always
-                // gets a NavigateToAuthor result.
-                emit(CommentsListResult.NavigateToAuthor(user = null))
+                emitNavigateToAuthorError(it)
             }
             .flowOn(dispatcher)
     }
@@ -285,11 +234,11 @@ class CommentsListInteractor(
     // merged action stream.
     internal fun handleUrlClick(action: CommentsListAction.HandleUrlClick): Flow<Result> {
         return getNavigationFromUrlAndDownloadFileUseCase.execute(action.url)
-            .flatMapLatest { navigation ->
-                flowOf<Result>(CommentsListResult.DirectNavigationResult(value = navigation))
+            .transformLatest<NavigateTo, CommentsListResult> { navigation ->
+                HandleUrlClickNavigation(navigation, this@CommentsListInteractor)(this)
             }
-            .catch { _ ->
-                emit(CommentsListResult.OpenUrlError)
+            .catch {
+                HandleUrlClickError()(this, it)
             }
     }
 
@@ -297,14 +246,11 @@ class CommentsListInteractor(
         // A null download link gives an empty flow, so previewing does nothing and no error is
         // emitted.
         return flow {
-            emit(action.downloadLink)
+            emitPreviewFileUrl(action)
         }
             .filterNotNull()
-            .flatMapLatest { downloadLink ->
-                downloadFileUseCase.execute(downloadLink, action.fileName)
-                    .map { downloadedFile ->
-                        CommentsListResult.PreviewFileResult(downloadedFile, action.mimeType)
-                    }
+            .transformLatest<String, CommentsListResult> { fileUrl ->
+                emitPreviewFileLatest(action, this@CommentsListInteractor, fileUrl)
             }
     }
 
@@ -325,7 +271,7 @@ class CommentsListInteractor(
             .catch {
                 // Only failures produce a result. A parent that is already stored, or fetched
                 // without error, emits nothing.
-                emit(CommentsListResult.LoadParentMessageError(it))
+                emit(CommentsListResult.Error(it))
             }
             .flowOn(dispatcher)
     }
@@ -343,7 +289,7 @@ class CommentsListInteractor(
         }
             .toTypedFlow<Result>()
             .catch {
-                emit(CommentsListResult.ChangeReactionError(it))
+                emit(CommentsListResult.Error(it))
             }
             .flowOn(dispatcher)
     }
@@ -360,7 +306,7 @@ class CommentsListInteractor(
         }
             .toTypedFlow<Result>()
             .catch {
-                emit(CommentsListResult.DeleteCommentError(it))
+                emit(CommentsListResult.Error(it))
             }
             .flowOn(dispatcher)
     }
@@ -388,7 +334,7 @@ class CommentsListInteractor(
             )
         }
             .catch {
-                emit(CommentsListResult.TranslateCommentError(it))
+                emit(CommentsListResult.Error(it))
             }
             .flowOn(dispatcher)
     }
@@ -399,7 +345,7 @@ class CommentsListInteractor(
             messageTranslationRepository.remove(action.commentEid)
         }
             .catch {
-                emit(CommentsListResult.RemoveTranslationError(it))
+                emit(CommentsListResult.Error(it))
             }
             .flowOn(dispatcher)
     }

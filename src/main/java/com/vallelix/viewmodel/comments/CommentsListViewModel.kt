@@ -80,7 +80,7 @@ class CommentsListViewModel(
                     EditCommentData(
                         result.composeTitle,
                         commentEid = result.commentEid,
-                        mentioningEnabled = result.isMentioningEnabled
+                        isMentioningEnabled = result.isMentioningEnabled
                     )
                 )
             )
@@ -201,21 +201,21 @@ class CommentsListViewModel(
                     network = result.network,
                     expandedComments = result.expandedComments,
                     translations = result.translations,
-                    translationsState = result.translationStates,
+                    translationStates = result.translationStates,
                     restrictionState = result.restrictionState,
                     featureToggleModel = result.featureToggleModel,
-                    pronouns = result.pronounsList,
-                    calculateHasReplies = true
+                    pronounsList = result.pronounsList,
+                    isRedesign = true
                 )
             }
             else -> {
                 result.comments.map { comment ->
                     commentUiMappers.mapToUiModel(
-                        comment = comment,
+                        model = comment,
                         parent = result.parent,
                         network = result.network,
-                        showAllReplies = comment.eid in result.expandedComments,
-                        translation = if (isTranslatingCommentSet.contains(comment.eid)) {
+                        expanded = comment.eid in result.expandedComments,
+                        translationModel = if (isTranslatingCommentSet.contains(comment.eid)) {
                             // A reply translation takes precedence over a top-level comment
                             // translation with the same eid. Without an entry in
                             // isTranslatingCommentSet, any cached translation is ignored.
@@ -225,8 +225,8 @@ class CommentsListViewModel(
                         },
                         restrictionState = result.restrictionState,
                         featureToggleModel = result.featureToggleModel,
-                        pronouns = result.pronounsList,
-                        calculateHasReplies = false
+                        pronounsList = result.pronounsList,
+                        isRedesign = false
                     )
                 }
             }

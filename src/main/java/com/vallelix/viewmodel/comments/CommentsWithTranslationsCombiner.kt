@@ -19,9 +19,9 @@ internal class CommentsWithTranslationsCombiner {
         commentsTranslationsState: Map<String, TranslationState>
     ) = CommentsListInteractor.CommentsWithTranslations(
         comments = comments,
-        previewComments = previewComments,
-        commentTranslations = commentTranslations,
-        commentsTranslationsState = commentsTranslationsState,
+        replies = previewComments,
+        translations = commentTranslations,
+        translationStates = commentsTranslationsState,
     )
 
 }

@@ -12,7 +12,7 @@ internal class CommentsWithTranslationsPairCombiner {
     // Each pair fills a list and the map that follows it; translations and their states start empty.
     operator fun invoke(
         comments: Pair<List<CommentModel>, Map<String, TranslationModel>>,
-        previewComments: Pair<List<CommentModel>, Map<String, TranslationState>>
+        previewComments: Pair<List<CommentModel>, Map<String, TranslationModel>>
     ) = CommentsListInteractor.CommentsWithTranslations(
         comments.first,
         comments.second,

@@ -1,5 +1,6 @@
 package com.vallelix.viewmodel.comments
 
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -13,7 +14,7 @@ class DeleteCommentProcessor(
     /**
      * Returns only after the interactor flow completes, so later actions wait on it.
      */
-    suspend operator fun FlowCollector<CommentsListResult>.invoke(action: CommentsListAction.DeleteComment) {
+    suspend operator fun FlowCollector<Result>.invoke(action: CommentsListAction.DeleteComment) {
         emitAll(
             interactor.deleteComment(action),
         )

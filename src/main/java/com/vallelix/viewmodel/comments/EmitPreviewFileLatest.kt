@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<CommentsListResult>.emitPreviewFileLatest(
                     ?: throw RuntimeException("File url is null"),
                 action.fileName,
                 action.mimeType,
-                interactor.networkEid
+                interactor.getNetworkEid()
             )
         )
         emit(result)

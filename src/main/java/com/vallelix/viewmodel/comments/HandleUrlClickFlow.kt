@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class HandleUrlClickFlow(private val upstream: Flow<CommentsListAction>) : Flow<CommentsListAction.HandleUrlClick> {
     override suspend fun collect(collector: FlowCollector<CommentsListAction.HandleUrlClick>) =
-        upstream.collect(HandleUrlClickFlowCollector(collector))
+        upstream.collect(HandleUrlClickFlowCollector<CommentsListAction>(collector))
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NavigateToAuthorFlow(private val upstream: Flow<CommentsListAction>) : Flow<CommentsListAction.NavigateToAuthor> {
     override suspend fun collect(collector: FlowCollector<CommentsListAction.NavigateToAuthor>) =
-        upstream.collect(NavigateToAuthorFlowCollector(collector))
+        upstream.collect(NavigateToAuthorFlowCollector<CommentsListAction>(collector))
 }

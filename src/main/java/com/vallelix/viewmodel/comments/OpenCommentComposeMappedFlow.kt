@@ -17,8 +17,8 @@ class OpenCommentComposeMappedFlow(
             val result = data.run {
                 CommentsListResult.ComposeComment(
                     composeTitle = composeTitle,
-                    replyToCommentEid = action.commentEid,
-                    shouldEnableMentions = isMentioningEnabled
+                    commentEid = action.commentEid,
+                    isMentioningEnabled = isMentioningEnabled
                 )
             }
             collector.emit(result)

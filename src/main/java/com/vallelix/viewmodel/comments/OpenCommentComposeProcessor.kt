@@ -1,5 +1,6 @@
 package com.vallelix.viewmodel.comments
 
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -10,7 +11,7 @@ class OpenCommentComposeProcessor(
     private val interactor: CommentsListInteractor,
 ) {
 
-    suspend operator fun FlowCollector<CommentsListResult>.invoke(action: CommentsListAction.OpenComposeComment) {
+    suspend operator fun FlowCollector<Result>.invoke(action: CommentsListAction.OpenComposeComment) {
         emitAll(
             interactor.openCommentCompose(action),
         )

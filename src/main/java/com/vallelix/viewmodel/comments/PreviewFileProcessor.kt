@@ -1,5 +1,6 @@
 package com.vallelix.viewmodel.comments
 
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.emitAll
 class PreviewFileProcessor(
     private val interactor: CommentsListInteractor,
 ) {
-    suspend operator fun FlowCollector<CommentsListResult>.invoke(action: CommentsListAction.PreviewFile) {
+    suspend operator fun FlowCollector<Result>.invoke(action: CommentsListAction.PreviewFile) {
         // An exception from previewFile reaches the caller, since nothing catches it here.
         emitAll(interactor.previewFile(action))
     }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RemoveTranslationFlow(private val upstream: Flow<CommentsListAction>) : Flow<CommentsListAction.RemoveTranslation> {
     override suspend fun collect(collector: FlowCollector<CommentsListAction.RemoveTranslation>) =
-        upstream.collect(RemoveTranslationFlowCollector(collector))
+        upstream.collect(RemoveTranslationFlowCollector<CommentsListAction>(collector))
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SubscribeForDataFlow(private val upstream: Flow<CommentsListAction>) : Flow<CommentsListAction.SubscribeForData> {
     override suspend fun collect(collector: FlowCollector<CommentsListAction.SubscribeForData>) =
-        upstream.collect(SubscribeForDataFlowCollector(collector))
+        upstream.collect(SubscribeForDataFlowCollector<CommentsListAction>(collector))
 }

@@ -3,6 +3,7 @@ package com.vallelix.viewmodel.comments
 import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.api.response.PronounsResponse
 import com.vallelix.module.data.model.domain.DeletableModel
+import com.vallelix.module.data.model.domain.RestrictableModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -30,20 +31,20 @@ internal class SubscribeToDataFlatMapLatest(
             combine(
                 interactor.lockedStateSubject,
                 interactor.getCommentsWithTranslations(action.parentEid, action.parentCommentEid, action.isRedesign),
-                interactor.networkRepositoryRx.activeNetworkFlow,
+                interactor.networkRepositoryRx.getActiveNetworkFlow(),
                 interactor.expandedCommentsTrigger.map { interactor.expandedCommentsSet },
                 interactor.featureToggleRepositoryCo.combinedTogglesFlow
             ) { lockedState, comments, activeNetwork, expandedCommentsIds, featureToggles ->
                 CommentsListResult.CommentsLoaded(
-                    messageRestrictableState = lockedState.toNullable(),
+                    restrictionState = lockedState.toNullable() as RestrictableModel.State?,
                     comments = comments.comments,
-                    commentsTranslations = comments.commentsTranslations,
+                    translatedComments = comments.commentsTranslations,
                     replies = comments.replies,
-                    repliesTranslations = comments.repliesTranslations,
+                    translatedReplies = comments.repliesTranslations,
                     translations = comments.translations,
                     translationStates = comments.translationStates,
-                    expandedCommentsIds = expandedCommentsIds.toSet(),
-                    messageDeletableState =
+                    expandedComments = expandedCommentsIds.toSet(),
+                    parent =
                     action.parentCommentEid?.run {
                         // Only the first non-empty message is read, and this runs again on every
                         // combined emission; the state is null when there is no parent comment,
@@ -52,9 +53,9 @@ internal class SubscribeToDataFlatMapLatest(
                             eid = this
                         ).filterSome().firstOrNull() as? DeletableModel
                     },
-                    networkResponse = activeNetwork,
-                    featureToggle = featureToggles,
-                    systemLcumItems = pronounsList,
+                    network = activeNetwork,
+                    featureToggleModel = featureToggles,
+                    pronounsList = pronounsList,
                     isRedesign = action.isRedesign
                 )
             }

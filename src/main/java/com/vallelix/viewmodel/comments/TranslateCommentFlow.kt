@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class TranslateCommentFlow(private val upstream: Flow<CommentsListAction>) : Flow<CommentsListAction.TranslateComment> {
     override suspend fun collect(collector: FlowCollector<CommentsListAction.TranslateComment>) =
-        upstream.collect(TranslateCommentFlowCollector(collector))
+        upstream.collect(TranslateCommentFlowCollector<CommentsListAction>(collector))
 }

@@ -6,6 +6,7 @@ import com.vallelix.module.data.model.domain.GroupsCollectionType
 import com.vallelix.storage.repository.GroupRepository
 import com.vallelix.usecase.GetGroupsUseCase
 import com.vallelix.usecase.JoinGroupUseCaseCo
+import com.vallelix.usecase.LeaveGroupResult
 import com.vallelix.usecase.LeaveGroupUseCaseCo
 import com.vallelix.usecase.SearchGroupsUseCase
 import com.vallelix.util.combineLatestWithPair
@@ -19,11 +20,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
 
 class GroupsListInteractor(
     private val getGroupsUseCase: GetGroupsUseCase,
@@ -42,7 +46,7 @@ class GroupsListInteractor(
     override fun actionProcessor(action: Flow<GroupsListAction>): Flow<GroupsListResult> = merge(
         action.filterIsInstance<GroupsListAction.LoadData>().flatMapLatest { loadData ->
             subscribeToData(loadData)
-                .catch { emit(GroupsListResult.DataLoadingFailure(loadData, it)) }
+                .catch { emit(GroupsListResult.Error(it)) }
         },
 
         action.filterIsInstance<GroupsListAction.LoadMore>().flatMapMerge { loadMore(it) },
@@ -55,29 +59,17 @@ class GroupsListInteractor(
         }
     )
 
-    internal fun subscribeToData(action: GroupsListAction.LoadData): Flow<GroupsListResult.DataLoaded> =
+    internal fun subscribeToData(action: GroupsListAction.LoadData): Flow<GroupsListResult> =
         groupRepository.getGroupsFlow(
             action.groupsType,
             action.parentEid
         )
             .distinctUntilChanged()
-            .flatMapLatest { allGroups ->
-                when (action.groupsType) {
-                    GroupsCollectionType.MY_UNIT -> {
-                        loadDepartmentsForUnit(action, allGroups)
-                    }
-
-                    GroupsCollectionType.MY_LOCAL_DEPARTMENTS -> {
-                        loadUnitForDepartments(action, allGroups)
-                    }
-
-                    else -> flowOf(allGroups)
-                }.map { groups -> GroupsListResult.DataLoaded(action, groups) }
-            }
+            .transformLatest(SubscribeToDataFlatMapLambda(action, this))
             .distinctUntilChanged()
             .combineLatestWithPair(joinRequestsInProgress.asStateFlow())
-            .map { (dataLoaded, groupsInProgress) ->
-                dataLoaded.copy(groupsInProgress = groupsInProgress)
+            .map { (items, groupsInProgress) ->
+                GroupsListResult.ItemsLoaded(items, groupsInProgress)
             }
             .distinctUntilChanged()
 
@@ -95,15 +87,15 @@ class GroupsListInteractor(
             getGroupsUseCase.execute(
                 networkEid = action.networkEid,
                 groupsType = action.groupsType,
-                parentId = action.parentEid,
+                parentEid = action.parentEid,
                 isAdmin = action.isAdmin,
                 offset = action.offset,
             )
     })
-        .map { GroupsListResult.LoadMoreSuccess }
-        .onStart<GroupsListResult> { emit(GroupsListResult.LoadMoreStarted) }
-        .onSuccessfulCompletion { emit(GroupsListResult.LoadMoreCompleted) }
-        .catch { emit(GroupsListResult.LoadMoreFailure(it)) }
+        .let { HasMoreFlow(it) }
+        .onStart { emitLoadingStarted() }
+        .onCompletion { delay(200); emit(GroupsListResult.LoadingFinished) }
+        .catch { emit(GroupsListResult.Error(it)) }
 
     /**
      * Emits no result of its own until the use case completes; the data change arrives through the
@@ -117,8 +109,8 @@ class GroupsListInteractor(
             .onStart { updateJoinRequestProgressStatus(action.groupEid, true) }
             .onCompletion { updateJoinRequestProgressStatus(action.groupEid, false) }
             .toTypedFlow<GroupsListResult>()
-            .onSuccessfulCompletion { emit(GroupsListResult.JoinGroupSuccess(action.groupEid)) }
-            .catch { emit(GroupsListResult.JoinGroupFailure) }
+            .onSuccessfulCompletion { emitJoinResult(this, action) }
+            .catch { emitJoinError(this, it) }
 
     internal fun leaveGroup(action: GroupsListAction.LeaveGroup): Flow<GroupsListResult> =
         leaveGroupUseCase.execute(
@@ -127,13 +119,12 @@ class GroupsListInteractor(
         )
             .onStart { updateJoinRequestProgressStatus(action.groupEid, true) }
             .onCompletion { updateJoinRequestProgressStatus(action.groupEid, false) }
+            .onEach { if (it is LeaveGroupResult.Error) throw it.throwable }
             .toTypedFlow<GroupsListResult>()
             .onSuccessfulCompletion {
-                emit(
-                    GroupsListResult.LeaveGroupSuccess
-                )
+                emitLeftGroup()
             }
-            .catch { emit(GroupsListResult.LeaveGroupFailure) }
+            .catch { emitLeaveGroupError(it) }
 
     fun updateJoinRequestProgressStatus(
         groupEid: String,
@@ -158,28 +149,25 @@ class GroupsListInteractor(
     ) = getGroupsUseCase.execute(
         networkEid = action.networkEid,
         groupsType = GroupsCollectionType.MY_LOCAL_DEPARTMENTS,
-        parentId = groups.first().eid,
+        parentEid = groups.first().eid,
         isAdmin = groups.first().endUserMetadata?.role == "admin"
     ).catch {
         // Still show the unit when its departments can't be fetched
-        emit(Unit)
-    }.flatMapLatest {
+        emitDepartmentsFallback()
+    }.flatMapLatest { model ->
         // The departments are read from the repository rather than from the use case result, so
         // later repository changes keep updating the list after the fetch finishes.
-        groupRepository.getGroupsFlow(
-            GroupsCollectionType.MY_LOCAL_DEPARTMENTS,
-            groups.first().eid
-        )
-    }.map {
-        groups + it
+        flow<List<GroupModel>> { emitLocalDepartments(this@GroupsListInteractor, groups, model) }
+    }.let {
+        DepartmentsMapFlow(it, groups)
     }
 
     internal fun loadUnitForDepartments(
         action: GroupsListAction.LoadData,
         allDepartments: List<GroupModel>
     ) = groupRepository.getGroupFlow(action.parentEid!!)
-        .map {
+        .let {
             // The parent unit goes first, e.g. unit U with departments [A, B] gives [U, A, B].
-            listOf(it) + allDepartments
+            UnitForDepartmentsMapFlow(it, allDepartments)
         }
 }

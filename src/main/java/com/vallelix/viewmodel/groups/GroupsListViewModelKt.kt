@@ -13,7 +13,7 @@ import com.vallelix.util.GroupUtil
  */
 internal fun GroupModel.toUiModel(isRequestInProgress: Boolean, groupsType: GroupsCollectionType) = GroupItemUiModel(
     eid = eid,
-    image = GroupUtil.getEmblemUrlByGroupType(this),
+    avatar = GroupUtil.getEmblemUrlByGroupType(this),
     groupType = groupType,
     membershipType = when (endUserMetadata?.role) {
         "member", "admin" -> MembershipType.MEMBER
@@ -26,9 +26,9 @@ internal fun GroupModel.toUiModel(isRequestInProgress: Boolean, groupsType: Grou
             else -> MembershipType.REQUEST_MEMBERSHIP
         }
     },
-    numberOfMembers = numMembers,
+    membersCount = numMembers,
     name = name,
-    hasAdminRights = hasPermission("leave_group"),
+    canLeave = hasPermission("leave_group"),
     role = endUserMetadata?.role,
     isRequestInProgress = isRequestInProgress,
     action = when (groupsType) {
@@ -39,5 +39,5 @@ internal fun GroupModel.toUiModel(isRequestInProgress: Boolean, groupsType: Grou
         GroupsCollectionType.MY_LOCAL_DEPARTMENTS, GroupsCollectionType.MY_DEPARTMENTS -> GroupItemUiModel.Action.NONE
         else -> GroupItemUiModel.Action.MEMBERSHIP
     },
-    groupsListType = groupsType
+    collectionType = groupsType
 )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns a failure into an Error result emitted downstream instead of letting the throwable
  * propagate.
  */
-private class LoadMoreErrorEmitter : suspend FlowCollector<GroupsListResult>.(Throwable) -> Unit {
+private class LoadMoreErrorEmitter : suspend (FlowCollector<GroupsListResult>, Throwable) -> Unit {
     override suspend fun invoke(own: FlowCollector<GroupsListResult>, error: Throwable) {
         own.emit(GroupsListResult.Error(error))
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 class SubscribeToDataFlatMapLambda(
     private val action: GroupsListAction.LoadData,
     private val interactor: GroupsListInteractor
-) : suspend FlowCollector<List<Pair<GroupModel, GroupsCollectionType>>>.(List<GroupModel>) -> Unit {
+) : suspend (FlowCollector<List<Pair<GroupModel, GroupsCollectionType>>>, List<GroupModel>) -> Unit {
     override suspend fun invoke(
         own: FlowCollector<List<Pair<GroupModel, GroupsCollectionType>>>,
         groups: List<GroupModel>

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<TimelineResult>.loadComposeOptionsError(it: Throwable) {
     Logger.debug("TimelineInteractor", it.message.toString())
-    emit(TimelineResult.ComposeOptions(options = emptyList()))
+    emit(TimelineResult.ComposeOptions(composeOptions = emptyList()))
 }

@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<TimelineResult>.emitLoadTimeline(
     emit(
         TimelineResult.LoadingFinished(
             feedFilter = action.feedFilter,
-            hasMoreDataOnTheServer = hasMoreData
+            hasMore = hasMoreData
         )
     )
 }

@@ -62,6 +62,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
+import com.vallelix.usecase.ComposeOption
 
 class TimelineInteractor(
     internal val timelineRepository: TimelineRepository,
@@ -107,18 +109,14 @@ class TimelineInteractor(
             networkRepositoryCo.getActiveNetworkFlow(),
             userRepository.getUserByEidFlow(userEid).filterSome()
         ).distinctUntilChanged()
-            .map { (network, user) ->
-                TimelineRestriction.from(network, user).toOptional()
-            }
+            .let { `TimelineInteractor$checkForRestrictedTimeline$$inlined$map$1`(it) }
             .take(1)
 
     // With no group, permission is granted at once. With a group, this suspends until groupFlow
     // holds a value, and a missing defaultAction or canView counts as no permission.
     private fun hasPermissionsFlow(groupEid: String?): Flow<Boolean> {
         if (groupEid == null) return flowOf(true)
-        return groupFlow.filterSome().map { group ->
-            group.defaultAction?.canView == true
-        }
+        return HasPermissionFlow(groupFlow.filterSome())
     }
 
     internal fun loadComposeOptions(action: TimelineAction.LoadComposeOptions): Flow<Result> {
@@ -127,12 +125,17 @@ class TimelineInteractor(
 
         return combineLatestWithPair(
             networkEidFlow,
-            activeUserFlow.map { user -> user.isRestrictedOwnPosts }.distinctUntilChanged()
-        ).flatMapLatest { (networkEid, isRestrictedOwnPosts) ->
-            getComposeOptionsUseCase.execute(
-                getContainerEid(action.feedFilter, action.userEid, action.groupEid, networkEid),
-                isRestrictedOwnPosts
-            )
+            LoadComposeOptionsEidFlow(activeUserFlow).distinctUntilChanged()
+        ).flatMapLatest { (networkEid, activeUserEid) ->
+            getComposeOptionsUseCase.executeCo(
+                networkEid,
+                action.userEid,
+                getContainerEid(action.feedFilter, action.userEid, action.groupEid, networkEid)
+            ).map<List<ComposeOption>, TimelineResult> { options ->
+                TimelineResult.ComposeOptions(
+                    if (activeUserEid == action.userEid) options.filter { it !is ComposeOption.ComposePrivateMessage } else options
+                )
+            }.catch { loadComposeOptionsError(it) }
         }.flowOn(ioDispatcher)
     }
 
@@ -148,9 +151,9 @@ class TimelineInteractor(
 
     internal fun subscribeToDataFlow(action: TimelineAction.LoadData): Flow<Result> {
         val networkEidFlow = getNetworkEidFlow()
-        return networkEidFlow.map { networkEid ->
-            networkEid to featureToggleRepository.getFeatureToggles(networkEid)
-        }.flatMapLatest { (networkEid, featureToggle) ->
+        return featureToggleRepository.combinedTogglesFlow.distinctUntilChanged()
+            .combineLatestWithPair(networkEidFlow)
+            .flatMapLatest { (featureToggle, networkEid) ->
             dataWithPermission(action, networkEid, featureToggle)
         }.flowOn(ioDispatcher)
     }
@@ -215,7 +218,7 @@ class TimelineInteractor(
             .flowOn(ioDispatcher)
             .toTypedFlow<Result>()
             .catch { error ->
-                emit(TimelineResult.PinnedMessagesFailed(feedFilter, error))
+                emit(TimelineResult.LoadingFailed(feedFilter, error))
             }
 
     /**
@@ -259,8 +262,8 @@ class TimelineInteractor(
             pinnedMessagesFlow
         )
         val translationsFlow = combineLatestWithPair(
-            messageTranslationRepository.getAllTranslationsFlowNew(),
-            messageTranslationRepository.getAllTranslationStatesFlow()
+            messageTranslationRepository.allTranslationsFlowNew,
+            messageTranslationRepository.allTranslationStatesFlow
         )
         val activeUserFlow = userRepository.getActiveUserFlow()
         // combine emits only after every source has emitted, so for a group timeline no Data
@@ -281,18 +284,18 @@ class TimelineInteractor(
             ) { data, translations, user, group, activeNetwork ->
                 val (sorting, timeline, pinned) = data
                 val (translationMap, translationStates) = translations
-                TimelineResult.Data(
-                    timeline = timeline,
-                    pinnedMessages = pinned,
+                TimelineResult.LoadingSucceed(
+                    items = timeline,
+                    pinnedItems = pinned,
                     feedSorting = sorting,
                     translations = translationMap,
                     translationStates = translationStates,
-                    pronouns = pronouns,
-                    user = user,
-                    group = group,
-                    network = activeNetwork,
+                    pronounsList = pronouns,
+                    activeUserEid = user.toNullable()?.eid,
+                    group = group.toNullable(),
+                    networkResponse = activeNetwork,
                     feedFilter = action.feedFilter,
-                    featureToggle = featureToggle
+                    featureToggleModel = featureToggle
                 )
             }
         }.flowOn(ioDispatcher)
@@ -313,23 +316,18 @@ class TimelineInteractor(
     // network id flow, becomes TimelineFailed, and catch ends the flow after it.
     internal fun loadTimeline(action: TimelineAction.LoadMore): Flow<Result> =
         getNetworkEidFlow().flatMapLatest { networkEid ->
-            flow<Result> {
-                emit(TimelineResult.Loading)
-                loadTimelineUseCase.execute(
-                    getContainerEid(action.feedFilter, action.userEid, action.groupEid, networkEid),
-                    networkEid
-                )
-                emit(TimelineResult.TimelineLoaded(networkEid = networkEid))
+            flow<TimelineResult> {
+                emitLoadTimeline(this@TimelineInteractor, action, networkEid)
             }
         }.flowOn(ioDispatcher)
             .catch { error ->
-                emit(TimelineResult.TimelineFailed(feedFilter = action.feedFilter, error = error))
+                emitLoadTimelineFailure(action, error)
             }
 
     // Re-emits on every group change. A missing group or missing features resolve to false.
     private fun shouldLoadGroupPinnedMessage(groupEid: String): Flow<Boolean> =
-        groupRepository.getGroupFlow(groupEid).flatMapLatest { group ->
-            flowOf(group.toNullable()?.features?.groupPostPinning?.isEnabled == true)
+        groupRepository.getGroupFlow(groupEid).transformLatest { group ->
+            emitGroupPinnedMessagePermission(group)
         }.flowOn(ioDispatcher)
 
     internal fun subscribeToData(action: TimelineAction.LoadData): Flow<Result> =
@@ -343,8 +341,9 @@ class TimelineInteractor(
         getNetworkEidFlow().flatMapLatest { networkEid ->
             listenForTimelineUpdatesUseCase.execute(
                 networkEid,
-                getContainerEid(action.feedFilter, action.userEid, action.groupEid, networkEid)
-            )
+                action.groupEid,
+                action.userEid
+            ).toTypedFlow<Result>()
         }
 
     /**

@@ -71,17 +71,17 @@ class TimelineViewModel(
             isRefreshing = false,
             isError = false,
             hasMore = false,
-            restriction = TimelineRestriction.Unrestricted,
-            errorText = OneShot.empty(),
+            timelineRestriction = TimelineRestriction.Unrestricted,
+            error = OneShot.empty(),
             items = emptyList(),
             pinnedItemsUiModel = PinnedItemsUiModel(emptyList(), false),
-            dimBackground = false,
-            navigationNavigateTo = OneShot.empty(),
-            OneShot.empty(),
-            toastText = OneShot.empty(),
+            dndEnabled = false,
+            navigateTo = OneShot.empty(),
+            pinMessage = OneShot.empty(),
+            animateVotedPoll = OneShot.empty(),
             fabState = OneShot.empty(),
-            snackbarData = OneShot.empty(),
-            shouldExecuteMessageDuplicationNavigation = OneShot.empty(),
+            showSnackbar = OneShot.empty(),
+            showDuplicationInProgress = OneShot.empty(),
             allPostsListState = FeedListState(isLoading = true),
             newsListState = FeedListState(isLoading = true),
             updatesListState = FeedListState(isLoading = true),
@@ -102,7 +102,7 @@ class TimelineViewModel(
                         isLoading = false,
                         isRefreshing = false,
                         isError = true,
-                        errorText = OneShot(result.throwable),
+                        error = OneShot(result.throwable),
                     ),
                 )
             }
@@ -110,7 +110,7 @@ class TimelineViewModel(
             is TimelineResult.TimelineRestricted -> {
                 // A restricted timeline keeps only the chat action of the FAB, or none. The global
                 // error flag is cleared so the restriction shows instead of an error view.
-                prevState.copy(isLoading = false, isError = false, restriction = result.restriction, fabState = OneShot(prevState.fabState.value?.filterForRestrict()))
+                prevState.copy(isLoading = false, isError = false, timelineRestriction = result.restriction, fabState = OneShot(prevState.fabState.value?.filterForRestrict() ?: FabState.NONE))
             }
 
             is TimelineResult.LoadingStarted -> {
@@ -121,30 +121,30 @@ class TimelineViewModel(
                 setLoadingFinishedFeedListState(result, prevState.copy(isRefreshing = false, hasMore = result.hasMore, isLoading = false))
             }
 
-            is TimelineResult.LoadingSucceed -> setLoadingSucceedFeedListState(result, prevState.copy(isError = false, restriction = TimelineRestriction.Unrestricted, items = uiMessageMapper.map(result.items, result.translations, result.translationStates, result.activeUserEid, result.group, result.featureToggleModel, result.networkResponse, result.pronounsList), pinnedItemsUiModel = if (result.pinnedItems.isEmpty()) null else PinnedItemsUiModel(uiMessageMapper.mapPinnedItems(result.pinnedItems, result.translations, result.translationStates, result.pinnedItems.size > 1, result.activeUserEid, result.featureToggleModel, result.networkResponse, result.pronounsList), result.pinnedItems.size > 1)))
+            is TimelineResult.LoadingSucceed -> setLoadingSucceedFeedListState(result, prevState.copy(isError = false, timelineRestriction = TimelineRestriction.Unrestricted, items = uiMessageMapper.map(result.items, result.translations, result.translationStates, result.activeUserEid, result.group, result.featureToggleModel, result.networkResponse, result.pronounsList), pinnedItemsUiModel = if (result.pinnedItems.isEmpty()) null else PinnedItemsUiModel(uiMessageMapper.mapPinnedItems(result.pinnedItems, result.translations, result.translationStates, result.pinnedItems.size > 1, result.activeUserEid, result.featureToggleModel, result.networkResponse, result.pronounsList), result.pinnedItems.size > 1)))
             // Both results discard every loaded feed and show loading again, because the content
             // has to be fetched again.
             TimelineResult.FeedSortingSelected,
             TimelineResult.AutomaticTranslationsTurnedOn,
             -> prevState.clearAllFeedAndStartLoading()
-            is MessageDetailResult.Navigation -> prevState.copy(navigationNavigateTo = OneShot(result.navigateTo))
-            is MessageDetailResult.Error -> prevState.copy(errorText = OneShot(result.error))
+            is MessageDetailResult.Navigation -> prevState.copy(navigateTo = OneShot(result.navigateTo))
+            is MessageDetailResult.Error -> prevState.copy(error = OneShot(result.error))
             is TimelineResult.ComposeOptions -> prevState.copy(fabState = OneShot(result.composeOptions.getFabState()))
             is PollResult.VoteSucceeded -> {
                 val pollTileUiModel = uiMessageMapper
                     .mapToPollTileUiModel(
                         result.poll,
-                        isTimeline = true,
+                        isTile = true,
                         featureToggleModel = result.featureToggleModel,
                         networkResponse = result.networkResponse,
                         pronounsList = result.pronounsList,
                     )
-                    .copy(pollAnimation = getPollAnimation(prevState, result))
+                    .copy(animateChanges = getPollAnimation(prevState, result))
 
                 // The vote result reaches the UI as a one-shot tile model carrying the animation,
                 // not as a change to the items list.
                 val toastText = OneShot(pollTileUiModel)
-                prevState.copy(toastText = toastText)
+                prevState.copy(animateVotedPoll = toastText)
             }
             is PollResult.ShowRetractVoteConfirmation -> {
                 // The pair holds whether the confirmation dialog is shown and which poll it is
@@ -158,7 +158,7 @@ class TimelineViewModel(
                 prevState.copy(showRetractVoteConfirmation = false to null)
             }
             is EventResult.EventRemindersSaved -> {
-                prevState.copy(snackbarData = OneShot(snackbarDataForRemindersSaved))
+                prevState.copy(showSnackbar = OneShot(snackbarDataForRemindersSaved))
             }
             is MessageDetailResult.ShowSnackbar -> {
                 // Option types that have no snackbar give null, and then the state is returned
@@ -166,16 +166,16 @@ class TimelineViewModel(
                 val snackbarData = getSnackbarDataForOptionType(result.optionType, result.pinResult)
 
                 if (snackbarData != null) {
-                    prevState.copy(snackbarData = OneShot(snackbarData))
+                    prevState.copy(showSnackbar = OneShot(snackbarData))
                 } else {
                     prevState
                 }
             }
             MessageDetailResult.MessageDuplicated -> {
-                prevState.copy(shouldExecuteMessageDuplicationNavigation = OneShot(Unit))
+                prevState.copy(showDuplicationInProgress = OneShot(Unit))
             }
             AttachmentsResult.DownloadStarted -> {
-                prevState.copy(snackbarData = OneShot(SnackbarData(message = downloadStartedText)))
+                prevState.copy(showSnackbar = OneShot(SnackbarData(message = downloadStartedText)))
             }
 
             is TimelineResult.Error -> prevState.handleError(result.throwable)
@@ -495,5 +495,5 @@ class TimelineViewModel(
      */
     private fun FeedListState.clearAndStartLoading() = copy(items = emptyList(), pinnedItems = emptyList(), isLoading = true, lazyListState = LazyListState())
 
-    private fun TimelineState.handleError(throwable: Throwable) = copy(errorText = OneShot(throwable))
+    private fun TimelineState.handleError(throwable: Throwable) = copy(error = OneShot(throwable))
 }

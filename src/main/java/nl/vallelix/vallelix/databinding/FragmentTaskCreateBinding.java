@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.vallelix.ui.view.imageView.AvatarImageView;
 import com.vallelix.ui.view.markdown.MarkdownEditText;
 import nl.vallelix.libema.R;
 
@@ -45,7 +46,7 @@ public final class FragmentTaskCreateBinding implements ViewBinding {
   public final RecyclerView filesRecyclerView;
 
   @NonNull
-  public final ImageView firstAvatarImageView;
+  public final AvatarImageView firstAvatarImageView;
 
   @NonNull
   public final CheckBox groupTaskCheckBox;
@@ -102,7 +103,7 @@ public final class FragmentTaskCreateBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final ImageView secondAvatarImageView;
+  public final AvatarImageView secondAvatarImageView;
 
   @NonNull
   public final LinearLayout taskTypeGroup;
@@ -114,12 +115,12 @@ public final class FragmentTaskCreateBinding implements ViewBinding {
   public final TextView txtDueDateLabel;
 
   @NonNull
-  public final ImageView txtGroupIcon;
+  public final TextView txtGroupIcon;
 
   @NonNull
   public final TextView txtRecipientName;
 
-  private FragmentTaskCreateBinding(@NonNull LinearLayout rootView, @NonNull View assigneeClickArea, @NonNull Button btnClearDueDate, @NonNull Button btnSelectedDate, @NonNull Button btnSelectedTime, @NonNull View dueDateClickArea, @NonNull RecyclerView filesRecyclerView, @NonNull ImageView firstAvatarImageView, @NonNull CheckBox groupTaskCheckBox, @NonNull TextView groupTaskSubtitleTextView, @NonNull TextView groupTaskTitleTextView, @NonNull RecyclerView imagesRecyclerView, @NonNull ViewAssigneeCountBadgeBinding includeAssigneeCountView, @NonNull TextInputEditText inputDescription, @NonNull MarkdownEditText inputDescriptionMarkDown, @NonNull TextInputLayout inputLayoutDescription, @NonNull TextInputLayout inputLayoutDescriptionMarkdown, @NonNull TextInputLayout inputLayoutTag, @NonNull TextInputLayout inputLayoutTaskName, @NonNull TextInputEditText inputTag, @NonNull TextInputEditText inputTaskName, @NonNull LayoutActionsMarkdownComposerBinding layoutActionsControl, @NonNull TextView maxAttachmentTextView, @NonNull ContentLoadingProgressBar progressBar, @NonNull ViewResizeImageLoadingBinding resizeImageLoadingView, @NonNull ScrollView scrollView, @NonNull ImageView secondAvatarImageView, @NonNull LinearLayout taskTypeGroup, @NonNull TextView txtDueDate, @NonNull TextView txtDueDateLabel, @NonNull ImageView txtGroupIcon, @NonNull TextView txtRecipientName) {
+  private FragmentTaskCreateBinding(@NonNull LinearLayout rootView, @NonNull View assigneeClickArea, @NonNull Button btnClearDueDate, @NonNull Button btnSelectedDate, @NonNull Button btnSelectedTime, @NonNull View dueDateClickArea, @NonNull RecyclerView filesRecyclerView, @NonNull AvatarImageView firstAvatarImageView, @NonNull CheckBox groupTaskCheckBox, @NonNull TextView groupTaskSubtitleTextView, @NonNull TextView groupTaskTitleTextView, @NonNull RecyclerView imagesRecyclerView, @NonNull ViewAssigneeCountBadgeBinding includeAssigneeCountView, @NonNull TextInputEditText inputDescription, @NonNull MarkdownEditText inputDescriptionMarkDown, @NonNull TextInputLayout inputLayoutDescription, @NonNull TextInputLayout inputLayoutDescriptionMarkdown, @NonNull TextInputLayout inputLayoutTag, @NonNull TextInputLayout inputLayoutTaskName, @NonNull TextInputEditText inputTag, @NonNull TextInputEditText inputTaskName, @NonNull LayoutActionsMarkdownComposerBinding layoutActionsControl, @NonNull TextView maxAttachmentTextView, @NonNull ContentLoadingProgressBar progressBar, @NonNull ViewResizeImageLoadingBinding resizeImageLoadingView, @NonNull ScrollView scrollView, @NonNull AvatarImageView secondAvatarImageView, @NonNull LinearLayout taskTypeGroup, @NonNull TextView txtDueDate, @NonNull TextView txtDueDateLabel, @NonNull TextView txtGroupIcon, @NonNull TextView txtRecipientName) {
     this.rootView = rootView;
     this.assigneeClickArea = assigneeClickArea;
     this.btnClearDueDate = btnClearDueDate;
@@ -218,7 +219,7 @@ public final class FragmentTaskCreateBinding implements ViewBinding {
       }
 
       id = R.id.firstAvatarImageView;
-      ImageView firstAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView firstAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (firstAvatarImageView == null) {
         break missingId;
       }
@@ -335,7 +336,7 @@ public final class FragmentTaskCreateBinding implements ViewBinding {
       }
 
       id = R.id.secondAvatarImageView;
-      ImageView secondAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView secondAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondAvatarImageView == null) {
         break missingId;
       }
@@ -359,7 +360,7 @@ public final class FragmentTaskCreateBinding implements ViewBinding {
       }
 
       id = R.id.txtGroupIcon;
-      ImageView txtGroupIcon = ViewBindings.findChildViewById(rootView, id);
+      TextView txtGroupIcon = ViewBindings.findChildViewById(rootView, id);
       if (txtGroupIcon == null) {
         break missingId;
       }

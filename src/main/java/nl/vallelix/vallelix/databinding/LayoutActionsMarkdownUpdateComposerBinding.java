@@ -3,7 +3,9 @@ package nl.vallelix.vallelix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +19,26 @@ public final class LayoutActionsMarkdownUpdateComposerBinding implements ViewBin
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout markdownActionControlLayout;
+
+  @NonNull
   public final LayoutActionsMarkdownComposerBinding markdownComposerActions;
 
-  private LayoutActionsMarkdownUpdateComposerBinding(@NonNull LinearLayout rootView, @NonNull LayoutActionsMarkdownComposerBinding markdownComposerActions) {
+  @NonNull
+  public final ImageButton sendImageButton;
+
+  @NonNull
+  public final ProgressBar sendingProgress;
+
+  private LayoutActionsMarkdownUpdateComposerBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout markdownActionControlLayout,
+      @NonNull LayoutActionsMarkdownComposerBinding markdownComposerActions,
+      @NonNull ImageButton sendImageButton, @NonNull ProgressBar sendingProgress) {
     this.rootView = rootView;
+    this.markdownActionControlLayout = markdownActionControlLayout;
     this.markdownComposerActions = markdownComposerActions;
+    this.sendImageButton = sendImageButton;
+    this.sendingProgress = sendingProgress;
   }
 
   @Override
@@ -51,6 +68,8 @@ public final class LayoutActionsMarkdownUpdateComposerBinding implements ViewBin
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      LinearLayout markdownActionControlLayout = (LinearLayout) rootView;
+
       id = R.id.markdownComposerActions;
       View markdownComposerActions = ViewBindings.findChildViewById(rootView, id);
       if (markdownComposerActions == null) {
@@ -58,7 +77,21 @@ public final class LayoutActionsMarkdownUpdateComposerBinding implements ViewBin
       }
       LayoutActionsMarkdownComposerBinding binding_markdownComposerActions = LayoutActionsMarkdownComposerBinding.bind(markdownComposerActions);
 
-      return new LayoutActionsMarkdownUpdateComposerBinding((LinearLayout) rootView, binding_markdownComposerActions);
+      id = R.id.sendImageButton;
+      ImageButton sendImageButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendImageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sendingProgress;
+      ProgressBar sendingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (sendingProgress == null) {
+        break missingId;
+      }
+
+      return new LayoutActionsMarkdownUpdateComposerBinding((LinearLayout) rootView,
+          markdownActionControlLayout, binding_markdownComposerActions, sendImageButton,
+          sendingProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ public final class SectionSearchResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SectionSearchResultBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView searchSectionTitleTextView;
+
+  private SectionSearchResultBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView searchSectionTitleTextView) {
     this.rootView = rootView;
+    this.searchSectionTitleTextView = searchSectionTitleTextView;
   }
 
   @Override
@@ -42,6 +48,11 @@ public final class SectionSearchResultBinding implements ViewBinding {
 
   @NonNull
   public static SectionSearchResultBinding bind(@NonNull View rootView) {
-    return new SectionSearchResultBinding((LinearLayout) rootView);
+    TextView searchSectionTitleTextView = rootView.findViewById(R.id.searchSectionTitleTextView);
+    if (searchSectionTitleTextView == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.searchSectionTitleTextView)));
+    }
+    return new SectionSearchResultBinding((LinearLayout) rootView, searchSectionTitleTextView);
   }
 }

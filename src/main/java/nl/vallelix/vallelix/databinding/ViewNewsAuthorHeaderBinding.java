@@ -3,8 +3,8 @@ package nl.vallelix.vallelix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.vallelix.ui.view.imageView.AvatarImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,7 +28,7 @@ public final class ViewNewsAuthorHeaderBinding implements ViewBinding {
   public final TextView isEditedTextView;
 
   @NonNull
-  public final ImageView messageAvatarImageView;
+  public final AvatarImageView messageAvatarImageView;
 
   @NonNull
   public final TextView messageTimestampTextView;
@@ -36,7 +36,7 @@ public final class ViewNewsAuthorHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout newsAuthorHeaderContainerLinearLayout;
 
-  private ViewNewsAuthorHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView authorHeader, @NonNull TextView isEditedDividerTextView, @NonNull TextView isEditedTextView, @NonNull ImageView messageAvatarImageView, @NonNull TextView messageTimestampTextView, @NonNull LinearLayout newsAuthorHeaderContainerLinearLayout) {
+  private ViewNewsAuthorHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView authorHeader, @NonNull TextView isEditedDividerTextView, @NonNull TextView isEditedTextView, @NonNull AvatarImageView messageAvatarImageView, @NonNull TextView messageTimestampTextView, @NonNull LinearLayout newsAuthorHeaderContainerLinearLayout) {
     this.rootView = rootView;
     this.authorHeader = authorHeader;
     this.isEditedDividerTextView = isEditedDividerTextView;
@@ -92,7 +92,7 @@ public final class ViewNewsAuthorHeaderBinding implements ViewBinding {
       }
 
       id = R.id.messageAvatarImageView;
-      ImageView messageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView messageAvatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (messageAvatarImageView == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ fun ComposerCoverImage(
         // alpha; without one the bundled default for the cover type is drawn instead.
         if (imageUrl != null) {
             LoadingAnimationWrapper(
-                isLoading = isLoading
+                animate = isLoading
             ) { alpha ->
                 CoverImage(Modifier.alpha(alpha), imageUrl)
             }
@@ -121,12 +121,12 @@ fun ComposerCoverImage(
         }
 
         // The label shows only when one is given and reports itself visible; null means no label.
-        if (label != null && label.isVisible()) {
+        if (label != null && label.isVisible) {
             CoverImageLabel(
                 modifier = Modifier
                     .align(alignment = Alignment.BottomStart)
                     .padding(bottom = VallelixTheme.spacing.spacingLg),
-                text = stringResource(id = R.string.LABEL_DUPLICATED)
+                label = stringResource(id = R.string.LABEL_DUPLICATED)
             )
         }
     }
@@ -191,7 +191,7 @@ private fun Preview() {
                 imageUrl = null,
                 type = ComposerCoverType.NEWS,
                 isLoading = false,
-                label = CoverImageLabel.Visible
+                label = CoverImageLabel(isVisible = true, text = "")
             )
         }
     }

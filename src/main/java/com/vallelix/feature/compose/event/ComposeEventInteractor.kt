@@ -26,15 +26,14 @@ import com.vallelix.feature.compose.event.ComposeEventResult.CloseScreen
 import com.vallelix.feature.compose.event.ComposeEventResult.CreatingEvent
 import com.vallelix.feature.compose.event.ComposeEventResult.EventCreated
 import com.vallelix.feature.compose.event.ComposeEventResult.EventEdited
-import com.vallelix.feature.compose.event.ComposeEventResult.EventLoaded
-import com.vallelix.feature.compose.event.ComposeEventResult.LoadingStarted
-import com.vallelix.feature.compose.event.ComposeEventResult.ShowCancelUnsavedChangesDialog
-import com.vallelix.feature.compose.event.ComposeEventResult.SubscribedToEvent
-import com.vallelix.feature.header.UploadCoverImageActions
+import com.vallelix.feature.compose.event.ComposeEventResult.CreateEventError
+import com.vallelix.feature.compose.event.ComposeEventResult.InitEventDone
+import com.vallelix.feature.header.UploadCoverImageAction
 import com.vallelix.feature.header.UploadCoverImageInteractorDelegate
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.module.data.model.domain.UserModel
+import com.vallelix.module.data.model.domain.toRecipientModel
 import com.vallelix.storage.IDBHandler
 import com.vallelix.storage.repository.UserRepository
 import com.vallelix.storage.repository.event.ComposeEventRepository
@@ -89,74 +88,48 @@ class ComposeEventInteractor(
         get() = sharedStorageUtils.getNetworkEid()!!
 
     /**
-     * Emits again whenever the draft, the active user or the active network changes. Nothing is
-     * emitted until the draft exists, because null drafts are filtered out. Errors end the stream
-     * silently.
+     * Emits again whenever the draft, the active user or the active network changes. Errors end
+     * the stream with an Error result.
      */
-    internal fun subscribeToEvent(action: SubscribeToEvent) =
+    internal fun subscribeToEvent(action: SubscribeToEvent): Flow<ComposeEventResult> =
         combine(
-            composeEventRepository.getFlow(eventEid = action.eventEid).filterNotNull(),
+            composeEventRepository.getFlow(eventEid = action.eventEid),
             userRepository.activeUserFlow.filterSome(),
             networkRepository.getActiveNetworkFlow(),
         ) { event, activeUser, activeNetwork ->
-            SubscribedToEvent(
-                event = event,
-                isEventStoredLocaly = with(event) { title.isNotEmpty() || body.isNotEmpty() },
-                maxHeaderImageSize = activeNetwork.header?.image?.maxWidth ?: MAX_IMAGE_SIZE_PIXELS,
-                activeUser = activeUser
-            ) as Result
+            loadEventSucceed(event, activeUser, activeNetwork)
         }
-            .catch { }
+            .toTypedFlow<ComposeEventResult>()
+            .catch { subscribeToEventError(it) }
 
     /**
-     * The draft is fetched or created before LoadingStarted and EventLoaded are emitted, so
-     * subscribers can read it right after EventLoaded.
+     * Tells the screen whether it edits an existing event; the draft itself arrives through
+     * subscribeToEvent.
      */
-    internal fun loadEvent(action: InitEvent) =
-        flowOf(action)
-            .distinctUntilChanged()
-            .transformLatest {
-                composeEventRepository.getOrCreate(eventEid = action.eventEid, eventType = action.eventType)
+    internal fun loadEvent(action: InitEvent): Flow<ComposeEventResult> =
+        flowOf<ComposeEventResult>(InitEventDone(action.isEditingEvent))
 
-                emitAll(
-                    flowOf(LoadingStarted, EventLoaded),
-                )
-            }
-            .catch { }
-            .flowOn(ioDispatcher)
-
-    internal fun loadDefaultRecipient(action: LoadDefaultRecipient) =
-        loadDefaultRecipientUseCase.executeCo(
-            networkEid = networkEid,
-            type = MessageModel.Type.EVENT,
-        )
-            .flowOn(ioDispatcher)
-            .map {
-                // The default recipient replaces the whole recipient list with one entry. Its
-                // small avatar URL is cleaned up for the database first.
-                composeEventRepository.update(eventEid = action.eventEid) { event ->
-                    event.spawnIfChanged(
-                        recipients = listOf(
-                            it.mapToDomain().let { recipient ->
-                                recipient.copy(
-                                    avatarUrlSmall = recipient.avatarUrlSmall?.cleanUpUrlForDB(
-                                        networkEid,
-                                        dbHandler,
-                                    ),
-                                )
-                            },
-                        ),
-                    )
-                }
-            }
-            .toTypedFlow<Result>()
+    /**
+     * The default recipient replaces the whole recipient list with one entry. Failures are
+     * emitted as an Error result.
+     */
+    internal fun loadDefaultRecipient(action: LoadDefaultRecipient): Flow<ComposeEventResult> =
+        flow<ComposeEventResult> {
+            val recipient = loadDefaultRecipientUseCase.executeCo(
+                networkEid = networkEid,
+                composeMessageType = MessageModel.Type.EVENT,
+            ).first().first ?: return@flow
+            val savedEvent = composeEventRepository.get(action.eventEid)
+            composeEventRepository.save(
+                eventEid = action.eventEid,
+                event = savedEvent.copy(recipients = savedEvent.addRecipients(listOf(recipient.toRecipientModel()))),
+            )
+        }
             .catch {
-                // Failures are reported and the stream ends without emitting a Result.
-                logger.reportWithoutTrace(
-                    "loading default recipient",
-                    it,
-                )
+                logger.reportWithoutTrace("loading default recipient", it)
+                loadRecipientError(it)
             }
+            .flowOn(ioDispatcher)
 
     /**
      * Each action type runs in its own transformLatest. A new action of one type cancels that
@@ -164,7 +137,7 @@ class ComposeEventInteractor(
      * the delegate.
      */
     override fun actionProcessor(action: Flow<Action>): Flow<Result> =
-        merge(
+        merge<Result>(
             action.filterIsInstance<InitEvent>().transformLatest {
                 emitAll(loadEvent(it))
             },
@@ -219,72 +192,52 @@ class ComposeEventInteractor(
             action.filterIsInstance<ComposeEventActions.CancelUnsavedChangesDialog>().transformLatest {
                 emitAll(cancelUnsavedChangesDialog())
             },
+            action.filterIsInstance<ComposeEventActions.UpdateStatus>().transformLatest {
+                emitUpdateStatus(it)
+            },
+            action.filterIsInstance<ComposeEventActions.OpenDateTimePicker>().transformLatest {
+                emit(ComposeEventResult.OpenDateTimePicker(it.eventDateTimeType))
+            },
             action.filterIsInstance<DiscardChanges>().transformLatest {
                 emitAll(discardChanges(it))
             },
             uploadCoverImageInteractorDelegate.actionProcessor(
-                action.filterIsInstance<UploadCoverImageActions>(),
+                action.filterIsInstance<UploadCoverImageAction>(),
             ),
         )
 
-    internal fun loadRecipient(action: LoadRecipient) =
+    internal fun loadRecipient(action: LoadRecipient): Flow<ComposeEventResult> =
         flow {
-            // The draft is read once, before the lookup. The new list is built from that snapshot,
-            // not from the value passed to update, so edits made while the lookup runs are lost.
+            // The draft is read once, before the lookup; the loaded recipient replaces the list.
             val savedEvent = composeEventRepository.get(action.eventEid)
             emitAll(
-                loadRecipientUseCase
-                    .executeCo(
-                        networkEid = networkEid,
-                        userId = action.recipientEid,
-                        type = MessageModel.Type.EVENT,
-                    )
-                    .filterNotNull()
-                    .map { recipient ->
-                        composeEventRepository.update(eventEid = action.eventEid) {
-                            // The existing recipients are cleared, so the loaded recipient becomes
-                            // the only one.
-                            val recipients =
-                                savedEvent
-                                    .clearRecipients()
-                                    .addRecipients(
-                                        recipients =
-                                            listOf(
-                                                recipient
-                                                    .mapToDomain()
-                                                    .let { recipient ->
-                                                        recipient.copy(
-                                                            avatarUrlSmall =
-                                                                recipient
-                                                                    .avatarUrlSmall
-                                                                    ?.cleanUpUrlForDB(
-                                                                        networkEid,
-                                                                        dbHandler,
-                                                                    ),
-                                                        )
-                                                    },
-                                            ),
-                                    )
-
-                            // spawnIfChanged gets the recipient list only; the other fields come
-                            // from the current value.
-                            it.spawnIfChanged(recipients = recipients)
-                        }
-                    },
+                LoadRecipientMapFlow(
+                    loadRecipientUseCase
+                        .executeCo(
+                            networkEid = networkEid,
+                            recipientEid = action.recipientEid,
+                            messageType = MessageModel.Type.EVENT,
+                        )
+                        .filterNotNull()
+                        .map { recipient ->
+                            savedEvent.copy(recipients = savedEvent.addRecipients(listOf(recipient.toRecipientModel())))
+                        },
+                    this@ComposeEventInteractor,
+                    savedEvent,
+                ),
             )
         }
-            .toTypedFlow<Result>()
-            .catch { }
+            .catch { loadRecipientError(it) }
             .flowOn(ioDispatcher)
 
     internal fun removeRecipient(action: RemoveRecipient) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             // Clears every recipient, not just one matching the action.
             val savedEvent = composeEventRepository.get(action.eventEid)
 
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent =
+                event =
                 savedEvent.copy(
                     recipients = savedEvent.clearRecipients(),
                 ),
@@ -293,7 +246,7 @@ class ComposeEventInteractor(
             .flowOn(ioDispatcher)
 
     internal fun createEvent(action: CreateEvent) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             // CreatingEvent is emitted before the use case runs so the UI can show progress. If
             // execute throws, EventCreated is never emitted and the error is swallowed.
             emit(CreatingEvent)
@@ -303,16 +256,16 @@ class ComposeEventInteractor(
             )
             emit(EventCreated(action.eventEid))
         }
-            .catch { }
+            .catch { emit(CreateEventError(it)) }
             .flowOn(ioDispatcher)
 
     internal fun editEvent(action: EditEvent) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             // EventEdited is emitted only after the use case returns without throwing.
             editEventUsecase.execute(networkEid = networkEid, eventEid = action.eventEid)
             emit(EventEdited(action.eventEid))
         }
-            .catch { }
+            .catch { emit(CreateEventError(it)) }
             .flowOn(ioDispatcher)
 
     /**
@@ -334,7 +287,7 @@ class ComposeEventInteractor(
         }
 
     internal fun loadUser(action: LoadUser) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             val currentUser = fetchCurrentUser()
             // A null or empty list falls back to the current user alone.
             val recipientUsersEids = action.userEIds
@@ -361,13 +314,13 @@ class ComposeEventInteractor(
         // cleared first.
         val recipients =
             savedEvent.addRecipients(
-                recipients =
+                eventRecipient =
                 recipientUsersEids.map { user ->
                     RecipientModel(
                         eid = user.eid,
-                        fullName = user.name.fullName,
+                        name = user.name.fullName,
                         type = RecipientModel.Type.USER,
-                        avatarUrlSmall = user.avatarUrlSmall,
+                        thumbnailUrl = user.avatarUrlSmall,
                         userState = user.userState,
                     )
                 },
@@ -375,7 +328,7 @@ class ComposeEventInteractor(
 
         composeEventRepository.save(
             eventEid = action.eventEid,
-            composeEvent =
+            event =
             savedEvent.copy(
                 recipients = recipients,
             ),
@@ -387,51 +340,51 @@ class ComposeEventInteractor(
      * stored.
      */
     internal fun saveTitle(action: SaveTitle) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent = composeEventRepository.get(action.eventEid).copy(title = action.title),
+                event = composeEventRepository.get(action.eventEid).copy(title = action.title),
             )
         }
 
     internal fun saveBody(action: SaveBody) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent = composeEventRepository.get(action.eventEid).copy(body = action.body),
+                event = composeEventRepository.get(action.eventEid).copy(body = action.body),
             )
         }
 
     internal fun saveLocation(action: SaveLocation) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent = composeEventRepository.get(action.eventEid)
+                event = composeEventRepository.get(action.eventEid)
                     .copy(location = action.location.orEmpty()),
             )
         }
 
     internal fun saveCoverImage(action: SaveCoverImage) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent = composeEventRepository.get(action.eventEid)
-                    .copy(coverImageEid = action.coverImageEid),
+                event = composeEventRepository.get(action.eventEid)
+                    .copy(headerAttachmentEid = action.coverImageEid),
             )
         }
             .flowOn(ioDispatcher)
 
     internal fun onAllDayChanged(action: AllDayChanged) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             val event = composeEventRepository.get(action.eventEid)
             // The end is corrected against the current start before allDay is written, whichever
             // way the flag is toggled.
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent =
+                event =
                 event.copy(
                     endDate = event.endDate.getEndDate(event.startDate),
-                    allDay = action.isAllDay,
+                    isAllDay = action.isAllDay,
                 ),
             )
         }
@@ -460,7 +413,7 @@ class ComposeEventInteractor(
     }
 
     internal fun dateTimeSelected(action: DateTimeSelected) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             val event = composeEventRepository.get(action.eventEid)
             when (action.eventDateTimeType) {
                 // Changing the start also re-checks the end, so the stored end is never moved
@@ -469,7 +422,7 @@ class ComposeEventInteractor(
                 EventDateTimeType.START_DATE, EventDateTimeType.START_TIME ->
                     composeEventRepository.save(
                         eventEid = action.eventEid,
-                        composeEvent =
+                        event =
                         event.copy(
                             startDate = action.date,
                             endDate = event.endDate.getEndDate(action.date),
@@ -478,26 +431,26 @@ class ComposeEventInteractor(
                 EventDateTimeType.END_DATE, EventDateTimeType.END_TIME ->
                     composeEventRepository.save(
                         eventEid = action.eventEid,
-                        composeEvent = event.copy(endDate = action.date),
+                        event = event.copy(endDate = action.date),
                     )
             }
         }
 
     internal fun toggleCommentable(action: ToggleCommentable) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             val event = composeEventRepository.get(action.eventEid)
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent = event.copy(commentable = action.isCommentable),
+                event = event.copy(isCommentable = action.isCommentable),
             )
         }
 
     internal fun toggleReactable(action: ToggleReactable) =
-        flow<Result> {
+        flow<ComposeEventResult> {
             val event = composeEventRepository.get(action.eventEid)
             composeEventRepository.save(
                 eventEid = action.eventEid,
-                composeEvent = event.copy(reactable = action.isReactable),
+                event = event.copy(isReactable = action.isReactable),
             )
         }
 
@@ -508,29 +461,17 @@ class ComposeEventInteractor(
         composeEventRepository.deleteEvent(eventEid)
     }
 
-    internal fun onBackClick(action: OnBackClick) =
-        flow {
-            val composeEvent = composeEventRepository.get(action.eventEid)
-            // Closes at once when there are no unsaved changes. Otherwise it asks for
-            // confirmation, and discarding later deletes the draft.
-            if (composeEvent.hasUnsavedChanges) {
-                emit(
-                    ShowCancelUnsavedChangesDialog(
-                        primaryMessageRes = R.string.text_event_quit_title,
-                        primaryButtonLabelRes = R.string.action_event_quit,
-                        secondaryButtonLabelRes = R.string.event_quit_discard,
-                        eventEid = action.eventEid,
-                    ),
-                )
-            } else {
-                emit(CloseScreen)
-            }
-        }
+    /**
+     * Asks before leaving only when the event could be created; otherwise the draft is deleted and
+     * the screen closes.
+     */
+    internal fun onBackClick(action: OnBackClick): Flow<ComposeEventResult> =
+        flow { onBackClickFlow(action, this@ComposeEventInteractor) }
 
-    internal fun cancelUnsavedChangesDialog() =
-        flow<Result> { emit(ComposeEventResult.CancelUnsavedChangesDialog) }
+    internal fun cancelUnsavedChangesDialog(): Flow<ComposeEventResult> =
+        flowOf(ComposeEventResult.HideUnsavedChangesDialog)
 
-    internal fun discardChanges(action: DiscardChanges) =
+    internal fun discardChanges(action: DiscardChanges): Flow<ComposeEventResult> =
         flow {
             // The draft is deleted before CloseScreen, so a reopened screen does not find stale
             // state.

@@ -106,7 +106,7 @@ class ComposeEventViewModel(
                 prevState.copy(
                     openImageCropper = OneShot(
                         CoverImage(
-                            imageUri = result.uri
+                            uri = result.uri
                         )
                     )
                 )
@@ -118,7 +118,7 @@ class ComposeEventViewModel(
                 deleteFile(prevState.lastCroppedCoverImageFile)
                 prevState.copy(
                     lastCroppedCoverImageFile = File(result.uri),
-                    coverImage = CoverImage(imageUri = result.uri)
+                    coverImage = CoverImage(uri = result.uri)
                 )
             }
             // The status is recomputed only once an event model is loaded. Before that, the

@@ -142,7 +142,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
 
     private val bodyTextWatcher = object : SimpleTextWatcher {
 
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             super.beforeTextChanged(s, start, count, after)
         }
 
@@ -263,8 +263,8 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
         viewModel.uploadFile(
             messageEid = messageEid,
             fileUri = uris.first().toString(),
-            fileParamName = "video",
-            messageModelType = messageModelType,
+            uploadType = "video",
+            messageType = messageModelType,
         )
     }
 
@@ -433,8 +433,8 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                 viewModel.uploadFile(
                     messageEid = messageEid,
                     fileUri = fileUri,
-                    fileParamName = "file",
-                    messageModelType = messageModelType,
+                    uploadType = "file",
+                    messageType = messageModelType,
                 )
             }
         }
@@ -551,9 +551,9 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
         DialogUtils.showResizeImageConfirmationDialog(
             context = this,
             fragmentManager = supportFragmentManager,
-            invalidImageCount = invalidImagesCount,
-            totalImageCount = imageUris.size,
-            onContinue = {
+            invalidImagesCount = invalidImagesCount,
+            totalImagesCount = imageUris.size,
+            positiveButtonClickListener = {
                 sendImageResizingEvent(true)
 
                 uploadImages(
@@ -561,7 +561,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                     shouldResize = true,
                 )
             },
-            onDismiss = {
+            negativeButtonClickListener = {
                 sendImageResizingEvent(false)
 
                 uploadImages(
@@ -632,10 +632,10 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
             galleryImageButton = attachMediaButtonsBinding.galleryImageButton,
             videoImageButton = attachMediaButtonsBinding.videoImageButton,
             attachmentImageButton = attachMediaButtonsBinding.attachmentImageButton,
-            gifImageButton = attachMediaButtonsBinding.attachGifImageButton,
-            messageType = MessageModel.Type.UPDATE,
+            attachGifImageButton = attachMediaButtonsBinding.attachGifImageButton,
+            messageModelType = MessageModel.Type.UPDATE,
             analyticsWrapper = analyticsWrapper,
-            onCameraClicked = {
+            onCameraClick = {
                 if (PermissionUtil.ensureCameraPermission(this)) {
                     startActivityForResult(
                         captureIntentHolder.createCaptureIntent(this),
@@ -643,20 +643,20 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                     )
                 }
             },
-            onPickImageClicked = {
+            onGalleryClick = {
                 imagePickerLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
                 )
             },
-            onPickVideoClicked = {
+            onVideoClick = {
                 videoPickerLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly),
                 )
             },
-            onOpenFileClicked = {
+            onAttachmentClick = {
                 FileUtils.dispatchChooseFileIntentWithResult(this)
             },
-            onGifClicked = {
+            onGifClick = {
                 launchGiphySelection { result ->
                     if (result is GiphyResult.Success) {
                         viewModel.giphySelected(
@@ -680,9 +680,9 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
         }
 
         imagesAttachmentRenderer = ComposeAttachmentsRenderer(
-            view = binding.imagesRecyclerView,
-            type = ComposeAttachmentUiModel.AttachmentType.IMAGE,
-            onImageClickListener = { attachment ->
+            recyclerImages = binding.imagesRecyclerView,
+            attachmentType = ComposeAttachmentUiModel.AttachmentType.IMAGE,
+            onAttachmentClicked = { attachment ->
                 when (attachment.isGif) {
                     // Tapping a GIF does nothing; only still images open the full-screen viewer.
                     true -> {
@@ -691,30 +691,30 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
 
                     false -> viewModel.imageClicked(
                         messageEid = messageEid,
-                        type = messageModelType,
-                        imageUiState = attachment,
+                        messageType = messageModelType,
+                        item = attachment,
                     )
                 }
             },
-            onImageDeleteIconClickListener = { attachment ->
+            onAttachmentRemoved = { attachment ->
                 viewModel.deleteAttachment(messageEid, attachment)
                 viewModel.sendImageRemovedEvent(
-                    imageUiState = attachment,
-                    messageModelType = messageModelType,
+                    attachment = attachment,
+                    messageType = messageModelType,
                 )
             },
         )
 
         filesAttachmentRenderer = ComposeAttachmentsRenderer(
-            view = binding.filesRecyclerView,
-            type = ComposeAttachmentUiModel.AttachmentType.FILE,
-            onImageDeleteIconClickListener = { attachment ->
+            recyclerImages = binding.filesRecyclerView,
+            attachmentType = ComposeAttachmentUiModel.AttachmentType.FILE,
+            onAttachmentRemoved = { attachment ->
                 viewModel.deleteAttachment(messageEid, attachment)
             },
         )
 
         resizeImageLoadingRenderer = ResizeImageLoadingRenderer(
-            skeletonLayout = binding.resizeImageLoadingView.shimmerSkeletonLayout,
+            shimmerFrameLayout = binding.resizeImageLoadingView.shimmerSkeletonLayout,
         )
 
         videosAdapter.addDelegate(
@@ -787,9 +787,9 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
 
     private fun renderAttachMediaButtons(composeState: ComposeState) {
         attachMediaButtonsRenderer.render(
-            param = AttachMediaButtonsRenderer.Param(
-                showCamera = !composeState.hasVideoAttachment,
-                showAttachment = !composeState.hasVideoAttachment && !composeState.hasImageAttachment,
+            buttonsState = AttachMediaButtonsRenderer.Param(
+                isImageVideoEnabled = !composeState.hasVideoAttachment,
+                isAttachmentEnabled = !composeState.hasVideoAttachment && !composeState.hasImageAttachment,
                 isGifEnabled = isGiphyIntegrationEnabled,
             ),
         )
@@ -855,7 +855,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
 
         videosAdapter.setItemsWithDiffs(
             items = composeState.videos,
-            diffUtilCallback = CommonDiffUtilCallback(
+            diffCallback = CommonDiffUtilCallback(
                 oldItems = videosAdapter.items,
                 newItems = composeState.videos,
             ),
@@ -1068,7 +1068,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
         viewModel.uploadImages(
             messageEid = messageEid,
             imageUris = imageUris,
-            messageModelType = messageModelType,
+            messageType = messageModelType,
             shouldResize = shouldResize,
         )
     }

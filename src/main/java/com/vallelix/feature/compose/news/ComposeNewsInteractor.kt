@@ -4,7 +4,10 @@ import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.extensions.toZonedDateTime
 import com.vallelix.feature.compose.news.ComposeNewsAction.*
+import com.vallelix.extensions.toTypedFlow
+import com.vallelix.feature.header.UploadCoverImageAction
 import com.vallelix.feature.header.UploadCoverImageInteractorDelegate
+import com.vallelix.feature.uploads.UploadsAction
 import com.vallelix.feature.options.AttachmentOption
 import com.vallelix.feature.uploads.UploadsInteractorDelegate
 import com.vallelix.module.data.model.domain.MessageModel
@@ -57,113 +60,74 @@ class ComposeNewsInteractor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CoInteractor<Action, Result> {
     /**
-     * Emits a fresh NewsLoaded whenever the draft, active network, active user or feature toggles
-     * change; combine waits until each source has produced at least one value, and users that
-     * filterSome drops never reach it.
+     * Emits a fresh LoadNewsDone whenever the draft, active network, active user or feature toggles
+     * change; combine waits until each source has produced at least one value. A failure in any
+     * source ends the stream with a single Error.
      */
-    internal fun loadNews(action: LoadNews) = combine(
+    internal fun loadNews(action: LoadNews): Flow<ComposeNewsResult> = combine(
         composeNewsRepository.getInitializedNewsByEidFlow(action.newsEid),
         networkRepository.getActiveNetworkFlow(),
         userRepository.getActiveUserFlow().filterSome(),
         featureToggleRepositoryCo.getCombinedTogglesFlow()
     ) { message, network, user, features ->
-        ComposeNewsResult.NewsLoaded(
-            initialData = message,
-            network = network,
+        buildLoadNewsDone(
+            compose = message,
+            networkResponse = network,
             user = user,
-            features = features
+            featureToggle = features
         )
-    }.onStart<ComposeNewsResult> {
-        // PreloadNews goes out before any NewsLoaded, carrying the full message if
-        // loadMessageUseCase yields one, or null if its flow completes empty. A failure here or in
-        // any combined source ends the stream with a single Error.
-        emit(
-            ComposeNewsResult.PreloadNews(
-                newsEid = action.newsEid,
-                populateBody = action.populateBody,
-                prePopulatedFields = action.prePopulatedFields,
-                fullMessage = loadMessageUseCase.execute(action.newsEid).firstOrNull()
-            )
-        )
-    }.catch { e ->
-        emit(ComposeNewsResult.Error(e))
-    }.flowOn(ioDispatcher)
+    }.toTypedFlow<ComposeNewsResult>()
+        .catch { e -> emitLoadNewsError(e) }
+        .flowOn(ioDispatcher)
 
     /**
-     * flowOn is placed before map and catch, so only the use case runs on the IO dispatcher. The
-     * failure is logged as well as emitted; automatic recipients are marked isManual = false and
-     * do not populate the body.
+     * The default recipient is saved to the draft; the failure is logged as well as emitted.
      */
-    internal fun loadDefaultRecipient(action: LoadDefaultRecipient) =
-        loadDefaultRecipientUseCase.executeCo(networkEid, MessageModel.Type.NEWS)
-            .flowOn(ioDispatcher)
-            .map { recipient ->
-                ComposeNewsResult.AddRecipient(
-                    recipient = recipient,
-                    newsEid = action.newsEid,
-                    shouldPopulateBody = false,
-                    isManual = false
-                )
-            }.catch { e ->
-                logger.reportWithoutTrace("loading default recipient", e)
-                emit(ComposeNewsResult.Error(e))
-            }
-
-    /**
-     * The loading state is emitted first so the UI can show the pending recipient. Null recipients
-     * are dropped, which leaves that loading state without a matching AddRecipient.
-     */
-    internal fun loadRecipient(action: LoadRecipient) = loadRecipientUseCase.executeCo(
-        networkEid,
-        action.recipientEid,
-        MessageModel.Type.NEWS
-    )
-        .onStart {
-            emit(
-                ComposeNewsResult.ShowRecipientLoading(
-                    pendingRecipientEid = action.recipientEid
-                )
-            )
-        }.filterNotNull()
-        .map { recipient ->
-            ComposeNewsResult.AddRecipient(
-                recipient = recipient,
-                newsEid = action.newsEid,
-                pendingRecipientEid = action.recipientEid,
-                isManual = true
+    internal fun loadDefaultRecipient(action: LoadDefaultRecipient): Flow<ComposeNewsResult> =
+        flow {
+            emitAll(
+                loadDefaultRecipientUseCase.executeCo(networkEid, MessageModel.Type.NEWS)
+                    .loadDefaultRecipientResults(this@ComposeNewsInteractor, action)
             )
         }.catch { e ->
-            emit(
-                ComposeNewsResult.Error(
-                    cause = e,
-                    isUserInitiated = true
-                )
-            )
-        }.flowOn(ioDispatcher)
-
-    internal fun removeRecipient(recipient: RemoveRecipient) =
-        flowOf(recipient).map { action ->
-            ComposeNewsResult.RemoveRecipient(
-                newsEid = action.newsEid,
-                recipient = action.recipient
-            )
+            logger.reportWithoutTrace("loading default recipient", e)
+            emitRecipientError(e)
         }.flowOn(ioDispatcher)
 
     /**
-     * Emits Loading, then one Success for each non-null message the use case produces. Any
-     * failure, including a missing networkEid, becomes Fail, which ends the stream.
+     * Null recipients are dropped; a loaded one replaces the draft's recipients.
      */
-    internal fun sendMessage(action: SendClicked) = composeNewsUseCase.execute(
-        networkEid = networkEid,
-        newsEid = action.newsEid,
-        editing = action.editing
-    )
-        .filterNotNull()
-        .map<MessageModel, SendMessageResult> { message ->
-            SendMessageResult.Success(message = message)
-        }.onStart {
-            emit(SendMessageResult.Loading)
-        }.catch { cause -> emit(SendMessageResult.Fail(cause = cause)) }
+    internal fun loadRecipient(action: LoadRecipient): Flow<ComposeNewsResult> =
+        flow {
+            emitAll(
+                loadRecipientUseCase.executeCo(networkEid, action.recipientEid, MessageModel.Type.NEWS)
+                    .filterNotNull()
+                    .loadRecipientResults(this@ComposeNewsInteractor, action)
+            )
+        }.catch { e -> emitRecipientError(e) }
+            .flowOn(ioDispatcher)
+
+    internal fun removeRecipient(action: RemoveRecipient): Flow<ComposeNewsResult> =
+        flow<ComposeNewsResult> {
+            composeNewsRepository.saveRecipients(action.newsEid, emptyList())
+            emit(ComposeNewsResult.RecipientRemoved)
+        }.flowOn(ioDispatcher)
+
+    /**
+     * Emits SendStarted, then SendFinished once the use case has posted the news. Any failure,
+     * including a missing networkEid, becomes SendFailed, which ends the stream.
+     */
+    internal fun sendMessage(action: SendClicked): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
+        emitAll(
+            composeNewsUseCase.execute(
+                networkEid = networkEid,
+                newsEid = action.newsEid,
+                editing = action.editing
+            ).map { (_, hasVideo) -> ComposeNewsResult.SendFinished(hasVideo) }
+        )
+    }.onStart {
+        emit(ComposeNewsResult.SendStarted)
+    }.catch { cause -> emit(ComposeNewsResult.SendFailed(cause)) }
         .flowOn(ioDispatcher)
 
     /**
@@ -172,7 +136,7 @@ class ComposeNewsInteractor(
      * finish the latest save. Different action types never cancel each other, because each
      * filtered stream is merged separately.
      */
-    override fun actionProcessor(action: Flow<Action>) = merge(
+    override fun actionProcessor(action: Flow<Action>): Flow<Result> = merge<Result>(
         action.filterIsInstance<LoadNews>().transformLatest { emitAll(loadNews(it)) },
         action.filterIsInstance<LoadDefaultRecipient>().transformLatest { emitAll(loadDefaultRecipient(it)) },
         action.filterIsInstance<PublishDateSelected>().transformLatest { emitAll(savePublishDate(it)) },
@@ -194,8 +158,13 @@ class ComposeNewsInteractor(
         action.filterIsInstance<OnBackClick>().transformLatest { emitAll(onBackClick(it)) },
         action.filterIsInstance<CancelUnsavedChangesDialog>().transformLatest { emitAll(cancelUnsavedChangesDialog()) },
         action.filterIsInstance<DiscardChanges>().transformLatest { emitAll(discardChanges(it)) },
-        uploadCoverImageInteractorDelegate.actionProcessor(action.filterIsInstance()),
-        uploadsInteractorDelegate.actionProcessor(action.filterIsInstance())
+        action.filterIsInstance<ToggleAttachMenuVisibility>().transformLatest {
+            emit(ComposeNewsResult.ToggleAttachMenuVisibility(it.visible))
+        },
+        action.filterIsInstance<OpenRecipientList>().transformLatest { emit(ComposeNewsResult.OpenRecipientList) },
+        handleOpenDateTimePicker(action.filterIsInstance()),
+        uploadCoverImageInteractorDelegate.actionProcessor(action.filterIsInstance<UploadCoverImageAction>()),
+        uploadsInteractorDelegate.actionProcessor(action.filterIsInstance<UploadsAction>())
     )
 
     /**
@@ -210,44 +179,44 @@ class ComposeNewsInteractor(
      * These save handlers emit nothing; they only write the change to the repository, and the UI
      * sees it through the draft flow that loadNews observes.
      */
-    internal fun savePublishDate(action: PublishDateSelected) = flow {
+    internal fun savePublishDate(action: PublishDateSelected): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.savePublishDate(
             newsEid = action.newsEid,
-            publishDate = action.selectedDate.toZonedDateTime()
+            time = action.selectedDate.toZonedDateTime()
         )
     }.flowOn(ioDispatcher)
 
-    internal fun saveCoverImage(action: SaveCoverImage) = flow {
+    internal fun saveCoverImage(action: SaveCoverImage): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveHeaderImage(
             newsEid = action.newsEid,
-            headerImageEid = action.coverImageEid
+            eid = action.coverImageEid
         )
     }.flowOn(ioDispatcher)
 
-    internal fun acknowledgeableChanged(action: IsAcknowledgeableChanged) = flow {
+    internal fun acknowledgeableChanged(action: IsAcknowledgeableChanged): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveAcknowledgeable(
             newsEid = action.newsEid,
-            acknowledgeable = action.checked
+            isAcknowledgeable = action.checked
         )
     }.flowOn(ioDispatcher)
 
-    internal fun allowCommentAndReactionChanged(action: AllowCommentAndReactionChanged) = flow {
+    internal fun allowCommentAndReactionChanged(action: AllowCommentAndReactionChanged): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveRestrictionState(
             newsEid = action.newsEid,
             restrictionState = RestrictionState.CommentableAndReactable(
-                allowed = action.checked
+                isAllowed = action.checked
             )
         )
     }.flowOn(ioDispatcher)
 
-    internal fun toggleCommentable(action: ToggleCommentable) = flow {
+    internal fun toggleCommentable(action: ToggleCommentable): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveRestrictionState(
             newsEid = action.newsEid,
             restrictionState = RestrictionState.Commentable(action.isCommentable)
         )
     }.flowOn(ioDispatcher)
 
-    internal fun toggleReactable(action: ToggleReactable) = flow {
+    internal fun toggleReactable(action: ToggleReactable): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveRestrictionState(
             newsEid = action.newsEid,
             restrictionState = RestrictionState.Reactable(action.isReactable)
@@ -258,7 +227,7 @@ class ComposeNewsInteractor(
      * The keyboard is hidden before the repository read, so it is dismissed even while the dirty
      * check is still waiting on the first draft value.
      */
-    internal fun onBackPressed(action: BackPressed) = flow {
+    internal fun onBackPressed(action: BackPressed): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         emit(ComposeNewsResult.HideKeyboard)
         val isDirty = composeNewsRepository
             .getInitializedNewsByEidFlow(action.newsEid)
@@ -266,43 +235,43 @@ class ComposeNewsInteractor(
             .run {
                 // A draft counts as dirty when it has content or when uploads are still running,
                 // so leaving during an upload still asks for confirmation.
-                hasContent(this) || hasNotFinishedUploads(this)
+                hasContent() || hasNotFinishedUploads()
             }
         emit(ComposeNewsResult.ShowDiscardMessageDialog(isDirty))
     }.flowOn(ioDispatcher)
 
-    internal fun titleTextChanged(action: TitleTextChanged) = flow {
+    internal fun titleTextChanged(action: TitleTextChanged): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveTitle(
             newsEid = action.newsEid,
             title = action.title
         )
     }.flowOn(ioDispatcher)
 
-    internal fun bodyTextChanged(action: BodyTextChanged) = flow {
+    internal fun bodyTextChanged(action: BodyTextChanged): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveBody(
             newsEid = action.newsEid,
             body = action.body
         )
     }.flowOn(ioDispatcher)
 
-    internal fun loseFormattingAcknowledged(action: SetLoseFormattingAcknowledged) = flow {
+    internal fun loseFormattingAcknowledged(action: SetLoseFormattingAcknowledged): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.saveLoseFormattingAcknowledged(
             newsEid = action.newsEid,
             acknowledged = action.acknowledged
         )
     }.flowOn(ioDispatcher)
 
-    internal fun attachMediaClicked(action: AttachMediaClicked) = flow {
+    internal fun attachMediaClicked(action: AttachMediaClicked): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         emit(
             ComposeNewsResult.ShowAttachmentOptions(
-                attachmentsOptions = buildSet {
+                options = buildSet {
                     add(AttachmentOption.ImageCamera)
                     add(AttachmentOption.ImageGallery)
                     // isFirst is true only when the draft has no upload of type "video" and no
                     // VideoModel attachment. Null uploads count as none.
                     add(
                         AttachmentOption.VideoGallery(
-                            isFirst = composeNewsRepository.getNewsByEidFlow(action.newsEid)
+                            isEnabled = composeNewsRepository.getNewsByEidFlow(action.newsEid)
                                 .first()
                                 .run { uploads?.any { it.uploadType == "video" } == true || attachments.filterIsInstance<VideoModel>().isNotEmpty() }
                                 .not()
@@ -317,42 +286,38 @@ class ComposeNewsInteractor(
     /**
      * No flowOn here, so the delete runs in the collector's context.
      */
-    private fun deleteAttachment(action: DeleteAttachment) = flow {
+    private fun deleteAttachment(action: DeleteAttachment): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.deleteAttachment(
             newsEid = action.newsEid,
             attachmentEid = action.attachmentEid
         )
     }
 
-    internal fun toggleScheduledPublication(action: ToggleScheduledPublication) = flow {
-        composeNewsRepository.updateToggleState(
-            newsEid = action.newsEid,
-            isScheduled = action.isScheduled
-        )
+    internal fun toggleScheduledPublication(action: ToggleScheduledPublication): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
+        // Turning scheduling off drops the chosen publish date, so the news goes out at once.
+        if (!action.isScheduled) {
+            composeNewsRepository.savePublishDate(newsEid = action.newsEid, time = null)
+        }
+        emit(ComposeNewsResult.ToggleScheduledPublication(action.isScheduled))
     }.flowOn(ioDispatcher)
 
     /**
-     * This is a separate path from BackPressed and checks for unsaved changes through
-     * hasUnsavedChanges.
+     * This is a separate path from BackPressed: it asks for confirmation only when the news could
+     * be sent, otherwise the draft is dropped and the screen closes.
      */
-    internal fun onBackClick(action: OnBackClick) = flow {
-        emit(
-            value = ComposeNewsResult.ShowUnsavedChangesConfirmationDialog(
-                messageEid = action.messageEid,
-                hasDirtyContent = hasUnsavedChanges(action)
-            )
-        )
+    internal fun onBackClick(action: OnBackClick): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
+        handleBackClick(action, this@ComposeNewsInteractor)
     }
 
-    internal fun cancelUnsavedChangesDialog() = flow {
-        emit(value = ComposeNewsResult.DismissUnsavedChangesDialog)
+    internal fun cancelUnsavedChangesDialog(): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
+        emitHideUnsavedChangesDialog()
     }
 
     /**
      * The draft is deleted before CloseScreen is emitted, so the screen never closes with the
      * discarded draft still stored.
      */
-    internal fun discardChanges(action: DiscardChanges) = flow {
+    internal fun discardChanges(action: DiscardChanges): Flow<ComposeNewsResult> = flow<ComposeNewsResult> {
         composeNewsRepository.deleteNews(action.messageEid)
         emit(value = ComposeNewsResult.CloseScreen)
     }

@@ -132,10 +132,10 @@ internal fun ConversationItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Avatar(
-            imageModel = conversation.groupAvatarThumbnailUrl,
+            imageModel = conversation.avatarUrl,
             // statusColor is a color resource id, set only for one-on-one conversations.
             statusColor = conversation.statusColor?.let { colorResource(it) },
-            dimmed = conversation.isDeletedUser,
+            dimmed = conversation.isOtherUserDeleted,
         )
 
         Spacer(modifier = Modifier.width(VallelixTheme.spacing.spacingLg))
@@ -160,7 +160,7 @@ internal fun ConversationItem(
                 )
             }
             // The presence text of the other user, for one-on-one conversations.
-            val subtitle = conversation.status ?: conversation.subtitle
+            val subtitle = conversation.statusText ?: conversation.subtitle
             if (subtitle.isNotEmpty()) {
                 Text(
                     text = subtitle,

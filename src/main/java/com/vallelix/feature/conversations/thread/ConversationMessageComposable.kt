@@ -459,12 +459,12 @@ private fun FileContent(file: AttachmentUiModel.File, onAttachmentClick: (Attach
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        Image(painterResource(file.thumbnailResId), contentDescription = file.mimeType)
+        Image(painterResource(file.smallIconResId), contentDescription = file.mimeType)
         Spacer(Modifier.width(dimensionResource(id = R.dimen.grid_8)))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(file.name, fontSize = 14.sp, color = colorResource(id = R.color.black_text), fontWeight = FontWeight.Bold, style = getDefaultTextStyle())
             // Padding on the size line keeps room for the timestamp when a file is the last item.
-            Text(file.size + PADDING, fontSize = 13.sp, color = colorResource(id = R.color.silver_chalice), style = getDefaultTextStyle())
+            Text(file.byteSize + PADDING, fontSize = 13.sp, color = colorResource(id = R.color.silver_chalice), style = getDefaultTextStyle())
         }
     }
 }
@@ -473,7 +473,7 @@ private fun FileContent(file: AttachmentUiModel.File, onAttachmentClick: (Attach
 @PreviewLightDark
 @Preview(name = "Compact", device = Devices.PIXEL_4, showBackground = true)
 @Preview(name = "Large font", fontScale = 1.5f, device = Devices.PIXEL_TABLET, showBackground = true)
-private fun TextContentPreview(@PreviewParameter(PreviewConversationThreadStateProvider::class) state: ConversationThreadState) {
+private fun TextContentPreview(@PreviewParameter(ConversationThreadStateProvider::class) state: ConversationThreadState) {
     // Takes the first preview message; fails if the provider yields none.
     val model = state.messages.first()
 
@@ -497,7 +497,7 @@ private fun TextContentPreview(@PreviewParameter(PreviewConversationThreadStateP
 @PreviewLightDark
 @Preview(name = "Compact", device = Devices.PIXEL_4, showBackground = true)
 @Preview(name = "Large font", fontScale = 1.5f, device = Devices.PIXEL_TABLET, showBackground = true)
-private fun AnnouncementSeparatorPreview(@PreviewParameter(PreviewConversationThreadStateProvider::class) state: ConversationThreadState) {
+private fun AnnouncementSeparatorPreview(@PreviewParameter(ConversationThreadStateProvider::class) state: ConversationThreadState) {
     VallelixPreviewTheme {
         // Needs at least three preview messages.
         AnnouncementSeparator(state.messages[2].body)

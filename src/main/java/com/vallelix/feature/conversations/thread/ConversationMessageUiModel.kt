@@ -5,19 +5,19 @@ import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.ui.models.AttachmentUiModel
 
 /**
- * One message of a conversation thread; dateSeparator is set only on the oldest message of a day.
+ * One message of a conversation thread; beforeSeparator is set only on the oldest message of a day.
  */
 data class ConversationMessageUiModel(
-    val author: String,
-    val text: String,
+    val senderName: String,
+    val body: String,
     val timestamp: String,
-    val isSelf: Boolean,
+    val me: Boolean,
     val eid: String,
     val type: MessageModel.Type,
     val announcementType: HasAnnouncementTypeModel.Type?,
-    val dateSeparator: String?,
+    val beforeSeparator: String?,
     val images: List<AttachmentUiModel.Image>,
     val files: List<AttachmentUiModel.File>,
-    val showTail: Boolean,
-    val showTailAvatar: Boolean,
+    val isNextMessageSameAuthor: Boolean,
+    val isPreviousMessageSameAuthor: Boolean,
 )

@@ -28,7 +28,7 @@ import com.vallelix.util.FileUtils
 import com.vallelix.util.Logger
 import com.vallelix.util.compose.VallelixPreviewTheme
 import com.vallelix.util.hideSoftKeyboard
-import com.vallelix.util.updateToolbarAndSystemBarsColors
+import com.vallelix.util.NetworkColorUtils.updateToolbarAndSystemBarsColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.vallelix.libema.R
@@ -63,7 +63,7 @@ class ConversationThreadActivity :
         // Edge-to-edge is enabled before super.onCreate, ahead of any window or content setup.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        updateToolbarAndSystemBarsColors()
+        updateToolbarAndSystemBarsColors(this)
 
         restoreStateOrLoadFromIntent(savedInstanceState, intent)
         checkValidArguments()
@@ -77,10 +77,10 @@ class ConversationThreadActivity :
                 viewModel.loadOrStartConversationWithUsers(userEids!!)
             }
             !conversationEid.isNullOrEmpty() -> {
-                // The first page is requested with isNextPageRequest false; later pages come from
-                // onLoadNextPage.
+                // The first page is requested with isFromPagination false; later pages come from
+                // onLoadMore.
                 viewModel.initConversation(conversationEid!!)
-                viewModel.loadMessages(conversationEid = conversationEid!!, isNextPageRequest = false)
+                viewModel.loadMessages(conversationEid = conversationEid!!, isFromPagination = false)
             }
         }
 
@@ -149,32 +149,31 @@ class ConversationThreadActivity :
         val readOnly = isReadOnly
 
         ConversationThread(
-            uiState = state,
+            state = state,
             networkEid = networkEid,
-            readOnly = readOnly,
-            onBackClicked = {
+            onNavigateUp = {
                 hideSoftKeyboard()
                 finish()
             },
-            onAttachmentClicked = { attachment ->
+            onAttachmentClick = { attachment ->
                 handleAttachmentClick(uiModel = attachment)
             },
-            onLinkClicked = { uri ->
+            onUriClick = { uri ->
                 startActivityOrInform(Intent(Intent.ACTION_VIEW, uri))
             },
-            onLoadNextPage = {
+            onLoadMore = {
                 state.conversation?.eid?.let {
-                    viewModel.loadMessages(conversationEid = it, isNextPageRequest = true)
+                    viewModel.loadMessages(conversationEid = it, isFromPagination = true)
                 }
             },
-            onOpenOptions = {
+            onOptionsClick = {
                 if (!isReadOnly) {
                     // Options need a loaded conversation, since the fragment is built for
                     // one-on-one or group.
                     state.conversation?.let { openOptions(it.isOneOnOne) }
                 }
             },
-            onOpenSettings = {
+            onTitleClick = {
                 state.conversation?.let { conversation ->
                     if (conversation.isOneOnOne) {
                         // For one-on-one chats the settings entry opens a profile, using the
@@ -323,15 +322,14 @@ class ConversationThreadActivity :
     private fun ConversationThreadPreview(state: ConversationThreadState) {
         VallelixPreviewTheme {
             ConversationThread(
-                uiState = state,
+                state = state,
                 networkEid = "",
-                readOnly = false,
-                onBackClicked = {},
-                onAttachmentClicked = {},
-                onLinkClicked = {},
-                onLoadNextPage = {},
-                onOpenOptions = {},
-                onOpenSettings = {}
+                onNavigateUp = {},
+                onAttachmentClick = {},
+                onUriClick = {},
+                onLoadMore = {},
+                onOptionsClick = {},
+                onTitleClick = {}
             )
         }
     }

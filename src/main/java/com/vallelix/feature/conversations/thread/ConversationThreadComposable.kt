@@ -265,7 +265,7 @@ internal fun MessagesContent(
         items(list, key = { message -> message.eid }) { message ->
             ConversationMessage(
                 message = message,
-                isStandalone = isStandalone,
+                hideSenderName = false,
                 onAttachmentClick = onAttachmentClick,
                 onUriClick = onUriClick,
             )
@@ -368,7 +368,7 @@ private fun ToolbarTitle(
     ) {
         with (state.conversation) {
             Avatar(
-                url = state.conversation?.avatarUrl,
+                imageModel = state.conversation?.avatarUrl,
                 size = dimensionResource(R.dimen.toolbar_profile_image_size),
                 statusColor = this?.statusColor?.let {
                     // statusColor is treated as a color resource id; it must fit in an Int and

@@ -71,79 +71,50 @@ class ConversationThreadInteractor constructor(
     private fun loadConversation(
         action: ConversationThreadAction.LoadConversation,
     ): Flow<ConversationThreadResult> {
-        // The same cold flow is collected twice, once for the conversation and once for presence.
-        // Presence follows the first participant and switches whenever the conversation emits
-        // again. An empty participant list makes first() throw, which ends in GeneralError.
+        // The same cold flow is collected twice, once for the conversation and once for the other
+        // user's presence and DND, which only a one-on-one conversation has.
         val conversationFlow = getConversationFlow(action.conversationEid)
-        return conversationFlow.combineLatestWithPair(
-            conversationFlow
-                .flatMapLatest { conversation ->
-                    presenceService.presence(conversation.participants.first().eid)
-                }
-        )
-            .mapLatest { pair ->
-                val (conversation, presenceUpdate) = pair
-                // The result waits for an active user to be present. Missing presence gives a null
-                // first value and false for the second.
-                ConversationThreadResult.LoadConversationSuccessful(
-                    userRepository.activeUserFlow.filterSome().first(),
-                    conversation,
-                    presenceUpdate?.first,
-                    presenceUpdate?.second ?: false,
-                )
-            }
-            .catch {
-                emit(
-                    ConversationThreadResult.GeneralError(
-                        error = it,
-                        source = "listenForConversationUpgrade"
-                    )
-                )
-            }
+        return combine(
+            userRepository.activeUserFlow.filterSome(),
+            conversationFlow,
+            conversationFlow.transformLatest<ConversationModel, Any?> { LoadConversationPresenceTransform(this@ConversationThreadInteractor)(this, it) },
+        ) { activeUser, conversation, presenceDnd ->
+            val presence = presenceDnd as? PresenceDndRepository.PresenceDnd
+            ConversationThreadResult.LoadConversationSuccessful(
+                activeUser,
+                conversation,
+                presence?.presence,
+                presence?.dnd ?: false,
+            ) as ConversationThreadResult
+        }
+            .catch { LoadConversationErrorHandler()(this, it) }
     }
 
     // Waits for the first non-blank "network_eid" preference and takes only that one value, so a
-    // later network change does not restart loading.
+    // later network change does not restart loading. A chat missing from the DB is loaded first.
     private fun loadMessages(
         action: ConversationThreadAction.LoadMessages,
     ): Flow<ConversationThreadResult> =
-        sharedPreferenceRepository.getFlow<String>("network_eid")
-            .filterNotNull()
-            .filter { it.isNotBlank() }
+        BlankStringFilterFlow(sharedPreferenceRepository.getStringFlow("network_eid").filterNotNull())
             .take(1)
-            .flatMapLatest { networkEid ->
-                // wait for the conversation before loading its messages
-                getConversationFlow(action.conversationEid).map { networkEid }
-            }
+            .transformLatest { LoadMessagesChatTransform(this@ConversationThreadInteractor, action)(this, it) }
+            .filterNotNull()
             .mapLatest { networkEid ->
                 ConversationThreadResult.LoadingFinished(
-                    isFinished = loadConversationMessagesUseCase.loadAll(
+                    hasMore = loadConversationMessagesUseCase.loadAll(
                         networkEid,
                         action.conversationEid,
                         action.isFromPagination,
                     )
                 )
             }
-            .onEach { result ->
-                if (!action.isFromPagination) {
-                    markConversationAsRead(action.conversationEid)
-                }
-            }
-            .onStart {
+            .onEach { LoadMessagesFinishedHandler(action, this@ConversationThreadInteractor)(it) }
+            .onStart<ConversationThreadResult> {
                 // LoadingStarted is emitted before waiting on the preference, so the UI shows
                 // loading even while the network eid is missing.
-                emit(
-                    ConversationThreadResult.LoadingStarted
-                )
+                LoadMessagesStartedCollector()(this)
             }
-            .catch {
-                emit(
-                    ConversationThreadResult.GeneralError(
-                        error = it,
-                        source = "loadMessages"
-                    )
-                )
-            }
+            .catch { LoadMessagesErrorCollector()(this, it) }
 
     // The order matters. The local chat is removed and an optimistic entry is saved under the real
     // eid before the details load, so the thread always has a row to show.
@@ -165,12 +136,7 @@ class ConversationThreadInteractor constructor(
                 loadChatDetailsUseCase
                     .execute(networkEid, chatUpgrade.realChatEid)
                     .map { chatUpgrade }
-            }.map { chatUpgrade ->
-                ConversationThreadResult.ConversationUpgrade(
-                    localConversationEid = chatUpgrade.localChatEid,
-                    realConversationEid = chatUpgrade.realChatEid,
-                )
-            }
+            }.mapToConversationUpgraded()
 
     private fun subscribeToMessages(
         action: ConversationThreadAction.SubscribeToMessages,
@@ -179,7 +145,7 @@ class ConversationThreadInteractor constructor(
             userRepository.activeUserFlow.filterSome(),
             conversationMessageRepository.getConversationMessagesFlow(action.conversationEid),
         ) { activeUser, messages ->
-            ConversationThreadResult.MessagesUpdated(activeUser = activeUser, messages = messages)
+            SubscribeToMessagesCombiner()(activeUser, messages)
         }
 
     private fun listenForUpdates(
@@ -190,58 +156,16 @@ class ConversationThreadInteractor constructor(
         listenForConversationsUpdatesUseCase.connect()
 
         return listenForConversationsUpdatesUseCase.execute()
-            .onEach { outcome ->
-                // make sure the message comes from a conversation that's being listened
-                if (outcome is ListenForConversationsUpdatesUseCase.Outcome.ReceivedConversationEnvelope &&
-                    outcome.conversation.eid == action.conversationEid
-                ) {
-                    // Envelopes for other conversations pass through unchanged and are not marked
-                    // as read.
-                    markConversationAsRead(outcome.conversation.eid)
-                }
-            }
-            .toTypedFlow()
-            .catch {
-                emit(
-                    ConversationThreadResult.GeneralError(
-                        error = it,
-                        source = "listenForUpdates",
-                    ),
-                )
-            }
+            .onEach { payload -> ConversationUpdateReadMarker(action, this)(payload) }
+            .toTypedFlow<ConversationThreadResult>()
+            .catch { ConversationUpdateErrorHandler()(this, it) }
     }
 
     internal fun startNewConversation(
         action: ConversationThreadAction.StartNewConversation,
     ): Flow<ConversationThreadResult> =
-        flow {
-            // Only a list with exactly one other user can match an existing conversation; group
-            // requests always create a new one.
-            val existingConversation = findExistingOneOnOneConversation(action.userEids)
-            if (existingConversation != null) {
-                emit(ConversationThreadResult.ConversationAlreadyExists(conversationEid = existingConversation.eid))
-            } else {
-                val response = startNewConversationUseCase.execute(
-                    networkEid = networkEid,
-                    message = action.message,
-                    userEids = action.userEids,
-                )
-                // A pending response carries a conversation eid that is reported as a pending uuid
-                // instead of a created conversation.
-                if (response.isPending) {
-                    emit(ConversationThreadResult.ConversationPending(pendingConversationUuid = response.conversation.eid))
-                } else {
-                    emit(ConversationThreadResult.ConversationCreated(conversationEid = response.conversation.eid))
-                }
-            }
-        }.catch {
-            emit(
-                ConversationThreadResult.GeneralError(
-                    error = it,
-                    source = "startNewConversation",
-                ),
-            )
-        }
+        flow { StartNewConversationCollector(action, this@ConversationThreadInteractor)(this) }
+            .catch { StartNewConversationErrorCollector()(this, it) }
 
     // Reads only the first snapshot of the stored conversations, so a conversation saved after
     // this call is not seen.
@@ -263,27 +187,17 @@ class ConversationThreadInteractor constructor(
             null
         }
 
+    // Connects to the presence channels of the network and of the other user, again whenever the
+    // user's online-status setting changes. Presence itself reaches the screen through
+    // LoadConversation.
     internal fun subscribeToPresence(
         action: ConversationThreadAction.SubscribeToPresence,
-    ): Flow<ConversationThreadResult> = featureToggleRepository.getCombinedTogglesFlow()
-        .map { toggles -> toggles.isNotEmpty() }
-        .distinctUntilChanged()
-        .map { isFlagsAvailable ->
-            if (isFlagsAvailable) {
-                // first() takes a single snapshot of presence and DND, so later presence changes
-                // are not emitted until the toggle state changes.
-                ConversationThreadResult.SubscribeToPresenceSuccessful(
-                    userPresence = presenceService.presence(action.userEid).first(),
-                    dnd = presenceDndRepository.dnd(userEid = action.userEid).first(),
-                )
-            } else {
-                ConversationThreadResult.SubscribeToPresenceSuccessful(
-                    userPresence = null,
-                    dnd = null,
-                )
-            }
-        }
-        .toTypedFlow()
+    ): Flow<ConversationThreadResult> =
+        PresenceConnectFlow(
+            PresenceOnlineStatusFlow(featureToggleRepository.getCombinedTogglesFlow()).distinctUntilChanged(),
+            this,
+            action,
+        ).toTypedFlow()
 
     internal fun openUserProfile(
         action: ConversationThreadAction.OpenUserProfile,
@@ -304,7 +218,7 @@ class ConversationThreadInteractor constructor(
             // Nothing is emitted when every participant is the active user.
             otherUser?.let {
                 emit(
-                    ConversationThreadResult.OpenUserProfile(eid = otherUser.eid),
+                    ConversationThreadResult.OpenUserProfile(userEid = otherUser.eid),
                 )
             }
         }

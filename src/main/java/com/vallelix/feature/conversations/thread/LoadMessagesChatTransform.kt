@@ -18,7 +18,7 @@ class LoadMessagesChatTransform(
                 // While details load, output comes from LoadMessagesDetailsTransform, and a newer
                 // upstream value cancels the transform for an older one.
                 interactor.loadChatDetailsUseCase.execute(s, action.conversationEid)
-                    .transformLatest(LoadMessagesDetailsTransform(s))
+                    .transformLatest { LoadMessagesFlatMapLatest(s)(this, it) }
             } else {
                 // A chat already stored locally skips loading and passes the input string straight
                 // through.

@@ -32,7 +32,7 @@ class PresenceConnectCollector(
                         // The API status fetch runs after both connects, for single conversations
                         // with a known other user.
                         interactor.presenceService.getPresenceStatusFromApi(
-                            network = interactor.networkEid,
+                            networkEid = interactor.networkEid,
                             userEid = otherUserEid,
                         )
                     }

@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.map
  * Each upgrade becomes one ConversationUpgraded result carrying only realChatEid, emitted in
  * source order.
  */
-private fun Flow<ChatRepository.ChatUpgrade>.mapToConversationUpgraded(): Flow<ConversationThreadResult.ConversationUpgraded> = map { ConversationThreadResult.ConversationUpgraded(it.realChatEid) }
+internal fun Flow<ChatRepository.ChatUpgrade>.mapToConversationUpgraded(): Flow<ConversationThreadResult.ConversationUpgraded> = map { ConversationThreadResult.ConversationUpgraded(it.realChatEid) }

@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<MessageDetailResult>.emitAddToCalendar(
                     title = translation?.toNullable()?.title ?: title,
                     description = translation?.toNullable()?.body ?: body,
                     isAllDay = isAllDay,
-                    translate = true,
+                    shouldMarkBusy = true,
                 )
             ),
         )

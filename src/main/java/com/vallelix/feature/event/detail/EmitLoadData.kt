@@ -1,5 +1,6 @@
 package com.vallelix.feature.event.detail
 
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
  * Forwards every result of loadData to the collector, suspending until that flow completes.
  */
 suspend fun EventInteractor.emitLoadData(
-    flowCollector: FlowCollector<EventItemResult>,
+    flowCollector: FlowCollector<Result>,
     changeAction: EventItemAction.LoadData
 ) {
     flowCollector.emitAll(loadData(changeAction))

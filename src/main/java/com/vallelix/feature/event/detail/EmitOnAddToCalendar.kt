@@ -1,5 +1,6 @@
 package com.vallelix.feature.event.detail
 
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
  * caller.
  */
 suspend fun EventInteractor.emitOnAddToCalendar(
-    flowCollector: FlowCollector<EventItemResult>,
+    flowCollector: FlowCollector<Result>,
     changeAction: EventItemAction.OnAddToCalendar
 ) {
     flowCollector.emitAll(onAddToCalendar(changeAction))

@@ -1,5 +1,6 @@
 package com.vallelix.feature.event.detail
 
+import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
  * subscription flow ends.
  */
 suspend fun EventInteractor.emitSubscribeToData(
-    flowCollector: FlowCollector<EventItemResult>,
+    flowCollector: FlowCollector<Result>,
     changeAction: EventItemAction.LoadData
 ) {
     flowCollector.emitAll(subscribeToData(changeAction))

@@ -302,10 +302,10 @@ class EventDetailActivity : Hilt_EventDetailActivity(),
             stringProvider
         )
         bodyRenderer = BodyRenderer(
-            textView = binding.contentInclude.messageBodyView.messageBodyText,
-            readMoreTextView = binding.contentInclude.messageReadMoreText,
-            onUrlClick = { viewModel.handleUrlClick(it) },
-            markwon = markwon
+            messageBodyText = binding.contentInclude.messageBodyView.messageBodyText,
+            messageReadMoreText = binding.contentInclude.messageReadMoreText,
+            urlClickListener = { viewModel.handleUrlClick(it) },
+            markWon = markwon
         )
         htmlBodyRenderer = HtmlBodyRenderer(
             binding.contentInclude.messageBodyView.messageBodyText,
@@ -994,8 +994,8 @@ class EventDetailActivity : Hilt_EventDetailActivity(),
                 eventEid = eventEid,
                 attendingCount = attendingCount,
                 maybeCount = maybeCount,
-                declineCount = declineCount,
-                waitingForResponseCount = waitingForResponseCount
+                declinedCount = declineCount,
+                notRespondedCount = waitingForResponseCount
             )
         )
     }

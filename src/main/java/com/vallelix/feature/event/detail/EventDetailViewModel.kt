@@ -74,34 +74,34 @@ class EventDetailViewModel(
 
             is EventItemResult.LoadingSucceed ->
                 state.copy(
-                    eventTile = uiMessageMapper.mapToEventTileUiModel(
-                        event = result.event,
+                    event = uiMessageMapper.mapToEventTileUiModel(
+                        model = result.event,
                         now = ZonedDateTime.now(),
-                        isPinned = false,
-                        isTranslated = result.translation,
-                        toggle = result.featureToggle,
-                        response = result.networkResponse,
-                        pronouns = result.pronounsList
+                        isTile = false,
+                        replaceBodyWith = result.translation,
+                        featureToggleModel = result.featureToggle,
+                        networkResponse = result.networkResponse,
+                        pronounsList = result.pronounsList
                     ),
-                    attachments = result.event.attachments
+                    attachmentNameToMimeTypeMap = result.event.attachments
                         .filterIsInstance<FileAttachmentModel>()
                         .map { it.name to it.mimeType }
                         .toMap()
                 )
 
             is EventItemResult.TabSelected ->
-                state.copy(currentTab = result.tab)
+                state.copy(selectedTab = result.tab)
 
             is EventResult.EventRemindersSaved ->
-                state.copy(snackbar = OneShot(snackbarDataForRemindersSaved))
+                state.copy(showSnackbar = OneShot(snackbarDataForRemindersSaved))
 
-            is MessageDetailResult.Navigation -> state.copy(navigation = OneShot(result.navigateTo))
-            is HtmlBodyResult.RequestStoragePermission -> state.copy(shouldRequestStoragePermission = OneShot(Unit))
+            is MessageDetailResult.Navigation -> state.copy(navigateTo = OneShot(result.navigateTo))
+            is HtmlBodyResult.RequestStoragePermission -> state.copy(askForStoragePermission = OneShot(Unit))
             is MessageDetailResult.ShowSnackbar ->
                 getSnackbarDataForOptionType(result.optionType, result.pinResult)?.let {
                     // If no snackbar data exists for the option type, the state is returned
                     // unchanged.
-                    state.copy(snackbar = OneShot(it))
+                    state.copy(showSnackbar = OneShot(it))
                 } ?: state
 
             else -> {

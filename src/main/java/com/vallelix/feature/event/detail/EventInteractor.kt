@@ -13,6 +13,12 @@ import com.vallelix.viewmodel.delegates.attachments.AttachmentsInteractorDelegat
 import com.vallelix.viewmodel.delegates.event.EventActionsInteractorDelegate
 import com.vallelix.viewmodel.delegates.htmlbody.HtmlBodyInteractorDelegateCo
 import com.vallelix.viewmodel.delegates.messageactions.MessageActionsInteractorDelegate
+import com.vallelix.extensions.toTypedFlow
+import com.vallelix.viewmodel.delegates.attachments.AttachmentsAction
+import com.vallelix.viewmodel.delegates.event.EventAction
+import com.vallelix.viewmodel.delegates.htmlbody.HtmlBodyAction
+import com.vallelix.viewmodel.delegates.messageactions.MessageDetailAction
+import com.vallelix.viewmodel.delegates.messageactions.MessageDetailResult
 import com.vallelix.viewmodel.rx.Action
 import com.vallelix.viewmodel.rx.CoInteractor
 import com.vallelix.viewmodel.rx.Result
@@ -50,61 +56,25 @@ class EventInteractor(
 ) : CoInteractor<Action, Result> {
 
     /**
-     * distinctUntilChanged on flowOf(action) sees a single value, so it never drops anything.
-     * Deduplication of repeated LoadData actions would have to happen upstream.
+     * Keeps the screen up to date with the stored event (translated or not), the feature toggles,
+     * the active network and the pronouns; a new LoadData restarts it.
      */
-    @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-    internal fun subscribeToData(action: EventItemAction.LoadData): Flow<EventItemResult> =
+    @OptIn(ExperimentalCoroutinesApi::class)
+    internal fun subscribeToData(action: EventItemAction.LoadData): Flow<Result> =
         flowOf(action)
             .distinctUntilChanged()
-            .flatMapLatest {
-                // Re-runs for every emission of the active translation, and flatMapConcat waits
-                // for the inner event subscription to finish before taking the next message. If
-                // that inner flow never completes, later translation changes are held back.
-                getMessageActiveTranslationUseCase.subscribe(action.messageEid).flatMapConcat { message ->
-                    val networkTranslationSetting = networkRepositoryCo.getNetworkTranslationSetting(message.networkEid)
-                    // A null event item maps to MessageNotFound rather than an error, so a deleted
-                    // event still produces a result.
-                    loadMessageUseCase.subscribe(action.messageEid, action.feedEid).map { newEventItem ->
-                        newEventItem?.let {
-                            // Keeps the translation data from the active-translation message but
-                            // replaces its item with the freshly loaded event.
-                            EventItemResult.MessageUpdated(
-                                message = message.copy(item = it),
-                                translationSetting = networkTranslationSetting,
-                            )
-                        } ?: EventItemResult.MessageNotFound
-                    }
-                }
-            }
-            .catch { fail -> emit(EventItemResult.MessageLoadError(fail)) }
+            .flatMapLatest { data -> flow<EventItemResult> { emitLoadData(this@EventInteractor, action, data) } }
+            .toTypedFlow<Result>()
+            .catch { fail -> emitLoadDataError(fail) }
 
     /**
-     * Emits a single DataReceived with isRetry false. Any exception from the load, the translation
-     * setting or the feature toggle is emitted as MessageLoadError instead of ending the merged
-     * stream.
+     * Fetches the event once (LoadingStarted, LoadingFinished, then marks it read); a failure is
+     * emitted as LoadingFinished, LoadingFailed and Error.
      */
-    internal fun loadData(action: EventItemAction.LoadData): Flow<EventItemResult> = flow {
-        val message = loadMessageTranslationUseCase.execute(LoadMessageWithTranslationUseCase.Params(action.feedEid, action.messageEid))
-
-        val translationSetting = networkRepositoryCo.getNetworkTranslationSetting(message.networkEid)
-
-        emit(
-            EventItemResult.DataReceived(
-                message = message,
-                isRetry = false,
-                isRichTextEnabled = featureToggleRepository.isRichTextEnabledCo(),
-                translationSetting = translationSetting,
-            ),
-        )
-
-        // Runs only after DataReceived has been emitted, so the screen can show the cached message
-        // first. The event this call loads reaches the UI through the subscribeToData stream, not
-        // from this flow.
-        loadMessageUseCase.execute(LoadEventUseCase.Params(action.messageEid, action.feedEid))
-    }.catch { fail ->
-        emit(EventItemResult.MessageLoadError(fail))
-    }
+    internal fun loadData(action: EventItemAction.LoadData): Flow<Result> =
+        loadDataFlow(action)
+            .toTypedFlow<Result>()
+            .catch { fail -> emitLoadDataError(fail) }
 
     /**
      * Each LoadData starts two independent flows: a one-shot load and a long-lived subscription.
@@ -131,29 +101,28 @@ class EventInteractor(
                 .flatMapLatest(::onAddToCalendar),
 
             messageActionsInteractorDelegate.actionProcessor(
-                action.filterIsInstance<MessageActionsInteractorDelegate.Action>(),
+                action.filterIsInstance<MessageDetailAction>(),
             ),
 
             htmlBodyInteractorDelegate.actionProcessor(
-                action.filterIsInstance<HtmlBodyInteractorDelegateCo.Action>(),
+                action.filterIsInstance<HtmlBodyAction>(),
             ),
 
             eventActionsInteractorDelegate.actionProcessor(
-                action.filterIsInstance<EventActionsInteractorDelegate.Action>(),
+                action.filterIsInstance<EventAction>(),
             ),
 
             attachmentsInteractorDelegate.actionProcessor(
-                action.filterIsInstance<AttachmentsInteractorDelegate.Action>(),
+                action.filterIsInstance<AttachmentsAction>(),
             ),
         )
 
     internal fun selectTab(action: EventItemAction.SelectTab): Flow<EventItemResult> =
         flowOf(EventItemResult.TabSelected(action.tab))
 
-    internal fun onAddToCalendar(action: EventItemAction.OnAddToCalendar): Flow<EventItemResult> =
-        flow {
-            emit(EventItemResult.AddToCalendar(networkEid, action.event))
-        }
+    internal fun onAddToCalendar(action: EventItemAction.OnAddToCalendar): Flow<Result> =
+        flow<MessageDetailResult> { emitAddToCalendar(this@EventInteractor, action) }
+            .catch { fail -> emitError(fail) }
 
     /**
      * Throws a NullPointerException when no network eid is stored. That makes onAddToCalendar fail

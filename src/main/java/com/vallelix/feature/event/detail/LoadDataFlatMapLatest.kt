@@ -23,15 +23,15 @@ internal suspend fun FlowCollector<EventItemResult>.emitLoadData(
         combine(
             interactor.loadMessageTranslationUseCase.execute(action.messageEid),
             interactor.featureToggleRepository.getCombinedTogglesFlow(),
-            interactor.networkRepositoryCo.activeNetworkFlow,
+            interactor.networkRepositoryCo.getActiveNetworkFlow(),
             interactor.pronounsRepository.getPronounsListFlow(null),
         ) { messageTranslation, features, network, pronouns ->
             EventItemResult.LoadingSucceed(
-                messageModel = messageTranslation.first as EventModel,
+                event = messageTranslation.first as EventModel,
                 translation = messageTranslation.second.toNullable(),
-                combinedToggles = features,
-                network = network,
-                pronouns = pronouns,
+                featureToggle = features,
+                networkResponse = network,
+                pronounsList = pronouns,
             )
         }
     } else {
@@ -45,15 +45,15 @@ internal suspend fun FlowCollector<EventItemResult>.emitLoadData(
                     interactor.getMessageActiveTranslationUseCase.execute(action.messageEid),
                 ),
             interactor.featureToggleRepository.getCombinedTogglesFlow(),
-            interactor.networkRepositoryCo.activeNetworkFlow,
+            interactor.networkRepositoryCo.getActiveNetworkFlow(),
             interactor.pronounsRepository.getPronounsListFlow(null),
         ) { messageTranslation, features, network, pronouns ->
             EventItemResult.LoadingSucceed(
-                messageModel = messageTranslation.first as EventModel,
+                event = messageTranslation.first as EventModel,
                 translation = messageTranslation.second,
-                combinedToggles = features,
-                network = network,
-                pronouns = pronouns,
+                featureToggle = features,
+                networkResponse = network,
+                pronounsList = pronouns,
             )
         }
     }

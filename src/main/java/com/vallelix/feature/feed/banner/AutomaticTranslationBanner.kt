@@ -31,14 +31,15 @@ fun AutomaticTranslationBanner(
     val gotItButton = stringResource(R.string.GOT_IT)
     val settingsButton = stringResource(R.string.SETTINGS_TITLE)
 
-    // Warning-palette background, icon and link colors; body text uses the primary text color so
+    // Warning-palette background, icon and arrow colors; text uses the primary text color so
     // it stays readable on the tinted background.
     val colors =
         ExpandableBannerDefaults.colors(
-            backgroundColor = VallelixTheme.colorScheme.utilityWarning50,
+            containerColor = VallelixTheme.colorScheme.utilityWarning50,
             iconColor = VallelixTheme.colorScheme.utilityWarning700,
-            textColor = VallelixTheme.colorScheme.textPrimary,
-            linkColor = VallelixTheme.colorScheme.utilityWarning700,
+            titleTextColor = VallelixTheme.colorScheme.textPrimary,
+            bodyTextColor = VallelixTheme.colorScheme.textPrimary,
+            arrowIconColor = VallelixTheme.colorScheme.utilityWarning700,
         )
 
     // Buttons sit side by side; the second argument is passed positionally, so check
@@ -47,15 +48,15 @@ fun AutomaticTranslationBanner(
 
     ExpandableBanner(
         modifier = modifier,
-        iconPainter = painter,
+        icon = painter,
         title = title,
-        description = description,
-        gotItButton = gotItButton,
-        settingsButton = settingsButton,
+        body = description,
+        secondaryButtonText = gotItButton,
+        textButtonText = settingsButton,
         colors = colors,
         config = config,
-        onGotItClick = onGotItClick,
-        onSettingsClick = onSettingsClick,
+        secondaryButtonClick = onGotItClick,
+        textButtonClick = onSettingsClick,
     )
 }
 

@@ -330,8 +330,8 @@ private fun FeedListInternal(
 
     // The dialog is shown only when the flag is set and a poll eid is present; a set flag with a
     // null eid shows nothing.
-    if (uiState.showRetractVoteConfirmation.first) {
-        uiState.showRetractVoteConfirmation.second?.let { pollEid ->
+    if (uiState.showRetractVoteConfirmation.first == true) {
+        (uiState.showRetractVoteConfirmation.second as? String)?.let { pollEid ->
             RetractVoteConfirmationDialog(
                 pollEid,
                 { model.cancelRetractVote() },

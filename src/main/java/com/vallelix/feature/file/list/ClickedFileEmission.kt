@@ -17,10 +17,10 @@ internal suspend fun FlowCollector<FilesListResult>.emitClickedFile(
 ) {
     // Directory is checked before image, so a directory mime type never opens the images screen.
     val flow = when {
-        clicked.mimeType.isDirectoryMimeType() -> {
+        isDirectoryMimeType(clicked.mimeType) -> {
             interactor.navigateToDirectory(clicked)
         }
-        clicked.mimeType.isImageMimeTypeSupported() -> {
+        isImageMimeTypeSupported(clicked.mimeType) -> {
             interactor.openImagesScreen(clicked)
         }
         else -> {

@@ -123,7 +123,7 @@ class FilesListFragment : Hilt_FilesListFragment() {
         // The options sheet needs a URL, so files without one get no menu.
         if (file.url.isNullOrEmpty().not()) {
             AttachmentFileOptionsFragment
-                .newInstance(name = file.title, url = file.url, mimeType = file.mimeType)
+                .newInstance(fileName = file.title, url = file.url, mimeType = file.mimeType)
                 .show(parentFragmentManager, AttachmentFileOptionsFragment.TAG)
         }
     }
@@ -143,16 +143,16 @@ class FilesListFragment : Hilt_FilesListFragment() {
     private fun handleFilesState(uiState: FilesListState) {
         isLoading = uiState.isLoading
         // Drives the scroll listener: no more pages are requested once the last page has arrived.
-        hasMore = !uiState.isLastPage
+        hasMore = !uiState.isEndOfList
 
         horizontalProgressBar.setVisible(uiState.isLoading)
-        adapter.setItems(uiState.items)
-        binding.recyclerView.setVisible(uiState.items.isNotEmpty())
+        adapter.setItems(uiState.fileItems)
+        binding.recyclerView.setVisible(uiState.fileItems.isNotEmpty())
         // The empty view appears only after loading ends, so an empty list is not reported while
         // the first page is still on its way.
-        binding.emptyViewLayout.setVisible(uiState.items.isEmpty() && !uiState.isLoading)
-        binding.rootFolderNameTextView.text = uiState.parentFolderName
-        binding.rootFolderContainer.setVisible(uiState.parentFolderName != null)
+        binding.emptyViewLayout.setVisible(uiState.fileItems.isEmpty() && !uiState.isLoading)
+        binding.rootFolderNameTextView.text = uiState.folderName
+        binding.rootFolderContainer.setVisible(uiState.folderName != null)
 
         // Each one-off event is read through get(uiState), so redelivering the same state does not
         // replay navigation, errors or screen launches.
@@ -160,17 +160,17 @@ class FilesListFragment : Hilt_FilesListFragment() {
         uiState.error.get(uiState)?.let {
             ErrorHandler.handleError(requireActivity(), it)
         }
-        uiState.openImagesScreen.get(uiState)?.let(::onPreviewImageClicked)
-        uiState.openFolderScreen.get(uiState)?.let { folderNavInfo ->
+        uiState.openImages.get(uiState)?.let(::onPreviewImageClicked)
+        uiState.openFolderFromSearch.get(uiState)?.let { folderNavInfo ->
             startActivity(
                 FilesActivity.getIntent(
                     context = requireContext(),
-                    folderEid = folderNavInfo.folderEid,
-                    folderName = folderNavInfo.folderName
+                    parentFolderEid = folderNavInfo.folderEid,
+                    parentFolderName = folderNavInfo.folderName
                 )
             )
         }
-        uiState.openFilePreview.get(uiState)?.let { (file, fileSharedWithPermissions) ->
+        uiState.openFilePreview.get(uiState)?.let { (file, networkEid) ->
             file.url?.let {
                 startActivity(
                     FilePreviewActivity.getStartIntent(
@@ -178,7 +178,7 @@ class FilesListFragment : Hilt_FilesListFragment() {
                         fileUrl = it,
                         fileName = file.title,
                         mimeType = file.mimeType,
-                        isSharedWithPermissions = fileSharedWithPermissions
+                        networkEid = networkEid
                     )
                 )
             }

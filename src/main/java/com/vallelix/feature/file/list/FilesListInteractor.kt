@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
 import java.util.Stack
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -62,21 +63,8 @@ class FilesListInteractor(
     )
 
     internal fun subscribeToData(action: FilesListAction.LoadData): Flow<FilesListResult> =
-        currentFolderEid.flatMapLatest { folderEid ->
-            combine(
-                filesRepository.getFiles(action.networkEid, folderEid, action.search),
-                filesRepository.getHasMore(action.networkEid, folderEid)
-            ) { files, hasMore ->
-                currentShownFiles = files
-                // peek() throws EmptyStackException if nothing has been pushed, so
-                // ChangeParentFolder must run before the folder flow emits a value.
-                FilesListResult.DataUpdated(
-                    filesList = files,
-                    hasMore = hasMore,
-                    currentFolderName = navigationStack.peek().folderName,
-                    currentFolderEid = navigationStack.peek().folderEid
-                )
-            }
+        currentFolderEid.transformLatest { folderEid ->
+            SubscribeToDataFlatMapLatest(this@FilesListInteractor, action)(this, folderEid)
         }
 
     internal fun loadMore(action: FilesListAction.LoadMore): Flow<FilesListResult> = flow {
@@ -86,12 +74,7 @@ class FilesListInteractor(
     }.addLoadingStateEvents().flowOn(dispatcher)
 
     internal fun fileClicked(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flowOf(action)
-        .flatMapLatest {
-            when {
-                action.isFolder -> navigateToDirectory(action)
-                else -> openImagesScreen(action)
-            }
-        }
+        .transformLatest { emitClickedFile(this@FilesListInteractor, action, it) }
         .flowOn(dispatcher)
 
     internal fun changeParentFolder(action: FilesListAction.ChangeParentFolder): Flow<FilesListResult> = flow<FilesListResult> {
@@ -111,12 +94,11 @@ class FilesListInteractor(
         emit(FilesListResult.NavigatedOut(item.folderName, item.folderEid))
     }.addLoadingStateEvents()
 
-    internal fun navigateToDirectory(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flowOf(action)
-        .map<FilesListAction.OnFileClicked, FilesListResult> {
-            // Loads the first page of the new folder from offset 0 with an empty search.
-            FilesListResult.HasMoreChanged(getFilesUseCase.execute(action.networkEid, action.fileEid, "", 0))
-        }
+    internal fun navigateToDirectory(action: FilesListAction.OnFileClicked): Flow<FilesListResult> =
+        // A folder found by search opens on its own screen; otherwise its first page is loaded here.
+        NavigateToDirectoryFlow(flowOf(action), action, this)
         .onStart {
+            if (action.isFromSearch) return@onStart
             // The folder eid is emitted before the push, so subscribeToData can fire and peek the
             // previous folder's name until the push lands.
             currentFolderEid.tryEmit(action.fileEid)
@@ -131,27 +113,24 @@ class FilesListInteractor(
         .addLoadingStateEvents()
         .flowOn(dispatcher)
 
-    internal fun openImagesScreen(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = flow {
-        // The list is copied before emitting, so the images screen keeps this snapshot even if a
-        // later data update replaces currentShownFiles.
-        emit(currentShownFiles.toList())
-    }.map { files ->
-        FilesListResult.OpenImagesScreen(
-            id = action.id,
-            networkId = action.networkEid,
-            files = files
-        )
-    }
+    internal fun openImagesScreen(action: FilesListAction.OnFileClicked): Flow<FilesListResult> = OpenImagesFlow(
+        flow {
+            // The list is copied before emitting, so the images screen keeps this snapshot even if a
+            // later data update replaces currentShownFiles.
+            emit(currentShownFiles.toList())
+        },
+        action
+    )
 
     // Wraps the flow with loading start/finish events and turns failures into an error result.
     private fun Flow<FilesListResult>.addLoadingStateEvents(): Flow<FilesListResult> = onStart {
-        emit(FilesListResult.LoadingStarts)
+        emitLoadingStarted()
     }.onCompletion {
         // onCompletion also runs when the flow fails, and catch sits after it, so a failure emits
-        // LoadingFinishes.Instance and then Error.
-        emit(FilesListResult.LoadingFinishes.Instance)
+        // LoadingFinished and then Error.
+        emitLoadingFinishedAfterDelay()
     }.catch {
-        emit(FilesListResult.LoadingFinishes.Error(it))
+        emitError(it)
     }
 
     data class NavigationItem(

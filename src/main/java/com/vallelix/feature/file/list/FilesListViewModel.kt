@@ -183,7 +183,7 @@ class FilesListViewModel @Inject constructor(
                 fileEid = file.fileEid,
                 mimeType = file.mimeType,
                 fileName = file.title,
-                fileUrl = file.url,
+                url = file.url,
                 isFromSearch = isFromSearch,
             )
         )

@@ -13,8 +13,8 @@ class NavigateToDirectoryCollector(
                 // Both branches read name and eid from the constructor's action, not from
                 // clickedAction; only isFromSearch comes from the emitted value.
                 clickedAction.isFromSearch -> FilesListResult.OpenFolderFromSearch(
-                    directoryName = action.fileName,
-                    directoryEId = action.fileEid
+                    folderName = action.fileName,
+                    folderEid = action.fileEid
                 )
 
                 else -> FilesListResult.HasMoreChanged(

@@ -10,15 +10,15 @@ class OpenImagesCollector(
 ) : FlowCollector<List<FileModel>> {
     override suspend fun emit(files: List<FileModel>) {
         val imageModels = files
-            .filter { it.mimeType.isImageMimeTypeSupported() }
+            .filter { isImageMimeTypeSupported(it.mimeType) }
         // Position is counted within the filtered image list, not the full file list; if the
         // clicked file is missing or unsupported, this is -1.
         val index = imageModels.indexOfFirst { it.eid == action.fileEid }
         collector.emit(
             FilesListResult.OpenImages(
-                imagesUrls = imageModels.map { it.fileUrl!! },
-                imagesNames = imageModels.map { it.name },
-                initialIndex = index
+                imageUrls = imageModels.map { it.fileUrl!! },
+                imageNames = imageModels.map { it.name },
+                selectedPosition = index
             )
         )
     }

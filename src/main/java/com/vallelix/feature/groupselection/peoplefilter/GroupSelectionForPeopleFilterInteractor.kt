@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 
 class GroupSelectionForPeopleFilterInteractor(
     internal val getGroupsUseCase: GetGroupsUseCase,
@@ -53,103 +54,62 @@ class GroupSelectionForPeopleFilterInteractor(
 
     /**
      * take(1) uses the first active user only, so a later user change does not reload the root
-     * screen. Loading is emitted before anything else, and any failure becomes one
-     * LoadingRootScreenError.
+     * screen. Loading is emitted before anything else, and any failure becomes LoadingFailed plus
+     * Error.
      */
-    internal fun loadRootScreen() =
+    internal fun loadRootScreen(): Flow<GroupSelectionResult> =
         userRepository.getActiveUserFlow()
             .filterSome()
             .take(1)
-            .flatMapLatest { activeUser ->
-                // Important note: Currently handles business and department selection only
-                if (activeUser.isExternal) {
-                    loadRootScreenExternalUser()
-                } else {
-                    loadRootInternalUserScreen()
-                }
-            }
-            .onStart { emit(GroupSelectionResult.LoadingRootScreen) }
-            .catch { error -> emit(GroupSelectionResult.LoadingRootScreenError(error)) }
+            .transformLatest { activeUser -> emitRootScreen(this@GroupSelectionForPeopleFilterInteractor, activeUser) }
+            .onStart { emitLoadingStarted() }
+            .catch { error -> emitRootScreenFailure(error) }
 
     /**
      * Each query asks for a single group, enough to learn whether the network has business units
      * and departments at all. Both must emit before anything comes out.
      */
-    internal fun loadRootInternalUserScreen() =
+    internal fun loadRootInternalUserScreen(): Flow<GroupSelectionResult> =
         combineLatestWithPair(
             getGroupsUseCase.execute(
                 networkEid = networkEid,
-                collectionType = GroupsCollectionType.BUSINESS_UNITS,
-                limit = 1
+                groupsType = GroupsCollectionType.BUSINESS_UNITS,
+                count = 1
             ),
             getGroupsUseCase.execute(
                 networkEid = networkEid,
-                collectionType = GroupsCollectionType.DEPARTMENTS,
-                limit = 1
+                groupsType = GroupsCollectionType.DEPARTMENTS,
+                count = 1
             )
         ).toTypedFlow()
 
     /**
-     * Same branching as loadRootScreen but without a loading state, and errors map to the
-     * subscribe error result.
+     * Root items come from the stored groups, so they follow every later change of them.
      */
-    internal fun subscribeToRootScreen(action: GroupSelectionAction.SubscribeToRootScreen) =
+    internal fun subscribeToRootScreen(action: GroupSelectionAction.SubscribeToRootScreen): Flow<GroupSelectionResult> =
         userRepository.getActiveUserFlow()
             .filterSome()
             .take(1)
-            .flatMapLatest { activeUser ->
-                if (activeUser.isExternal) {
-                    loadRootScreenExternalUser()
-                } else {
-                    loadRootInternalUserScreen()
-                }
-            }
-            .catch { error -> emit(GroupSelectionResult.SubscribedToRootScreenError(error)) }
+            .transformLatest(RootScreenFlatMapLatest(this, action))
+            .catch(RootScreenErrorHandler())
 
-    internal fun loadRootScreenExternalUser() = getGroupsUseCase.execute(
+    internal fun loadRootScreenExternalUser(): Flow<GroupSelectionResult> = getGroupsUseCase.execute(
         networkEid = networkEid,
-        collectionType = GroupsCollectionType.EXTERNAL_MY_GROUPS
+        groupsType = GroupsCollectionType.EXTERNAL_MY_GROUPS
     ).toTypedFlow()
 
-    internal fun loadGroups(action: GroupSelectionAction.LoadGroups) =
-        flow {
-            // With no groupId this is the root level, so the collection type comes from
-            // rootGroupEid instead of a parent group.
-            val group = action.parentGroupEid?.let { groupRepository.getGroupNow(networkEid, it) }
-
-            // A groupId that is not found locally falls back to the root mapping, so rootGroupEid
-            // must still be a supported value.
-            val groupsCollectionType = group?.run { getGroupCollectionType(type) }
-                ?: getGroupCollectionTypeForRootGroup(action.parentGroupEid)
-
-            emitAll(
-                getGroupsUseCase.execute(
-                    networkEid = networkEid,
-                    collectionType = groupsCollectionType,
-                    parentGroupId = action.parentGroupEid,
-                    includeMyGroup = true
-                ).toTypedFlow()
-            )
-        }.catch { error -> emit(GroupSelectionResult.LoadingGroupsError(error)) }
+    internal fun loadGroups(action: GroupSelectionAction.LoadGroups): Flow<GroupSelectionResult> =
+        flow { LoadGroupsFlow(action, this@GroupSelectionForPeopleFilterInteractor)(this) }
+            .catch { error -> emitLoadGroupsFailure(error) }
 
     /**
-     * An unknown groupId completes without emitting rather than failing, so subscribers just get
-     * no updates.
+     * A root id lists its collection without a parent; any other id lists the children of the
+     * stored group, once that group is known.
      */
-    internal fun subscribeToGroups(action: GroupSelectionAction.SubscribeToGroups) =
-        flow { emit(groupRepository.getGroup(eid = action.parentGroupEid, networkEid = networkEid)) }
-            .flatMapLatest { group ->
-                if (group == null) {
-                    emptyFlow()
-                } else {
-                    getGroupsUseCase.execute(
-                        networkEid = networkEid,
-                        collectionType = getGroupCollectionType(group.type),
-                        parentGroupId = action.parentGroupEid
-                    ).toTypedFlow()
-                }
-            }
-            .catch { error -> emit(GroupSelectionResult.LoadingGroupsError(error)) }
+    internal fun subscribeToGroups(action: GroupSelectionAction.SubscribeToGroups): Flow<GroupSelectionResult> =
+        flow { emitSubscribedGroups(action, this@GroupSelectionForPeopleFilterInteractor) }
+            .transformLatest { triple -> emitGroupsOfTriple(this@GroupSelectionForPeopleFilterInteractor, triple, action) }
+            .catch { error -> emitSubscriptionFailure(error) }
 
     /**
      * Maps a root screen id to the collection it lists. Only "BUSINESS_UNIT" and

@@ -51,22 +51,22 @@ class GroupSelectionForPeopleFilterViewModel(
 
             is PeopleFilterResult.GroupsLoaded -> prevState.copy(
                 items = result.groups.map { groupSelectionUiMapper.mapToUiModel(it) },
-                parentHeaderTitle = groupSelectionStringProvider.getParentHeader(
+                parentHeader = groupSelectionStringProvider.getParentHeader(
                     result.parentGroupModel,
                     result.groupTypes
                 ),
-                listHeaderTitle = groupSelectionStringProvider.getListHeader(
+                listHeader = groupSelectionStringProvider.getListHeader(
                     parentGroupModel = result.parentGroupModel,
                     parentGroupEid = result.parentGroupEid,
-                    groupTypeResponseList = result.groupTypes
+                    groupTypes = result.groupTypes
                 ),
-                showSelectedGroupHeader = result.parentGroupModel?.let {
+                parentGroupUiModel = result.parentGroupModel?.let {
                     // The selected parent is shown as a header, so it is forced to unselected here
                     // whatever the mapper derived for it.
                     groupSelectionUiMapper.mapToUiModel(
                         it
                     ).copy(
-                        isAlreadySelected = false
+                        isSelected = false
                     )
                 }
             )
@@ -79,9 +79,9 @@ class GroupSelectionForPeopleFilterViewModel(
         // group eids.
         mutableList.add(
             GroupSelectionUiModel(
-                eid = "ALL_PEOPLE",
-                icon = iconStringProvider.users,
-                title = groupSelectionStringProvider.getUsersTitle(result.type),
+                groupEid = "ALL_PEOPLE",
+                avatarText = iconStringProvider.users,
+                name = groupSelectionStringProvider.getUsersTitle(result.type),
                 description = groupSelectionStringProvider.getUsersDescription(result.type)
             )
         )
@@ -92,7 +92,7 @@ class GroupSelectionForPeopleFilterViewModel(
             result.groups?.map { groupModel ->
                 groupSelectionUiMapper.mapToUiModel(groupModel).copy(
                     description = getExternalUserGroupDescription(groupModel, result.groupTypes),
-                    isAlreadySelected = false
+                    isSelected = false
                 )
             }
                 ?: listOf()
@@ -100,7 +100,7 @@ class GroupSelectionForPeopleFilterViewModel(
         return mutableList
     }
 
-    private fun getExternalUserGroupDescription(groupModel: GroupModel, groupTypeResponseList: List<GroupTypeResponse>): String {
+    private fun getExternalUserGroupDescription(groupModel: GroupModel, groupTypeResponseList: List<GroupTypeResponse>): String? {
         val localDepartmentName = groupModel.parent?.name
         // Local and regular departments share the department type id; every other group type,
         // including null, is described as a business unit.

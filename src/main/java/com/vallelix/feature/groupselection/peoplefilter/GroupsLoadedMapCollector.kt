@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Wraps each received group list into a GroupsLoaded result and passes it downstream.
 class GroupsLoadedMapCollector(
     private val flow: FlowCollector<GroupSelectionResult>,
-    private val parentGroupModel: GroupModel,
+    private val parentGroupModel: GroupModel?,
     private val action: GroupSelectionAction.SubscribeToGroups,
     private val groupTypes: List<GroupTypeResponse>?
 ) : FlowCollector<List<GroupModel>> {

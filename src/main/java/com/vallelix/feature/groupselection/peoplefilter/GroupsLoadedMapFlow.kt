@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Maps every emitted group list of the upstream flow to a GroupsLoaded result.
 class GroupsLoadedMapFlow(
     private val flow: Flow<List<GroupModel>>,
-    private val parentGroupModel: GroupModel,
+    private val parentGroupModel: GroupModel?,
     private val action: GroupSelectionAction.SubscribeToGroups,
     private val groupTypes: List<GroupTypeResponse>?
 ) : Flow<GroupSelectionResult> {

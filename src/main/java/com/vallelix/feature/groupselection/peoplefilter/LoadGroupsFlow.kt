@@ -32,7 +32,7 @@ internal class LoadGroupsFlow(
             collectionType,
             parentGroupEid,
             offset = action.offset,
-            limit = 20
+            count = 20
         ).first()
         val hasMoreResult = GroupSelectionResult.HasMore(groups.hasMore)
         collector.emit(hasMoreResult)

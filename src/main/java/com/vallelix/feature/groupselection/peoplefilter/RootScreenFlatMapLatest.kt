@@ -21,7 +21,7 @@ class RootScreenFlatMapLatest(
 
         // The branch is chosen once from the user passed in; a later change to isExternal needs a
         // new invocation.
-        val getGroupsFlow = if (userModel.isExternal) {
+        val getGroupsFlow = if (userModel.isExternal()) {
             interactor
                 .groupRepository
                 .getGroupsFlow(GroupsCollectionType.EXTERNAL_MY_GROUPS)

@@ -7,7 +7,7 @@ import com.vallelix.module.data.model.domain.GroupsCollectionType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private suspend fun FlowCollector<GroupSelectionResult>.emitGroupsOfTriple(
+internal suspend fun FlowCollector<GroupSelectionResult>.emitGroupsOfTriple(
     interactor: GroupSelectionForPeopleFilterInteractor,
     triple: Triple<String?, GroupModel?, GroupsCollectionType>,
     action: GroupSelectionAction.SubscribeToGroups

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits LoadingFailed before Error so the loading state ends before the error is reported.
  */
-private suspend fun FlowCollector<GroupSelectionResult>.emitLoadGroupsFailure(e: Throwable) {
+internal suspend fun FlowCollector<GroupSelectionResult>.emitLoadGroupsFailure(e: Throwable) {
     emit(GroupSelectionResult.LoadingFailed)
     emit(GroupSelectionResult.Error(e))
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Marks the start of loading; callers emit this before the data or failure results.
  */
-private suspend fun FlowCollector<GroupSelectionResult>.emitLoadingStarted() {
+internal suspend fun FlowCollector<GroupSelectionResult>.emitLoadingStarted() {
     emit(GroupSelectionResult.LoadingStarted)
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.emitAll
  * External users get a different root screen flow; every value from the chosen flow is forwarded
  * unchanged.
  */
-private suspend fun FlowCollector<GroupSelectionResult>.emitRootScreen(interactor: GroupSelectionForPeopleFilterInteractor, user: UserModel) {
-    val flow = if (user.isExternal) {
+internal suspend fun FlowCollector<GroupSelectionResult>.emitRootScreen(interactor: GroupSelectionForPeopleFilterInteractor, user: UserModel) {
+    val flow = if (user.isExternal()) {
         interactor.loadRootScreenExternalUser()
     } else {
         interactor.loadRootInternalUserScreen()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Ends the loading state first, then reports the cause as an Error result.
  */
-private suspend fun FlowCollector<GroupSelectionResult>.emitRootScreenFailure(e: Throwable) {
+internal suspend fun FlowCollector<GroupSelectionResult>.emitRootScreenFailure(e: Throwable) {
     emit(GroupSelectionResult.LoadingFailed)
     emit(GroupSelectionResult.Error(e))
 }

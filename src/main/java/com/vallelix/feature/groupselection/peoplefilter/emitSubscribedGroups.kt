@@ -8,7 +8,7 @@ import com.vallelix.ui.models.RootGroupEid
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-private suspend fun FlowCollector<Triple<String?, GroupModel?, GroupsCollectionType>>.emitSubscribedGroups(
+internal suspend fun FlowCollector<Triple<String?, GroupModel?, GroupsCollectionType>>.emitSubscribedGroups(
     action: GroupSelectionAction.SubscribeToGroups,
     interactor: GroupSelectionForPeopleFilterInteractor
 ) {

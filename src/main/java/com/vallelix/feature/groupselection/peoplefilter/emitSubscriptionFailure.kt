@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Unlike the loading failures, no LoadingFailed result is emitted here.
  */
-private suspend fun FlowCollector<GroupSelectionResult>.emitSubscriptionFailure(e: Throwable) {
+internal suspend fun FlowCollector<GroupSelectionResult>.emitSubscriptionFailure(e: Throwable) {
     emit(GroupSelectionResult.Error(e))
 }

@@ -12,7 +12,7 @@ class FinishSelectionMapCollector(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Selected groups are read at emit time, so each value sees the current selection.
-        val selectedGroups = interactor.recipientGroupRepository.selectedGroups
+        val selectedGroups = interactor.recipientGroupRepository.getSelectedGroups()
         val groupTypes = interactor.getGroupTypesUseCase.getGroupTypes(value)
         collector.emit(GroupSelectionResult.RecipientResult.ReturnSelectedGroups(selectedGroups, groupTypes))
     }

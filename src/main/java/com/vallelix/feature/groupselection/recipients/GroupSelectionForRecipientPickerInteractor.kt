@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -78,7 +79,7 @@ class GroupSelectionForRecipientPickerInteractor(
      * Always loads the first page, from offset 0 under a null parent, 20 items unless a count is
      * given.
      */
-    private suspend fun loadRootRecipientGroupsUseCase(
+    internal suspend fun loadRootRecipientGroupsUseCase(
         messageType: MessageModel.Type,
         groupRecipientType: RecipientGroupRepository.GroupRecipientType,
         count: Int = 20
@@ -86,34 +87,16 @@ class GroupSelectionForRecipientPickerInteractor(
         loadRecipientGroupsUseCase.execute(
             messageType = messageType,
             groupRecipientType = groupRecipientType,
-            parentGroupEid = null,
+            parentEid = null,
             offset = 0,
             count = count
         )
     }
 
     internal fun loadGroups(action: GroupSelectionAction.LoadGroups) = flow<GroupSelectionResult> {
-        val groupRecipientType = getGroupRecipientType(action.parentGroupEid)
-        // Root eids are sentinels, not real groups: they are stored and queried with a null
-        // parent, while the recipient type derived above still tells the root lists apart.
-        val parentGroupEid = if (isGroupEidRoot(action.parentGroupEid)) null else action.parentGroupEid
-        recipientGroupRepository.updateParentModel(
-            parentGroupEid,
-            action.parentGroupName,
-            groupRecipientType
-        )
-
-        loadRecipientGroupsUseCase.execute(
-            messageType = action.type.messageType,
-            groupRecipientType = groupRecipientType,
-            parentGroupEid = parentGroupEid,
-            offset = action.offset,
-            count = 20
-        )
-
-        emit(GroupSelectionResult.LoadingFinished)
+        loadGroups(action, this@GroupSelectionForRecipientPickerInteractor)
     }.catch {
-        emit(GroupSelectionResult.RecipientResult.GeneralErrorLoadingData())
+        handleLoadGroupsError(it)
     }
 
     /**
@@ -138,12 +121,10 @@ class GroupSelectionForRecipientPickerInteractor(
     internal fun isGroupEidRoot(groupEid: String): Boolean = RootGroupEid.parse(groupEid) != null
 
     /**
-     * Takes one network eid and completes, so a confirm emits exactly one SelectionFinished.
+     * Takes one network eid and completes, so a confirm emits exactly one ReturnSelectedGroups.
      */
-    internal fun finishSelection() = sharedPreferenceRepository
-        .activeNetworkFlow().take(1).map { networkEid ->
-            GroupSelectionResult.RecipientResult.SelectionFinished(networkEid)
-        }
+    internal fun finishSelection(): Flow<GroupSelectionResult> =
+        FinishSelectionMapFlow(sharedPreferenceRepository.activeNetworkFlow().take(1), this)
 
     /**
      * Emits nothing; the view learns of the change through selectedGroupEidsFlow in
@@ -163,20 +144,16 @@ class GroupSelectionForRecipientPickerInteractor(
     private fun shouldShowUsers(type: GroupSelectionCollectionType) = type is GroupSelectionCollectionType.RecipientPickerForTasks && type.showUsers
 
     internal fun loadRootScreen(action: GroupSelectionAction.LoadRootScreen) = flow<GroupSelectionResult> {
-        val messageType = action.type.messageType
-        // The three root loads run one after another; if one throws, the later ones are skipped
-        // and the catch below emits a single general error instead of LoadingFinished.
-        loadRootRecipientGroupsUseCase(messageType, RecipientGroupRepository.GroupRecipientType.BUSINESS_UNITS)
-        loadRootRecipientGroupsUseCase(messageType, RecipientGroupRepository.GroupRecipientType.DEPARTMENTS)
-        loadRootRecipientGroupsUseCase(messageType, RecipientGroupRepository.GroupRecipientType.GROUPS)
-        emit(GroupSelectionResult.LoadingFinished)
+        // The three root lists load side by side; if one throws, the catch below reports it
+        // instead of LoadingFinished.
+        loadRootScreen(action, this@GroupSelectionForRecipientPickerInteractor)
     }.onStart {
         // Clearing runs in onStart, before any loading and before LoadingStarted, so every fresh
         // root screen begins with an empty selection; a failed load still leaves it cleared.
         recipientGroupRepository.clearSelectedGroupEids()
         emit(GroupSelectionResult.LoadingStarted)
     }.catch {
-        emit(GroupSelectionResult.RecipientResult.GeneralErrorLoadingData())
+        handleRootScreenError(it)
     }
 
     /**
@@ -192,7 +169,7 @@ class GroupSelectionForRecipientPickerInteractor(
                 action.parentGroupEid
             }
         ),
-        recipientGroupRepository.selectedGroupEidsFlow,
+        recipientGroupRepository.getSelectedGroupEidsFlow(),
         sharedPreferenceRepository.activeNetworkFlow().take(1)
     ).mapLatest { (groups, selectedGroupEids, networkEid) ->
         GroupSelectionResult.RecipientResult.GroupsLoaded(
@@ -203,17 +180,17 @@ class GroupSelectionForRecipientPickerInteractor(
             } else {
                 recipientGroupRepository.getParentGroup(action.parentGroupEid)
             },
-            parentEid = action.parentGroupEid,
+            parentGroupEid = action.parentGroupEid,
             groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid),
             type = action.type,
             selectedGroupEids = selectedGroupEids,
-            network = networkRepository.getActiveNetworkFlow().first()
+            networkResponse = networkRepository.getActiveNetworkFlow().first()
         )
     }.catch<GroupSelectionResult> { error ->
         error.printStackTrace()
         // After this error the flow completes, so the view gets no more group updates until it
         // subscribes again.
-        emit(GroupSelectionResult.RecipientResult.GeneralErrorLoadingData())
+        emitGroupsError(error)
     }
 
     /**
@@ -230,19 +207,23 @@ class GroupSelectionForRecipientPickerInteractor(
         ::Quadruple
     ).mapLatest { (businessUnits, departments, groups, networkEid) ->
         GroupSelectionResult.RecipientResult.RootScreenLoaded(
-            showUsers = shouldShowUsers(action.type),
-            showNetwork = shouldShowNetwork(action.type),
-            shouldUseBusinessUnits = businessUnits.isNotEmpty(),
-            shouldUseDepartments = departments.isNotEmpty(),
-            shouldUseGroups = groups.isNotEmpty(),
+            hasUsers = shouldShowUsers(action.type),
+            hasNetwork = shouldShowNetwork(action.type),
+            hasBusinessUnits = businessUnits.isNotEmpty(),
+            hasDepartments = departments.isNotEmpty(),
+            hasBasicGroups = groups.isNotEmpty(),
             groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid),
             type = action.type,
             networkEid = networkEid
         )
     }.catch<GroupSelectionResult> { error ->
         error.printStackTrace()
-        emit(
-            GroupSelectionResult.RecipientResult.GeneralErrorLoadingData()
-        )
+        emitRootScreenError(error)
     }
 }
+
+/**
+ * The active network's eid from the shared preferences; blank values (no network yet) are skipped.
+ */
+private fun SharedPreferenceRepository.activeNetworkFlow(): Flow<String> =
+    NonBlankFlow(getStringFlow("network_eid").filterNotNull())

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps any Throwable as GroupSelectionResult.Error and emits it downstream.
  */
-private suspend fun FlowCollector<GroupSelectionResult>.emitRootScreenError(e: Throwable) {
+internal suspend fun FlowCollector<GroupSelectionResult>.emitRootScreenError(e: Throwable) {
     emit(GroupSelectionResult.Error(e))
 }

@@ -117,18 +117,18 @@ private fun RolesPreview() {
         roles = listOf(
             RolesUiModel(
                 key = "1",
-                id = "admin",
+                name = "admin",
                 displayName = "Administrator",
                 displayNumUsers = "1 user",
             ),
             RolesUiModel(
                 key = "2",
-                id = "member",
+                name = "member",
                 displayName = "Member",
                 displayNumUsers = "2 users",
             ),
         ),
-        loading = false,
+        isLoading = false,
         error = OneShot.empty(),
     )
     Roles(

@@ -42,11 +42,11 @@ class JourneyDetailInteractor(
         action.filterIsInstance<JourneyDetailAction.SubscribeToData>().flatMapLatest(::getJourneyFlow),
         action.filterIsInstance<JourneyDetailAction.MarkJourneyAsViewed>().flatMapLatest(::markJourneyAsViewed),
         action.filterIsInstance<JourneyDetailAction.TranslateJourney>().flatMapLatest(::translateJourney),
-        action.filterIsInstance<JourneyDetailAction.ToggleTranslation>().flatMapMerge(::toggleTranslation),
+        action.filterIsInstance<JourneyDetailAction.ToggleTranslation>().flatMapMerge { toggleTranslation(it) },
     )
 
     private fun fetchJourneySteps(action: JourneyDetailAction.FetchSteps): Flow<JourneyDetailResult> =
-        flow {
+        flow<JourneyDetailResult> {
             // Loading is cleared on both the success and the failure path, so an error never
             // leaves the loading flag set.
             emit(JourneyDetailResult.LoadingStateUpdated(isLoading = true))
@@ -78,14 +78,14 @@ class JourneyDetailInteractor(
             // settings or the active network re-applies the translation state for this journey.
             initializeJourneyTranslationStateUseCase.execute(
                 journeyEid = action.journeyEid,
-                translationMode = translationSettings.shouldApplyAutoTranslation,
-                usersToTranslate = translationSettings.translationState
+                shouldApplyAutoTranslation = translationSettings.shouldApplyAutoTranslation,
+                translationState = translationSettings.translationState
             )
 
             JourneyDetailResult.StepsLoaded(
-                journeys = journeyModel,
-                journeyTitle = translationSettings.title,
-                stepTitles = translationSettings.stepTitles,
+                journey = journeyModel,
+                translationTitle = translationSettings.title,
+                translationStepTitles = translationSettings.stepTitles,
                 isTranslationEnabled = isTranslationEnabled,
                 translationState = translationSettings.translationState,
                 shouldApplyAutoTranslation = translationSettings.shouldApplyAutoTranslation,
@@ -93,7 +93,7 @@ class JourneyDetailInteractor(
                 translationLanguage = translationSettings.translationLanguage,
                 triggerInstantManualTranslation = translationSettings.triggerInstantManualTranslation
             )
-        }.catch { error ->
+        }.catch<JourneyDetailResult> { error ->
             emit(JourneyDetailResult.Error(error))
         }
 
@@ -101,7 +101,7 @@ class JourneyDetailInteractor(
      * Emits nothing on success; only a failure produces a result.
      */
     private fun markJourneyAsViewed(action: JourneyDetailAction.MarkJourneyAsViewed): Flow<JourneyDetailResult> =
-        flow {
+        flow<JourneyDetailResult> {
             journeysRepository.markJourneyAsViewed(
                 journeyEid = action.journeyEid
             )
@@ -110,7 +110,7 @@ class JourneyDetailInteractor(
         }
 
     private fun translateJourney(action: JourneyDetailAction.TranslateJourney): Flow<JourneyDetailResult> =
-        flow {
+        flow<JourneyDetailResult> {
             emit(JourneyDetailResult.TranslatingStateUpdated(isTranslating = true))
             // Only the current network is needed here, so first() takes one value and stops
             // collecting instead of following later network changes.
@@ -135,10 +135,10 @@ class JourneyDetailInteractor(
      * action must hold the state as shown, not the desired one.
      */
     private fun toggleTranslation(action: JourneyDetailAction.ToggleTranslation): Flow<JourneyDetailResult> =
-        flow {
+        flow<JourneyDetailResult> {
             journeyTranslationRepository.saveState(
                 journeyEid = action.journeyEid,
-                usersToTranslate = action.translationState.not()
+                state = action.translationState.not()
             )
         }.catch { error ->
             emit(JourneyDetailResult.Error(error))

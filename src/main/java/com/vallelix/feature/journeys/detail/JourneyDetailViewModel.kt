@@ -59,10 +59,10 @@ internal class JourneyDetailViewModel(
                     // title; step titles alone yield none.
                     val translationUiModel = result.translationTitle?.let {
                         JourneyTranslationUiModel(
-                            journeyEid = result.journey.eid,
+                            eid = result.journey.eid,
                             title = it,
-                            stepTitles = result.translationStepTitles.map { (eid, title) ->
-                                JourneyTranslationUiModel.StepTranslationUiModel(eid, title)
+                            steps = result.translationStepTitles.map { (eid, title) ->
+                                JourneyTranslationUiModel.StepTranslationUiModel(eid as String, title as String)
                             }
                         )
                     }
@@ -78,8 +78,8 @@ internal class JourneyDetailViewModel(
                             translationLanguage = result.translationLanguage
                         ),
                         isTranslated = result.isTranslationEnabled,
-                        isAutomaticallyTranslated = translationAllowed,
-                        isTranslatedInstantly = if (result.triggerInstantManualTranslation) {
+                        isTranslationEnabled = translationAllowed,
+                        triggerInstantManualTranslation = if (result.triggerInstantManualTranslation) {
                             OneShot(Unit)
                         } else {
                             OneShot.empty()

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -63,7 +63,7 @@ class JourneyStepsFragment :
     private var toolbarNavigationColorAnimator: ValueAnimator? = null
     private val translationStateRenderer by ViewLifecycleAwareDelegate {
         TranslationStateRenderer(
-            seeTranslationView = binding.seeTranslationView,
+            binding = binding.seeTranslationView,
         )
     }
     private var isTranslated = false
@@ -234,8 +234,8 @@ class JourneyStepsFragment :
             JourneyDetailStepPageAdapterDelegate(
                 journeyEid = args.journeyEid,
                 analytics = analytics,
-                isTranslationEnabled = { isTranslated },
-                onStepClicked = {
+                isTranslated = { isTranslated },
+                onCardClick = {
                     findNavController().navigateSafe(JourneyStepsFragmentDirections.actionToJourneyPagerScreen(args.journeyEid, it))
                 },
             ),

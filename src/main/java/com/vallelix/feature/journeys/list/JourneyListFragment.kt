@@ -59,8 +59,8 @@ class JourneyListFragment : Hilt_JourneyListFragment(), Observer<JourneyListStat
         // The diff is computed against the adapter's current items, so only changed cards are
         // redrawn.
         adapter.setItemsWithDiffs(
-            newItems = value.journeys,
-            diffUtilCallback = CommonDiffUtilCallback(oldList = adapter.items, newList = value.journeys)
+            items = value.journeys,
+            diffCallback = CommonDiffUtilCallback(oldItems = adapter.items, newItems = value.journeys)
         )
     }
 
@@ -81,16 +81,16 @@ class JourneyListFragment : Hilt_JourneyListFragment(), Observer<JourneyListStat
 
         adapter.addDelegate(
             JourneyCardAdapterDelegate(
-                onItemClicked = { item ->
+                onCardClick = { item ->
                     // Both the parent fragment and the hosting activity may listen for card clicks
                     (parentFragment as? JourneyCardClickListener)?.onCardClicked()
                     (activity as? JourneyCardClickListener)?.onCardClicked()
                     navigateToJourneyDetail(item)
                 },
-                onTranslateClicked = { journeyEid, journeyUiModel ->
+                onSeeTranslationClick = { journeyEid, journeyUiModel ->
                     toggleTranslation(journeyEid, journeyUiModel)
                 },
-                getIsTranslationEnabled = { isTranslationEnabled }
+                isTranslationEnabled = { isTranslationEnabled }
             )
         )
 

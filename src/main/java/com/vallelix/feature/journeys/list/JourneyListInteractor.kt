@@ -50,7 +50,7 @@ class JourneyListInteractor
 
         private fun fetchJourneys(
             page: Int = 0,
-            filter: JourneyStatus,
+            filter: JourneyStatus?,
             order: JourneysRepository.Order,
         ): Flow<JourneyListResult> = flow {
             emit(JourneyListResult.IsLoadingStateUpdated(true))
@@ -80,20 +80,20 @@ class JourneyListInteractor
                     // journey first appears.
                     initializeJourneyTranslationStateUseCase.execute(
                         journeyEid = journey.eid,
-                        isAutoTranslationEnabled = result.shouldApplyAutoTranslation,
-                        currentState = result.translationState,
+                        shouldApplyAutoTranslation = result.shouldApplyAutoTranslation,
+                        translationState = result.translationState,
                     )
                     JourneyCardUiModel(
                         journey = journey,
                         translation = result.title?.let { JourneyCardUiModel.Translation(it) },
                         translationState = result.translationState,
-                        isAutoTranslationEnabled = result.shouldApplyAutoTranslation,
+                        shouldApplyAutoTranslation = result.shouldApplyAutoTranslation,
                         originalLanguage = result.originalLanguage,
                         translationLanguage = result.translationLanguage,
                     )
                 }
                 JourneyListResult.JourneysLoaded(models, translationsEnabled)
-            }.catch { emit(JourneyListResult.Error(it)) }
+            }.catch<JourneyListResult> { emit(JourneyListResult.Error(it)) }
         }
 
         // This flow never emits results itself; it only emits Error when the call fails, so any

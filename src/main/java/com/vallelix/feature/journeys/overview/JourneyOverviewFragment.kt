@@ -66,8 +66,8 @@ class JourneyOverviewFragment :
         JourneyListFragment(
             filter = filter,
             order = JourneysRepository.Order.DESCENDING,
-            updateLoadingState = { isLoading, isEmpty -> viewModel.updateLoadingState(isLoading, isEmpty) },
-            showError = { viewModel.onError(it) }
+            onStateLoaded = { isLoading, isEmpty -> viewModel.updateLoadingState(isLoading, isEmpty) },
+            onError = { viewModel.onError(it) }
         )
     }
 

@@ -102,7 +102,7 @@ class JourneyPagerFragment :
 
         binding.buttonMarkDone.setText(
             getString(
-                if (value.stepDetails.isLastStepToCompletion()) {
+                if (value.stepDetails.isLastStepToCompletion) {
                     R.string.JOURNEYS_COMPLETE_JOURNEY
                 } else {
                     R.string.JOURNEYS_COMPLETE_STEP
@@ -183,7 +183,7 @@ class JourneyPagerFragment :
     private fun updateMarkAsDoneButtonState(isDone: Boolean, type: StepType) {
         binding.apply {
             when (type) {
-                StepType.PAGE -> {
+                StepType.PAGE, StepType.PAGE_GROUP -> {
                     buttonMarkDone.isInvisible = isDone
                     buttonSubmitAnswer.isInvisible = true
                     labelQuiz.isVisible = false
@@ -240,9 +240,8 @@ class JourneyPagerFragment :
             // Keeps up to three pages on either side alive, so neighbouring steps are not
             // recreated while paging.
             viewPagerJourneyPage.offscreenPageLimit = 3
-            pageIndicator.setIndicatorColor(
+            pageIndicator.indicatorColor =
                 getIndicatorColor(ResourcesCompat.getColor(resources, R.color.green_lighter, null))
-            )
 
             buttonPrevious.setOnClickListener {
                 viewPagerJourneyPage.previousPage()

@@ -103,7 +103,7 @@ class QuizFragment : Hilt_QuizFragment(), Observer<QuizState> {
         // Drop a selection that was never submitted
         if (submittedAnswer == null) {
             selectedItem?.let { item ->
-                findItemInList(item)?.selected = false
+                findItemInList(item)?.isSelected = false
             }
             selectedItem = null
             adapter.notifyDataSetChanged()
@@ -124,11 +124,11 @@ class QuizFragment : Hilt_QuizFragment(), Observer<QuizState> {
         // Only one choice may be selected at a time: the previous one is cleared before the new
         // one is marked.
         selectedItem?.let { previousItem ->
-            findItemInList(previousItem)?.selected = false
+            findItemInList(previousItem)?.isSelected = false
         }
 
         selectedItem = item
-        findItemInList(item)?.selected = true
+        findItemInList(item)?.isSelected = true
         adapter.notifyDataSetChanged()
     }
 
@@ -138,7 +138,7 @@ class QuizFragment : Hilt_QuizFragment(), Observer<QuizState> {
      * in the list.
      */
     private fun findItemInList(item: ChoiceUiModel): ChoiceUiModel? =
-        adapter.getItems()
+        adapter.items
             .filterIsInstance<ChoiceUiModel>()
             .firstOrNull { it.eid == item.eid }
 
@@ -156,7 +156,7 @@ class QuizFragment : Hilt_QuizFragment(), Observer<QuizState> {
 
         // The list is refreshed before the submitted answer is reapplied, so that selectAnswer
         // finds the choices of this state and not the previous ones.
-        adapter.setItemsWithDiffs(value.choices, CommonDiffUtilCallback(adapter.getItems(), value.choices))
+        adapter.setItemsWithDiffs(value.choices, CommonDiffUtilCallback(adapter.items, value.choices))
         value.submittedAnswer?.let { answer ->
             submittedAnswer = answer
             selectAnswer(answer)
@@ -166,9 +166,9 @@ class QuizFragment : Hilt_QuizFragment(), Observer<QuizState> {
         shouldApplyAutoTranslation = value.shouldApplyAutoTranslation
         translationState = value.translationState
         translationStateRenderer.render(
-            isTranslationEnabled = value.isTranslationEnabled,
+            isVisible = value.isTranslationEnabled,
             isTranslated = value.translationState == TranslationState.TRANSLATED,
-            isTranslating = value.isTranslating
+            isLoading = value.isTranslating
         )
 
         // The get(value) calls on triggerInstantManualTranslation, onAnswerSubmitted and error

@@ -60,24 +60,24 @@ class QuizInteractor(
                 translationState = result.translationState,
             )
             QuizResult.QuizLoaded(
-                model = model,
-                title = result.title,
-                description = result.description,
-                choiceTexts = result.choiceTexts,
-                isTranslationsAllowedByNetworkAdmin = isTranslationsAllowedByNetworkAdmin,
+                quiz = model,
+                translationTitle = result.title,
+                translationDescription = result.description,
+                translationChoiceTexts = result.choiceTexts.map { (eid, text) -> if (eid != null && text != null) eid to text else null },
+                isTranslationEnabled = isTranslationsAllowedByNetworkAdmin,
                 translationState = result.translationState,
                 shouldApplyAutoTranslation = result.shouldApplyAutoTranslation,
                 originalLanguage = result.originalLanguage,
                 translationLanguage = result.translationLanguage,
                 triggerInstantManualTranslation = result.triggerInstantManualTranslation,
             )
-        }.catch { emit(QuizResult.Error(it)) }
+        }.catch<QuizResult> { emit(QuizResult.Error(it)) }
 
     /**
      * A failure in either call skips both IsLoading(false) and AnswerSubmitted, leaving only Error
      * to end the loading state.
      */
-    private fun submitAnswer(action: QuizAction.SubmitAnswer): Flow<QuizResult> = flow {
+    private fun submitAnswer(action: QuizAction.SubmitAnswer): Flow<QuizResult> = flow<QuizResult> {
         emit(QuizResult.IsLoading(true))
         val isCorrect = journeysRepository.submitQuizAnswer(
             journeyEid = action.journeyEid,
@@ -94,7 +94,7 @@ class QuizInteractor(
         emit(QuizResult.AnswerSubmitted(isCorrect))
     }.catch { emit(QuizResult.Error(it)) }
 
-    private fun translateQuestion(action: QuizAction.TranslateQuestion): Flow<QuizResult> = flow {
+    private fun translateQuestion(action: QuizAction.TranslateQuestion): Flow<QuizResult> = flow<QuizResult> {
         emit(QuizResult.IsTranslating(true))
         val currentNetwork = networkRepository.getActiveNetworkFlow().first()
 

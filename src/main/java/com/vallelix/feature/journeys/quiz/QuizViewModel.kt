@@ -38,16 +38,16 @@ class QuizViewModel(
             is QuizResult.QuizLoaded -> {
                 // Translated choice texts keyed by choice eid; if an eid appears twice, the last
                 // pair wins. Choices with no entry get a null translation.
-                val choiceTranslationsMap = result.translationChoiceTexts.associate { it.first to it.second }
+                val choiceTranslationsMap = result.translationChoiceTexts.filterNotNull().associate { it.first to it.second }
 
                 val quizModel = result.quiz
                 // A null quiz yields an empty choice list, not null.
                 val choices = quizModel?.choices
                     ?.map { choice ->
                         quizMappers.toUiModel(
-                            choice = choice,
-                            correctAnswerId = quizModel.correctChoice,
-                            translatedText = choiceTranslationsMap[choice.eid],
+                            choiceModel = choice,
+                            correctChoice = quizModel.correctChoice,
+                            translation = choiceTranslationsMap[choice.eid],
                         )
                     }.orEmpty()
 
@@ -55,9 +55,9 @@ class QuizViewModel(
                 // as the list, so it matches its list entry. It stays null until an answer exists.
                 val submittedAnswer = quizModel?.submittedChoice?.let { choice ->
                     quizMappers.toUiModel(
-                        choice = choice,
-                        correctAnswerId = quizModel.correctChoice,
-                        translatedText = choiceTranslationsMap[choice.eid],
+                        choiceModel = choice,
+                        correctChoice = quizModel.correctChoice,
+                        translation = choiceTranslationsMap[choice.eid],
                     )
                 }
 

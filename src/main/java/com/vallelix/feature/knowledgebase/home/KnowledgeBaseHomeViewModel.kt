@@ -49,7 +49,7 @@ class KnowledgeBaseHomeViewModel(
 
                 is KnowledgeBasePagesResult.KnowledgeBasePagesLoaded -> {
                     prevState.copy(
-                        pages = result.pages.map { page ->
+                        knowledgeBasePages = result.pages.map { page ->
                             model.knowledgeBaseMappers.mapToPageTileUiModel(page)
                         },
                         isEmpty = result.pages.isEmpty()
@@ -58,7 +58,7 @@ class KnowledgeBaseHomeViewModel(
 
                 is KnowledgeBasePagesResult.LoadingFinished -> {
                     prevState.copy(
-                        isLoading = false,
+                        isLoadingPages = false,
                         hasMore = result.hasMore,
                         isRefreshing = false
                     )
@@ -68,7 +68,7 @@ class KnowledgeBaseHomeViewModel(
                     // A refresh shows the refresh indicator instead of the loading indicator,
                     // never both at once.
                     prevState.copy(
-                        isLoading = !result.isRefreshing,
+                        isLoadingPages = !result.isRefreshing,
                         isRefreshing = result.isRefreshing
                     )
                 }
@@ -77,35 +77,35 @@ class KnowledgeBaseHomeViewModel(
                 // each is cleared by its own finished result or by a home error.
                 KnowledgeBaseHomeResult.InitLoadingStarted -> {
                     prevState.copy(
-                        isInitialLoading = true,
-                        isHighlightedCategoriesLoading = true
+                        isLoadingHome = true,
+                        isLoadingHighlightedCategories = true
                     )
                 }
 
                 KnowledgeBaseHomeResult.HighlightedCategoriesLoadingFinished -> {
-                    prevState.copy(isHighlightedCategoriesLoading = false)
+                    prevState.copy(isLoadingHighlightedCategories = false)
                 }
 
                 KnowledgeBaseHomeResult.HomeLoadingFinished -> {
-                    prevState.copy(isInitialLoading = false)
+                    prevState.copy(isLoadingHome = false)
                 }
 
                 is KnowledgeBasePagesResult.Error -> {
                     // Page errors leave initial and category loading flags untouched, since those
                     // belong to the home load.
-                    model.logger.report(error = result.error)
+                    model.logger.report(throwable = result.error)
                     prevState.copy(
-                        isLoading = false,
+                        isLoadingPages = false,
                         isRefreshing = false,
                         error = OneShot(result.error)
                     )
                 }
 
                 is KnowledgeBaseHomeResult.Error -> {
-                    model.logger.report(error = result.error)
+                    model.logger.report(throwable = result.error)
                     prevState.copy(
-                        isInitialLoading = false,
-                        isHighlightedCategoriesLoading = false,
+                        isLoadingHome = false,
+                        isLoadingHighlightedCategories = false,
                         isRefreshing = false,
                         error = OneShot(result.error)
                     )
@@ -135,14 +135,14 @@ class KnowledgeBaseHomeViewModel(
      * empty.
      */
     override fun getDefaultState() = KnowledgeBaseHomeState(
-        isLoading = true,
-        isInitialLoading = true,
-        isHighlightedCategoriesLoading = true,
+        isLoadingPages = true,
+        isLoadingHome = true,
+        isLoadingHighlightedCategories = true,
         hasMore = false,
         isRefreshing = false,
         error = OneShot.empty(),
         highlightedCategories = null,
-        pages = null,
+        knowledgeBasePages = null,
         isEmpty = false,
         knowledgeBaseHomeModel = null
     )

@@ -35,7 +35,7 @@ class FetchKnowledgeBaseHighlightedCategoriesUseCase(
 
         knowledgeBaseRepository.saveCategories(
             KnowledgeBaseCategoryParent.Highlighted,
-            categories = categories.map { it.toModel() }
+            knowledgeBaseCategories = categories.map { it.toModel() }
         )
 
         // With limit 10, exactly 10 results reports more, even if the next page turns out to be

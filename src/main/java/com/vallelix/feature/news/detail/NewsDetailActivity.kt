@@ -175,10 +175,10 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
                     )
                 )
 
-                else -> it.toIntent(this)?.let { intent -> startActivityOrInform(this, intent) }
+                else -> it.toIntent(this)?.let { intent -> startActivityOrInform(intent) }
             }
         }
-        value.showSnackbar.consume { makeSnackbar(this, it.message, Snackbar.LENGTH_LONG).show() }
+        value.showSnackbar.consume { makeSnackbar(it.message, Snackbar.LENGTH_LONG).show() }
         value.error.consume { ErrorHandler.handleError(this, it) }
         value.showDuplicationInProgress.consume {
             DialogUtils.showNewsDuplicationInProgressDialog(
@@ -348,7 +348,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
             headerImageView = binding.headerImageView
         )
         recipientRenderer = RecipientRenderer(
-            recipientLabel = binding.recipientLabelTextView
+            recipientLabelTextView = binding.recipientLabelTextView
         )
         interactionRenderer = InteractionRenderer(
             footerView = footerBinding.messageFooterLinearLayout,
@@ -361,9 +361,9 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
             reactionsClick = countersBinding.containerReactions
         )
         restrictionRenderer = RestrictionRenderer(
-            footerView = footerBinding.messageFooterLinearLayout,
-            lockedView = lockedBinding.messageFooterLockedLayout,
-            lockedLabel = lockedBinding.messageFooterLockedText,
+            messageFooterLinearLayout = footerBinding.messageFooterLinearLayout,
+            messageFooterLockedLayout = lockedBinding.messageFooterLockedLayout,
+            messageFooterLockedText = lockedBinding.messageFooterLockedText,
             stringProvider = stringProvider
         )
         timestampRenderer = TimestampRenderer(
@@ -375,10 +375,10 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
         // BodyRenderer and HtmlBodyRenderer share the same text views. renderNewsItem calls only
         // one of them per item, depending on whether the body is HTML.
         bodyRenderer = BodyRenderer(
-            messageBodyTextView = binding.messageBodyView.messageBodyText,
-            readMoreTextView = binding.messageReadMoreText,
-            urlClickCallback = { viewModel.handleUrlClick(it) },
-            markwon = markwon
+            messageBodyText = binding.messageBodyView.messageBodyText,
+            messageReadMoreText = binding.messageReadMoreText,
+            urlClickListener = { viewModel.handleUrlClick(it) },
+            markWon = markwon
         )
         htmlBodyRenderer = HtmlBodyRenderer(
             messageBodyTextView = binding.messageBodyView.messageBodyText,
@@ -387,12 +387,11 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
         // The flag is updated here as well as in applyMessageAction, so a refresh or a saved
         // instance keeps the choice whichever control was used.
         seeTranslationRenderer = SeeTranslationRenderer(
-            seeTranslationLayout = seeTranslationLayout,
-            translationClick = {
+            seeTranslationsView = seeTranslationLayout,
+            seeTranslationClickListener = {
                 viewModel.translate(it.eid)
                 isTranslatingMessage = true
-                sendEventWithContentType(
-                    analyticsWrapper,
+                analyticsWrapper.sendEventWithContentType(
                     "Translate content",
                     "News"
                 )
@@ -400,16 +399,15 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
         )
         translationRenderer = TranslationRenderer(
             translationLayout = translationBinding.translationLayout,
-            messageBodyTextView = binding.messageBodyView.messageBodyText,
-            messageBodyHtmlTextView = translationBinding.bodyInclude.translationBodyHtmlTextView,
-            titleTextView = translationBinding.bodyInclude.translationTitleTextView,
-            seeTranslationLayout = seeTranslationLayout,
-            seeOriginalLayout = seeOriginalLayout,
-            onRemoveTranslationClick = {
+            messageBodyText = binding.messageBodyView.messageBodyText,
+            translationBodyHtmlTextView = translationBinding.bodyInclude.translationBodyHtmlTextView,
+            translationTitleTextView = translationBinding.bodyInclude.translationTitleTextView,
+            seeTranslationsView = seeTranslationLayout,
+            seeOriginalView = seeOriginalLayout,
+            seeOriginalClickListener = {
                 viewModel.removeTranslation(it.eid)
                 isTranslatingMessage = false
-                sendEventWithContentType(
-                    analyticsWrapper,
+                analyticsWrapper.sendEventWithContentType(
                     "Show original content",
                     "News"
                 )
@@ -417,26 +415,24 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
 
         )
         avatarRenderer = UserAuthorAvatarRenderer(
-            displayMode = binding.newsItemContainerLayout,
-            authorsImageView = authorBinding.messageAvatarImageView,
-            authorName = binding.messageHeaderTextView
+            layout = binding.newsItemContainerLayout,
+            messageAvatarImageView = authorBinding.messageAvatarImageView,
+            messageHeaderTextView = binding.messageHeaderTextView
         )
         attachmentRenderer = AttachmentRenderer(
-            displayMode = binding.newsItemContainerLayout,
-            embedView = embedBinding.messageEmbedLayout,
+            layout = binding.newsItemContainerLayout,
+            messageEmbedLayout = embedBinding.messageEmbedLayout,
             false,
-            clickCallbackWithEnlargedImages = { handleAttachmentClick(it) },
-            sliderClickCallback = { attachments, position ->
+            attachmentClickListener = { handleAttachmentClick(it) },
+            sliderAttachmentClickListener = { attachments, position ->
                 navigateToSliderScreen(attachments, position)
-                sendOpenImageEvent(
-                    analyticsWrapper,
+                analyticsWrapper.sendOpenImageEvent(
                     MessageModel.Type.NEWS
                 )
             },
-            optionsClickCallback = { handleAttachmentOptionClick(it) },
-            swipedImageCallback = {
-                sendSwipeImageEvent(
-                    analyticsWrapper,
+            attachmentOptionsClickListener = { handleAttachmentOptionClick(it) },
+            sliderSwipeListener = {
+                analyticsWrapper.sendSwipeImageEvent(
                     MessageModel.Type.NEWS
                 )
             },
@@ -456,7 +452,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
         }
 
         duplicateRenderer = DuplicateRenderer(
-            rootView = duplicationBinding.root,
+            duplicationContainerView = duplicationBinding.root,
             descriptionTextView = duplicationBinding.descriptionTextView,
             stringProvider = stringProvider
         )
@@ -466,8 +462,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
         btnReaction.setReactionsClickListener { reactionType, isReact ->
             changeReaction(reactionType = reactionType, isReact = isReact)
             newsItem?.let {
-                sendAnalyticsForReaction(
-                    analyticsWrapper,
+                analyticsWrapper.sendAnalyticsForReaction(
                     it,
                     isReact,
                     reactionType,
@@ -476,12 +471,12 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
             }
         }
         btnReaction.setReactionsPopupListener {
-            sendAnalyticsForSeeReactions(analyticsWrapper, "News")
+            analyticsWrapper.sendAnalyticsForSeeReactions("News")
         }
         viewReactionsClick.setOnClickListener {
             newsItem?.let {
                 navigateToLikersScreen(it)
-                sendAnalyticsForCheckReactorsNews(analyticsWrapper)
+                analyticsWrapper.sendAnalyticsForCheckReactorsNews()
             }
         }
         commentButton.setOnClickListener {
@@ -541,8 +536,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
                 // Playback needs both the HLS and the file URL. renderNewsItem writes both onto
                 // the matching video spans, so spans that matched no video attachment stay inert.
                 if (hlsUrl != null && fileUrl != null) {
-                    startActivityOrInform(
-                        this@NewsDetailActivity,
+                    this@NewsDetailActivity.startActivityOrInform(
                         VideoActivity.getStartIntentForHls(
                             this@NewsDetailActivity,
                             hlsUrl,
@@ -622,7 +616,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
 
         // HTML bodies may embed videos inline. That is why this branch syncs the video spans and
         // filters attachments, while the plain branch renders attachments as they are.
-        if (newsItem.body.isHtml()) {
+        if (newsItem.body.isHtml) {
             htmlBodyRenderer.attachmentNameToMimeTypeMap = attachmentNameToMimeTypeMap
             htmlBodyRenderer.render(newsItem)
 
@@ -841,8 +835,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
                         MessageModel.Type.NEWS
                     )
                 )
-                sendOpenImageEvent(
-                    analyticsWrapper,
+                analyticsWrapper.sendOpenImageEvent(
                     MessageModel.Type.NEWS
                 )
             }
@@ -977,8 +970,8 @@ class NewsDetailActivity : Hilt_NewsDetailActivity(), MessageOptionsFragment.Act
         // news.
         analyticsWrapper.logEvent(
             Event.SimpleEvent(
-                eventName = "Delete a news article",
-                params = mapOf("State" to MessageResponse.Status.PUBLISHED.toString())
+                name = "Delete a news article",
+                properties = mapOf("State" to MessageResponse.Status.PUBLISHED.toString())
             )
         )
     }

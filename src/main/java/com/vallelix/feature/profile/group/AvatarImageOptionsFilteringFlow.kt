@@ -1,5 +1,6 @@
 package com.vallelix.feature.profile.group
 
+import com.vallelix.viewmodel.rx.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,6 @@ package com.vallelix.feature.profile.group
 
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
-import com.vallelix.extensions.toTypedFlow
 import com.vallelix.feature.avatar.AvatarImageOptionsAction
 import com.vallelix.feature.avatar.AvatarImageOptionsInteractorDelegate
 import com.vallelix.feature.coverimage.CoverImageOptionsAction
@@ -10,36 +9,37 @@ import com.vallelix.feature.coverimage.CoverImageOptionsInteractorDelegate
 import com.vallelix.feature.profile.composables.topbar.ProfileOptionType
 import com.vallelix.feature.profile.options.ProfileOptionsAction
 import com.vallelix.feature.profile.options.ProfileOptionsInteractorDelegate
+import com.vallelix.module.data.model.domain.GroupType
 import com.vallelix.storage.repository.GroupRepository
 import com.vallelix.storage.repository.SharedPreferenceRepository
 import com.vallelix.storage.repository.UserRepository
+import com.vallelix.usecase.ComposeOption
 import com.vallelix.usecase.ConfigureGroupNotificationsUseCase
 import com.vallelix.usecase.GetComposeOptionsUseCase
 import com.vallelix.usecase.GetGroupTypesUseCase
 import com.vallelix.usecase.JoinGroupUseCaseCo
 import com.vallelix.usecase.LeaveGroupUseCaseCo
 import com.vallelix.usecase.group.GetGroupUseCase
-import com.vallelix.util.combineLatestWithPair
 import com.vallelix.viewmodel.rx.Action
 import com.vallelix.viewmodel.rx.CoInteractor
 import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
-import timber.log.Timber
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class GroupProfileInteractor(
     private val getGroupUseCase: GetGroupUseCase,
     internal val groupRepository: GroupRepository,
@@ -57,52 +57,25 @@ class GroupProfileInteractor(
 ) : CoInteractor<Action, Result> {
 
     /**
-     * Pairs a one-shot fetch of the group with the stored group flow, which is restarted whenever
-     * the active user id changes. Only the stored model decides member versus non-member; the
-     * fetch result is discarded.
+     * Fetches the group for the stored network, then loads the compose options of the active user
+     * in this group; LoadingFinished carries them. Started and error results come from their own
+     * handlers.
      */
     internal fun loadGroup(
         action: GroupProfileAction.LoadData
-    ) = combineLatestWithPair(
-        getNetworkEidFlow()
-            .mapLatest { getGroupUseCase.execute(networkEid = it, groupEid = action.groupEid) },
-        combineLatestWithPair(
-            getNetworkEidFlow(),
-            userRepository.getActiveUserFlow()
-                .filterSome()
-                .map { user -> user.id }
-                .distinctUntilChanged()
-        )
-            .flatMapLatest {
-                // Emits only once a stored group exists, so no membership result is produced until
-                // the repository holds this group.
-                groupRepository.getGroupFlow(action.groupEid)
-                    .filterSome()
-            }
-    )
-        .mapLatest { (_, groupModel) ->
-            if (groupModel.isMember) {
-                GroupProfileResult.MemberLoaded
-            } else {
-                GroupProfileResult.NonMemberLoaded
-            }
+    ): Flow<GroupProfileResult> = combine(
+        getNetworkEidFlow(),
+        GroupProfileInteractorLoadGroupMap(userRepository.getActiveUserFlow().filterSome())
+    ) { networkEid, userEid -> networkEid to userEid }
+        .onEach { (networkEid, _) -> getGroupUseCase.execute(networkEid = networkEid, groupEid = action.groupEid) }
+        .flatMapLatest { pair ->
+            flow<Any?> { GroupProfileInteractorLoadGroupFlatMapLatest(this@GroupProfileInteractor, action).invoke(this, pair) }
+                .filterIsInstance<List<ComposeOption>>()
+                .map { composeOptions -> pair to composeOptions }
         }
-        .onStart {
-            // Emitted before any upstream work, so the loading state with the caller's icon color
-            // always precedes a member or non-member result.
-            emit(
-                GroupProfileResult.GroupLoading(
-                    groupEid = action.groupEid,
-                    iconColor = action.color
-                )
-            )
-        }
-        .catch { throwable ->
-            Timber.e(throwable)
-            // Any failure in the fetch or the stored flow ends this load with a single error
-            // result; the combined flow does not resume.
-            emit(GroupProfileResult.LoadDataError)
-        }
+        .map<Pair<Pair<String, String>, List<ComposeOption>>, GroupProfileResult> { GroupProfileInteractorLoadGroupFinished()(it) }
+        .onStart { GroupProfileInteractorLoadGroupStarted(action)(this) }
+        .catch { GroupProfileInteractorLoadGroupError()(this, it) }
         .flowOn(ioDispatcher)
 
     /**
@@ -111,48 +84,30 @@ class GroupProfileInteractor(
      */
     internal fun subscribeToData(
         action: GroupProfileAction.SubscribeToData
-    ) = combine(
+    ): Flow<GroupProfileResult> = combine(
         groupRepository.getGroupFlow(action.groupEid)
             .filterSome(),
         getNetworkEidFlow()
     ) { groupModel, networkEid ->
-        val groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid)
-        // Failures are only logged here, so a subscriber sees the flow stop without an error
-        // result.
         GroupProfileResult.GroupLoaded(
-            groupModel = groupModel,
-            groupTypes = groupTypes
+            group = groupModel,
+            groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid)
         )
     }
-        .catch { throwable ->
-            Timber.e(throwable)
-        }
+        .map<GroupProfileResult.GroupLoaded, GroupProfileResult> { it }
+        .catch { GroupProfileInteractorSubscribeToDataError()(this, it) }
         .flowOn(ioDispatcher)
 
     /**
-     * A use case error becomes a snackbar for the leave option; thrown exceptions are only logged
-     * and produce no result.
+     * Leaving a secret group closes the screen; otherwise the screen stays and, unless only a
+     * pending request was withdrawn, a snackbar confirms it.
      */
     internal fun leaveGroup(
         action: GroupProfileAction.LeaveGroup
-    ) = getNetworkEidFlow()
-        .flatMapLatest { networkEid ->
-            leaveGroupUseCase.execute(networkEid, action.groupEid)
-        }
-        .flatMapLatest { result ->
-            when (result) {
-                is LeaveGroupResult.Success -> flowOf(GroupProfileResult.LeaveGroupSuccess)
-                is LeaveGroupResult.Error -> flowOf(
-                    GroupProfileResult.ShowSnackbar(
-                        ProfileOptionType.LEAVE_GROUP,
-                        action.color
-                    )
-                )
-            }
-        }
-        .catch { throwable ->
-            Timber.e(throwable)
-        }
+    ): Flow<GroupProfileResult> = getNetworkEidFlow()
+        .flatMapLatest { networkEid -> flow<GroupType?> { leaveGroupFlow(this, networkEid, action) } }
+        .flatMapLatest { groupType -> flow<GroupProfileResult> { emitLeaveGroupResults(groupType, action) } }
+        .catch { emitLeaveGroupError(it) }
         .flowOn(ioDispatcher)
 
     /**
@@ -163,39 +118,40 @@ class GroupProfileInteractor(
     override fun actionProcessor(action: Flow<Action>): Flow<Result> {
         return merge(
             action.filterIsInstance<GroupProfileAction.LoadData>()
-                .flatMapLatest(::loadGroup),
+                .flatMapLatest { flow { LoadDataFlatMapper(this@GroupProfileInteractor).invoke(this, it) } },
             action.filterIsInstance<GroupProfileAction.LeaveGroup>()
-                .flatMapLatest(::leaveGroup),
+                .flatMapLatest { flow { LeaveGroupFlatMapper(this@GroupProfileInteractor).invoke(this, it) } },
             action.filterIsInstance<GroupProfileAction.ToggleNotifications>()
-                .flatMapLatest(::toggleNotifications),
+                .flatMapLatest { flow { ToggleNotificationsFlatMapper(this@GroupProfileInteractor).invoke(this, it) } },
             action.filterIsInstance<GroupProfileAction.JoinGroup>()
-                .flatMapLatest(::joinGroup),
+                .flatMapLatest { flow { JoinGroupFlatMapper(this@GroupProfileInteractor).invoke(this, it) } },
             action.filterIsInstance<GroupProfileAction.SubscribeToData>()
-                .flatMapLatest(::subscribeToData),
+                .flatMapLatest { flow { SubscribeToDataFlatMapper(this@GroupProfileInteractor).invoke(this, it) } },
             profileOptionsInteractorDelegate.actionProcessor(
                 action.filterIsInstance<ProfileOptionsAction>()
             ),
             coverImageOptionsInteractorDelegate.actionProcessor(
-                action.filterIsInstance<CoverImageOptionsAction>()
+                CoverImageOptionsFilteringFlow(action).map { it as CoverImageOptionsAction }
             ),
             avatarImageOptionsInteractorDelegate.actionProcessor(
-                action.filterIsInstance<AvatarImageOptionsAction>()
+                AvatarImageOptionsFilteringFlow(action).map { it as AvatarImageOptionsAction }
             )
         )
     }
 
+    /**
+     * The snackbar is emitted only after the configure call returns without throwing; a failure
+     * becomes an Error result.
+     */
     internal fun toggleNotifications(
         action: GroupProfileAction.ToggleNotifications
-    ) = getNetworkEidFlow()
-        .mapLatest { networkEid ->
+    ): Flow<GroupProfileResult> = getNetworkEidFlow()
+        .map<String, GroupProfileResult> { networkEid ->
             configureGroupNotificationsUseCase.execute(
                 networkEid = networkEid,
                 groupEid = action.groupEid,
-                enabled = action.isEnabled
+                enable = action.isEnabled
             )
-
-            // The snackbar is emitted only after the configure call returns without throwing. If
-            // it throws, catch logs the error and nothing is shown.
             GroupProfileResult.ShowSnackbar(
                 if (action.isEnabled) {
                     ProfileOptionType.TURN_ON_NOTIFICATIONS
@@ -204,29 +160,19 @@ class GroupProfileInteractor(
                 }
             )
         }
-        .catch { throwable ->
-            Timber.e(throwable)
-        }
+        .catch { GroupProfileInteractorToggleNotificationsError()(this, it) }
         .flowOn(ioDispatcher)
 
     /**
-     * Results come from the use case flow as they are, cast to Result. Exceptions are logged and
-     * end the flow without a result.
+     * The join itself emits no result; the group fetched afterwards reaches the screen through
+     * subscribeToData. A failure becomes an Error result.
      */
     internal fun joinGroup(
         action: GroupProfileAction.JoinGroup
-    ) = getNetworkEidFlow()
-        .flatMapLatest { networkEid ->
-            joinGroupUseCaseCo.execute(
-                networkEid = networkEid,
-                groupEid = action.groupEid,
-                fromNotification = action.fromNotification
-            )
-        }
-        .toTypedFlow<Result>()
-        .catch { throwable ->
-            Timber.e(throwable)
-        }
+    ): Flow<GroupProfileResult> = getNetworkEidFlow()
+        .flatMapLatest { networkEid -> flow<Any> { joinGroupFlow(this, networkEid, action) } }
+        .filterIsInstance<GroupProfileResult>()
+        .catch { emitJoinGroupError(it) }
         .flowOn(ioDispatcher)
 
     /**

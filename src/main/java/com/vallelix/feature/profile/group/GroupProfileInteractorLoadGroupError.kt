@@ -2,7 +2,7 @@ package com.vallelix.feature.profile.group
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GroupProfileInteractorLoadGroupError {
+internal class GroupProfileInteractorLoadGroupError {
 
     /**
      * Reports the failure as an ordinary result instead of rethrowing it.

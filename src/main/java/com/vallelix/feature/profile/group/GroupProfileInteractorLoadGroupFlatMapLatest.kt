@@ -3,7 +3,7 @@ package com.vallelix.feature.profile.group
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private class GroupProfileInteractorLoadGroupFlatMapLatest(
+internal class GroupProfileInteractorLoadGroupFlatMapLatest(
     private val interactor: GroupProfileInteractor,
     private val action: GroupProfileAction.LoadData
 ) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each user to its eid
  */
-private class GroupProfileInteractorLoadGroupMap(
+internal class GroupProfileInteractorLoadGroupMap(
     private val upstream: Flow<UserModel>
 ) : Flow<String> {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loading group data started
  */
-private class GroupProfileInteractorLoadGroupStarted(
+internal class GroupProfileInteractorLoadGroupStarted(
     private val action: GroupProfileAction.LoadData
 ) {
 

@@ -2,7 +2,7 @@ package com.vallelix.feature.profile.group
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GroupProfileInteractorSubscribeToDataError {
+internal class GroupProfileInteractorSubscribeToDataError {
 
     /**
      * Turns the failure into an Error result so the collector keeps receiving values.

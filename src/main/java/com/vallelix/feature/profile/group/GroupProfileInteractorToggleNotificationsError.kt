@@ -2,7 +2,7 @@ package com.vallelix.feature.profile.group
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GroupProfileInteractorToggleNotificationsError {
+internal class GroupProfileInteractorToggleNotificationsError {
     /**
      * The failure becomes an Error result emitted downstream, not a thrown exception.
      */

@@ -68,7 +68,7 @@ fun NavGraphBuilder.groupProfileGraph(
 
         GroupProfileDetailsScreen(
             groupProfile.groupEid,
-            onNavigate,
+            { onNavigate(it as NavigateTo) },
         )
     }
 }

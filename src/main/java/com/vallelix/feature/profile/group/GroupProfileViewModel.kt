@@ -44,9 +44,9 @@ class GroupProfileViewModel(
     init {
         logger.setTag(GroupProfileViewModel::class.java.simpleName)
 
-        profileOptionsViewModelDelegate.setPostAction(::postAction)
-        coverImageOptionsViewModelDelegate.setPostAction(::postAction)
-        avatarImageOptionsViewModelDelegate.setPostAction(::postAction)
+        profileOptionsViewModelDelegate.postAction = ::postAction
+        coverImageOptionsViewModelDelegate.postAction = ::postAction
+        avatarImageOptionsViewModelDelegate.postAction = ::postAction
     }
 
     /**
@@ -57,18 +57,18 @@ class GroupProfileViewModel(
         GroupProfileState(
             isLoading = true,
             isRefreshing = false,
-            showCoverImageOptions = false,
-            showAvatarOptions = false,
-            isUploadingAvatar = false,
-            errorEvent = OneShot.empty(),
+            isShowCoverImageOptions = false,
+            isShowAvatarOptions = false,
+            isUploadAvatarInProgress = false,
+            error = OneShot.empty(),
             lastCapturedAvatarEmptyFile = null,
-            navigationEvent = OneShot.empty(),
+            navigateTo = OneShot.empty(),
             composeOptions = emptyList(),
-            profileOptions = null,
-            snackbarEvent = OneShot.empty(),
-            avatarCropperEvent = OneShot.empty(),
-            uploadImageUri = null,
-            groupProfileUiModel = null
+            showProfileOptions = null,
+            showSnackbar = OneShot.empty(),
+            cropAvatar = OneShot.empty(),
+            newAvatarUri = null,
+            group = null
         )
 
     /**
@@ -89,21 +89,21 @@ class GroupProfileViewModel(
                     composeOptions = result.composeOptions
                 )
                 is GroupProfileResult.GroupLoaded -> prevState.copy(
-                    groupProfileUiModel = groupUiMappers.mapToGroupProfileUiModel(result.group, result.groupTypes)
+                    group = groupUiMappers.mapToGroupProfileUiModel(result.group, result.groupTypes)
                 )
                 is GroupProfileResult.LeaveGroupSuccessful -> prevState.copy(
-                    navigationEvent = if (result.shouldCloseScreen) OneShot(CloseScreen) else OneShot.empty()
+                    navigateTo = if (result.shouldCloseScreen) OneShot(CloseScreen) else OneShot.empty()
                 )
                 is GroupProfileResult.ShowSnackbar -> profileOptionUiMappers.getSnackbarDataForOptionType(
                     result.profileOptionType
                 )?.let { snackbar ->
                     prevState.copy(
-                        snackbarEvent = OneShot(snackbar)
+                        showSnackbar = OneShot(snackbar)
                     )
                 } ?: prevState
 
                 is ProfileOptionsResult.ShowProfileOptions -> prevState.copy(
-                    profileOptions = ShowProfileOptions(
+                    showProfileOptions = ShowProfileOptions(
                         profileOptions = result.profileOptions.map { profileOption ->
                             profileOptionUiMappers.mapToUiModel(profileOption, result.groupType, result.groupTypes)
                         }
@@ -111,19 +111,19 @@ class GroupProfileViewModel(
                 )
 
                 is ProfileOptionsResult.DismissProfileOptions -> prevState.copy(
-                    profileOptions = null,
+                    showProfileOptions = null,
                 )
 
                 is CoverImageOptionsResult.ShowCoverImageOptions -> prevState.copy(
-                    showCoverImageOptions = true,
+                    isShowCoverImageOptions = true,
                 )
 
                 is CoverImageOptionsResult.OpenImage -> prevState.copy(
-                    navigationEvent = OneShot(
+                    navigateTo = OneShot(
                         NavigateToImagesScreen(
                             imageUrls = listOf(result.imageUrl),
-                            imageDescriptions = listOf(""),
-                            startIndex = 0
+                            imageNames = listOf(""),
+                            position = 0
                         )
                     )
                 )
@@ -131,25 +131,25 @@ class GroupProfileViewModel(
                 // This branch matches the object itself, without "is", so DismissCoverImageOptions
                 // is a singleton and not a class with data.
                 CoverImageOptionsResult.DismissCoverImageOptions -> prevState.copy(
-                    showCoverImageOptions = false,
+                    isShowCoverImageOptions = false,
                 )
 
                 is AvatarImageOptionsResult.OpenImage -> prevState.copy(
-                    navigationEvent = OneShot(
+                    navigateTo = OneShot(
                         NavigateToImagesScreen(
                             imageUrls = listOf(result.imageUrl),
-                            imageDescriptions = listOf(""),
-                            startIndex = 0
+                            imageNames = listOf(""),
+                            position = 0
                         )
                     )
                 )
 
                 is AvatarImageOptionsResult.ShowAvatarOptions -> prevState.copy(
-                    showAvatarOptions = true,
+                    isShowAvatarOptions = true,
                 )
 
                 is AvatarImageOptionsResult.DismissAvatarOptions -> prevState.copy(
-                    showAvatarOptions = false,
+                    isShowAvatarOptions = false,
                 )
 
                 is AvatarImageOptionsResult.AvatarCaptureStarted -> prevState.copy(
@@ -157,37 +157,37 @@ class GroupProfileViewModel(
                 )
 
                 is AvatarImageOptionsResult.OpenAvatarCropper -> prevState.copy(
-                    avatarCropperEvent = OneShot(result.imageUri)
+                    cropAvatar = OneShot(result.imageUri)
                 )
 
                 is AvatarImageOptionsResult.ImageResizeError -> prevState
                     .apply { logger.report(throwable = result.throwable) }
                     .copy(
-                        errorEvent = OneShot(result.throwable)
+                        error = OneShot(result.throwable)
                     )
 
                 is AvatarImageOptionsResult.UploadAvatarInProgress -> prevState
                     .also { deleteFile(it.lastCapturedAvatarEmptyFile) }
                     .copy(
-                        isUploadingAvatar = true,
+                        isUploadAvatarInProgress = true,
                         lastCapturedAvatarEmptyFile = null,
-                        uploadImageUri = result.imageUri
+                        newAvatarUri = result.imageUri
                     )
 
                 is AvatarImageOptionsResult.UploadAvatarFinished -> prevState.copy(
-                    isUploadingAvatar = false
+                    isUploadAvatarInProgress = false
                 )
 
                 is AvatarImageOptionsResult.UploadAvatarError -> prevState
                     .apply { logger.report(throwable = result.throwable) }
                     .copy(
-                        isUploadingAvatar = false,
-                        uploadImageUri = null,
-                        errorEvent = OneShot(result.throwable)
+                        isUploadAvatarInProgress = false,
+                        newAvatarUri = null,
+                        error = OneShot(result.throwable)
                     )
 
                 is AvatarImageOptionsResult.ResetAvatarFinished -> prevState.copy(
-                    uploadImageUri = null,
+                    newAvatarUri = null,
                 )
 
                 is ProfileOptionsResult.Error ->
@@ -219,7 +219,7 @@ class GroupProfileViewModel(
         .copy(
             isLoading = false,
             isRefreshing = false,
-            errorEvent = OneShot(throwable)
+            error = OneShot(throwable)
         )
 
     /**
@@ -231,7 +231,7 @@ class GroupProfileViewModel(
         if (isInitialized) return
         markAsInitialized()
         postAction(GroupProfileAction.SubscribeToData(groupEid))
-        postAction(GroupProfileAction.LoadData(groupEid, isRefresh = false))
+        postAction(GroupProfileAction.LoadData(groupEid, isRefreshing = false))
     }
 
     /**
@@ -239,11 +239,11 @@ class GroupProfileViewModel(
      * isRefreshing instead of isLoading.
      */
     fun onRetry(groupEid: String) {
-        postAction(GroupProfileAction.LoadData(groupEid, isRefresh = false))
+        postAction(GroupProfileAction.LoadData(groupEid, isRefreshing = false))
     }
 
     fun onRefresh(groupEid: String) {
-        postAction(GroupProfileAction.LoadData(groupEid, isRefresh = true))
+        postAction(GroupProfileAction.LoadData(groupEid, isRefreshing = true))
     }
 
     /**
@@ -257,12 +257,12 @@ class GroupProfileViewModel(
 
     fun turnOnNotifications(groupEid: String) {
         onDismissProfileOptions()
-        postAction(GroupProfileAction.ToggleNotifications(groupEid, isOn = true))
+        postAction(GroupProfileAction.ToggleNotifications(groupEid, isEnabled = true))
     }
 
     fun turnOffNotifications(groupEid: String) {
         onDismissProfileOptions()
-        postAction(GroupProfileAction.ToggleNotifications(groupEid, isOn = false))
+        postAction(GroupProfileAction.ToggleNotifications(groupEid, isEnabled = false))
     }
 
     fun onJoinGroupClick(groupEid: String) {
@@ -275,7 +275,7 @@ class GroupProfileViewModel(
      */
     private fun deleteFile(file: File?) {
         viewModelScope.launch {
-            file?.let { deleteSafely(file) }
+            file?.deleteSafely()
         }
     }
 

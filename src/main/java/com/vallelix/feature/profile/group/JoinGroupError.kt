@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Join failures are reported as a generic Error result, not thrown.
  */
-private suspend fun FlowCollector<GroupProfileResult>.emitJoinGroupError(error: Throwable) {
+internal suspend fun FlowCollector<GroupProfileResult>.emitJoinGroupError(error: Throwable) {
     emit(GroupProfileResult.Error(error))
 }

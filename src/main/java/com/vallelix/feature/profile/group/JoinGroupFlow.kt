@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.emitAll
  * Forwards every result of the join use case to the collector, suspending until that flow
  * completes.
  */
-private suspend fun GroupProfileInteractor.joinGroupFlow(
-    collector: FlowCollector<GroupProfileResult>,
+internal suspend fun GroupProfileInteractor.joinGroupFlow(
+    collector: FlowCollector<Any>,
     userEid: String,
     action: GroupProfileAction.JoinGroup,
 ) {

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Leave failures surface as a generic Error result, matching join errors.
  */
-private suspend fun FlowCollector<GroupProfileResult>.emitLeaveGroupError(error: Throwable) {
+internal suspend fun FlowCollector<GroupProfileResult>.emitLeaveGroupError(error: Throwable) {
     emit(GroupProfileResult.Error(error))
 }

@@ -1,5 +1,7 @@
 package com.vallelix.feature.profile.group
 
+import com.vallelix.viewmodel.rx.Result
+import com.vallelix.viewmodel.rx.Action
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -8,7 +10,7 @@ internal class LeaveGroupFlatMapper(private val interactor: GroupProfileInteract
      * The unchecked cast throws ClassCastException unless action is GroupProfileAction.LeaveGroup;
      * callers must route by type first.
      */
-    suspend fun invoke(collector: FlowCollector<Action>, action: Action) = with(action as GroupProfileAction.LeaveGroup) {
+    suspend fun invoke(collector: FlowCollector<Result>, action: Action) = with(action as GroupProfileAction.LeaveGroup) {
         collector.emitAll(interactor.leaveGroup(action))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Emits the left group's type once per leave response, or null when no group was cached.
  */
-private suspend fun GroupProfileInteractor.leaveGroupFlow(
+internal suspend fun GroupProfileInteractor.leaveGroupFlow(
     collector: FlowCollector<GroupType?>,
     userEid: String,
     action: GroupProfileAction.LeaveGroup,

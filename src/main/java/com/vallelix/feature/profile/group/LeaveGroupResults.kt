@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
  * Secret groups emit only LeaveGroupSuccessful(true); others emit false, then a leave snackbar
  * unless membership was still pending.
  */
-private suspend fun FlowCollector<GroupProfileResult>.emitLeaveGroupResults(
+internal suspend fun FlowCollector<GroupProfileResult>.emitLeaveGroupResults(
     groupType: GroupType?,
     action: GroupProfileAction.LeaveGroup,
 ) {

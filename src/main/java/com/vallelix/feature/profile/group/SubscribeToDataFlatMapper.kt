@@ -1,5 +1,7 @@
 package com.vallelix.feature.profile.group
 
+import com.vallelix.viewmodel.rx.Result
+import com.vallelix.viewmodel.rx.Action
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -8,7 +10,7 @@ internal class SubscribeToDataFlatMapper(private val interactor: GroupProfileInt
      * The unchecked cast throws ClassCastException unless action is
      * GroupProfileAction.SubscribeToData; emitAll suspends until the interactor flow completes.
      */
-    suspend fun invoke(collector: FlowCollector<Action>, action: Action) = with(action as GroupProfileAction.SubscribeToData) {
+    suspend fun invoke(collector: FlowCollector<Result>, action: Action) = with(action as GroupProfileAction.SubscribeToData) {
         collector.emitAll(interactor.subscribeToData(action))
     }
 }

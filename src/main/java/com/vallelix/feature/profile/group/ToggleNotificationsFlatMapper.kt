@@ -1,5 +1,7 @@
 package com.vallelix.feature.profile.group
 
+import com.vallelix.viewmodel.rx.Result
+import com.vallelix.viewmodel.rx.Action
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -8,7 +10,7 @@ internal class ToggleNotificationsFlatMapper(private val interactor: GroupProfil
      * The unchecked cast throws ClassCastException unless action is
      * GroupProfileAction.ToggleNotifications; every interactor result is forwarded to collector.
      */
-    suspend fun invoke(collector: FlowCollector<Action>, action: Action) = with(action as GroupProfileAction.ToggleNotifications) {
+    suspend fun invoke(collector: FlowCollector<Result>, action: Action) = with(action as GroupProfileAction.ToggleNotifications) {
         collector.emitAll(interactor.toggleNotifications(action))
     }
 }

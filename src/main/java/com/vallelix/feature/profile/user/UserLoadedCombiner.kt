@@ -1,6 +1,7 @@
 package com.vallelix.feature.profile.user
 
 import com.vallelix.module.data.model.api.response.NetworkResponse
+import com.vallelix.module.data.model.api.response.PronounsResponse
 import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.module.data.model.domain.UserProfileGroupModel
 import com.vallelix.service.Status
@@ -14,7 +15,7 @@ internal fun combineUserLoaded(
     lastViewedIds: Pair<String, UserModel>,
     userGroups: List<UserProfileGroupModel>,
     userStatus: Pair<Status, Boolean>,
-    featureToggles: Triple<List<UserProfileGroupModel>, NetworkResponse, FeatureToggleModel>
+    featureToggles: Triple<List<PronounsResponse.Options>?, NetworkResponse, FeatureToggleModel>
 ): UserProfileResult.UserLoaded {
     val lastViewedUserEid = lastViewedIds.first
     val viewedUser = lastViewedIds.second

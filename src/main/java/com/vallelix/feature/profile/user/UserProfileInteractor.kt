@@ -2,8 +2,9 @@ package com.vallelix.feature.profile.user
 
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
-import com.vallelix.extensions.toTypedFlow
+import com.vallelix.feature.avatar.AvatarImageOptionsAction
 import com.vallelix.feature.avatar.AvatarImageOptionsInteractorDelegate
+import com.vallelix.feature.coverimage.CoverImageOptionsAction
 import com.vallelix.feature.coverimage.CoverImageOptionsInteractorDelegate
 import com.vallelix.feature.header.UploadCoverImageInteractorDelegate
 import com.vallelix.feature.profile.options.ProfileOptionsInteractorDelegate
@@ -14,6 +15,7 @@ import com.vallelix.feature.profile.user.UserProfileAction.OnEditProfileClick
 import com.vallelix.feature.profile.user.UserProfileAction.OnReportUserClick
 import com.vallelix.feature.profile.user.UserProfileAction.SubscribeToData
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounsRepository
+import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.service.PresenceService
 import com.vallelix.storage.repository.PresenceDndRepository
 import com.vallelix.storage.repository.SharedPreferenceRepository
@@ -26,21 +28,18 @@ import com.vallelix.usecase.GetUserUseCaseCo
 import com.vallelix.usecase.ReportUserUseCase
 import com.vallelix.usecase.group.GetUserOrganizationsUseCase
 import com.vallelix.util.Logger
-import com.vallelix.util.combineLatestWithPair
-import com.vallelix.util.combineLatestWithTriple
 import com.vallelix.util.SharedStorageUtils
+import com.vallelix.util.combineLatestWithTriple
 import com.vallelix.viewmodel.rx.Action
 import com.vallelix.viewmodel.rx.CoInteractor
 import com.vallelix.viewmodel.rx.Result
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -49,7 +48,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class UserProfileInteractor(
     internal val userRepository: UserRepository,
     private val networkRepository: NetworkRepositoryCo,
@@ -77,202 +78,144 @@ class UserProfileInteractor(
     }
 
     /**
+     * Throws if no network eid is stored; inside the flows below that throw reaches catch as an
+     * Error result.
+     */
+    internal val networkEid: String
+        get() = sharedStorageUtils.getNetworkEid()!!
+
+    /**
      * One LoadData starts two independent streams, profile data and presence. flatMapLatest
      * cancels the previous run of the same kind when a new action of that type arrives.
      */
     override fun actionProcessor(action: Flow<Action>): Flow<Result> =
         merge(
-            action.filterIsInstance<LoadData>().flatMapLatest {
-                loadData(it)
+            LoadDataFlowFirst(action).flatMapLatest {
+                flow { LoadDataFlatMap(this@UserProfileInteractor)(this, it as LoadData) }
             },
-            action.filterIsInstance<LoadData>().flatMapLatest {
-                loadUserPresence(it)
+            LoadDataFlowSecond(action).flatMapLatest {
+                flow { LoadUserPresenceFlatMap(this@UserProfileInteractor)(this, it as LoadData) }
             },
-            action.filterIsInstance<OnBirthdayClick>().flatMapLatest {
-                onBirthdayClick(it)
+            BirthdayClickFlow(action).flatMapLatest {
+                flow { OnBirthdayClickFlatMap(this@UserProfileInteractor)(this, it) }
             },
-            action.filterIsInstance<OnEditProfileClick>().flatMapLatest {
-                onEditProfileClick(it)
+            EditProfileClickFlow(action).flatMapLatest {
+                flow { OnEditProfileClickFlatMap(this@UserProfileInteractor)(this, it) }
             },
-            action.filterIsInstance<OnBlockUserClick>().flatMapLatest {
-                onBlockUserClick(it)
+            BlockUserClickFlow(action).flatMapLatest {
+                flow { OnBlockUserClickFlatMap(this@UserProfileInteractor)(this, it) }
             },
-            action.filterIsInstance<OnReportUserClick>().flatMapLatest {
-                onReportUserClick(it)
+            ReportUserClickFlow(action).flatMapLatest {
+                flow { OnReportUserClickFlatMap(this@UserProfileInteractor)(this, it) }
             },
-            action.filterIsInstance<SubscribeToData>().flatMapLatest {
-                subscribeToData(it)
+            SubscribeToDataFlow(action).flatMapLatest {
+                flow { SubscribeToDataFlatMap(this@UserProfileInteractor)(this, it as SubscribeToData) }
             },
-            profileOptionsInteractorDelegate.actionProcessor(action.filterIsInstance()),
-            uploadCoverImageInteractorDelegate.actionProcessor(action.filterIsInstance()),
-            coverImageOptionsInteractorDelegate.actionProcessor(action.filterIsInstance()),
-            avatarImageOptionsInteractorDelegate.actionProcessor(action.filterIsInstance()),
+            profileOptionsInteractorDelegate.actionProcessor(ProfileOptionsActionFlow(action)),
+            uploadCoverImageInteractorDelegate.actionProcessor(UploadCoverImageFilterFlow(action)),
+            coverImageOptionsInteractorDelegate.actionProcessor(CoverImageOptionsFlow(action).map { it as CoverImageOptionsAction }),
+            avatarImageOptionsInteractorDelegate.actionProcessor(AvatarImageOptionsFlow(action).map { it as AvatarImageOptionsAction }),
         )
 
-    internal fun loadData(
-        action: LoadData
-    ): Flow<Result> {
-        val loadUserFlow = flow {
-            getUserUseCase.getUser(getNetworkEid(), action.userEid)
+    /**
+     * Fetches the user and their organizations, then emits the compose options of the active user
+     * for this profile (private message last, none to oneself) as LoadingFinished.
+     */
+    internal fun loadData(action: LoadData): Flow<UserProfileResult> =
+        flow {
+            getUserUseCase.getUser(networkEid, action.userEid)
+            getUserOrganizationsUseCase.execute(networkEid, action.userEid)
             emit(Unit)
         }
-        val loadOrganizations = flow {
-            getUserOrganizationsUseCase.execute(getNetworkEid(), action.userEid)
-            emit(Unit)
-        }
-        // isEditable is true only when the active user's eid equals the profile's eid.
-        // distinctUntilChanged stops a new Success when the active user updates without its eid
-        // changing.
-        val getComposeOptionsFlow: Flow<Result> = combine(
-            userRepository
-                .getActiveUserFlow()
-                .filterSome()
-                .map { it.eid }
-                .distinctUntilChanged(),
-            getComposeOptionsUseCase.executeCo(getNetworkEid(), action.userEid, action.userEid)
-        ) { activeUserEid, options ->
-            UserProfileResult.LoadData.Success(
-                composeOption = options,
-                isEditable = activeUserEid == action.userEid
-            )
-        }
-        // Emits only after both the user fetch and the organizations fetch have emitted their
-        // single Unit and compose options are ready. The Unit values only gate timing, so just the
-        // third, Success, is forwarded.
-        return loadUserFlow.combineLatestWithTriple(
-            loadOrganizations,
-            getComposeOptionsFlow
-        ).map { it.third }
-            .onStart { emit(UserProfileResult.LoadData.Loading(action.userEid)) }
-            .catch { emit(UserProfileResult.LoadData.Error(it)) }
-            .flowOn(ioDispatcher)
-    }
-
-    /**
-     * Presence is looked up again only when the INTERNAL_PRESENCE toggle value changes, not on
-     * every toggle emission.
-     */
-    internal fun loadUserPresence(
-        action: LoadData
-    ): Flow<Result> =
-        featureToggleRepository.getCombinedTogglesFlow()
-            .map { it.INTERNAL_PRESENCE }
-            .distinctUntilChanged()
-            .map { isPresenceEnabled ->
-                UserProfileResult.PresenceChanged(
-                    isPresenceEnabled = isPresenceEnabled,
-                    presence = presenceService.getPresence(action.userEid)
-                )
-            }
-            .toTypedFlow()
-
-    /**
-     * take(1) freezes the user at the first post-cache value. The toggles side can still emit
-     * again, reusing that user.
-     */
-    internal fun onBirthdayClick(action: OnBirthdayClick) =
-        featureToggleRepository.getCombinedTogglesFlow()
-            .combineLatestWithPair(
-                getUserForProfileFlow(action.userEid)
-                    .take(1)
-            )
-            .map { (toggles, userViewModel) ->
-                UserProfileResult.OpenBirthday(toggles.INTERNAL_BIRTHDAYS, userViewModel)
-            }
-            .flowOn(ioDispatcher)
-
-    /**
-     * Emits only once every source has emitted, including the post-cache user. Custom fields are
-     * kept only when enabled, and a missing settings or field list becomes an empty list.
-     */
-    internal fun subscribeToData(
-        action: SubscribeToData
-    ) = combine(
-        userRepository
-            .getActiveUserFlow()
-            .filterSome()
-            .map { it.isAdminOrOwner }
-            .distinctUntilChanged()
-            .combineLatestWithPair(
-                getUserForProfileFlow(action.userEid)
-            ),
-        userOrganizationsRepository.getGroupsFlow(action.userEid),
-        presenceDndRepository.getPresenceDndByUserEidFlow(action.userEid),
-        pronounsRepository.getPronounsListFlow(null).combineLatestWithTriple(
-            networkRepository.getActiveNetworkFlow(),
-            featureToggleRepository.getCombinedTogglesFlow()
-        )
-    ) { userViewModel, organizations, presence, settings ->
-        UserProfileResult.UserProfileSubscription(
-            userAggregateRoot = userViewModel.second,
-            isAdminOrOwner = userViewModel.first,
-            organizations = organizations.map { it.toModel() },
-            presence = presence.presence,
-            presenceGDPREnabled = settings.first,
-            userProfileCustomFields = settings.second.settings?.customFields
-                ?.filter { it.enabled }
-                ?.mapToCustomFieldModel()
-                ?: listOf(),
-            shouldDisplayBirthday = settings.third.INTERNAL_BIRTHDAYS
-        )
-    }.flowOn(ioDispatcher)
-
-    /**
-     * Decides once, from the first active user, whether the profile belongs to the current user.
-     * The current-user branch also joins pronouns and the active network into its view model. The
-     * branch is fixed for the life of the flow; it is not re-checked if the active user changes.
-     */
-    private fun getUserForProfileFlow(userEid: String) =
-        flow { emit(userRepository.getActiveUserFlow().filterSome().firstOrNull()?.eid == userEid) }
-            .flatMapLatest { isCurrentUser ->
-                if (isCurrentUser) {
-                    pronounsRepository.getPronounsListFlow(null)
-                        .combineLatestWithTriple(
-                            userRepository.getUserFlow(eid = userEid),
-                            networkRepository.getActiveNetworkFlow()
-                        )
-                        .mapToUserViewModelIsCurrentUser()
-                } else {
-                    userRepository.getUserFlow(eid = userEid)
-                        .mapToUserViewModel()
-                }.drop(1) // Drop cache and await for result from API
-            }
-
-    /**
-     * The network eid is read once; a stored null is skipped until a value appears. A failure in
-     * either step becomes ReportBlockUserError.
-     */
-    internal fun onBlockUserClick(action: OnBlockUserClick) =
-        getNetworkEidFlow()
-            .flatMapLatest<String, Result> { networkEid ->
-                reportUserUseCase(
-                    networkEid,
-                    action.userModel.eid,
-                    ContentReportType.BLOCK
-                ).map {
-                    UserProfileResult.ReportBlockUser(
-                        ReportBlockUserResult.Blocked(
-                            action.userModel.firstName!!,
-                            action.userModel.id
-                        )
-                    )
+            .flatMapLatest {
+                combine(
+                    UserEidFlow(userRepository.getActiveUserFlow().filterSome()).distinctUntilChanged(),
+                    userRepository.getUserByEidFlow(action.userEid).map { it.toNullable() },
+                    getComposeOptionsUseCase.executeCo(networkEid, action.userEid, action.userEid)
+                ) { activeUserEid, user, options ->
+                    Triple(activeUserEid, user, ComposeOptionsFilter(action)(activeUserEid, options))
                 }
             }
+            .let { SortedOptionsFlow(it) }
+            .onStart { LoadingStartedEmitter(action)(this) }
+            .catch { ErrorResultEmitter()(this, it) }
             .flowOn(ioDispatcher)
-            .catch { emit(UserProfileResult.ReportBlockUserError(it)) }
 
-    internal fun onReportUserClick(action: OnReportUserClick) =
+    /**
+     * Connects to the presence channels of the network and of this user whenever the online
+     * status toggle changes; the presence itself reaches the screen through subscribeToData.
+     */
+    internal fun loadUserPresence(action: LoadData): Flow<UserProfileResult> =
+        LoadUserPresenceFlow(
+            UserOnlineStatusFlow(featureToggleRepository.getCombinedTogglesFlow()).distinctUntilChanged(),
+            this,
+            action
+        )
+            .transform<Unit, UserProfileResult> { }
+            .catch { ErrorResultEmitter()(this, it) }
+            .flowOn(ioDispatcher)
+
+    /**
+     * Opens the calendar once with the current toggles and the stored user.
+     */
+    internal fun onBirthdayClick(action: OnBirthdayClick): Flow<UserProfileResult> =
+        OnBirthdayClickFlow(
+            combine(
+                featureToggleRepository.getCombinedTogglesFlow(),
+                userRepository.getUserByEidFlow(action.userEid).filterSome()
+            ) { toggles, user -> toggles to user }
+                .take(1)
+        )
+            .catch { ErrorResultEmitter()(this, it) }
+            .flowOn(ioDispatcher)
+
+    /**
+     * Emits a loaded user on every change to the viewed user, their organizations, their presence,
+     * the pronouns, the active network or the toggles.
+     */
+    internal fun subscribeToData(action: SubscribeToData): Flow<UserProfileResult> =
+        combine(
+            UserEidFlow(userRepository.getActiveUserFlow().filterSome())
+                .distinctUntilChanged()
+                .flatMapLatest { activeUserEid ->
+                    flow<UserModel?> {
+                        with(UserForProfileFlowTransform(this@UserProfileInteractor, action.userEid)) {
+                            invoke(activeUserEid == action.userEid)
+                        }
+                    }
+                        .filterNotNull()
+                        .map { user -> activeUserEid to user }
+                },
+            userOrganizationsRepository.getGroupsFlow(action.userEid),
+            presenceDndRepository.getPresenceDndByUserEidFlow(action.userEid).map { it.presence to it.dnd },
+            pronounsRepository.getPronounsListFlow(null).combineLatestWithTriple(
+                networkRepository.getActiveNetworkFlow(),
+                featureToggleRepository.getCombinedTogglesFlow()
+            )
+        ) { lastViewedIds, userGroups, userStatus, featureToggles ->
+            combineUserLoaded(lastViewedIds, userGroups, userStatus, featureToggles)
+        }
+            .map<UserProfileResult.UserLoaded, UserProfileResult> { it }
+            .catch { ErrorResultEmitter()(this, it) }
+            .flowOn(ioDispatcher)
+
+    internal fun onBlockUserClick(action: OnBlockUserClick): Flow<UserProfileResult> =
         getNetworkEidFlow()
-            .flatMapLatest<String, Result> { networkEid ->
-                reportUserUseCase(
-                    networkEid,
-                    action.userModel.eid,
-                    ContentReportType.REPORT
-                ).map { UserProfileResult.ReportBlockUser(ReportBlockUserResult.Reported) }
+            .flatMapLatest { networkEid ->
+                flow { OnBlockUserClickFlatMapLatest(this@UserProfileInteractor, action)(this, networkEid) }
             }
             .flowOn(ioDispatcher)
-            .catch { emit(UserProfileResult.ReportBlockUserError(it)) }
+            .catch { OnBlockUserClickErrorHandler()(this, it) }
 
+    internal fun onReportUserClick(action: OnReportUserClick): Flow<UserProfileResult> =
+        getNetworkEidFlow()
+            .flatMapLatest { networkEid ->
+                flow { OnReportUserClickFlatMapLatest(this@UserProfileInteractor, action)(this, networkEid) }
+            }
+            .flowOn(ioDispatcher)
+            .catch { emitReportUserError(it) }
+
+    @Suppress("UNUSED_PARAMETER")
     internal fun onEditProfileClick(action: OnEditProfileClick): Flow<UserProfileResult> =
         flowOf(UserProfileResult.OpenEditProfile)
 
@@ -283,11 +226,4 @@ class UserProfileInteractor(
         sharedPreferenceRepository.getStringFlow("network_eid")
             .filterNotNull()
             .take(1)
-
-    /**
-     * Throws if no network eid is stored. In loadData that throw, raised inside flow builders,
-     * reaches catch as an Error. In getComposeOptionsFlow it is raised while that flow is being
-     * built, outside catch.
-     */
-    private fun getNetworkEid() = sharedStorageUtils.getNetworkEid()!!
 }

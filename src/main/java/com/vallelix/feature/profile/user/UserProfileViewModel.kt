@@ -53,9 +53,9 @@ class UserProfileViewModel(
 
         // Each delegate posts its actions through this view model, so their results reach the same
         // reducer and state as the screen's own actions.
-        profileOptionsViewModelDelegate.setPostAction(this::postAction)
-        coverImageOptionsViewModelDelegate.setPostAction(this::postAction)
-        avatarImageOptionsViewModelDelegate.setPostAction(this::postAction)
+        profileOptionsViewModelDelegate.postAction = this::postAction
+        coverImageOptionsViewModelDelegate.postAction = this::postAction
+        avatarImageOptionsViewModelDelegate.postAction = this::postAction
     }
 
     /**
@@ -83,16 +83,16 @@ class UserProfileViewModel(
     override fun stateReducer(): (state: UserProfileState, result: Result) -> UserProfileState = { prevState, result ->
         when (result) {
             is UserProfileResult.LoadingFinished -> prevState.copy(
-                isProgressBarVisible = false, // loading finished so dismiss the progress bar
+                isLoading = false, // loading finished so dismiss the progress bar
                 composeOptions = result.composeOptions
             )
 
             UserProfileResult.LoadingStarted -> prevState.copy(
-                isProgressBarVisible = true
+                isLoading = true
             )
 
             is UserProfileResult.UserLoaded -> prevState.copy(
-                userProfileUiModel = userProfileMappers.mapToUserProfileUiModel(
+                user = userProfileMappers.mapToUserProfileUiModel(
                     user = result.user,
                     status = if (result.featureToggleModel.userOnlineStatus) {
                         // Presence is shown only when the userOnlineStatus feature toggle is on;
@@ -103,17 +103,17 @@ class UserProfileViewModel(
                     },
                     organizations = result.organizations,
                     isDndEnabled = result.isDndEnabled,
-                    optionsList = result.networkResponse,
-                    pronouns = result.pronounsList,
-                    model = result.featureToggleModel
+                    networkResponse = result.networkResponse,
+                    pronounsList = result.pronounsList,
+                    featureToggleModel = result.featureToggleModel
                 ),
-                isInfoCardVisible = result.user.bio.isNullOrEmpty() &&
+                isShowAddBio = result.user.bio.isNullOrEmpty() &&
                     result.isActiveUser &&
                     result.networkResponse.isProfileBioEnabled == true
             )
 
-            is AvatarImageOptionsResult.ShowAvatarOptions -> prevState.copy(isAvatarOptionsVisible = true)
-            is AvatarImageOptionsResult.DismissAvatarOptions -> prevState.copy(isAvatarOptionsVisible = false)
+            is AvatarImageOptionsResult.ShowAvatarOptions -> prevState.copy(isShowAvatarOptions = true)
+            is AvatarImageOptionsResult.DismissAvatarOptions -> prevState.copy(isShowAvatarOptions = false)
 
             is AvatarImageOptionsResult.AvatarCaptureStarted -> {
                 // Stores the empty file handed to the camera so that it can be deleted once the
@@ -124,7 +124,7 @@ class UserProfileViewModel(
             }
 
             is AvatarImageOptionsResult.OpenAvatarCropper -> prevState.copy(
-                openCropperUri = OneShot(result.imageUri)
+                cropAvatar = OneShot(result.imageUri)
             )
 
             is AvatarImageOptionsResult.ImageResizeError -> {
@@ -132,7 +132,7 @@ class UserProfileViewModel(
                 // isPerformingApiUpdate is left as it is because no upload has started yet.
                 logger.report(throwable = result.throwable)
                 prevState.copy(
-                    errorEvent = OneShot(result.throwable)
+                    error = OneShot(result.throwable)
                 )
             }
 
@@ -143,14 +143,14 @@ class UserProfileViewModel(
                 deleteFile(prevState.lastCapturedAvatarEmptyFile)
 
                 prevState.copy(
-                    isPerformingApiUpdate = true,
+                    isUploadAvatarInProgress = true,
                     lastCapturedAvatarEmptyFile = null,
-                    lastUriForUploadingAvatar = result.imageUri
+                    newAvatarUri = result.imageUri
                 )
             }
 
             is AvatarImageOptionsResult.UploadAvatarFinished -> {
-                prevState.copy(isPerformingApiUpdate = false)
+                prevState.copy(isUploadAvatarInProgress = false)
             }
 
             is AvatarImageOptionsResult.UploadAvatarError -> {
@@ -158,57 +158,57 @@ class UserProfileViewModel(
                 // stay blocked after a failed upload.
                 logger.report(throwable = result.throwable)
                 prevState.copy(
-                    errorEvent = OneShot(result.throwable),
-                    isPerformingApiUpdate = false
+                    error = OneShot(result.throwable),
+                    isUploadAvatarInProgress = false
                 )
             }
 
             is AvatarImageOptionsResult.ResetAvatarFinished -> {
                 // Forgets the uri of the last uploaded avatar once a reset has completed.
                 prevState.copy(
-                    lastUriForUploadingAvatar = null
+                    newAvatarUri = null
                 )
             }
 
             is AvatarImageOptionsResult.OpenImage -> prevState.copy(
-                navigationEvent = OneShot(NavigateToImagesScreen(
-                    images = listOf(result.imageUrl),
-                    captions = listOf(""),
-                    selectedImageIndex = 0
+                navigateTo = OneShot(NavigateToImagesScreen(
+                    imageUrls = listOf(result.imageUrl),
+                    imageNames = listOf(""),
+                    position = 0
                 ))
             )
 
             // OneShot makes the navigation fire once, so it is not repeated when the state is
             // re-rendered.
             UserProfileResult.OpenEditProfile -> prevState.copy(
-                navigationEvent = OneShot(NavigateToEditProfile)
+                navigateTo = OneShot(NavigateToEditProfile)
             )
 
             // Report and block success differ only in the option type used for the icon and the
             // message.
             UserProfileResult.ReportUserSuccess -> {
                 val snackbarData = SnackbarData(
-                    snackbarLeadingIcon = MessageOptionsUiMapperHelper.getMessageOptionIcon(
+                    iconRes = MessageOptionsUiMapperHelper.getMessageOptionIcon(
                         OptionType.REPORT_USER
                     ),
-                    snackbarMessage = stringProvider.getSnackbarStringForOptionType(OptionType.REPORT_USER)
+                    message = stringProvider.getSnackbarStringForOptionType(OptionType.REPORT_USER)
                 )
 
                 prevState.copy(
-                    snackbarEvent = OneShot(snackbarData)
+                    showSnackbar = OneShot(snackbarData)
                 )
             }
 
             UserProfileResult.BlockUserSuccess -> {
                 val snackbarData = SnackbarData(
-                    snackbarLeadingIcon = MessageOptionsUiMapperHelper.getMessageOptionIcon(
+                    iconRes = MessageOptionsUiMapperHelper.getMessageOptionIcon(
                         OptionType.BLOCK_USER
                     ),
-                    snackbarMessage = stringProvider.getSnackbarStringForOptionType(OptionType.BLOCK_USER)
+                    message = stringProvider.getSnackbarStringForOptionType(OptionType.BLOCK_USER)
                 )
 
                 prevState.copy(
-                    snackbarEvent = OneShot(snackbarData)
+                    showSnackbar = OneShot(snackbarData)
                 )
             }
 
@@ -219,10 +219,10 @@ class UserProfileViewModel(
                 // an end of 4 May.
                 userProfileMappers.getBirthdateForCalendar(
                     user = result.user,
-                    model = result.featureToggleModel
+                    featureToggleModel = result.featureToggleModel
                 )?.let { birthdate ->
                     prevState.copy(
-                        navigationEvent = OneShot(NavigateToExternalCalendar(
+                        navigateTo = OneShot(NavigateToExternalCalendar(
                             startDate = birthdate,
                             endDate = birthdate.plusDays(1),
                             title = stringProvider.getStringById(
@@ -230,9 +230,9 @@ class UserProfileViewModel(
                                 result.user.name.fullName
                             ),
                             description = stringProvider.getStringById(R.string.PROFILE_EDIT_BIRTH_DATE),
-                            isAllDayEvent = true,
-                            isRepeatEvent = false,
-                            isReminder = true
+                            isAllDay = true,
+                            isRepeating = false,
+                            shouldMarkBusy = true
                         ))
                     )
                 } ?: prevState
@@ -251,19 +251,19 @@ class UserProfileViewModel(
             )
 
             is CoverImageOptionsResult.ShowCoverImageOptions -> prevState.copy(
-                isCoverImageOptionsVisible = true
+                isShowCoverImageOptions = true
             )
 
             is CoverImageOptionsResult.OpenImage -> prevState.copy(
-                navigationEvent = OneShot(NavigateToImagesScreen(
-                    images = listOf(result.imageUrl),
-                    captions = listOf(""), // one empty caption per image
-                    selectedImageIndex = 0
+                navigateTo = OneShot(NavigateToImagesScreen(
+                    imageUrls = listOf(result.imageUrl),
+                    imageNames = listOf(""), // one empty caption per image
+                    position = 0
                 ))
             )
 
             CoverImageOptionsResult.DismissCoverImageOptions -> prevState.copy(
-                isCoverImageOptionsVisible = false
+                isShowCoverImageOptions = false
             )
 
             is UserProfileResult.Error -> handleError(result.throwable, prevState)
@@ -280,8 +280,8 @@ class UserProfileViewModel(
      * leave it spinning, emits a one-off error event, and reports the throwable.
      */
     private fun handleError(throwable: Throwable, prevState: UserProfileState) = prevState.copy(
-        isProgressBarVisible = false,
-        errorEvent = OneShot(throwable)
+        isLoading = false,
+        error = OneShot(throwable)
     ).also { logger.report(throwable = throwable) }
 
     @Suppress("unused")

@@ -43,41 +43,41 @@ class GlobalSearchUiMapper(
         return when (searchModelData) {
             is SearchUserModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.USER,
-                    title = searchModelData.fullName.orEmpty(),
-                    date = searchModelData.jobTitle.orEmpty(),
-                    source = searchModelData.avatarUrl.replaceWithPlaceHolderIfEmpty(),
+                    primaryText = searchModelData.fullName.orEmpty(),
+                    secondaryText = searchModelData.jobTitle.orEmpty(),
+                    image = searchModelData.avatarUrl.replaceWithPlaceHolderIfEmpty(),
                 )
             }
             is SearchUpdateModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.UPDATE,
-                    title = searchModelData.authorName?.fullName.orEmpty(),
-                    date = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
-                    source = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
-                    description = commonMappers.body(searchModelData, characterLimit = 200).displayText,
+                    primaryText = searchModelData.authorName?.fullName.orEmpty(),
+                    secondaryText = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
+                    image = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
+                    body = commonMappers.body(searchModelData, maximumLength = 200).displayText,
                 )
             }
             is SearchNewsModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.NEWS,
-                    title = searchModelData.title,
-                    date = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
-                    source = SearchItemUiModel.ImageSource.Local(R.drawable.ic_news_rounded),
-                    description = commonMappers.body(searchModelData, characterLimit = 200).displayText,
+                    primaryText = searchModelData.title,
+                    secondaryText = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
+                    image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_news_rounded),
+                    body = commonMappers.body(searchModelData, maximumLength = 200).displayText,
                 )
             }
             is SearchPollModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.POLL,
-                    title = searchModelData.authorName?.fullName.orEmpty(),
-                    date = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
-                    source = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
-                    description = commonMappers.body(searchModelData, characterLimit = 200).displayText,
+                    primaryText = searchModelData.authorName?.fullName.orEmpty(),
+                    secondaryText = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
+                    image = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
+                    body = commonMappers.body(searchModelData, maximumLength = 200).displayText,
                 )
             }
             is SearchCommentModel -> {
@@ -85,112 +85,112 @@ class GlobalSearchUiMapper(
                 // so opening this result targets the parent item; parentType says what kind of
                 // item that parent is.
                 SearchItemUiModel(
-                    id = searchModelData.parentEid,
+                    targetEid = searchModelData.parentEid.orEmpty(),
                     type = SearchItemUiModel.SearchItemType.COMMENT,
                     parentType = searchModelData.parentMessageType,
-                    title = searchModelData.authorName?.fullName.orEmpty(),
-                    date = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
-                    source = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
-                    description = commonMappers.body(searchModelData, characterLimit = 200).displayText,
+                    primaryText = searchModelData.authorName?.fullName.orEmpty(),
+                    secondaryText = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
+                    image = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
+                    body = commonMappers.body(searchModelData, maximumLength = 200).displayText,
                 )
             }
             is SearchConversationModel -> {
                 // Private messages use the conversation id, so every hit in one conversation
                 // points at the same target.
                 SearchItemUiModel(
-                    id = searchModelData.conversationEid,
+                    targetEid = searchModelData.conversationEid,
                     type = SearchItemUiModel.SearchItemType.PRIVATE_MESSAGE,
-                    title = searchModelData.authorName?.fullName.orEmpty(),
-                    date = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
-                    source = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
-                    description = commonMappers.body(searchModelData, characterLimit = 200).displayText,
+                    primaryText = searchModelData.authorName?.fullName.orEmpty(),
+                    secondaryText = dateUtil.timeSince(commonMappers.timestamp(searchModelData)),
+                    image = searchModelData.authorAvatar.replaceWithPlaceHolderIfEmpty(),
+                    body = commonMappers.body(searchModelData, maximumLength = 200).displayText,
                 )
             }
             is SearchDocumentModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.DOCUMENT,
-                    title = searchModelData.filename,
-                    date = dateUtil.timeSince(searchModelData.createdDate.time),
-                    source = SearchItemUiModel.ImageSource.Local(R.drawable.ic_files_rounded),
+                    primaryText = searchModelData.filename,
+                    secondaryText = dateUtil.timeSince(searchModelData.createdDate.time),
+                    image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_files_rounded),
                 )
             }
             is SearchEventModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.EVENT,
-                    title = searchModelData.title,
-                    date = dateUtil.timeSince(searchModelData.createdDate.time),
-                    source = SearchItemUiModel.ImageSource.Local(R.drawable.event_reminder_icon),
+                    primaryText = searchModelData.title,
+                    secondaryText = dateUtil.timeSince(searchModelData.createdDate.time),
+                    image = SearchItemUiModel.ImageSource.Local(R.drawable.event_reminder_icon),
                 )
             }
             is SearchImageModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.IMAGE,
-                    title = searchModelData.name,
-                    date = dateUtil.timeSince(searchModelData.createdDate.time),
-                    source = SearchItemUiModel.ImageSource.Local(R.drawable.ic_collections_rounded),
+                    primaryText = searchModelData.name,
+                    secondaryText = dateUtil.timeSince(searchModelData.createdDate.time),
+                    image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_collections_rounded),
                 )
             }
             is SearchVideoModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.VIDEO,
-                    title = searchModelData.name,
-                    date = dateUtil.timeSince(searchModelData.createdDate.time),
-                    source = SearchItemUiModel.ImageSource.Local(R.drawable.ic_video_rounded),
+                    primaryText = searchModelData.name,
+                    secondaryText = dateUtil.timeSince(searchModelData.createdDate.time),
+                    image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_video_rounded),
                 )
             }
             is SearchGroupModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.GROUP,
-                    title = searchModelData.name,
-                    date = context.resources.getQuantityString(
+                    primaryText = searchModelData.name,
+                    secondaryText = context.resources.getQuantityString(
                         R.plurals.GROUP_SEARCH_CELL_SUBTITLE_TEXT,
                         searchModelData.numberOfMembers,
                         searchModelData.numberOfMembers,
                     ),
-                    source = SearchItemUiModel.ImageSource.Api(searchModelData.imageUrl),
+                    image = SearchItemUiModel.ImageSource.Api(searchModelData.imageUrl),
                 )
             }
             is SearchBusinessUnitModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.BUSINESS_UNIT,
-                    title = searchModelData.name,
-                    date = context.resources.getQuantityString(
+                    primaryText = searchModelData.name,
+                    secondaryText = context.resources.getQuantityString(
                         R.plurals.GROUP_SEARCH_CELL_SUBTITLE_TEXT,
                         searchModelData.numberOfMembers,
                         searchModelData.numberOfMembers,
                     ),
-                    source = SearchItemUiModel.ImageSource.Api(searchModelData.imageUrl),
+                    image = SearchItemUiModel.ImageSource.Api(searchModelData.imageUrl),
                 )
             }
             is SearchDepartmentModel -> {
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.DEPARTMENT,
-                    title = searchModelData.name,
-                    date = context.resources.getQuantityString(
+                    primaryText = searchModelData.name,
+                    secondaryText = context.resources.getQuantityString(
                         R.plurals.GROUP_SEARCH_CELL_SUBTITLE_TEXT,
                         searchModelData.numberOfMembers,
                         searchModelData.numberOfMembers,
                     ),
-                    source = SearchItemUiModel.ImageSource.Api(searchModelData.imageUrl),
+                    image = SearchItemUiModel.ImageSource.Api(searchModelData.imageUrl),
                 )
             }
             is SearchArticleModel -> {
                 // Knowledge base articles get no relative time label; the date field holds the
                 // current time in epoch milliseconds as a string, formatted by whoever reads it.
                 SearchItemUiModel(
-                    id = searchModelData.eid,
+                    targetEid = searchModelData.eid,
                     type = SearchItemUiModel.SearchItemType.KNOWLEDGE_BASE_ARTICLE,
-                    title = searchModelData.title,
-                    date = Date().time.toString(),
-                    source = SearchItemUiModel.ImageSource.Local(R.drawable.ic_page),
-                    description = commonMappers.body(searchModelData, characterLimit = 200).displayText,
+                    primaryText = searchModelData.title,
+                    secondaryText = Date().time.toString(),
+                    image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_page),
+                    body = commonMappers.body(searchModelData, maximumLength = 200).displayText,
                 )
             }
         }
@@ -206,7 +206,7 @@ class GlobalSearchUiMapper(
         localizedBusinessUnit: GenericGroup,
         localizedDepartment: GenericGroup,
     ) = SearchTitleSectionUiModel(
-        title = mapTitleText(searchItemType, numberOfHits, localizedBusinessUnit, localizedDepartment),
+        text = mapTitleText(searchItemType, numberOfHits, localizedBusinessUnit, localizedDepartment),
         type = mapSearchItemType(searchItemType),
     )
 
@@ -217,60 +217,60 @@ class GlobalSearchUiMapper(
         localizedDepartment: GenericGroup,
     ) = when (searchItemType) {
         SearchItemType.UPDATE -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_UPDATE_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_UPDATE_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.COMMENT -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_COMMENT_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_COMMENT_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.USER -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_USER_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_USER_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.NEWS -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_NEWS_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_NEWS_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.PRIVATE_MESSAGE -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_PRIVATE_MESSAGE_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_PRIVATE_MESSAGE_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.DOCUMENT -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_FILE_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_FILE_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.EVENT -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_EVENT_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_EVENT_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.IMAGE -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_IMAGE_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_IMAGE_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.VIDEO -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_VIDEO_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_VIDEO_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         // Plain groups always use a Basic group here, so their text never depends on the localized
         // groups passed in.
         SearchItemType.GROUP -> SearchShowAllSectionUiModel(
-            title = mapGroupShowAllSection(GenericGroup.Basic(GroupType.BASIC), numberOfHits),
+            text = mapGroupShowAllSection(GenericGroup.Basic(GroupType.BASIC), numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         // Business units and departments take their label from the group passed in. An
         // Organizational group can carry any LocalizedGroupType, so a business unit section may
         // read as a store, region or team, depending on how the caller localized it.
         SearchItemType.BUSINESS_UNIT -> SearchShowAllSectionUiModel(
-            title = mapGroupShowAllSection(localizedBusinessUnit, numberOfHits),
+            text = mapGroupShowAllSection(localizedBusinessUnit, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.DEPARTMENT -> SearchShowAllSectionUiModel(
-            title = mapGroupShowAllSection(localizedDepartment, numberOfHits),
+            text = mapGroupShowAllSection(localizedDepartment, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         SearchItemType.POLL -> SearchShowAllSectionUiModel(
-            title = context.getString(R.string.SEARCH_POLL_LOAD_MORE, numberOfHits),
+            text = context.getString(R.string.SEARCH_POLL_LOAD_MORE, numberOfHits),
             type = mapSearchItemType(searchItemType),
         )
         // Knowledge base articles and unknown types return null, so callers must handle a missing
@@ -291,11 +291,11 @@ class GlobalSearchUiMapper(
         localizedDepartment: GenericGroup,
     ) = when (filterModel) {
         is FilterModel.AllFilterModel -> FilterPillUiModel(
-            title = context.getString(R.string.SEARCH_FILTER_ALL, filterModel.numberOfHits),
+            text = context.getString(R.string.SEARCH_FILTER_ALL, filterModel.numberOfHits),
             type = null,
         )
         is FilterModel.SearchFilterModel -> FilterPillUiModel(
-            title = mapTitleText(filterModel.type, filterModel.numberOfHits, localizedBusinessUnit, localizedDepartment),
+            text = mapTitleText(filterModel.type, filterModel.numberOfHits, localizedBusinessUnit, localizedDepartment),
             type = mapSearchItemType(filterModel.type),
         )
     }

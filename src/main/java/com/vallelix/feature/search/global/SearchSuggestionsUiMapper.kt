@@ -22,42 +22,42 @@ class SearchSuggestionsUiMapper(
     ): SuggestionUiModel = when (suggestionModel) {
         is SuggestionModel.NewsSuggestionModel -> SuggestionUiModel(
             eid = suggestionModel.eid,
-            imageSource = SearchItemUiModel.ImageSource.Local(R.drawable.ic_news_rounded),
-            name = suggestionModel.text ?: "",
+            image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_news_rounded),
+            primaryText = suggestionModel.text ?: "",
             secondaryText = suggestionModel.date?.let { date -> dateUtil.timeSince(date.toInstant().toEpochMilli()) } ?: "",
-            type = SearchItemUiModel.SearchItemType.NEWS
+            searchItemType = SearchItemUiModel.SearchItemType.NEWS
         )
 
         is SuggestionModel.GroupSuggestionModel -> SuggestionUiModel(
             eid = suggestionModel.eid,
-            imageSource = SearchItemUiModel.ImageSource.Local(R.drawable.ic_users_rounded),
-            name = suggestionModel.text ?: "",
+            image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_users_rounded),
+            primaryText = suggestionModel.text ?: "",
             secondaryText = toSecondaryText(suggestionModel.group),
-            type = SearchItemUiModel.SearchItemType.GROUP
+            searchItemType = SearchItemUiModel.SearchItemType.GROUP
         )
 
         is SuggestionModel.UserSuggestionModel -> SuggestionUiModel(
             eid = suggestionModel.eid,
-            imageSource = SearchItemUiModel.ImageSource.Local(R.drawable.ic_user_rounded),
-            name = suggestionModel.text ?: "",
+            image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_user_rounded),
+            primaryText = suggestionModel.text ?: "",
             secondaryText = suggestionModel.jobTitle ?: "",
-            type = SearchItemUiModel.SearchItemType.USER
+            searchItemType = SearchItemUiModel.SearchItemType.USER
         )
 
         is SuggestionModel.EventSuggestionModel -> SuggestionUiModel(
             eid = suggestionModel.eid,
-            imageSource = SearchItemUiModel.ImageSource.Local(R.drawable.event_reminder_icon),
-            name = suggestionModel.text ?: "",
+            image = SearchItemUiModel.ImageSource.Local(R.drawable.event_reminder_icon),
+            primaryText = suggestionModel.text ?: "",
             secondaryText = suggestionModel.date?.let { date -> dateUtil.timeSince(date.toInstant().toEpochMilli()) } ?: "",
-            type = SearchItemUiModel.SearchItemType.EVENT
+            searchItemType = SearchItemUiModel.SearchItemType.EVENT
         )
 
         is SuggestionModel.PollSuggestionModel -> SuggestionUiModel(
             eid = suggestionModel.eid,
-            imageSource = SearchItemUiModel.ImageSource.Local(R.drawable.ic_polls_rounded),
-            name = suggestionModel.text ?: "",
+            image = SearchItemUiModel.ImageSource.Local(R.drawable.ic_polls_rounded),
+            primaryText = suggestionModel.text ?: "",
             secondaryText = "",
-            type = SearchItemUiModel.SearchItemType.POLL
+            searchItemType = SearchItemUiModel.SearchItemType.POLL
         )
     }
 

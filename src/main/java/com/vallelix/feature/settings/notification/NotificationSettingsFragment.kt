@@ -70,13 +70,13 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment(),
         // switch flips visually but no update reaches the view model.
         notificationSettingsAdapter.addDelegate(
             NotificationSettingItemDelegate(
-                { item: NotificationItem, isChecked: Boolean ->
+                { item: Any, isChecked: Boolean ->
                     settingsType?.let {
-                        viewModel.updateSetting(item, isChecked, it, networkEid)
+                        viewModel.updateSetting(item as NotificationItem, isChecked, it, networkEid)
                     }
                 },
-                ::handleSectionClicks,
-                ::openPrivacyLevelFragment,
+                { handleSectionClicks(it as NotificationSection) },
+                { openPrivacyLevelFragment(it as PrivacyLevel) },
             )
         )
 

@@ -466,7 +466,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
      */
     private fun saveMarkdownBody() {
         if (isTaskFormattingEnabled) {
-            viewModel.saveMarkdownBody(binding.inputDescriptionMarkDown.markdown)
+            viewModel.saveMarkdownBody(binding.inputDescriptionMarkDown.getMarkdown())
         }
     }
 
@@ -543,7 +543,7 @@ class ComposeTaskFragment : Hilt_ComposeTaskFragment(), Observer<ComposeTaskStat
         if (descriptionEditText.text.toString().isEmpty()) {
             if (descriptionEditText is MarkdownEditText) {
                 descriptionEditText.setTextSilently(
-                    text = description,
+                    text = description.orEmpty(),
                     textWatcher = descriptionTextWatcher,
                 )
             } else {

@@ -501,7 +501,7 @@ class TaskDetailFragment :
         val fragment = MessageOptionsFragment.newInstance(
             messageEid = task.eid,
             messageType = MessageModel.Type.TASK.type,
-            optionsVariant = listOf(OptionType.TRANSLATE, OptionType.REMOVE_TRANSLATION)
+            ignoringOptions = listOf(OptionType.TRANSLATE, OptionType.REMOVE_TRANSLATION)
         )
         fragment.setListener(object : MessageOptionsFragment.ActionsListener {
             override fun applyMessageAction(actionData: MessageOptionsFragment.ActionsListener.ActionData) {

@@ -80,9 +80,9 @@ class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
                 ) {
                     ForceUpdateScreen(
                         onUpdateClick = { startUpdateFlow() },
-                        onWebClick = networkBaseUrl?.let { url -> { openWebsiteFallback(url) } },
+                        onIconClick = networkBaseUrl?.let { url -> { openWebsiteFallback(url) } },
                         onLinkClick = { openLink(it) },
-                        onClearBlockadeClick = if (testForceUpdate) { { clearBlockadeForTesting() } } else null,
+                        onContinueClick = if (testForceUpdate) { { clearBlockadeForTesting() } } else null,
                     )
                 }
             }

@@ -154,8 +154,8 @@ class UserPresenter(
     fun onReportUserConfirmed() {
         if (view != null) {
             reportUserUseCase.execute(networkEid, userEid,
-                success = { view?.displayUserReportedDialog() },
-                error = { throwable -> view?.showError(throwable) })
+                successListener = { view?.displayUserReportedDialog() },
+                errorListener = { throwable -> view?.showError(throwable) })
         }
     }
 
@@ -168,8 +168,8 @@ class UserPresenter(
     fun onBlockUserConfirmed() {
         if (view != null) {
             reportUserUseCase.execute(networkEid, userEid,
-                success = { view?.displayUserBlockedDialog() },
-                error = { throwable -> view?.showError(throwable) })
+                successListener = { view?.displayUserBlockedDialog() },
+                errorListener = { throwable -> view?.showError(throwable) })
         }
     }
 

@@ -17,6 +17,11 @@ interface AttachmentsViewModelDelegate {
         // UninitializedPropertyAccessException.
         lateinit var postAction: (AttachmentsAction) -> Unit
 
+        @JvmName("assignPostAction")
+        fun setPostAction(postAction: (AttachmentsAction) -> Unit) {
+            this.postAction = postAction
+        }
+
         // Argument order differs from StartFileDownload's parameters only in name; values are
         // passed positionally as fileName, url, mimeType.
         override fun startDownload(fileName: String, url: String, mimeType: String) =

@@ -40,6 +40,15 @@ interface UploadCoverImageViewModelDelegate {
 
         lateinit var postAction: (UploadCoverImageAction) -> Unit
 
+
+        @JvmName("assignPostAction")
+
+        fun setPostAction(postAction: (UploadCoverImageAction) -> Unit) {
+
+            this.postAction = postAction
+
+        }
+
         override fun openCoverImageSelectionUI() {
             postAction(UploadCoverImageAction.ShowImageSelectMenu)
         }

@@ -15,7 +15,7 @@ interface EventActionsViewModelDelegate {
 
     fun onEventRemindersSaved()
 
-    fun getSnackbarDataForRemindersSaved(): SnackbarData
+    val snackbarDataForRemindersSaved: SnackbarData
 
     /**
      * postAction must be set before any action method runs, since it is lateinit; the snackbar
@@ -25,6 +25,11 @@ interface EventActionsViewModelDelegate {
         private val stringProvider: StringProvider
     ) : EventActionsViewModelDelegate {
         lateinit var postAction: (EventAction) -> Unit
+
+        @JvmName("assignPostAction")
+        fun setPostAction(postAction: (EventAction) -> Unit) {
+            this.postAction = postAction
+        }
 
         /**
          * Only the eid of the tile is forwarded; the rest of the tile model is dropped.
@@ -49,7 +54,7 @@ interface EventActionsViewModelDelegate {
          * Builds a new SnackbarData on each call, with the text resolved through stringProvider at
          * call time.
          */
-        override fun getSnackbarDataForRemindersSaved(): SnackbarData =
+        override val snackbarDataForRemindersSaved: SnackbarData get() =
             SnackbarData(
                 iconRes = R.drawable.ic_alarm_clock,
                 message = stringProvider.getStringById(R.string.REMINDERS_WAS_SET)

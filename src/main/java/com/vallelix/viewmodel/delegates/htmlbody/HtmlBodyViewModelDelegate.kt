@@ -12,6 +12,11 @@ interface HtmlBodyViewModelDelegate {
     class Impl : HtmlBodyViewModelDelegate {
         lateinit var postAction: (HtmlBodyAction) -> Unit
 
+        @JvmName("assignPostAction")
+        fun setPostAction(postAction: (HtmlBodyAction) -> Unit) {
+            this.postAction = postAction
+        }
+
         override fun onLinkClicked(url: String) {
             postAction(HtmlBodyAction.LinkClicked(url))
         }

@@ -124,6 +124,11 @@ interface MessageActionsViewModelDelegate {
         // throws UninitializedPropertyAccessException.
         lateinit var postAction: (MessageDetailAction) -> Unit
 
+        @JvmName("assignPostAction")
+        fun setPostAction(postAction: (MessageDetailAction) -> Unit) {
+            this.postAction = postAction
+        }
+
         override fun changeReaction(
             messageEid: String,
             isReact: Boolean,

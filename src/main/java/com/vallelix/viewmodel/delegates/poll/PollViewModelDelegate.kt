@@ -16,6 +16,11 @@ interface PollViewModelDelegate {
         // access throws.
         lateinit var postAction: (PollAction) -> Unit
 
+        @JvmName("assignPostAction")
+        fun setPostAction(postAction: (PollAction) -> Unit) {
+            this.postAction = postAction
+        }
+
         override fun vote(pollEid: String, answerEid: String) {
             postAction(PollAction.VotePoll(pollEid, answerEid))
         }

@@ -68,7 +68,7 @@ private fun PinnedPollBody(
                 .translationIndicator(model = model)
                 .verticalScroll(rememberScrollState()),
             answers = model.answers,
-            shouldShowVotes = model.shouldShowVotes,
+            voted = model.shouldShowVotes,
             onAnswerClick = {
                 onPollClick(model)
             },

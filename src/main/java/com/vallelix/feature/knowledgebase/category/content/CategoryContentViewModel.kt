@@ -19,7 +19,7 @@ class CategoryContentViewModel(
     init {
         // Routes actions raised by the pages delegate into this view model's own pipeline, so
         // their results reach stateReducer below.
-        knowledgeBasePagesViewModelDelegate.postAction = { action ->
+        knowledgeBasePagesViewModelDelegate.setPostAction { action ->
             postAction(action)
         }
     }

@@ -36,7 +36,7 @@ class KnowledgeBaseCategoriesInteractor(
 
     fun fetchKnowledgeBaseCategories(
         action: FetchKnowledgeBaseCategories,
-    ): Flow<Result> = flow {
+    ): Flow<Result> = flow<Result> {
         // Any throw from the use case, including the networkEid lookup, ends this flow with a
         // single Error result instead of propagating.
         val fetched = fetchKnowledgeBaseCategoriesUseCase.execute(
@@ -48,7 +48,7 @@ class KnowledgeBaseCategoriesInteractor(
     }.onStart {
         // Loading is signalled before the fetch runs, and firstFetch is always true here
         // regardless of action.offset.
-        emit(KnowledgeBaseCategoriesResult.LoadingStarted(firstFetch = true))
+        emit(KnowledgeBaseCategoriesResult.LoadingStarted(isLoading = true))
     }.catch { throwable ->
         emit(KnowledgeBaseCategoriesResult.Error(throwable))
     }
@@ -62,10 +62,10 @@ class KnowledgeBaseCategoriesInteractor(
     ): Flow<Result> = knowledgeBaseRepository.getCategoriesByParentFlow(
         parent = action.categoryEid?.let { KnowledgeBaseCategoryParent.Category(it) }
             ?: KnowledgeBaseCategoryParent.Network(networkEid = networkEid),
-    ).map {
+    ).map<_, Result> {
         // Copies each emitted list into an ArrayList; the stream keeps emitting on repository
         // changes until cancelled or it fails.
-        KnowledgeBaseCategoriesResult.KnowledgeBaseCategoriesLoaded(knowledgeBaseCategories = ArrayList(it))
+        KnowledgeBaseCategoriesResult.KnowledgeBaseCategoriesLoaded(categories = ArrayList(it))
     }.catch { e ->
         emit(KnowledgeBaseCategoriesResult.Error(e))
     }

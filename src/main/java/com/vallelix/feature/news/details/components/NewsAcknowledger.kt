@@ -280,7 +280,7 @@ private fun AcknowledgeNewsProgressBar(draggableState: AnchoredDraggableState<Sl
     val progressBarWidth = if (draggableState.offset.isNaN()) {
         SLIDER_THUMB_SIZE
     } else {
-        SLIDER_THUMB_SIZE + LocalDensity.current.toDp(draggableState.offset.roundToInt())
+        SLIDER_THUMB_SIZE + with(LocalDensity.current) { draggableState.offset.roundToInt().toDp() }
     }
     Spacer(
         modifier = Modifier

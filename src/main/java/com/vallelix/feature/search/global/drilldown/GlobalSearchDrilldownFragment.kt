@@ -34,7 +34,7 @@ import nl.vallelix.vallelix.databinding.FragmentGlobalSearchResultsBinding
 @AndroidEntryPoint
 class GlobalSearchDrilldownFragment : Hilt_GlobalSearchDrilldownFragment(), Observer<GlobalSearchDrilldownState> {
 
-    private val binding by ViewBindingDelegate(FragmentGlobalSearchResultsBinding::bind)
+    private val binding by ViewBindingDelegate(FragmentGlobalSearchResultsBinding::inflate)
     private val horizontalProgressBar get() = binding.horizontalProgressBar
     /**
      * Scoped to the activity, so every drilldown fragment in the same activity shares one view
@@ -81,7 +81,7 @@ class GlobalSearchDrilldownFragment : Hilt_GlobalSearchDrilldownFragment(), Obse
                 analyticsWrapper.logEvent(
                     Event.SimpleEvent(
                         name = "Go to a search result",
-                        attributes = mapOf(
+                        properties = mapOf(
                             "Result rank in list" to childIndex.toString(),
                             "Result/Content EID" to uiModel.targetEid,
                         ),
@@ -122,7 +122,7 @@ class GlobalSearchDrilldownFragment : Hilt_GlobalSearchDrilldownFragment(), Obse
         @Suppress("UNCHECKED_CAST")
         adapter.setItemsWithDiffs(
             value.results,
-            GlobalSearchDiffUtilCallback(adapter.items as List<SearchUiModel?>, value.results),
+            GlobalSearchDiffUtilCallback(adapter.items as List<SearchUiModel>, value.results),
         )
 
         // Update visibility of views

@@ -80,9 +80,9 @@ class GlobalSearchResultsFragment : Hilt_GlobalSearchResultsFragment(), Observer
 
             analyticsWrapper.logEvent(
                 Event.SimpleEvent(
-                    eventName = "Selected filter",
-                    params = mapOf(
-                        "Filter name" to filterPillModel.type?.toOriginalName(),
+                    name = "Selected filter",
+                    properties = mapOf(
+                        "Filter name" to filterPillModel.type?.toOriginalName().orEmpty(),
                         "Filter rank" to group.indexOfChild(chip).toString()
                     )
                 )
@@ -117,8 +117,8 @@ class GlobalSearchResultsFragment : Hilt_GlobalSearchResultsFragment(), Observer
                 SearchSuggestionItemDelegate { model, adapterPosition ->
                     analyticsWrapper.logEvent(
                         Event.SimpleEvent(
-                            eventName = "Click on a suggestion",
-                            params = mapOf(
+                            name = "Click on a suggestion",
+                            properties = mapOf(
                                 "Suggestion type" to model.searchItemType.toOriginalName(),
                                 "Suggestion rank" to adapterPosition.toString()
                             )
@@ -130,8 +130,8 @@ class GlobalSearchResultsFragment : Hilt_GlobalSearchResultsFragment(), Observer
             addDelegate(SearchSuggestionQueryHeaderDelegate { query ->
                 analyticsWrapper.logEvent(
                     Event.SimpleEvent(
-                        eventName = "Execute search",
-                        params = mapOf(
+                        name = "Execute search",
+                        properties = mapOf(
                             "Query keywords" to query
                         )
                     )
@@ -143,8 +143,8 @@ class GlobalSearchResultsFragment : Hilt_GlobalSearchResultsFragment(), Observer
                 GlobalSearchItemDelegate { model, adapterPosition ->
                     analyticsWrapper.logEvent(
                         Event.SimpleEvent(
-                            eventName = "Go to a search result",
-                            params = mapOf(
+                            name = "Go to a search result",
+                            properties = mapOf(
                                 "Result rank in list" to adapterPosition.toString(),
                                 "Result/Content EID" to model.targetEid
                             )
@@ -178,7 +178,7 @@ class GlobalSearchResultsFragment : Hilt_GlobalSearchResultsFragment(), Observer
         resultAdapter.setItemsWithDiffs(
             value.searchResults.result,
             GlobalSearchDiffUtilCallback(
-                resultAdapter.getItems() as List<SearchUiModel?>,
+                resultAdapter.items as List<SearchUiModel>,
                 value.searchResults.result
             )
         )
@@ -248,7 +248,7 @@ class GlobalSearchResultsFragment : Hilt_GlobalSearchResultsFragment(), Observer
         val position = if (searchScrollContext.shouldScrollToTop()) {
             0
         } else {
-            (resultAdapter.getItems() as List<SearchUiModel>).indexOfFirst {
+            (resultAdapter.items as List<SearchUiModel>).indexOfFirst {
                 it is SearchTitleSectionUiModel && it.type == searchScrollContext.type
             }
         }

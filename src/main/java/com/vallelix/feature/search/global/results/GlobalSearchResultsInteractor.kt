@@ -7,6 +7,7 @@ import com.vallelix.feature.search.global.SearchItemUiModel
 import com.vallelix.feature.search.global.SearchNavigation
 import com.vallelix.feature.search.global.toDomainModel
 import com.vallelix.feature.search.global.usecase.GlobalSearchUseCase
+import com.vallelix.module.data.model.domain.GroupType
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.storage.repository.search.GlobalSearchRepository
@@ -15,16 +16,19 @@ import com.vallelix.usecase.CheckPermissionsUseCase
 import com.vallelix.usecase.GetFeedbackFormUrlUseCase
 import com.vallelix.usecase.GetLocalizedGroupUseCase
 import com.vallelix.usecase.model.FilterModel
-import com.vallelix.usecase.model.SearchItemModel
+import com.vallelix.usecase.model.GenericGroup
 import com.vallelix.usecase.model.SearchItemType
 import com.vallelix.usecase.model.SearchModel
+import com.vallelix.usecase.model.SuggestionModel
 import com.vallelix.usecase.search.GetSuggestionsUseCase
 import com.vallelix.util.combineLatestWithPair
 import com.vallelix.viewmodel.rx.CoInteractor
+import java.net.URL
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -65,11 +69,13 @@ class GlobalSearchResultsInteractor(
      * MutableStateFlow drops equal values, so a second `true` does not restart the search.
      */
     internal val searchResultDataFlow = { query: Query ->
-        resultFlag.filterNotNull().flatMapLatest {
-            // An empty networkEid is always passed here, unlike load, which passes the one from
-            // its action.
-            searchUseCase.executeCo(GlobalSearchUseCase.Params(query = query.query, networkEid = ""))
-                .map { searchModels -> Triple(query, searchModels, null) }
+        resultFlag.filterNotNull().flatMapLatest<Boolean, Triple<Query, List<SearchModel>?, List<SuggestionModel>?>> { isResult ->
+            // Results are read from the repository that load fills.
+            if (isResult) {
+                searchRepository.getSearchModelsFLow().map { searchModels -> Triple(query, searchModels, null) }
+            } else {
+                emptyFlow()
+            }
         }
     }
 
@@ -78,7 +84,8 @@ class GlobalSearchResultsInteractor(
      * the suggestions slot is null for results.
      */
     internal val suggestionDataFlow = { query: Query ->
-        suggestionsRepository.getFlow(query.query).map { suggestions -> Triple(query, null, suggestions) }
+        suggestionsRepository.getFlow(query.query)
+            .map<List<SuggestionModel>, Triple<Query, List<SearchModel>?, List<SuggestionModel>?>> { suggestions -> Triple(query, null, suggestions) }
     }
 
     // Search results or suggestions, depending on the type of the current query
@@ -140,29 +147,33 @@ class GlobalSearchResultsInteractor(
             }.flatMapLatest {
                 val (data, featureToggles) = it
                 val (query, searchModels, suggestions) = data
-                // Feedback is never offered while suggestions are shown, whatever the toggle says.
-                if (query.type == Query.Type.SUGGESTION) {
-                    flowOf(
-                        GlobalSearchResultsResult.Data(
-                            searchModels = emptyList(),
-                            suggestions = suggestions,
-                            searchItemList = emptyList(),
-                            canSendFeedback = false
+                localizedGroupsFlow(action.networkEid).map<Pair<GenericGroup, GenericGroup>, GlobalSearchResultsResult> { (localizedBusinessUnit, localizedDepartment) ->
+                    // Suggestions carry no search results and results carry no suggestions.
+                    when (query.type) {
+                        Query.Type.SUGGESTION -> GlobalSearchResultsResult.SuggestionsLoaded(
+                            query = query.query,
+                            suggestionsList = suggestions.orEmpty()
                         )
-                    )
-                } else {
-                    // A null toggle set counts as "feedback off".
-                    flowOf(
-                        GlobalSearchResultsResult.Data(
-                            searchModels = searchModels ?: emptyList(),
-                            suggestions = suggestions,
-                            searchItemList = emptyList(),
-                            canSendFeedback = featureToggles?.canSendFeedbackFeature == true
+                        Query.Type.RESULT -> GlobalSearchResultsResult.Loaded(
+                            searchList = searchModels.orEmpty(),
+                            query = query.query,
+                            isFeedbackActive = featureToggles.searchFeedback,
+                            localizedBusinessUnit = localizedBusinessUnit,
+                            localizedDepartment = localizedDepartment,
+                            numberOfItemsPerCategory = NUMBER_OF_ITEMS_PER_CATEGORY
                         )
-                    )
+                    }
                 }
             }
+            .catch { error -> emit(GlobalSearchResultsResult.Error(error)) }
     }
+
+    // Localized names of business units and departments of the network, for section titles
+    private fun localizedGroupsFlow(networkEid: String): Flow<Pair<GenericGroup, GenericGroup>> =
+        getLocalizedGroupUseCase.executeCo(networkEid, GroupType.BUSINESS_UNIT.type)
+            .combine(getLocalizedGroupUseCase.executeCo(networkEid, GroupType.DEPARTMENT.type)) { localizedBusinessUnit, localizedDepartment ->
+                localizedBusinessUnit to localizedDepartment
+            }
 
     /**
      * canSendFeedback comes from the Subscribe action, not from the feature toggle flow used by
@@ -170,12 +181,9 @@ class GlobalSearchResultsInteractor(
      */
     internal fun subscribeToFilter(action: GlobalSearchResultsAction.Subscribe): Flow<GlobalSearchResultsResult> {
         return filtersStateFlow.flatMapLatest { filters ->
-            flowOf(
-                GlobalSearchResultsResult.FiltersData(
-                    searchItemList = filters.map { it.mapToFilterPillUiModel() },
-                    canSendFeedback = action.canSendFeedbackFeature
-                )
-            )
+            localizedGroupsFlow(action.networkEid).map<Pair<GenericGroup, GenericGroup>, GlobalSearchResultsResult> { (localizedBusinessUnit, localizedDepartment) ->
+                GlobalSearchResultsResult.FiltersLoaded(filters, localizedBusinessUnit, localizedDepartment)
+            }
         }
             .catch { error ->
                 Timber.e("Error: $error")
@@ -192,11 +200,12 @@ class GlobalSearchResultsInteractor(
             // null, which pauses searchResultDataFlow.
             resultFlag.tryEmit(if (it.query.isEmpty()) true else null)
         }.flatMapLatest { query ->
-            searchUseCase.executeCo(
-                GlobalSearchUseCase.Params(query = query.query, networkEid = action.networkEid)
-            )
-                .map<List<SearchModel>, GlobalSearchResultsResult> { GlobalSearchResultsResult.Progress }
-                .catch { error -> emit(GlobalSearchResultsResult.Error(error)) }
+            flow<GlobalSearchResultsResult> {
+                emit(GlobalSearchResultsResult.LoadingStarted)
+                searchUseCase.execute(action.networkEid, query.query, NUMBER_OF_ITEMS_PER_CATEGORY)
+                resultFlag.value = true
+                emit(GlobalSearchResultsResult.LoadingFinished)
+            }.catch { error -> emit(GlobalSearchResultsResult.Error(error)) }
         }.flowOn(dispatcher)
     }
 
@@ -261,10 +270,8 @@ class GlobalSearchResultsInteractor(
             emit(filterModel)
         }
             .filterNotNull()
-            .map { filter ->
-                GlobalSearchResultsResult.Filter(
-                    searchModels = filter
-                )
+            .map<FilterModel, GlobalSearchResultsResult> { filter ->
+                GlobalSearchResultsResult.FilterSelected(filter)
             }
             .catch { error ->
                 Timber.e("Error: $error")
@@ -284,9 +291,9 @@ class GlobalSearchResultsInteractor(
         // The feedback form id is passed as is.
         return getFeedbackFormUrlUseCase
             .executeCo("HkHTl6eI")
-            .map {
-                GlobalSearchResultsResult.Navigate(SearchNavigation.External(it))
-            }.catch { emit(GlobalSearchResultsResult.Navigate(SearchNavigation.External())) }
+            .map<URL, GlobalSearchResultsResult> {
+                GlobalSearchResultsResult.Navigate(SearchNavigation.Feedback(it))
+            }.catch { emit(GlobalSearchResultsResult.Error(it)) }
     }
 
     /**
@@ -328,19 +335,19 @@ class GlobalSearchResultsInteractor(
                 getPreviewFileFlow(
                     mimeType = it.mimeType,
                     networkEid = networkEid,
-                    fileName = it.filename,
-                    url = it.url
+                    originalFileName = it.filename,
+                    fileUrl = it.fileUrl ?: throw IllegalAccessException("fileUrl must not be null")
                 )
             }
 
             SearchItemUiModel.SearchItemType.EVENT -> SearchNavigation.Event(targetEid).toFlow()
             // Images and videos are resolved from the repository in the same way as documents.
             SearchItemUiModel.SearchItemType.IMAGE -> findImageByEid(targetEid).flatMapLatest {
-                SearchNavigation.Image(it.url).toFlow()
+                SearchNavigation.Image(it.url, it.name).toFlow()
             }
 
             SearchItemUiModel.SearchItemType.VIDEO -> findVideoByEid(targetEid).flatMapLatest {
-                SearchNavigation.Video(it.url).toFlow()
+                SearchNavigation.Video(it.hls, it.url, it.name).toFlow()
             }
 
             SearchItemUiModel.SearchItemType.GROUP,
@@ -353,19 +360,19 @@ class GlobalSearchResultsInteractor(
         }
     }
 
-    private fun getPreviewFileFlow(
+    internal fun getPreviewFileFlow(
         mimeType: String,
         networkEid: String,
-        fileName: String,
-        url: String
+        originalFileName: String,
+        fileUrl: String
     ): Flow<GlobalSearchResultsResult> {
         // Write storage permission chooses between opening the document and a permission flow
         // carrying the same arguments. It re-emits whenever the permission flow does.
         return checkPermissionsUseCase.execute(WRITE_EXTERNAL_STORAGE).flatMapLatest { isAllow ->
             if (isAllow) {
-                flowOf(GlobalSearchResultsResult.Navigate(SearchNavigation.Document(url, fileName, mimeType, networkEid)))
+                flowOf(GlobalSearchResultsResult.Navigate(SearchNavigation.FilePreview(fileUrl, originalFileName, mimeType, networkEid)))
             } else {
-                flowOf(GlobalSearchResultsResult.Navigate(SearchNavigation.Permission(url, fileName, mimeType, networkEid)))
+                flowOf(GlobalSearchResultsResult.RequestStoragePermission)
             }
         }
     }
@@ -410,17 +417,16 @@ class GlobalSearchResultsInteractor(
     }
 
     private fun findImageByEid(targetEid: String) =
-        searchRepository.getSearchItemFlow(targetEid, SearchItemType.IMAGE)
-            .filterSome().filterIsInstance<SearchItemModel.Image>()
+        FindImageByEidFilter(searchRepository.getSearchItemFlow(targetEid, SearchItemType.IMAGE).filterSome())
 
     private fun findFileByEid(targetEid: String) =
-        searchRepository.getSearchItemFlow(
-            targetEid,
-            SearchItemType.DOCUMENT
-        ).filterSome()
-            .filterIsInstance<SearchItemModel.Document>()
+        FindFileByEidFilter(searchRepository.getSearchItemFlow(targetEid, SearchItemType.DOCUMENT).filterSome())
 
     private fun findVideoByEid(targetEid: String) =
-        searchRepository.getSearchItemFlow(targetEid, SearchItemType.VIDEO)
-            .filterSome().filterIsInstance<SearchItemModel.Video>()
+        FindVideoByEidFilter(searchRepository.getSearchItemFlow(targetEid, SearchItemType.VIDEO).filterSome())
+
+    companion object {
+        // Results shown per type on the overview; more hits get a "show all" row.
+        private const val NUMBER_OF_ITEMS_PER_CATEGORY = 3
+    }
 }

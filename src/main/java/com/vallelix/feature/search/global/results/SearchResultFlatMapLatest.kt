@@ -16,7 +16,7 @@ internal class SearchResultFlatMapLatest(private val interactor: GlobalSearchRes
     ) = with(collector) {
         emitAll(
             if (value) {
-                SearchResultModelsMap(interactor.searchRepository.searchModelsFLow, query)
+                SearchResultModelsMap(interactor.searchRepository.getSearchModelsFLow(), query)
             } else {
                 // A false value emits nothing and completes at once, leaving earlier results as
                 // they were.

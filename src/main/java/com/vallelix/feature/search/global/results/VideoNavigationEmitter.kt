@@ -12,6 +12,6 @@ internal suspend inline fun GlobalSearchResultsInteractor.emitVideoNavigation(
 ) {
     // The video's hls, url and name go straight into the navigation; toFlow turns it into results
     // the collector re-emits in order.
-    val navigation = toFlow(SearchNavigation.Video(model.hls, model.url, model.name))
+    val navigation = SearchNavigation.Video(model.hls, model.url, model.name).toFlow()
     collector.emitAll(navigation)
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the throwable in an Error result instead of rethrowing it.
  */
-private suspend fun FlowCollector<GroupNotificationSettingsResult>.emitError(error: Throwable) {
+internal suspend fun FlowCollector<GroupNotificationSettingsResult>.emitError(error: Throwable) {
     emit(GroupNotificationSettingsResult.Error(error))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits true only for the three search collection types; every other groupsType, structured or
  * not, yields false.
  */
-private suspend fun FlowCollector<Boolean>.emitSearchFlag(
+internal suspend fun FlowCollector<Boolean>.emitSearchFlag(
     action: GroupNotificationSettingsAction.LoadMore
 ) {
     emit(

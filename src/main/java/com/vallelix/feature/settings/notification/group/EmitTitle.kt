@@ -6,7 +6,7 @@ import com.vallelix.module.data.model.domain.LocalizedGroupType
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<GroupNotificationSettingsResult>.emitTitle(
+internal suspend fun FlowCollector<GroupNotificationSettingsResult>.emitTitle(
     action: GroupNotificationSettingsAction.LoadTitle,
     interactor: GroupNotificationSettingsInteractor
 ) {

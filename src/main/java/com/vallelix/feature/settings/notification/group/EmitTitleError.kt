@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the same Error result as emitError.
  */
-private suspend fun FlowCollector<GroupNotificationSettingsResult>.emitTitleError(
+internal suspend fun FlowCollector<GroupNotificationSettingsResult>.emitTitleError(
     error: Throwable
 ) {
     emit(GroupNotificationSettingsResult.Error(error))

@@ -7,37 +7,32 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 /**
- * Keeps the all-selected meta of the three structured group collections, so every screen
- * showing one of them sees the same header state.
+ * Keeps the all-selected meta of each group collection, so every screen showing one of them sees
+ * the same header state.
  */
 @Singleton
 class GroupAllSelectedHolder @Inject constructor(
     @Suppress("UnusedPrivateProperty") @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
-    data class AllSelected(
-        val departments: MetaWrapper? = null,
-        val businessUnits: MetaWrapper? = null,
-        val groups: MetaWrapper? = null,
-    )
+    private val state = MutableStateFlow<Map<GroupsCollectionType, MetaWrapper>>(emptyMap())
 
-    private val state = MutableStateFlow(AllSelected())
+    /** The header status of each collection whose meta is known. */
+    val allSelectedFlow: Flow<Map<GroupsCollectionType, AllSelectedResult>> =
+        state.map { wrappers -> wrappers.mapValues { it.value.toResult() } }
 
-    val allSelected: Flow<AllSelected> = state
+    fun getAllSelected(groupsType: GroupsCollectionType): MetaWrapper? = state.value[groupsType]
 
     /**
-     * Other collection types have no all-selected meta and are left as they are.
+     * A change that returns null removes the collection's meta.
      */
     fun changeAllSelected(groupsType: GroupsCollectionType, change: (MetaWrapper?) -> MetaWrapper?) {
-        state.update {
-            when (groupsType) {
-                GroupsCollectionType.MY_DEPARTMENTS_STRUCTURED -> it.copy(departments = change(it.departments))
-                GroupsCollectionType.MY_BUSINESS_UNITS_STRUCTURED -> it.copy(businessUnits = change(it.businessUnits))
-                GroupsCollectionType.MY_BASIC_GROUPS_STRUCTURED -> it.copy(groups = change(it.groups))
-                else -> it
-            }
+        state.update { current ->
+            val changed = change(current[groupsType])
+            if (changed == null) current - groupsType else current + (groupsType to changed)
         }
     }
 }

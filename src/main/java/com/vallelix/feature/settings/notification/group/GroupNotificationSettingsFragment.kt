@@ -180,7 +180,7 @@ class GroupNotificationSettingsFragment : Hilt_GroupNotificationSettingsFragment
         binding.horizontalProgressBarLayout.setVisible(isLoading)
     }
 
-    private fun showTitle(title: String?) {
+    private fun showTitle(title: String) {
         titleListener?.updateTitle(title)
     }
 
@@ -214,7 +214,7 @@ class GroupNotificationSettingsFragment : Hilt_GroupNotificationSettingsFragment
         }
     }
 
-    private fun showList(items: List<GroupNotificationUiModel>?) {
+    private fun showList(items: List<GroupNotificationUiModel>) {
         // The diff needs the rows currently shown as the old list, taken before setItemsWithDiffs
         // replaces them.
         val oldItems = settingsAdapter.items as List<GroupNotificationUiModel>

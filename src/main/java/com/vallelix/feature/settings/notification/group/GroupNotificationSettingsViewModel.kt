@@ -17,27 +17,27 @@ class GroupNotificationSettingsViewModel(
     private val notificationSettingMapper: NotificationSettingMapper,
 ) : CoViewModel<GroupNotificationSettingsAction, GroupNotificationSettingsResult, GroupNotificationSettingsState>(interactor) {
     override fun getDefaultState() =
-        GroupNotificationSettingsState(emptyList(), isLoading = true, hasMore = false, oneShot = OneShot.empty(), pageTitle = "")
+        GroupNotificationSettingsState(emptyList(), isLoading = true, isLastPage = false, error = OneShot.empty(), title = "")
 
     private var isInited = false
     override fun stateReducer() = { state: GroupNotificationSettingsState, result: GroupNotificationSettingsResult ->
         when (result) {
-            is GroupNotificationSettingsResult.HasMoreChanged -> state.copy(hasMore = !result.hasMore)
-            is GroupNotificationSettingsResult.Error -> state.copy(oneShot = OneShot(result.error))
+            is GroupNotificationSettingsResult.HasMoreChanged -> state.copy(isLastPage = !result.hasMore)
+            is GroupNotificationSettingsResult.Error -> state.copy(error = OneShot(result.error))
             // Toggle results leave the state as it is. Row statuses change only when a new
             // ItemsLoaded result arrives.
             GroupNotificationSettingsResult.NotificationDisabled, GroupNotificationSettingsResult.NotificationEnabled -> state
             GroupNotificationSettingsResult.LoadingFinished -> state.copy(isLoading = false)
             GroupNotificationSettingsResult.LoadingStarted -> state.copy(isLoading = true)
-            is GroupNotificationSettingsResult.ItemsLoaded -> state.copy(items = result.items.map { it.first.toNotificationUiModel(it.second, result.loadingInProgress.contains(it.first.eid)) }.let {
+            is GroupNotificationSettingsResult.ItemsLoaded -> state.copy(items = result.items.map { (group, type) -> (group as GroupModel).toNotificationUiModel(type as GroupsCollectionType, result.loadingInProgress.contains(group.eid)) }.let {
                 // The header is added only when the all-selected status is known and at least one
                 // group loaded, so an empty list never shows a lone header.
                 if (result.groupsAllSelected.second != null && result.items.isNotEmpty()) {
                     // The header always goes at index 0, above every group row.
-                    it.toMutableList().apply { add(0, result.groupsAllSelected.toNotificationHeaderUiModel(result.localizedGroupType)) }.toList()
+                    it.toMutableList<GroupNotificationUiModel>().apply { add(0, (result.groupsAllSelected as Pair<GroupsCollectionType, AllSelectedResult?>).toNotificationHeaderUiModel(result.localizedGroupType)) }.toList()
                 } else it
             })
-            is GroupNotificationSettingsResult.TitleLoaded -> state.copy(pageTitle = notificationSettingMapper.mapPageTitle(result.localizedGroupType))
+            is GroupNotificationSettingsResult.TitleLoaded -> state.copy(title = notificationSettingMapper.mapPageTitle(result.localizedGroupType))
         }
     }
 
@@ -101,7 +101,7 @@ class GroupNotificationSettingsViewModel(
      * Callers must ensure second is non-null, or the !! throws. The ItemsLoaded branch checks this
      * first.
      */
-    private fun Pair<GroupsCollectionType, AllSelectedResult?>.toNotificationHeaderUiModel(localizedGroupType: LocalizedGroupType) =
+    private fun Pair<GroupsCollectionType, AllSelectedResult?>.toNotificationHeaderUiModel(localizedGroupType: LocalizedGroupType?) =
         GroupNotificationUiModel.GroupNotificationHeaderUiModel(
             second!!.toUiModel(),
             first,

@@ -1,5 +1,6 @@
 package com.vallelix.feature.settings.notification.group
 
+import com.vallelix.usecase.GroupMetaModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -9,7 +10,7 @@ class LoadMoreFlatMapLatest(
 ) {
 
     // Loads the next page either from the search or from the plain group listing.
-    suspend operator fun FlowCollector<GroupNotificationSettingsResult>.invoke(isSearchAllowed: Any?) {
+    suspend operator fun FlowCollector<GroupMetaModel>.invoke(isSearchAllowed: Any?) {
         // The cast throws ClassCastException if the value is null or not a Boolean, so callers
         // must pass a real Boolean.
         if (isSearchAllowed as Boolean) {
@@ -25,7 +26,6 @@ class LoadMoreFlatMapLatest(
             interactor.getGroupsUseCase.execute(
                 action.networkEid,
                 action.groupsType,
-                isRefresh = false,
                 offset = action.offset
             ).let { emitAll(it) }
         }

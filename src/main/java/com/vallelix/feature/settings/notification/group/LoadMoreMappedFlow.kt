@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps the source so each GroupMetaModel it emits reaches downstream as a HasMoreChanged result,
  * one for one.
  */
-private class LoadMoreMappedFlow(
+internal class LoadMoreMappedFlow(
     private val source: Flow<GroupMetaModel>
 ) : Flow<GroupNotificationSettingsResult> {
     override suspend fun collect(collector: FlowCollector<GroupNotificationSettingsResult>) {

@@ -21,7 +21,7 @@ class SubscribeToDataFlatMapLatest(
 ) {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    suspend fun FlowCollector<GroupNotificationSettingsResult>.invoke(localizedGroupType: LocalizedGroupType) {
+    suspend fun FlowCollector<GroupNotificationSettingsResult>.invoke(localizedGroupType: LocalizedGroupType?) {
         // The outer distinctUntilChanged drops ItemsLoaded results equal to the previous one, so
         // an unchanged combination does not re-render.
         emitAll(

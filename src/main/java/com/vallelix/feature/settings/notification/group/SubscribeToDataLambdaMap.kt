@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: every collect starts a new collection of the upstream triple flow.
  */
 class SubscribeToDataLambdaMap(
-    private val flow: Flow<Triple<List<Pair<GroupModel, GroupsCollectionType>>, Set<@JvmSuppressWildcards Pair<Long, Boolean>>, Map<@JvmSuppressWildcards GroupsCollectionType, @JvmSuppressWildcards Boolean>>>,
+    private val flow: Flow<Triple<List<Pair<GroupModel, GroupsCollectionType>>, Set<@JvmSuppressWildcards String>, Map<@JvmSuppressWildcards GroupsCollectionType, @JvmSuppressWildcards AllSelectedResult>>>,
     private val action: GroupNotificationSettingsAction.Subscribe,
-    private val localizedGroupType: LocalizedGroupType,
+    private val localizedGroupType: LocalizedGroupType?,
 ) : Flow<GroupNotificationSettingsResult> {
     /**
      * Each upstream triple produces exactly one result, and errors from upstream propagate to the

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubscribeToDataLambdaMapCollector(
     private val collector: FlowCollector<GroupNotificationSettingsResult>,
     private val action: GroupNotificationSettingsAction.Subscribe,
-    private val localizedGroupType: LocalizedGroupType,
-) : FlowCollector<Triple<List<Pair<GroupModel, GroupsCollectionType>>, Set<@JvmSuppressWildcards Pair<Long, Boolean>>, Map<@JvmSuppressWildcards GroupsCollectionType, @JvmSuppressWildcards Boolean>>> {
-    override suspend fun emit(value: Triple<List<Pair<GroupModel, GroupsCollectionType>>, Set<Pair<Long, Boolean>>, Map<GroupsCollectionType, Boolean>>) {
+    private val localizedGroupType: LocalizedGroupType?,
+) : FlowCollector<Triple<List<Pair<GroupModel, GroupsCollectionType>>, Set<@JvmSuppressWildcards String>, Map<@JvmSuppressWildcards GroupsCollectionType, @JvmSuppressWildcards AllSelectedResult>>> {
+    override suspend fun emit(value: Triple<List<Pair<GroupModel, GroupsCollectionType>>, Set<String>, Map<GroupsCollectionType, AllSelectedResult>>) {
         // The triple holds the tagged groups, the in-progress request set and the per-collection
         // all-selected map.
         val (items, eidMap, allSelectedMap) = value
@@ -23,9 +23,9 @@ class SubscribeToDataLambdaMapCollector(
         collector.emit(
             GroupNotificationSettingsResult.ItemsLoaded(
                 items = items,
-                eidMap = eidMap,
-                allSelected = action.groupsType to allSelectedMap[action.groupsType],
-                groupType = localizedGroupType
+                loadingInProgress = eidMap,
+                groupsAllSelected = action.groupsType to allSelectedMap[action.groupsType],
+                localizedGroupType = localizedGroupType
             )
         )
     }

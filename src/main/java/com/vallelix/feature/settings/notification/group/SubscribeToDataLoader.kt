@@ -14,7 +14,7 @@ internal class SubscribeToDataLoader(
     private val interactor: GroupNotificationSettingsInteractor,
 
     ) {
-    suspend fun FlowCollector<LocalizedGroupType>.invoke() {
+    suspend fun FlowCollector<LocalizedGroupType?>.invoke() {
         // Basic groups map to a null type; any collection type outside the six listed ones throws
         // IllegalStateException.
         val groupType = when (action.groupsType) {

@@ -11,7 +11,7 @@ class LoadFlowTransform(
      * The cast throws a ClassCastException for any action other than Load, so callers must route
      * only Load actions here.
      */
-    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeAction>, action: GlobalSearchTypeAction) {
+    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeResult>, action: GlobalSearchTypeAction) {
         collector.emitAll(delegate.load(action as GlobalSearchTypeAction.Load))
     }
 }

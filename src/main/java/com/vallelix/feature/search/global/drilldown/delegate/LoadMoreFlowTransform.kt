@@ -11,7 +11,7 @@ class LoadMoreFlowTransform(
      * The cast throws a ClassCastException for any action other than LoadMore, so callers must
      * route only LoadMore actions here.
      */
-    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeAction>, action: GlobalSearchTypeAction) {
+    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeResult>, action: GlobalSearchTypeAction) {
         collector.emitAll(delegate.loadMore(action as GlobalSearchTypeAction.LoadMore))
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<GlobalSearchTypeResult>.navigateToDetail(
                     delegate.toFlow(SearchNavigation.User(userEid = targetEid))
                 }
 
-                SearchItemType.UPDATE -> delegate.toFlow(SearchNavigation.Update(updateEid = targetEid))
+                SearchItemType.UPDATE -> delegate.toFlow(SearchNavigation.Update(messageEid = targetEid))
                 SearchItemType.COMMENT -> {
                     delegate.toFlow(
                         delegate.mapCommentNavigation(
@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<GlobalSearchTypeResult>.navigateToDetail(
                     SearchNavigation.Conversation(conversationEid = targetEid)
                 )
 
-                SearchItemType.NEWS -> delegate.toFlow(SearchNavigation.News(newsEid = targetEid))
+                SearchItemType.NEWS -> delegate.toFlow(SearchNavigation.News(messageEid = targetEid))
                 SearchItemType.DOCUMENT -> {
                     // Documents need a lookup by eid before navigation; transformLatest drops an
                     // unfinished preview if a newer model arrives.
@@ -48,7 +48,7 @@ internal suspend fun FlowCollector<GlobalSearchTypeResult>.navigateToDetail(
                         }
                 }
 
-                SearchItemType.EVENT -> delegate.toFlow(SearchNavigation.Event(eventEid = targetEid))
+                SearchItemType.EVENT -> delegate.toFlow(SearchNavigation.Event(messageEid = targetEid))
                 SearchItemType.IMAGE -> {
                     // Images need their url and name, so the model is looked up first; only the
                     // latest emission navigates.
@@ -68,12 +68,12 @@ internal suspend fun FlowCollector<GlobalSearchTypeResult>.navigateToDetail(
                 SearchItemType.GROUP,
                 SearchItemType.BUSINESS_UNIT,
                 SearchItemType.DEPARTMENT -> {
-                    delegate.toFlow(SearchNavigation.Group(groupEid = targetEid))
+                    delegate.toFlow(SearchNavigation.Group(eid = targetEid))
                 }
 
-                SearchItemType.POLL -> delegate.toFlow(SearchNavigation.Poll(pollEid = targetEid))
+                SearchItemType.POLL -> delegate.toFlow(SearchNavigation.Poll(messageEid = targetEid))
                 SearchItemType.KNOWLEDGE_BASE_ARTICLE -> {
-                    delegate.toFlow(SearchNavigation.Page(pageEid = targetEid))
+                    delegate.toFlow(SearchNavigation.Page(eid = targetEid))
                 }
 
                 // Unknown types emit nothing, so the tap has no effect.

@@ -11,7 +11,7 @@ class NavigateToDetailFlowTransform(
      * The cast throws a ClassCastException for anything other than NavigateToDetail, so callers
      * must route only that action type here.
      */
-    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeAction>, action: GlobalSearchTypeAction) {
+    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeResult>, action: GlobalSearchTypeAction) {
         collector.emitAll(delegate.navigateToDetail(action as GlobalSearchTypeAction.NavigateToDetail))
     }
 }

@@ -11,7 +11,7 @@ class NavigateToFeedbackFlowTransform(
      * The action is never read or cast, so any action type reaching here triggers navigation to
      * feedback.
      */
-    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeAction>, action: GlobalSearchTypeAction) {
+    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeResult>, action: GlobalSearchTypeAction) {
         collector.emitAll(delegate.navigateToFeedback())
     }
 }

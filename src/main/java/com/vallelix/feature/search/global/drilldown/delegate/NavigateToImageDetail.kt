@@ -16,8 +16,8 @@ internal suspend fun FlowCollector<GlobalSearchTypeResult>.navigateToImageDetail
     emitAll(
         delegate.toFlow(
             SearchNavigation.Image(
-                imageUrl = model.url,
-                title = model.name
+                url = model.url,
+                name = model.name
             )
         )
     )

@@ -11,7 +11,7 @@ class SubmitQueryFlowTransform(
      * The cast throws a ClassCastException for anything other than SubmitQuery; every result of
      * the delegate's flow is re-emitted downstream.
      */
-    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeAction>, action: GlobalSearchTypeAction) {
+    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeResult>, action: GlobalSearchTypeAction) {
         collector.emitAll(delegate.submitQuery(action as GlobalSearchTypeAction.SubmitQuery))
     }
 }

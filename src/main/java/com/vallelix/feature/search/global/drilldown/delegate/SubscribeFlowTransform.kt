@@ -11,7 +11,7 @@ class SubscribeFlowTransform(
      * The cast throws a ClassCastException for anything other than Subscribe; emitAll suspends
      * until the delegate's flow completes.
      */
-    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeAction>, action: GlobalSearchTypeAction) {
+    suspend operator fun invoke(collector: FlowCollector<GlobalSearchTypeResult>, action: GlobalSearchTypeAction) {
         collector.emitAll(delegate.subscribe(action as GlobalSearchTypeAction.Subscribe))
     }
 }

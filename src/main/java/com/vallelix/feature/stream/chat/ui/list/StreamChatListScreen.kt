@@ -256,18 +256,6 @@ private fun ChatPlaceholderContainer(
 }
 
 /**
- * Mode for filtering search results in the channel list.
- */
-private enum class SearchMode {
-    /**
-     * None hides the search input.
-     */
-    None,
-    Channels,
-    Messages
-}
-
-/**
  * Composable that displays the Stream channel list with search capabilities.
  */
 @Composable

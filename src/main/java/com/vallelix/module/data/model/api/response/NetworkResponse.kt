@@ -55,6 +55,8 @@ data class NetworkResponse(
         val pendingTermsAndConditionsPrecondition: AccessPreconditionResponse? = null,
         val pendingPrivacyStatementPrecondition: AccessPreconditionResponse? = null,
         val resetTemporaryPasswordPrecondition: AccessPreconditionResponse? = null,
+        val activateAccount: AccessPreconditionResponse? = null,
+        val profileEID: String? = null,
     )
 
     class Subscription {
