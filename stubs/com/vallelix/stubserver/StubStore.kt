@@ -189,6 +189,7 @@ class StubStore(private val baseUrl: () -> String) {
             addProperty("subscribed", viewerEid in message.subscribers || message.authorEid == viewerEid)
             addProperty("read", viewerEid in message.readers || message.authorEid == viewerEid)
             addProperty("acknowledged", viewerEid in message.acknowledgers)
+            message.data.getAsJsonObject("_reminders")?.get(viewerEid)?.let { add("reminders", it) }
         })
         json.getAsJsonArray("answers")?.let { answers ->
             val total = message.votes.size

@@ -200,6 +200,7 @@ class VallelixStubServer(
         pollRoutes()
         eventRoutes()
         fileRoutes()
+        searchRoutes()
     }
 
     private fun authRoutes() {
@@ -1004,7 +1005,7 @@ class VallelixStubServer(
             val reminders = body.getAsJsonArray("reminders") ?: JsonArray()
             val meta = event.data.getAsJsonObject("_reminders") ?: JsonObject().also { event.data.add("_reminders", it) }
             meta.add(call.me, reminders)
-            ok(JsonObject().apply { add("reminders", reminders) })
+            ok(JsonObject().apply { add("data", JsonObject().apply { add("reminders", reminders) }) })
         }
     }
 
@@ -1067,6 +1068,64 @@ class VallelixStubServer(
             copy.fileBytes = original.fileBytes
             store.messages[eid] = copy
             eidAnswer(eid)
+        }
+    }
+
+    /**
+     * Global search: for each result list named in embed (users, messages:<type>, messages:file:<kind>,
+     * groups:<kind>), the matches of q in names, titles, bodies and file names; _meta counts every
+     * match, _embedded holds one page (limit / limit[key], offset[key]).
+     */
+    private fun searchRoutes() {
+        route("GET", "networks/{n}/search") { call ->
+            val network = member(call)
+            val req = call.req
+            val q = req.q("q")?.trim().orEmpty()
+            if (q.isEmpty()) throw StubError(400, "q required")
+            fun has(vararg values: String?) = values.any { it?.contains(q, ignoreCase = true) == true }
+            fun text(m: StubMessage, key: String) = m.data.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+            fun fileKind(m: StubMessage): String {
+                val mime = m.data.getAsJsonObject("file")?.get("mimeType")?.asString.orEmpty()
+                return when {
+                    mime.startsWith("image/") -> "image"
+                    mime.startsWith("video/") -> "video"
+                    else -> "document"
+                }
+            }
+            val messages = store.visibleMessages(network)
+            val keys = req.qList("embed").filter { !it.contains('.') }.distinct()
+            val meta = JsonObject()
+            val embedded = JsonObject()
+            keys.forEach { key ->
+                val hits: List<JsonElement> = when {
+                    key == "users" -> store.networkMembers[network].orEmpty().map { store.user(it) }
+                        .filter { has(it.fullName) }.sortedBy { it.fullName.lowercase() }.map { store.userJson(it) }
+                    key.startsWith("messages:file:") -> messages.filter {
+                        it.messageType == "file" && fileKind(it) == key.removePrefix("messages:file:") &&
+                            has(it.data.getAsJsonObject("file")?.get("filename")?.asString)
+                    }.sortedByDescending { it.createdMillis }.map { store.messageJson(it, call.me) }
+                    key.startsWith("messages:") -> messages.filter {
+                        val type = key.removePrefix("messages:")
+                        (if (type == "comment") it.parentEid != null else it.parentEid == null && it.messageType == type) &&
+                            has(text(it, "title"), text(it, "body"), text(it, "markdownBody"))
+                    }.sortedByDescending { it.createdMillis }.map { store.messageJson(it, call.me) }
+                    key.startsWith("groups:") -> store.groups.values.filter {
+                        val kind = key.removePrefix("groups:")
+                        val groupType = it.data.get("groupType")?.asString ?: "basic"
+                        it.networkEid == network && (groupType == kind || (kind == "any_department" && groupType.endsWith("department"))) &&
+                            has(it.data.get("name")?.asString)
+                    }.map { store.groupJson(it, call.me) }
+                    else -> emptyList()
+                }
+                meta.addProperty(key, hits.size)
+                val offset = req.qInt("offset[$key]", 0)
+                val limit = req.q("limit[$key]")?.toIntOrNull() ?: req.qInt("limit", 10)
+                embedded.add(key, hits.drop(offset).take(limit).toJsonArray())
+            }
+            ok(JsonObject().apply {
+                add("_meta", JsonObject().apply { add("numberOfHits", meta) })
+                add("_embedded", embedded)
+            })
         }
     }
 

@@ -173,7 +173,7 @@ class ComposeWrapperActivity : Hilt_ComposeWrapperActivity() {
                 analyticsWrapper = analyticsWrapper,
                 markwon = markwon,
                 statusBarConfig = statusBarConfigLiveData,
-                asyncImagePreviewHandler = AsyncImagePreviewHandlerNotNull(),
+                asyncImagePreviewHandler = ComposeWrapperPreviewHandler(),
                 appConfig = appConfig,
                 htmlProcessor = htmlProcessor,
                 chatClient = chatClient,

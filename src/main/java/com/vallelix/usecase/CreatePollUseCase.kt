@@ -19,9 +19,8 @@ class CreatePollUseCase internal constructor(
      * Posts the stored draft, then fetches the created poll and stores it in every container it
      * belongs to. The network is the root of the poll's recipient.
      */
-    suspend fun execute(poll: ComposePollModel) {
-        val request = pollRequestSingle(poll.eid)
-        val networkEid = generateSequence(poll.recipient!!) { it.parent }.last().eid
+    suspend fun execute(networkEid: String, pollEid: String) {
+        val request = pollRequestSingle(pollEid)
 
         val created = pollService.createPoll(networkEid, request)
 

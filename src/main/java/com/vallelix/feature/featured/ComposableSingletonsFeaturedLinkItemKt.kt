@@ -13,12 +13,12 @@ object `ComposableSingletons$FeaturedLinkItemKt` {
      */
     internal val `lambda$1107728448`: @Composable () -> Unit = {
         FeaturedLinkItem(
-            model = LinkUiModel(
+            link = LinkUiModel(
                 linkId = 1,
                 title = "Example Link Title That Is Quite Long",
-                link = "https://www.example.com/some/really/long/url/that/needs/to/be/truncated",
+                url = "https://www.example.com/some/really/long/url/that/needs/to/be/truncated",
             ),
-            onItemClick = {},
+            onClick = {},
         )
     }
 }

@@ -34,7 +34,7 @@ object `ComposableSingletons$FeaturedListEmptyKt` {
             modifier = Modifier.fillMaxWidth(),
             image = painterResource(R.drawable.image_feed_empty),
             title = stringResource(R.string.NO_FEATURED_ITEMS),
-            message = stringResource(R.string.NO_PINNED_LINKS_OR_DOCUMENTS),
+            description = stringResource(R.string.NO_PINNED_LINKS_OR_DOCUMENTS),
         )
     }
 }

@@ -21,8 +21,8 @@ fun FeaturedFileItem(
         modifier = modifier,
         icon = file.fileIcon,
         title = file.title,
-        size = file.fileSize,
-        dateModified = file.dateModified,
-        onItemClick = onClick,
+        subtitle = file.fileSize,
+        dateCreated = file.dateModified,
+        onClick = onClick,
     )
 }

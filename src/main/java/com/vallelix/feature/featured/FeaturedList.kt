@@ -49,10 +49,11 @@ fun FeaturedList(
         mutableStateOf(SnackbarState())
     }
     // Keyed on groupEid, so initialize and loadData run again whenever the group changes.
-    // initialize always runs first. A null groupEid is passed through unchanged.
+    // initialize always runs first. Without a groupEid nothing is loaded.
     LaunchedEffect(groupEid) {
-        viewModel.initialize(groupEid)
-        viewModel.loadData(groupEid)
+        val eid = groupEid ?: return@LaunchedEffect
+        viewModel.initialize(eid)
+        viewModel.loadData(eid)
     }
     FeaturedListContent(
         modifier = modifier,
@@ -71,14 +72,14 @@ fun FeaturedList(
     }
     LaunchedEffect(state.value.navigateToFilePreview) {
         // The navigation is skipped when the file has no url, so nothing opens for that file.
-        state.value.navigateToFilePreview.get(state.value)?.let { (file, messageEid) ->
+        state.value.navigateToFilePreview.get(state.value)?.let { (file, networkEid) ->
             file.url?.let { url ->
                 onNavigateTo(
                     NavigateToFilePreview(
-                        url = url,
-                        title = file.title,
+                        fileUrl = url,
+                        fileName = file.title,
                         mimeType = file.mimeType,
-                        messageEid = messageEid
+                        networkEid = networkEid
                     )
                 )
             }
@@ -128,20 +129,19 @@ fun FeaturedListContent(
             .background(VallelixTheme.colorScheme.bgSecondaryAlt),
         contentAlignment = Alignment.TopStart
     ) {
-        // The slot names do not match what they hold. "rendered" holds the empty view,
-        // "showContent" holds the loading skeleton, and "empty" holds the real list. The skeleton
-        // only appears while loading with no links and no files. Once any item exists, the list
-        // stays visible during a reload.
+        // The fallback is the empty view, the loading content is the skeleton, and the content is
+        // the real list. The skeleton only appears while loading with no links and no files. Once
+        // any item exists, the list stays visible during a reload.
         ContentLoadingAnimationWrapper(
-            showContentEmpty = state.isLoading && state.links.isEmpty() && state.files.isEmpty(),
-            showEmpty = !state.isLoading && state.links.isEmpty() && state.files.isEmpty(),
-            rendered = {
+            isLoading = state.isLoading && state.links.isEmpty() && state.files.isEmpty(),
+            showFallback = !state.isLoading && state.links.isEmpty() && state.files.isEmpty(),
+            fallbackContent = {
                 FeaturedListEmpty(Modifier.fillMaxSize(), values)
             },
-            showContent = {
+            loadingContent = {
                 FilesListLoading(Modifier.fillMaxSize(), values)
             },
-            empty = {
+            content = {
                 RenderFeaturedList(Modifier.fillMaxSize(), values, state, onLinkClick, onFileClick)
             }
         )
@@ -186,7 +186,7 @@ private fun RenderFeaturedList(
             item { FeaturedSectionHeader(stringResource(R.string.LABEL_FILE_plural)) }
             items(state.files, key = { it.fileEid }) { file ->
                 FeaturedFileItem(
-                    fileUi = file,
+                    file = file,
                     onClick = { onFileClick(file) }
                 )
             }

@@ -42,9 +42,9 @@ fun FilesFolderTopBar(
         horizontalAlignment = Alignment.Start
     ) {
         BasicCenterAlignedTopBar(
-            backgroundColor = VallelixTheme.colorScheme.bgPrimaryAlt,
-            actionFiller = { },
-            actionContent = {
+            containerColor = VallelixTheme.colorScheme.bgPrimaryAlt,
+            title = { },
+            actions = {
                 IconButton(onClick = onSearchClick) {
                 }
             },

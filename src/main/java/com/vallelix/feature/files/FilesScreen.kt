@@ -154,25 +154,25 @@ private fun FilesTopBar(
         NetworkFilesTopBar(
             isEnterpriseNetwork,
             filter,
-            onSelectFilter = onSelectFilter,
-            onClose = { onNavigateTo(CloseScreen) },
-            onSearch = onSearch
+            onFilterSelected = onSelectFilter,
+            onBackClick = { onNavigateTo(CloseScreen) },
+            onActionClick = onSearch
         )
     } else if (group != null) {
         FilesFolderTopBar(
             icon = painterResource(group.iconRes),
-            name = group.name,
-            subheading = group.groupTypeDisplay,
-            onClose = { onNavigateTo(CloseScreen) },
-            onSearch = onSearch
+            title = group.name,
+            subtitle = group.groupTypeDisplay,
+            onBackClick = { onNavigateTo(CloseScreen) },
+            onSearchClick = onSearch
         )
     } else if (file != null) {
         // Plain folders have no subheading and use the generic folder icon.
         FilesFolderTopBar(
             icon = painterResource(R.drawable.ic_file_folder_new),
-            name = file.title,
-            onClose = { onNavigateTo(CloseScreen) },
-            onSearch = onSearch
+            title = file.title,
+            onBackClick = { onNavigateTo(CloseScreen) },
+            onSearchClick = onSearch
         )
     }
 }
@@ -182,8 +182,8 @@ private fun RenderFilesList(parentFolderEid: String, paddings: PaddingValues, on
     FilesList(
         modifier = Modifier.fillMaxSize(),
         parentFolderEid = parentFolderEid,
-        paddings = paddings,
-        onFilesLoaded = {},
+        values = paddings,
+        onRefresh = {},
         onNavigateTo = onNavigateTo
     )
 }

@@ -6,6 +6,7 @@ import androidx.navigation.toRoute
 
 import com.vallelix.composable.navigation.RootNavController
 import com.vallelix.extensions.composableVerticalSlideIn
+import com.vallelix.ui.navigation.NavigateTo
 import com.vallelix.util.compositionlocal.LocalAnalyticsWrapper
 import com.vallelix.util.helpers.NavigationHelpers
 
@@ -26,7 +27,7 @@ fun NavGraphBuilder.filesGraph(
             args.parentFolderEid,
             args.parentFolderType
         ) { navigateTo ->
-            NavigationHelpers.handleNavigateTo(context, rootNavController.controller, navigateTo, analyticsWrapper)
+            NavigationHelpers.handleNavigateTo(context, rootNavController.controller, navigateTo as NavigateTo, analyticsWrapper)
         }
     }
 }

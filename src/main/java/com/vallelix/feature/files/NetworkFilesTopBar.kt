@@ -77,22 +77,22 @@ fun NetworkFilesTopBar(
             // selects.
             TopBarFilters(
                 modifier = Modifier.fillMaxWidth(),
-                chips = FilesFilter.entries
+                items = FilesFilter.entries
                     .filter { showOrganizations || it != FilesFilter.ORGANIZATIONS }
                     .map { Triple(it, getFilterIcon(it), getFilterLabel(it)) }
                     .map { (filterValue, icon, label) ->
                         TopBarFilterItem.FilterChipItem(
                             id = filterValue.name,
-                            leadingIcon = icon,
+                            icon = icon,
                             label = label,
-                            selected = filter == filterValue,
+                            isSelected = filter == filterValue,
                             onClick = { if (filter != filterValue) onFilterSelected(filterValue) },
-                            description = label
+                            contentDescription = label
                         )
                     },
                 colors = TopBarFilterDefaults.colors(
-                    selectedContainerColor = VallelixTheme.colorScheme.bgBrandPrimarySolid,
-                    containerColor = bgBrand
+                    selectedBackgroundColor = VallelixTheme.colorScheme.bgBrandPrimarySolid,
+                    parentContainerColor = bgBrand
                 ),
                 contentPadding = PaddingValues(
                     start = VallelixTheme.spacing.spacingLg,

@@ -359,16 +359,16 @@ class KnowledgeBaseFragment : Hilt_KnowledgeBaseFragment() {
                                 }
                             }
                             KnowledgeBaseNavigatorScreen(
-                                lazyListState = lazyListState,
-                                currentNavigatorCategory = currentNavigatorCategory,
-                                modalSheetState = modalSheetState,
-                                scope = coroutineScope,
-                                onDismiss = onClose,
-                                onLogoClicked = onLogoClick,
-                                onCategoryClicked = onCategoryClicked,
-                                onArticleClicked = onArticleClicked,
-                                onClearLocalNavigation = onClearLocalNavigation,
-                                onParentCategorySelected = onParentCategorySelected,
+                                subCategoryListState = lazyListState,
+                                model = currentNavigatorCategory,
+                                sheetState = modalSheetState,
+                                coroutineScope = coroutineScope,
+                                dismissNavigation = onClose,
+                                navigateHome = onLogoClick,
+                                onCategoryClick = onParentCategorySelected,
+                                onSubCategoryClick = onCategoryClicked,
+                                onArticleClick = onArticleClicked,
+                                resetSelectedCategory = onClearLocalNavigation,
                             )
                         }
 
@@ -376,7 +376,7 @@ class KnowledgeBaseFragment : Hilt_KnowledgeBaseFragment() {
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .offset(y = -UiSize.snackbarYOffset),
-                            snackbarState = snackbarState,
+                            state = snackbarState,
                         )
                     }
                 }
@@ -426,7 +426,7 @@ class KnowledgeBaseFragment : Hilt_KnowledgeBaseFragment() {
 
         TopAppBar(
             title = mTitle ?: stringResource(R.string.LABEL_KNOWLEDGE_BASE),
-            onNavigationBack = { navigateBack() },
+            onNavigateUp = { navigateBack() },
             actions = {
                 when {
                     // Search is offered only on Home and only when the feature toggle read in
@@ -503,7 +503,7 @@ class KnowledgeBaseFragment : Hilt_KnowledgeBaseFragment() {
     private fun navigateToArticle(articleEid: String) {
         // Each article push adds a new entry, so back returns through the opened articles one by
         // one.
-        navController.navigate(CustomPageRoute.CustomPage(articleEid = articleEid))
+        navController.navigate(CustomPageRoute.CustomPage(pageEid = articleEid))
     }
 
     private fun navigateBack() {

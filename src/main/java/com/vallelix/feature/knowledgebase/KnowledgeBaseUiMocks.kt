@@ -14,18 +14,18 @@ object KnowledgeBaseUiMocks {
         parentCategory: KnowledgeBaseCategoryUIModel? = null
     ): KnowledgeBaseCategoryUIModel = KnowledgeBaseCategoryUIModel(
         eid = eid,
-        parentCategoryEid = null,
+        parentCategoryEID = null,
         title = "Category name",
         description = "Category description",
-        color = "#FF0000",
-        fontIconCode = FontIconCode("unicode", FontAwesome.Companion.IconFontRes.vallelix),
-        headerBackgroundImage = "headerBackgroundUrl",
+        iconColor = "#FF0000",
+        fontIcon = FontIconCode("unicode", FontAwesome.Companion.IconFontRes.vallelix),
+        headerBackgroundUrl = "headerBackgroundUrl",
         subtitle = "subtitle",
         numSubCategories = 2,
         numArticles = 0,
         numSubArticles = 0,
         isHighlighted = false,
-        badge = null,
+        recipientsBadge = null,
         parentCategory = parentCategory
     )
 }

@@ -452,7 +452,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
 
         // A missing refresh token is reported as an auth error and setup stops before
         // temporary-file cleanup and DND observation are wired.
-        if (sharedStorageUtils.validRefreshToken == null) {
+        if (sharedStorageUtils.getValidRefreshToken() == null) {
             Logger.logBreadcrumbs(TAG, "$TAG onCreate() refresh token is null!")
             errorHandler.handleError(AppError.AuthError(Throwable("Refresh token is null!")))
 
@@ -557,7 +557,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
                 val message = streamPushMessage ?: return
 
                 streamPushMessage = null
-                mainViewModel.handleStreamChatNavigation(DefaultStreamNotificationManager.toChatNavigation(message))
+                mainViewModel.handleStreamChatNavigation(with(DefaultStreamNotificationManager) { message.toChatNavigation() })
             }
 
             // A push message without extra is left in place and not handled here.
@@ -592,6 +592,8 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
                         Logger.debug("StreamPushMessage_received", "")
                         streamPushMessage = externalNavigator
                     }
+
+                    null -> Unit
                 }
             }
         }

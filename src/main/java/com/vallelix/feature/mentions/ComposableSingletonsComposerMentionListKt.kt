@@ -13,35 +13,35 @@ object `ComposableSingletons$ComposerMentionListKt` {
   // Mention list filled with sample users, for previews
   internal val `lambda$120432326`: @Composable () -> Unit = {
     ComposerMentionsList(
-      state = UserSuggestions(
+      suggestions = UserSuggestions(
             0,
             0,
             listOf(
                   UserUiModel(
                         eid="eid1", 
                         name="John Doe", 
-                        networkLogo="https://example.com/avatar.jpg",
+                        avatarUri="https://example.com/avatar.jpg",
                         userState=UserModel.UserState.ACTIVE
                   ), UserUiModel(
                         eid="eid2", 
                         name="Jane Doe", 
-                        networkLogo="https://example.com/avatar.jpg", 
-                        function="CEO",
+                        avatarUri="https://example.com/avatar.jpg", 
+                        jobTitle="CEO",
                         userState=UserModel.UserState.ACTIVE
                   ), UserUiModel(
                         eid="eid3", 
                         name="John Smith", 
-                        networkLogo="https://example.com/avatar.jpg",
+                        avatarUri="https://example.com/avatar.jpg",
                         userState=UserModel.UserState.ACTIVE
                   ), UserUiModel(
                         eid="eid4", 
                         name="Jane Smith", 
-                        networkLogo="https://example.com/avatar.jpg",
+                        avatarUri="https://example.com/avatar.jpg",
                         userState=UserModel.UserState.ACTIVE
                   ), UserUiModel(
                         eid="eid5", 
                         name="John Johnson", 
-                        networkLogo="https://example.com/avatar.jpg",
+                        avatarUri="https://example.com/avatar.jpg",
                         userState=UserModel.UserState.ACTIVE
                   )
             )

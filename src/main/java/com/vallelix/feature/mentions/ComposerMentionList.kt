@@ -101,9 +101,9 @@ internal fun ComposerMentionItem(
     ) {
         // Avatars are fixed at 24dp to keep every row the same height.
         Avatar(
-            userAvatar = item.avatarUri,
+            imageUrl = item.avatarUri,
             userState = item.userState,
-            avatarConfig = AvatarDefaults.config(size = 24.dp)
+            config = AvatarDefaults.config(size = 24.dp)
         )
         Text(
             text = item.name,
@@ -136,7 +136,8 @@ private fun Preview() {
 
                 ComposerMentionsList(
                     suggestions = UserSuggestions(
-                        name = "j",
+                        start = 0,
+                        end = 1,
                         suggestions = listOf(
                             UserUiModel.previewAdmin.copy(name = "John Doe", jobTitle = "Software developer")
                         )
@@ -147,7 +148,8 @@ private fun Preview() {
                 // avatars and long names.
                 ComposerMentionsList(
                     suggestions = UserSuggestions(
-                        name = "j",
+                        start = 0,
+                        end = 1,
                         suggestions = listOf(
                             UserUiModel.previewAdmin.copy(name = "Tom Fielding", jobTitle = "Merchandising Assistant"),
                             UserUiModel.previewAdmin.copy(name = "Álvaro Núñez", jobTitle = "Lawyer", avatarUri = null),
@@ -170,14 +172,16 @@ private fun Preview() {
                 // Empty list: only the bordered, padded strip appears.
                 ComposerMentionsList(
                     suggestions = UserSuggestions(
-                        name = "j",
+                        start = 0,
+                        end = 1,
                         suggestions = emptyList()
                     )
                 )
                 // Preview user as is, to show the row with its own job title value.
                 ComposerMentionsList(
                     suggestions = UserSuggestions(
-                        name = "j",
+                        start = 0,
+                        end = 1,
                         suggestions = listOf(UserUiModel.previewAdmin)
                     )
                 )

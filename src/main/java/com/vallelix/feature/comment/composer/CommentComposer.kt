@@ -135,7 +135,7 @@ fun CommentComposer(
     onComposerReady: (FocusRequester) -> Unit = {},
 ) {
     val context = LocalContext.current
-    val activity = context.getActivity()
+    val activity = context.getActivity() as FragmentActivity
     val analyticsWrapper = LocalAnalyticsWrapper.current
     val coroutineScope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -162,7 +162,7 @@ fun CommentComposer(
     val intentHolder = remember { CaptureImageIntentHolder() }
 
     val launchImagePicker = rememberVisualMediaPickerLauncher(
-        activity = activity,
+        context = activity,
     ) { selectedUri ->
         uploadImages(uploadsViewModelDelegate, messageEid.value, selectedUri.map { it.toString() })
     }
@@ -179,7 +179,7 @@ fun CommentComposer(
     }
 
     val launchVideoPicker = rememberVisualMediaPickerLauncher(
-        activity = activity,
+        context = activity,
     ) { selectedUri ->
         uploadFile(
             uploadsViewModelDelegate,
@@ -251,10 +251,10 @@ fun CommentComposer(
             // place of it. Mentions are then recomputed together with the new value so their
             // positions stay consistent.
             val (newValue, newMentions) = MentionsHelper.addMentionToStart(
-                authorEid = initialReplyMention.authorEid,
-                authorName = initialReplyMention.authorName,
-                currentValue = composerMessageState.value,
-                currentMentions = currentMentions,
+                userEid = initialReplyMention.authorEid,
+                userName = initialReplyMention.authorName,
+                textFieldValue = composerMessageState.value,
+                mentions = currentMentions,
             )
             composerMessageState.value = newValue
             currentMentions = newMentions
@@ -281,8 +281,8 @@ fun CommentComposer(
         textFieldRequester = focusRequester,
         onValueChange = { newValue, changes ->
             currentMentions = MentionsHelper.updateMentions(
-                currentMentions = currentMentions,
-                previousText = composerMessageState.value.text,
+                mentions = currentMentions,
+                oldText = composerMessageState.value.text,
                 newText = newValue.text,
             )
             composerMessageState.value = newValue
@@ -302,10 +302,10 @@ fun CommentComposer(
         },
         onMentionItemClick = { suggestions, user ->
             val (newText, newMentions) = MentionsHelper.handleUserMentionItemClick(
-                suggestions = suggestions,
+                userSuggestions = suggestions,
                 user = user,
-                currentValue = composerMessageState.value,
-                currentMentions = currentMentions,
+                textFieldValue = composerMessageState.value,
+                mentions = currentMentions,
             )
             composerMessageState.value = newText
             currentMentions = newMentions
@@ -331,8 +331,8 @@ fun CommentComposer(
                 // needs the old text as previousText to work out which existing mentions the
                 // inserted "@" shifted.
                 currentMentions = MentionsHelper.updateMentions(
-                    currentMentions = currentMentions,
-                    previousText = composerMessageState.value.text,
+                    mentions = currentMentions,
+                    oldText = composerMessageState.value.text,
                     newText = newTextValue.text,
                 )
                 composerMessageState.value = newTextValue
@@ -351,10 +351,10 @@ fun CommentComposer(
                 editMode.value,
                 activity,
                 analyticsWrapper,
-                launchImagePicker,
+                @Suppress("UNCHECKED_CAST") (launchImagePicker as ManagedActivityResultLauncher<PickVisualMediaRequest, *>),
                 intentHolder,
                 launchCameraIntent,
-                launchVideoPicker,
+                @Suppress("UNCHECKED_CAST") (launchVideoPicker as ManagedActivityResultLauncher<PickVisualMediaRequest, *>),
                 launchFilePicker,
             )
         },
@@ -494,8 +494,8 @@ private fun CommentComposerContent(
     ) {
         ComposerMentionsList(
             modifier = Modifier.fillMaxWidth(),
-            userSuggestions = viewModel.userSuggestions,
-            onItemClick = { suggestions, user ->
+            suggestions = viewModel.userSuggestions,
+            onClick = { suggestions, user ->
                 onMentionItemClick(suggestions, user)
             },
         )
@@ -516,16 +516,14 @@ private fun CommentComposerContent(
         )
         if (isVisible) {
             ComposerBar(
-                state = viewModel.composerBarState,
+                composerBarState = viewModel.composerBarState,
                 config = ComposerBarDefaults.config(
-                    liveUpdatesVisible = false,
-                    showMention = true,
-                    showAttachment = true,
+                    isSupportMentions = true,
                 ),
-                onClick = { composerBarItemType ->
+                onItemClick = { composerBarItemType ->
                     onAction(OnBarItemClick(composerBarItemType))
                 },
-                onCloseKeyboardClick = {
+                onDismissKeyboardClick = {
                     keyboardController?.hide()
                 },
             )
@@ -535,11 +533,11 @@ private fun CommentComposerContent(
     // The resize dialog is drawn outside the Column, so it is not clipped by the rounded shape.
     viewModel.imageResizeConfirmation?.let {
         ImageResizeDialog(
-            imageResizeConfirmationModel = it,
-            onDontResizeImagesClick = { imageUris ->
+            imageResizeConfirmation = it,
+            onCancel = { imageUris ->
                 onAction(OnRespondToImageResize(imageUris, false))
             },
-            onResizeImagesClick = { imageUris ->
+            onConfirm = { imageUris ->
                 onAction(OnRespondToImageResize(imageUris, true))
             },
         )
@@ -582,7 +580,6 @@ private fun CommentComposerBody(
             Modifier
                 .fillMaxWidth()
                 .padding(bottom = VallelixTheme.spacing.spacingLg),
-            enabled = true,
             images = viewModel.images,
             videos = viewModel.videos,
             files = viewModel.files,
@@ -598,10 +595,10 @@ private fun CommentComposerBody(
             onVideoClick = {
                 onAction(OnPlayVideoClick(it))
             },
-            onEditImagesClick = {
+            onImageAction = {
                 onAction(OnEditImagesClick)
             },
-            onDeleteAttachmentClick = {
+            onDeleteClick = {
                 onAction(OnDeleteAttachmentClick(it))
             },
         )
@@ -655,7 +652,7 @@ private fun CommentTextField(
                     AvatarDefaults.config(
                         size = 24.dp,
                     ),
-                    model = profileAvatarUrl,
+                    imageUrl = profileAvatarUrl,
                 )
                 Spacer(modifier = Modifier.width(VallelixTheme.spacing.spacingSm))
                 Box(
@@ -796,14 +793,12 @@ private fun initNewComment(
     parentCommentEid: String?,
     isEditing: Boolean,
 ) {
-    // addText is true only in edit mode, so the view model fills in the existing body there.
-    composeViewModel.init(
+    // In edit mode the view model fills in the existing body.
+    composeViewModel.initNewComment(
         messageEid = messageEid,
-        messageType = MessageModel.Type.COMMENT,
         parentEid = parentEid,
-        parentType = RecipientModel.Type.MESSAGE,
         parentCommentEid = parentCommentEid,
-        addText = isEditing,
+        isEdit = isEditing,
     )
 }
 
@@ -848,7 +843,7 @@ private fun handleUiAction(
                     launchFilePicker.launch(intent)
                 }
                 ComposerBarItemType.GIF -> {
-                    launchGiphySelection(activity) { result ->
+                    activity.launchGiphySelection { result ->
                         if (result is GiphyResult.Success) {
                             viewModel.giphySelected(
                                 messageEid = messageEid,
@@ -874,8 +869,8 @@ private fun handleUiAction(
 
         is OnRespondToImageResize -> {
             analyticsWrapper.sendImageResizingEvent(
-                type = MessageModel.Type.COMMENT,
-                userChoseToResize = uiAction.shouldResize,
+                messageType = MessageModel.Type.COMMENT,
+                isContinue = uiAction.shouldResize,
             )
             // shouldResize comes from the dialog choice here. In the picker path it stays null.
             uploadImages(viewModel, messageEid, uiAction.imageUris, uiAction.shouldResize)
@@ -885,7 +880,7 @@ private fun handleUiAction(
             viewModel.playVideoClick(
                 messageEid = messageEid,
                 messageType = MessageModel.Type.COMMENT,
-                attachment = uiAction.video,
+                item = uiAction.video,
             )
         }
 
@@ -893,16 +888,15 @@ private fun handleUiAction(
             viewModel.imageClicked(
                 messageEid = messageEid,
                 messageType = MessageModel.Type.COMMENT,
-                attachment = uiAction.image,
+                item = uiAction.image,
             )
         }
 
         is OnSubmit -> {
             viewModel.sendMessage(
                 messageEid = messageEid,
-                message = uiAction.text,
-                isEditing = isEditing,
-                isQuickReply = false,
+                text = uiAction.text,
+                isEdit = isEditing,
                 mentions = mentions,
             )
         }
@@ -922,7 +916,7 @@ private fun uploadImages(
     viewModel.uploadImages(
         messageEid = messageEid,
         imageUris = imageUris,
-        type = MessageModel.Type.COMMENT,
+        messageType = MessageModel.Type.COMMENT,
         shouldResize = shouldResize,
     )
 }
@@ -938,8 +932,8 @@ private fun uploadFile(
         viewModel.uploadFile(
             messageEid = messageEid,
             fileUri = fileUri,
-            fileType = uploadType,
-            type = MessageModel.Type.COMMENT,
+            uploadType = uploadType,
+            messageType = MessageModel.Type.COMMENT,
         )
     }
 }

@@ -325,7 +325,7 @@ private fun CommentsListItem(
 ) {
     // Replies that are not the last one keep the vertical thread line running down
     Column(
-        modifier = if (isReply && !isLast) CommentsListHelpers.drawReplyVerticalLine(modifier) else modifier
+        modifier = if (isReply && !isLast) with(CommentsListHelpers) { modifier.drawReplyVerticalLine() } else modifier
     ) {
         Row {
             if (isReply) {

@@ -28,9 +28,9 @@ fun NavGraphBuilder.commentsThreadGraph(rootNavController: RootNavController) {
                 { to: NavigateTo ->
                     NavigationHelpers.handleNavigateTo(
                         context = context,
-                        controller = rootNavController.controller,
-                        to = to,
-                        analyticsWrapper = wrapper,
+                        navController = rootNavController.controller,
+                        navigateTo = to,
+                        analytics = wrapper,
                     )
                 }
             },

@@ -81,7 +81,7 @@ fun CommentsThreadScreen(parentCommentEid: String, parentEid: String, onNavigate
     // Keyed on both eids so opening another thread in the same screen reloads it; the first load
     // shows the refresh indicator.
     LaunchedEffect(parentCommentEid, parentEid) {
-        viewModel.init(parentCommentEid, parentEid, showRefreshIndicator = true)
+        viewModel.init(parentCommentEid, parentEid, isRefreshing = true, isRedesign = true)
     }
 
     LaunchedEffect(viewState.navigateTo) {
@@ -90,16 +90,16 @@ fun CommentsThreadScreen(parentCommentEid: String, parentEid: String, onNavigate
         viewState.navigateTo.get(viewState)?.let { onNavigateTo(it) }
     }
 
-    LaunchedEffect(viewState.navigateToEditCommentScreen) {
+    LaunchedEffect(viewState.editComment) {
         // Passing the eid down makes CommentsThreadContent reset its edit state to this comment;
         // it is cleared to null once the comment has been sent.
-        viewState.navigateToEditCommentScreen.get(viewState)?.let { editMainCommentEid.value = it.commentEid }
+        viewState.editComment.get(viewState)?.let { editMainCommentEid.value = it.commentEid }
     }
 
-    LaunchedEffect(viewState.showSnackbar) {
+    LaunchedEffect(viewState.snackbar) {
         // A newer snackbar event restarts this effect and cancels the pending delay, so an older
         // message never hides a newer one early.
-        viewState.showSnackbar.get(viewState)?.let { data ->
+        viewState.snackbar.get(viewState)?.let { data ->
             snackbarState.value = SnackbarState(true, data)
             // Hide the snackbar again after three seconds
             delay(3000L)
@@ -109,8 +109,8 @@ fun CommentsThreadScreen(parentCommentEid: String, parentEid: String, onNavigate
         }
     }
 
-    LaunchedEffect(viewState.askForStoragePermission) {
-        viewState.askForStoragePermission.get(viewState)?.let { PermissionUtil.ensureStoragePermission(context.getActivity()) }
+    LaunchedEffect(viewState.requestStoragePermission) {
+        viewState.requestStoragePermission.get(viewState)?.let { PermissionUtil.ensureStoragePermission(context.getActivity()) }
     }
 
     CommentsThreadContent(
@@ -121,7 +121,7 @@ fun CommentsThreadScreen(parentCommentEid: String, parentEid: String, onNavigate
         refreshing = viewState.isRefreshing,
         snackbarState = snackbarState.value,
         onBack = { onNavigateTo(CloseScreen) },
-        onRefresh = { viewModel.init(parentCommentEid, parentEid, refreshAll = true, showRefreshIndicator = true) },
+        onRefresh = { viewModel.init(parentCommentEid, parentEid, isRefreshing = true, isRedesign = true) },
         onImagesClick = { position, listOfImages ->
             val type = MessageModel.Type.COMMENT
             NavigationHelpers.navigateToFullScreenImageActivity(context, position, listOfImages, type)
@@ -139,6 +139,8 @@ fun CommentsThreadScreen(parentCommentEid: String, parentEid: String, onNavigate
                 is AttachmentUiModel.Video -> {
                     NavigationHelpers.navigateToVideoPlayerActivity(context, attachment)
                 }
+
+                else -> Unit
             }
         },
         onFileClick = { file -> file.fileUrl?.let { viewModel.startDownload(file.fileName, it, file.mimeType) } },
@@ -221,17 +223,17 @@ internal fun CommentsThreadContent(
                 refreshTrigger.intValue++
                 onRefresh.invoke()
             },
-            indicator = { PullToRefreshIndicator(this, pullToRefreshState, refreshing) },
+            indicator = { PullToRefreshIndicator(pullToRefreshState, refreshing) },
         ) {
             CommentsList(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(bottom = with(LocalDensity.current) { commentBoxHeight.intValue.toDp() }),
-                mainCommentEid = parentCommentEid,
+                parentCommentEid = parentCommentEid,
                 parentEid = parentEid,
-                thread = true,
-                refreshTrigger = refreshTrigger.intValue,
-                listHeader = {
+                isReplies = true,
+                onRefreshTrigger = refreshTrigger.intValue,
+                parent = {
                     if (model != null) CommentItem(
                         modifier = Modifier
                             .padding(
@@ -240,22 +242,22 @@ internal fun CommentsThreadContent(
                                 end = VallelixTheme.spacing.spacingMd,
                             )
                             .fillMaxWidth(),
-                        model = model,
-                        onImagesClick = onImagesClick,
+                        comment = model,
+                        onImageClick = onImagesClick,
                         onAttachmentClick = onAttachmentClick,
-                        onFileClick = onFileClick,
-                        onReact = onReact,
-                        onCommentsClick = { _, _ -> focusRequesterState.value?.requestFocus() },
+                        onDownloadFileClick = onFileClick,
+                        onReactionClick = onReact,
+                        onReplyClick = { _, _ -> focusRequesterState.value?.requestFocus() },
                         onReactionsClick = onReactionsClick,
-                        onActionClick = onActionClick,
+                        onMessageOptionsClick = onActionClick,
                         onTranslateClick = onTranslateClick,
-                        onUserClick = onUserClick,
-                        onUrlClick = onUrlClick,
+                        onProfileClick = onUserClick,
+                        onLinkClick = onUrlClick,
                     )
                 },
-                onAuthorClick = { _, author -> commentAuthorState.value = author },
-                onEditClick = { commentEidState.value = it },
-                onNavigateTo = onNavigateTo,
+                onReplyClick = { _, author -> commentAuthorState.value = author },
+                onEditComment = { commentEidState.value = it },
+                onUserClick = onNavigateTo,
             )
 
             CommentComposer(
@@ -266,14 +268,14 @@ internal fun CommentsThreadContent(
                 parentCommentEid = parentCommentEid,
                 parentEid = parentEid,
                 editCommentEid = commentEidState.value,
-                replyToAuthor = commentAuthorState.value,
-                onCommentSent = {
+                initialReplyMention = commentAuthorState.value,
+                onCancelEdit = {
                     commentEidState.value = null
                     onCommentSent()
                 },
-                navigateTo = onNavigateTo,
-                onCancel = { commentAuthorState.value = null },
-                onFocusRequester = { focusRequesterState.value = it },
+                onNavigateTo = onNavigateTo,
+                onReplyMentionApplied = { commentAuthorState.value = null },
+                onComposerReady = { focusRequesterState.value = it },
             )
 
             // Drawn last in the box so it sits above the composer, offset upward to clear it.

@@ -508,6 +508,23 @@ class ComposeMessageViewModel(
         )
     }
 
+    /**
+     * Starts a fresh comment draft on the parent message. Unlike init, this runs again for every
+     * reset of the composer, so each new draft eid gets its own setup.
+     */
+    fun initNewComment(messageEid: String, parentEid: String?, parentCommentEid: String?, isEdit: Boolean) {
+        markAsInitialized()
+        initNewMessage(
+            messageEid = messageEid,
+            messageType = MessageModel.Type.COMMENT,
+            recipientEid = parentEid,
+            recipientType = RecipientModel.Type.MESSAGE,
+            isEditing = isEdit,
+            isMarkdown = false,
+            parentCommentEid = parentCommentEid
+        )
+    }
+
     @Suppress("LongParameterList")
     private fun initNewMessage(
         messageEid: String,

@@ -9,6 +9,7 @@ import com.vallelix.feature.header.Events
 import com.vallelix.feature.header.ShowCoverImageMenu
 import com.vallelix.feature.header.UploadCoverImageResults
 import com.vallelix.feature.uploads.ShowResizeImageConfirmation
+import com.vallelix.feature.uploads.UploadsAction
 import com.vallelix.feature.uploads.UploadsResult
 import com.vallelix.feature.uploads.UploadsViewModelDelegate
 import com.vallelix.module.data.model.domain.ComposeNewsModel
@@ -43,7 +44,7 @@ class ComposeNewsViewModel(
     private lateinit var newsEid: String
 
     // Both delegates declare postAction; the uploads delegate owns it
-    override var postAction: (Action) -> Unit
+    override var postAction: (UploadsAction) -> Unit
         get() = uploadsViewModelDelegate.postAction
         set(value) {
             uploadsViewModelDelegate.postAction = value
@@ -64,49 +65,49 @@ class ComposeNewsViewModel(
      */
     override fun getDefaultState(): ComposeNewsState {
         val composerBarState = ComposerBarState(
-            activeTextFormattingOptions = TextFormatItemType.entries.associateWith { false },
-            isBottomBarVisible = false,
+            textFormatCheckState = TextFormatItemType.entries.associateWith { false },
+            isTextFormatActive = false,
         )
         return ComposeNewsState(
             news = null,
-            isCurrentProfileStreamSingleRecipient = false,
-            isDuplicateNewsEnabled = false,
-            showCoverImagesMenu = OneShot.empty(),
-            openDateTimePicker = OneShot.empty(),
-            coverImageEvents = OneShot.empty(),
+            isSingleRecipient = false,
+            duplicateNewsEnabled = false,
+            showCoverImageMenu = OneShot.empty(),
+            openPublishDatePicker = OneShot.empty(),
+            events = OneShot.empty(),
             coverImage = null,
-            uploadedCoverImageEid = OneShot.empty(),
+            coverImageEid = OneShot.empty(),
             lastCapturedCoverImageFile = null,
             lastCapturedCoverImageEmptyFile = null,
             lastCroppedCoverImageFile = null,
-            openImageCropper = OneShot.empty(),
-            cropCapturedCoverImage = OneShot.empty(),
-            onSelectRecipientClicked = OneShot.empty(),
-            hideKeyboardOneShot = OneShot.empty(),
-            showDiscardMessageDialog = OneShot.empty(),
-            isAttachMenuVisible = OneShot.empty(),
+            cropImage = OneShot.empty(),
+            checkCoverImageResolution = OneShot.empty(),
+            openRecipientList = OneShot.empty(),
+            hideKeyboard = OneShot.empty(),
+            showDiscardMessage = OneShot.empty(),
+            toggleAttachMenu = OneShot.empty(),
             showAttachmentOptions = OneShot.empty(),
-            fileAttachments = emptyList(),
-            imageAttachments = emptyList(),
-            attachments = emptyList(),
+            files = emptyList(),
+            images = emptyList(),
+            videos = emptyList(),
             status = ComposeNewsState.Status.CAN_NOT_SEND,
-            sendFinishedResult = OneShot.empty(),
-            recipientRemoved = false,
-            errorMessage = OneShot.empty(),
-            updateItem = OneShot.empty(),
-            imageResizeConfirmation = OneShot.empty(),
+            sendingSucceed = OneShot.empty(),
+            recipientRemovedByUser = false,
+            error = OneShot.empty(),
+            uploadAttachmentFailed = OneShot.empty(),
+            showImageResizeConfirmation = OneShot.empty(),
             openImages = OneShot.empty(),
-            isImageResizing = false,
-            isUploadingCoverImage = false,
+            isResizingImage = false,
+            isUploadCoverImageInProgress = false,
             profileAvatarUrl = null,
             recipients = emptyList(),
             composerBarState = composerBarState,
             showUnsavedChangesDialog = false,
-            navigation = OneShot.empty(),
-            showImageResizeConfirmation = null,
-            isImagesBottomSheetVisible = false,
+            navigateTo = OneShot.empty(),
+            imageResizeConfirmation = null,
+            showEditImagesBottomSheet = false,
             defaultCoverImageUrl = null,
-            isMessageInFuture = false,
+            isScheduled = false,
         )
     }
 
@@ -129,23 +130,23 @@ class ComposeNewsViewModel(
                 val videoAttachments = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.VIDEO }
                 state.copy(
                     news = result.news,
-                    attachments = videoAttachments,
+                    videos = videoAttachments,
                     status = result.news.status(previousStatus = state.status),
-                    isAttachMenuVisible = OneShot(isAttachMenuVisible(result.news)),
-                    imageAttachments = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.IMAGE },
-                    fileAttachments = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.FILE },
+                    toggleAttachMenu = OneShot(isAttachMenuVisible(result.news)),
+                    images = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.IMAGE },
+                    files = attachments.filter { it.type == ComposeAttachmentUiModel.AttachmentType.FILE },
                     profileAvatarUrl = result.profileAvatarUrl,
                     recipients = result.news.recipients.map { commonMappers.mapToRecipientUiModel(it) },
                     composerBarState = state.composerBarState.copy(
-                        isAttachEnabled = true,
-                        showFutureNewsInfo = videoAttachments.isEmpty(),
+                        isImageButtonsEnabled = true,
+                        isVideoButtonEnabled = videoAttachments.isEmpty(),
                     ),
                     defaultCoverImageUrl = result.defaultCoverImageUrl,
-                    isDuplicateNewsEnabled = result.duplicateNewsEnabled,
+                    duplicateNewsEnabled = result.duplicateNewsEnabled,
                 )
             }
             is ComposeNewsResult.DefaultRecipientLoaded -> {
-                state.copy(isCurrentProfileStreamSingleRecipient = result.isSingleRecipient)
+                state.copy(isSingleRecipient = result.isSingleRecipient)
             }
             is ComposeNewsResult.SendStarted -> {
                 state.copy(status = ComposeNewsState.Status.SENDING)
@@ -155,51 +156,51 @@ class ComposeNewsViewModel(
                 // once.
                 state.copy(
                     status = ComposeNewsState.Status.CAN_SEND,
-                    errorMessage = OneShot(result.error),
+                    error = OneShot(result.error),
                 )
             }
 
             is ComposeNewsResult.SendFinished -> {
                 state.copy(
                     status = ComposeNewsState.Status.SENDING_SUCCEED,
-                    sendFinishedResult = OneShot(result),
+                    sendingSucceed = OneShot(result),
                 )
             }
 
             is ComposeNewsResult.OpenDateTimePicker -> {
                 // Without a publish date on the loaded news, the picker opens at the current time.
                 val currentDate = state.news?.publishAt ?: ZonedDateTime.now()
-                state.copy(openDateTimePicker = OneShot(ComposeNewsState.ShowPublishDatePicker(currentDate)))
+                state.copy(openPublishDatePicker = OneShot(ComposeNewsState.ShowPublishDatePicker(currentDate)))
             }
 
-            is ComposeNewsResult.RecipientLoadedByEid -> state.copy(recipientRemoved = false)
-            is ComposeNewsResult.OpenRecipientList -> state.copy(onSelectRecipientClicked = OneShot(Unit)) // side effect
+            is ComposeNewsResult.RecipientLoadedByEid -> state.copy(recipientRemovedByUser = false)
+            is ComposeNewsResult.OpenRecipientList -> state.copy(openRecipientList = OneShot(Unit)) // side effect
             is ComposeNewsResult.ShowUnsavedChangesDialog -> state.copy(showUnsavedChangesDialog = true)
             is ComposeNewsResult.HideUnsavedChangesDialog -> state.copy(showUnsavedChangesDialog = false)
             is ComposeNewsResult.ToggleAttachMenuVisibility -> {
-                state.copy(isAttachMenuVisible = OneShot(result.visible))
+                state.copy(toggleAttachMenu = OneShot(result.visible))
             }
 
-            is ComposeNewsResult.HideKeyboard -> state.copy(hideKeyboardOneShot = OneShot(Unit))
-            is ComposeNewsResult.ShowDiscardMessageDialog -> state.copy(showDiscardMessageDialog = OneShot(result.show))
+            is ComposeNewsResult.HideKeyboard -> state.copy(hideKeyboard = OneShot(Unit))
+            is ComposeNewsResult.ShowDiscardMessageDialog -> state.copy(showDiscardMessage = OneShot(result.show))
             is ComposeNewsResult.CloseScreen -> state.copy(
                 showUnsavedChangesDialog = false,
-                navigation = OneShot(CloseScreen),
+                navigateTo = OneShot(CloseScreen),
             )
             is ComposeNewsResult.ShowAttachmentOptions -> state.copy(showAttachmentOptions = OneShot(result.options))
             is ComposeNewsResult.ToggleScheduledPublication -> {
-                state.copy(isMessageInFuture = result.isScheduled)
+                state.copy(isScheduled = result.isScheduled)
             }
 
             UploadCoverImageResults.OpenSelectImageAttachment -> state.copy(
-                coverImageEvents = OneShot(Events.SELECT_COVER_IMAGE),
+                events = OneShot(Events.SELECT_COVER_IMAGE),
             )
             UploadCoverImageResults.OpenCaptureImageAttachment -> state.copy(
-                coverImageEvents = OneShot(Events.CAPTURE_COVER_IMAGE),
+                events = OneShot(Events.CAPTURE_COVER_IMAGE),
             )
             is UploadCoverImageResults.OpenImageCropper -> state.copy(
-                openImageCropper = OneShot(CoverImage(result.uri)),
-                showImageResizeConfirmation = null,
+                cropImage = OneShot(CoverImage(result.uri)),
+                imageResizeConfirmation = null,
             )
             is UploadCoverImageResults.OnImageCropDone -> {
                 // Both the raw capture and any earlier crop are deleted before the new crop
@@ -222,22 +223,22 @@ class ComposeNewsViewModel(
                 deleteFile(state.lastCapturedCoverImageFile)
                 state.copy(
                     lastCapturedCoverImageFile = null,
-                    cropCapturedCoverImage = OneShot(state.lastCapturedCoverImageEmptyFile?.toURI().toString()),
+                    checkCoverImageResolution = OneShot(state.lastCapturedCoverImageEmptyFile?.toURI().toString()),
                     lastCapturedCoverImageEmptyFile = state.lastCapturedCoverImageEmptyFile,
                 )
             }
             is UploadCoverImageResults.UploadCoverImageError -> state.copy(
-                errorMessage = OneShot(result.error),
-                isUploadingCoverImage = false,
-                showImageResizeConfirmation = null,
+                error = OneShot(result.error),
+                isUploadCoverImageInProgress = false,
+                imageResizeConfirmation = null,
             )
             UploadCoverImageResults.UploadCoverImageInProgress -> state.copy(
-                isUploadingCoverImage = true,
+                isUploadCoverImageInProgress = true,
             )
             is UploadCoverImageResults.UploadCoverImageDone -> {
                 state.copy(
-                    uploadedCoverImageEid = OneShot(result.eid),
-                    isUploadingCoverImage = false,
+                    coverImageEid = OneShot(result.eid),
+                    isUploadCoverImageInProgress = false,
                 )
             }
             is UploadCoverImageResults.DeleteCoverImage -> {
@@ -248,20 +249,20 @@ class ComposeNewsViewModel(
                     lastCapturedCoverImageFile = null,
                     lastCapturedCoverImageEmptyFile = null,
                     lastCroppedCoverImageFile = null,
-                    openImageCropper = OneShot.empty(),
+                    cropImage = OneShot.empty(),
                 )
             }
 
             is UploadCoverImageResults.ShowCoverImageMenu -> state.copy(
-                showCoverImagesMenu = OneShot(
-                    ShowCoverImageMenu(isCoverImageExist = state.coverImage != null),
+                showCoverImageMenu = OneShot(
+                    ShowCoverImageMenu(isDeleteEnabled = state.coverImage != null),
                 ),
             )
 
-            is UploadCoverImageResults.ImageResizeError -> state.copy(errorMessage = OneShot(result.error))
-            UploadsResult.HideEditImagesSheet -> state.copy(isImagesBottomSheetVisible = false)
-            UploadsResult.ShowEditImagesSheet -> state.copy(isImagesBottomSheetVisible = true)
-            UploadsResult.HideImageResizeConfirmation -> state.copy(showImageResizeConfirmation = null)
+            is UploadCoverImageResults.ImageResizeError -> state.copy(error = OneShot(result.error))
+            UploadsResult.HideEditImagesSheet -> state.copy(showEditImagesBottomSheet = false)
+            UploadsResult.ShowEditImagesSheet -> state.copy(showEditImagesBottomSheet = true)
+            UploadsResult.HideImageResizeConfirmation -> state.copy(imageResizeConfirmation = null)
             is UploadsResult.ImageResizeRequired -> {
                 val confirmation = ShowResizeImageConfirmation(
                     imageUris = result.imageUris,
@@ -271,35 +272,35 @@ class ComposeNewsViewModel(
                 // persistent copy is cleared by HideImageResizeConfirmation, OpenImageCropper or
                 // UploadCoverImageError.
                 state.copy(
-                    imageResizeConfirmation = OneShot(confirmation),
-                    showImageResizeConfirmation = confirmation,
+                    showImageResizeConfirmation = OneShot(confirmation),
+                    imageResizeConfirmation = confirmation,
                 )
             }
 
             is UploadsResult.UploadFailed -> state.copy(
-                updateItem = OneShot(attachmentUiMappers.upload(result.upload)),
+                uploadAttachmentFailed = OneShot(attachmentUiMappers.upload(result.upload)),
             )
 
             is ComposeNewsResult.Error -> {
-                state.copy(errorMessage = OneShot(result.error))
+                state.copy(error = OneShot(result.error))
             }
             is UploadsResult.ImageResizeError -> {
                 state.copy(
-                    errorMessage = OneShot(result.throwable),
-                    isImageResizing = false,
+                    error = OneShot(result.throwable),
+                    isResizingImage = false,
                 )
             }
 
             is UploadsResult.NavigateToLocalVideoPlayer -> state.copy(
-                navigation = OneShot(
+                navigateTo = OneShot(
                     NavigateToLocalVideoPlayer(
-                        videoUri = result.localUri,
-                        title = result.name,
+                        localUri = result.localUri,
+                        name = result.name,
                     ),
                 ),
             )
             is UploadsResult.NavigateToVideoPlayer -> state.copy(
-                navigation = OneShot(
+                navigateTo = OneShot(
                     NavigateToVideoPlayer(result.hls, result.url, result.name),
                 ),
             )
@@ -317,9 +318,9 @@ class ComposeNewsViewModel(
             UploadsResult.ImageResizeFinished,
             UploadsResult.ImageResizeStarted,
             ->
-                state.copy(isImageResizing = result == UploadsResult.ImageResizeStarted)
+                state.copy(isResizingImage = result == UploadsResult.ImageResizeStarted)
 
-            is ComposeNewsResult.RecipientRemoved -> state.copy(recipientRemoved = true)
+            is ComposeNewsResult.RecipientRemoved -> state.copy(recipientRemovedByUser = true)
 
             else -> {
                 // Results not handled here are reported and leave the state unchanged.
@@ -447,13 +448,13 @@ class ComposeNewsViewModel(
      * from the stored news by id.
      */
     fun deleteAttachment(attachment: ComposeAttachmentUiModel) {
-        if (attachment.isNewUpload()) {
+        if (attachment.isNewUpload) {
             deleteUpload(attachment)
         } else {
             postAction(
                 ComposeNewsAction.DeleteAttachment(
                     newsEid = newsEid,
-                    attachmentId = attachment.id,
+                    attachmentEid = attachment.id,
                 ),
             )
         }

@@ -4,7 +4,7 @@ import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.domain.AnswerModel
 import com.vallelix.module.data.model.domain.MessageModel
-import com.vallelix.module.data.model.domain.RecipientModel
+import com.vallelix.ui.models.InputAnswerUiModel
 import com.vallelix.storage.repository.UserRepository
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.storage.repository.poll.AnswersRepository
@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
@@ -49,14 +50,8 @@ class ComposePollInteractor(
 ) : CoInteractor<ComposeAction, ComposeResult> {
 
     override fun actionProcessor(action: Flow<ComposeAction>): Flow<ComposeResult> = merge(
-        action.filterIsInstance<ComposeAction.ChangePollExpirationDate>().flatMapLatest {
-            flowOf(ComposeResult.PollChanged)
-        },
-        action.filterIsInstance<ComposeAction.UpdatePollQuestion>().flatMapLatest { act ->
-            flowOf(ComposeResult.QuestionUpdated(act.changeFunction.question))
-        },
-        action.filterIsInstance<ComposeAction.ValidatePoll>().flatMapLatest { act ->
-            flow { validatePoll(act.pollEid)?.let { emit(it) } }
+        action.filterIsInstance<ComposeAction.LoadUserProfile>().flatMapLatest {
+            UserProfileMapFlow(loadUserProfile().mapNotNull { it?.author })
         },
         action.filterIsInstance<ComposeAction.ToggleCommentable>().flatMapLatest { toggleCommentable(it) },
         action.filterIsInstance<ComposeAction.ToggleReactable>().flatMapLatest { toggleReactable(it) },
@@ -72,6 +67,12 @@ class ComposePollInteractor(
         action.filterIsInstance<ComposeAction.SavePollChanges>().flatMapLatest { savePollChanges(it) },
         action.filterIsInstance<ComposeAction.SaveAnswerChanges>().flatMapLatest { saveAnswerChanges(it) },
         action.filterIsInstance<ComposeAction.CloseComposer>().flatMapLatest { closeComposer(it) },
+        action.filterIsInstance<ComposeAction.CancelUnsavedChangesDialog>().flatMapLatest {
+            flowOf(ComposeResult.HideUnsavedChangesDialog)
+        },
+        action.filterIsInstance<ComposeAction.DiscardChanges>().flatMapLatest {
+            flowOf(ComposeResult.CloseComposer)
+        },
     )
 
     internal fun loadUserProfile(): Flow<ComposePollModel?> = userRepository.activeUserFlow.filterSome().map { user ->
@@ -82,54 +83,22 @@ class ComposePollInteractor(
     }
 
     /**
-     * LoadPoll is also routed to loadPoll in actionProcessor, so one LoadPoll action can emit
-     * LoadPollSucceed twice. This path's result has no answers attached.
+     * The answers of the poll: an edited poll's stored answers, or the draft's answers with the
+     * active network's comment and reaction defaults.
      */
-    internal fun loadAnswer(act: ComposeAction.LoadPoll): Flow<ComposeResult> = flowOf(act).flatMapLatest {
-        flow<ComposeResult> {
-            // A stored draft wins. Without one, a fresh draft is built from the active user and
-            // saved under the requested eid. That draft keeps its own random eid inside the model,
-            // so the two keys can differ.
-            composePollRepository.get(act.pollEid)?.let { pollModel ->
-                emit(ComposeResult.LoadPollSucceed(pollModel))
-            } ?: loadUserProfile().firstOrNull()?.let { model ->
-                composePollRepository.save(act.pollEid, model)
-                emit(ComposeResult.LoadPollSucceed(model))
-            } ?: emit(ComposeResult.LoadPollFailed)
-        }
-    }.flowOn(dispatcher)
+    internal fun loadAnswer(act: ComposeAction.LoadPoll): Flow<ComposeResult> =
+        flow<ComposeResult> { LoadAnswerFlatMapLatest(act, this@ComposePollInteractor)(this, act) }
+            .flowOn(dispatcher)
 
-    internal fun postPoll(act: ComposeAction.PostPoll): Flow<ComposeResult> = flowOf(act)
-        .flatMapLatest {
-            flow<ComposeResult> {
-                val answers = pollAnswersRepository.get(it.pollEid)
-                val pollModel = composePollRepository.get(it.pollEid)?.copy(answers = answers)
-
-                // When the draft is missing, the lambda emits the failure and returns from the
-                // flow before checkNotNull can throw. Because of that, the catch below never sees
-                // this case.
-                checkNotNull(pollModel) {
-                    emit(ComposeResult.PostPollFailed(null, pollModel))
-                    return@flow
-                }
-
-                when {
-                    // An invalid poll reports failure with the model attached, so the screen can
-                    // show what is wrong. Only a valid poll reaches the create use case.
-                    !pollModel.validate().isValid -> emit(ComposeResult.PostPollFailed(null, pollModel))
-                    else -> {
-                        createPollUseCase.execute(pollModel)
-                        emit(ComposeResult.PostPollSucceed)
-                    }
-                }
-            }
-        }.onStart {
-            // Emitted before any repository read, so the screen can show progress first. An
-            // exception thrown while creating the poll ends as PostPollFailed with the cause.
-            emit(ComposeResult.PostPollStart)
-        }.catch {
-            emit(ComposeResult.PostPollFailed(it))
-        }.flowOn(dispatcher)
+    /**
+     * PostPollStarted goes out first so the screen can show progress; an invalid poll ends with
+     * PollValidationFailed, an exception with PostPollFailed.
+     */
+    internal fun postPoll(act: ComposeAction.PostPoll): Flow<ComposeResult> =
+        PostPollFlatMapLatest(this)(act)
+            .onStart { emit(ComposeResult.PostPollStarted) }
+            .catch { emit(ComposeResult.PostPollFailed(it)) }
+            .flowOn(dispatcher)
 
     /**
      * Only adds the trailing blank row while the list holds fewer than 25 entries. At 25 or more
@@ -156,37 +125,32 @@ class ComposePollInteractor(
         val pollModel = composePollRepository.get(act.pollEid)
         emit(ComposeResult.LoadingRecipient)
 
-        loadDefaultRecipientUseCase.executeCo(getNetworkEid(), MessageModel.Type.POLL).map<_, ComposeResult> { defaultRecipient ->
-            val recipient = RecipientModel(type = MessageModel.Type.POLL, defaultRecipient.group)
-            val newModel = pollModel.copy(recipient = recipient)
-            // The draft is saved under the eid stored in the model, not under act.pollEid.
-            composePollRepository.save(newModel.eid, newModel)
-            ComposeResult.DefaultRecipientLoadSucceed(getNetworkEid(), MessageModel.Type.POLL, recipient)
-        }.catch {
-            emit(ComposeResult.DefaultRecipientLoadFailed)
-        }.also { emitAll(it) }
-    }
+        loadDefaultRecipientUseCase.executeCo(getNetworkEid(), MessageModel.Type.POLL)
+            .collect(LoadDefaultRecipientCollector(this, this@ComposePollInteractor, pollModel))
+    }.catch {
+        emit(ComposeResult.LoadRecipientFailed)
+    }.flowOn(dispatcher)
 
     internal fun loadRecipient(act: ComposeAction.LoadRecipient): Flow<ComposeResult> = flow<ComposeResult> {
         val pollModel = composePollRepository.get(act.pollEid)
 
         emit(ComposeResult.LoadingRecipient)
 
-        loadRecipientUseCase.executeCo(getNetworkEid(), act.recipientEid, MessageModel.Type.POLL).filterNotNull().map<_, ComposeResult> { recipient ->
-            val newModel = pollModel.copy(recipient = recipient)
-            // Same keying as the default recipient: the model's own eid, not act.pollEid. Null
-            // recipients are filtered out above, so they leave the draft untouched.
-            composePollRepository.save(newModel.eid, newModel)
-            ComposeResult.RecipientLoadSucceed(getNetworkEid(), MessageModel.Type.POLL, recipient)
-        }.catch {
-            // Reported through the outer collector
-            this@flow.emit(ComposeResult.RecipientLoadFailed(Error(it)))
-        }.also { emitAll(it) }
+        // Null recipients are filtered out, so they leave the draft untouched.
+        emitAll(
+            RecipientMapFlow(
+                this@ComposePollInteractor,
+                pollModel,
+                loadRecipientUseCase.executeCo(getNetworkEid(), act.recipientEid, MessageModel.Type.POLL).filterNotNull(),
+            ),
+        )
+    }.catch {
+        emit(ComposeResult.LoadRecipientFailed)
     }.flowOn(dispatcher)
 
     internal fun removeRecipient(act: ComposeAction.RemoveRecipient): Flow<ComposeResult> = flow<ComposeResult> {
         // Nothing is emitted. The only effect is clearing the recipient on the stored draft.
-        val pollModel = composePollRepository.get(act.pollEid)!!.copy(recipient = null)
+        val pollModel = composePollRepository.get(act.pollEid).copy(recipient = null)
         composePollRepository.save(act.pollEid, pollModel)
     }.flowOn(dispatcher)
 
@@ -219,85 +183,61 @@ class ComposePollInteractor(
         emit(ComposeResult.RemoveAnswersSucceed(answers = answers))
     }.flowOn(dispatcher)
 
-    internal fun savePollChanges(act: ComposeAction.SavePollChanges): Flow<ComposeResult> = flowOf(act).map { action ->
-        val pollModel = composePollRepository.get(action.pollEid)?.apply { composePollRepository.save(action.pollEid, action.changeFunction) }
-        checkNotNull(pollModel)
-        ComposeResult.SavePollChangesSucceed(pollMainModel = pollModel)
-    }.flowOn(dispatcher)
+    internal fun savePollChanges(act: ComposeAction.SavePollChanges): Flow<ComposeResult> =
+        SavePollChangesFlow(flowOf(act), this).flowOn(dispatcher)
 
-    internal fun saveAnswerChanges(act: ComposeAction.SaveAnswerChanges): Flow<ComposeResult> = flowOf(act).map { action ->
-        val answersList = pollAnswersRepository.get(action.pollEid).toMutableList().apply {
-            // Answers with no matching change function are kept as they are. When several
-            // functions share an eid, only the first one found is applied.
-            replaceAll { answer ->
-                action.changeFunctions.find { changeFunction ->
-                    changeFunction.eid == answer.eid
-                }?.changeFunction?.invoke(answer) ?: answer
+    internal fun saveAnswerChanges(act: ComposeAction.SaveAnswerChanges): Flow<ComposeResult> =
+        SaveAnswerChangesFlow(flowOf(act), this).flowOn(dispatcher)
+
+    /**
+     * The draft is loaded, or a fresh one is made for the active user; an edited poll's stored
+     * values fill an empty draft first.
+     */
+    internal fun loadPoll(act: ComposeAction.LoadPoll): Flow<ComposeResult> = flow<ComposeResult> {
+        var pollModel = composePollRepository.get(act.pollEid)
+        if (act.isEditingPoll && pollModel.title.isBlank()) {
+            pollRepository.getPollModelFromEid(act.pollEid)?.let { poll ->
+                pollModel = pollModel.copy(
+                    title = poll.title,
+                    body = poll.body,
+                    recipient = poll.recipients.firstOrNull(),
+                    commentable = !poll.restrictionState.isCommentDisabled,
+                    reactable = !poll.restrictionState.isReactionDisabled,
+                )
             }
         }
-        pollAnswersRepository.save(action.pollEid, answersList)
-
-        ComposeResult.ChangeAnswersSucceed(answersList)
+        if (pollModel.author == null) {
+            pollModel = pollModel.copy(author = userRepository.activeUserFlow.filterSome().firstOrNull())
+        }
+        composePollRepository.save(act.pollEid, pollModel)
+        emit(
+            ComposeResult.LoadPollSucceed(
+                title = pollModel.title,
+                body = pollModel.body,
+                recipientEid = pollModel.recipient?.eid,
+                recipient = pollModel.recipient,
+                isCommentable = pollModel.commentable,
+                isReactable = pollModel.reactable,
+            ),
+        )
     }.flowOn(dispatcher)
-
-    internal fun loadPoll(act: ComposeAction.LoadPoll): Flow<ComposeResult> = flowOf(act)
-        .flatMapLatest {
-            flow<ComposeResult> {
-                val pollModel = composePollRepository.get(act.pollEid)
-
-                checkNotNull(pollModel) {
-                    emit(ComposeResult.LoadPollFailed)
-                    return@flow
-                }
-
-                val answers = pollAnswersRepository.get(act.pollEid)
-                emit(ComposeResult.LoadPollSucceed(pollModel.copy(answers = answers)))
-            }
-        }.flowOn(dispatcher)
 
     internal fun initPollAnswer(act: ComposeAction.InitPollAnswers): Flow<ComposeResult> =
-        networkRepositoryCo.getActiveNetworkFlow().take(1).filterNotNull().map { network ->
-            if (act.isEdit) {
-                // In edit mode the trailing blank rows are trimmed, and nothing is saved.
-                return@map ComposeResult.PollAnswersLoadSucceed(pollAnswersRepository.get(act.pollEid).dropLastWhile { it.title.isEmpty() })
-            }
+        InitPollAnswerFlow(networkRepositoryCo.getActiveNetworkFlow().take(1), this, act)
+            .filterNotNull()
+            .flowOn(dispatcher)
 
-            // The draft is saved again with its eid forced to the composer's poll eid, so later
-            // lookups by pollEid match the model's own eid.
-            val pollModel = composePollRepository.get(act.pollEid)!!.copy(eid = act.pollEid).apply {
-                composePollRepository.save(act.pollEid, this)
-            }
-
-            // A new poll starts with three blank answers.
-            val answers = getAnswersWithLastEmptyLine()
-            pollAnswersRepository.save(act.pollEid, answers)
-
-            ComposeResult.PollInitSucceed(
-                poll = pollModel,
-                answers = answers,
-                network = network,
-                isAllowAddNewLine = getIsAllowAddNewLine(answers.size),
-                isPollEnabled = sharedStorageUtils.isPollEnabled,
-                maxQuestionLength = null,
-                maxAnswerLength = null,
-                isMultivoteEnabled = null,
-            )
-        }
-
-    internal fun closeComposer(act: ComposeAction.CloseComposer): Flow<ComposeResult> = flowOf(act).map { action ->
-        composePollRepository.remove(action.pollEid)
-        pollAnswersRepository.remove(action.pollEid)
-        ComposeResult.ComposerClosed
-    }
+    internal fun closeComposer(act: ComposeAction.CloseComposer): Flow<ComposeResult> =
+        CloseComposerFlow(flowOf(act), this).filterNotNull()
 
     internal fun toggleCommentable(act: ComposeAction.ToggleCommentable): Flow<ComposeResult> = flow {
-        val pollModel = composePollRepository.get(act.pollEid)!!.copy(commentable = act.isCommentable)
+        val pollModel = composePollRepository.get(act.pollEid).copy(commentable = act.isCommentable)
         composePollRepository.save(act.pollEid, pollModel)
         emit(ComposeResult.AllowCommentChanged(act.isCommentable))
     }
 
     internal fun toggleReactable(act: ComposeAction.ToggleReactable): Flow<ComposeResult> = flow {
-        val pollModel = composePollRepository.get(act.pollEid)!!.copy(reactable = act.isReactable)
+        val pollModel = composePollRepository.get(act.pollEid).copy(reactable = act.isReactable)
         composePollRepository.save(act.pollEid, pollModel)
         emit(ComposeResult.AllowReactionChanged(act.isReactable))
     }
@@ -307,12 +247,43 @@ class ComposePollInteractor(
      */
     private fun getNetworkEid() = sharedStorageUtils.getNetworkEid()!!
 
+    internal val networkEid: String
+        get() = getNetworkEid()
+
     internal fun getIsAllowAddNewLine(size: Int) = size < 25
 
     /**
-     * Always returns null, so ValidatePoll never emits anything.
+     * Null for a poll that can be posted; otherwise the reason, with the fields to highlight: a
+     * missing recipient, a blank question or fewer than two answers, or an answer over the limit.
      */
-    internal fun validatePoll(pollEid: String): ComposeResult.PollValidationFailed? = null
+    internal fun validatePoll(pollEid: String): ComposeResult.PollValidationFailed? {
+        val poll = composePollRepository.get(pollEid)
+        val answers = pollAnswersRepository.get(pollEid)
+        val filledAnswers = answers.count { it.title.isNotBlank() }
+        val answerUiModels = answers.mapIndexed { index, answer ->
+            InputAnswerUiModel(
+                isLastItem = index == answers.lastIndex,
+                isMissing = index < 2 && answer.title.isBlank() && filledAnswers < 2,
+                isExceeded = answer.title.length > currentPollAnswersCharLimit,
+                text = answer.title,
+            )
+        }
+        val motive = when {
+            poll.recipient == null -> ValidationFailMotive.MissingRecipient
+            poll.title.isBlank() || filledAnswers < 2 -> ValidationFailMotive.MissingFields(
+                answers = answerUiModels,
+                questionHasError = poll.title.isBlank(),
+                descriptionHasError = false,
+            )
+            answerUiModels.any { it.isExceeded } -> ValidationFailMotive.CharLimitExceeded(
+                answers = answerUiModels,
+                questionHasError = false,
+                descriptionHasError = false,
+            )
+            else -> null
+        }
+        return motive?.let { ComposeResult.PollValidationFailed(it) }
+    }
 
     companion object {
         /**

@@ -20,8 +20,8 @@ internal class InitPollAnswerCollector<T>(
         interactor.composePollRepository.save(
             action.pollEid,
             composePoll.copy(
-                commentsAllowed = isCommentsAllowed,
-                reactionsAllowed = isReactionsAllowed
+                commentable = isCommentsAllowed,
+                reactable = isReactionsAllowed
             )
         )
 
@@ -34,8 +34,8 @@ internal class InitPollAnswerCollector<T>(
 
                     ComposeResult.LoadAnswersSucceed(
                         answers = this,
-                        isCommentsAllowed = isCommentsAllowed,
-                        isReactionsAllowed = isReactionsAllowed
+                        isCommentable = isCommentsAllowed,
+                        isReactable = isReactionsAllowed
                     )
                 }
             } else {
@@ -43,9 +43,9 @@ internal class InitPollAnswerCollector<T>(
                 // empty line.
                 ComposeResult.LoadAnswersSucceed(
                     answers = interactor.getAnswersWithLastEmptyLine(it),
-                    isAllowedNewLine = interactor.getIsAllowAddNewLine(it.size),
-                    isCommentsAllowed = isCommentsAllowed,
-                    isReactionsAllowed = isReactionsAllowed
+                    allowAddNewLine = interactor.getIsAllowAddNewLine(it.size),
+                    isCommentable = isCommentsAllowed,
+                    isReactable = isReactionsAllowed
                 )
             }
         }

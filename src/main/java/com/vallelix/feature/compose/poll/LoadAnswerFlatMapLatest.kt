@@ -33,10 +33,10 @@ class LoadAnswerFlatMapLatest(
                 // same list afterwards.
                 interactor.pollAnswersRepository.save(action.pollEid, answersWithLastEmptyLine)
                 ComposeResult.LoadAnswersSucceed(
-                    answersWithLastEmptyLine = interactor.getAnswersWithLastEmptyLine(answersWithLastEmptyLine),
-                    isAllowAddNewLine = interactor.getIsAllowAddNewLine(answersWithLastEmptyLine.size),
-                    commentsEnabled = !poll.restrictionState.isCommentDisabled,
-                    reactionsEnabled = !poll.restrictionState.isReactionDisabled
+                    answers = interactor.getAnswersWithLastEmptyLine(answersWithLastEmptyLine),
+                    allowAddNewLine = interactor.getIsAllowAddNewLine(answersWithLastEmptyLine.size),
+                    isCommentable = !poll.restrictionState.isCommentDisabled,
+                    isReactable = !poll.restrictionState.isReactionDisabled
                 )
             }
             else -> combine(
@@ -47,10 +47,10 @@ class LoadAnswerFlatMapLatest(
                 // take(1) means only the first non-null active network is used; later network
                 // changes do not emit again. A null setting counts as disabled.
                 ComposeResult.LoadAnswersSucceed(
-                    answersWithLastEmptyLine = answersWithLastEmptyLine,
-                    isAllowAddNewLine = interactor.getIsAllowAddNewLine(answersWithLastEmptyLine.size),
-                    commentsEnabled = activeNetwork.isCommentsAllowed ?: false,
-                    reactionsEnabled = activeNetwork.isReactionsAllowed ?: false
+                    answers = answersWithLastEmptyLine,
+                    allowAddNewLine = interactor.getIsAllowAddNewLine(answersWithLastEmptyLine.size),
+                    isCommentable = activeNetwork.isCommentsAllowed ?: false,
+                    isReactable = activeNetwork.isReactionsAllowed ?: false
                 )
             }
         }

@@ -47,7 +47,7 @@ internal class SaveAnswerChangesFlow(
                 oldAnswers.size -> {
                     newAnswers.addAll(oldAnswers)
                     // index past the end: append the text as a new answer
-                    newAnswers.add(AnswerModel(id = "NEW_${UUID.randomUUID()}", text = answerText ?: ""))
+                    newAnswers.add(AnswerModel(eid = "NEW_${UUID.randomUUID()}", title = answerText ?: ""))
                 }
                 else -> {
                     // An index outside 0..size rewrites nothing and the old answers are saved
@@ -55,7 +55,7 @@ internal class SaveAnswerChangesFlow(
                     oldAnswers.forEachIndexed { index, answerModel ->
                         when (index) {
                             answerIndex -> {
-                                newAnswers.add(answerModel.copy(text = answerText ?: ""))
+                                newAnswers.add(answerModel.copy(title = answerText ?: ""))
                             }
                             else -> {
                                 newAnswers.add(answerModel)

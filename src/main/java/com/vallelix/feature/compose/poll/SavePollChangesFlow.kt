@@ -26,8 +26,8 @@ internal class SavePollChangesFlow(
             // copy keeps every other stored field; a null visibleIds becomes an empty string.
             val newPollModel =
                 oldPollModel.copy(
-                    visibleIds = userVisibleIds ?: "",
-                    question = question,
+                    title = userVisibleIds ?: "",
+                    body = question,
                 )
             interactor.composePollRepository.save(pollId, newPollModel)
             collector.emit(

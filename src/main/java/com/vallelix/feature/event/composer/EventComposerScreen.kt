@@ -275,9 +275,9 @@ internal fun EventComposerScreenContent(
         topBar = {
             ComposerTopBar(
                 title = stringResource(stringId),
-                canSend = canCreate,
-                goBack = { onUiAction(OnBack) },
-                sendClick = { onUiAction(OnSubmit()) },
+                enabled = canCreate,
+                onNavigateBack = { onUiAction(OnBack) },
+                onButtonClick = { onUiAction(OnSubmit()) },
             )
         },
         containerColor = VallelixTheme.colorScheme.bgPrimaryAlt,
@@ -293,9 +293,9 @@ internal fun EventComposerScreenContent(
         ) {
             ComposerRecipientSection(
                 modifier = Modifier.fillMaxWidth(),
-                profileAvatarUrl = uiState.profileAvatarUrl,
+                avatarUrl = uiState.profileAvatarUrl,
                 recipients = uiState.recipients,
-                onRecipientSelect = { onUiAction(OnChangeRecipient) }
+                onClick = { onUiAction(OnChangeRecipient) }
             )
 
             ComposerBody(
@@ -401,10 +401,10 @@ private fun ComposerBody(
         EventScheduleInput(
             startDate = startDate,
             endDate = endDate,
-            isAllDayEvent = uiState.eventModel?.isAllDay == true,
-            onIsAllDayEventSelected = { onUiAction(OnToggleAllDayEvent(it)) },
-            onStartDateSelected = { onUiAction(OnSelectStartDate(it)) },
-            onEndDateSelected = { onUiAction(OnSelectEndDate(it)) }
+            allDay = uiState.eventModel?.isAllDay == true,
+            onAllDayEventChange = { onUiAction(OnToggleAllDayEvent(it)) },
+            onSelectStartDate = { onUiAction(OnSelectStartDate(it)) },
+            onSelectEndDate = { onUiAction(OnSelectEndDate(it)) }
         )
 
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingMd))
@@ -436,10 +436,10 @@ private fun ComposerBody(
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXl))
 
         ComposerSettings(
-            isCommentable = uiState.eventModel?.isCommentable == true,
-            isReactable = uiState.eventModel?.isReactable == true,
-            onCommentableChanged = { onUiAction(OnToggleCommentable(it)) },
-            onReactableChanged = { onUiAction(OnToggleReactable(it)) }
+            commentable = uiState.eventModel?.isCommentable == true,
+            reactable = uiState.eventModel?.isReactable == true,
+            onCommentableCheckChange = { onUiAction(OnToggleCommentable(it)) },
+            onReactableCheckChange = { onUiAction(OnToggleReactable(it)) }
         )
 
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingLg))
@@ -451,7 +451,7 @@ private fun ComposerBody(
 private fun Preview() {
     VallelixPreviewTheme {
         EventComposerScreenContent(
-            uiState = ComposeEventState(status = ComposeEventState.Status.OPTIONS_ONLY),
+            uiState = ComposeEventState(status = ComposeEventState.Status.CAN_NOT_CREATE),
             type = ComposeEventState.ComposerEventType.PUBLIC_EVENT,
             title = TextFieldValue(""),
             body = TextFieldValue(""),

@@ -79,7 +79,7 @@ fun EventDetailsHeader(
                     .height(IntrinsicSize.Min),
                 contentAlignment = Alignment.TopStart
             ) {
-                CoverImage(imageUrl = imageUrl)
+                CoverImage(image = imageUrl)
                 // Dark gradient over the lower half of the cover image, drawn after it so it sits
                 // on top.
                 Spacer(
@@ -98,7 +98,7 @@ fun EventDetailsHeader(
         // A blank location string counts as no location, so the location row is left out rather
         // than shown empty.
         if (event.location.location.isNotBlank()) {
-            EventLocation(model = event)
+            EventLocation(event = event)
         }
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingLg))
         EventHeadline(
@@ -122,9 +122,9 @@ fun EventDetailsHeader(
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingLg))
         EventAudience(
             Modifier.padding(horizontal = VallelixTheme.spacing.spacingXl),
-            model = event,
-            isSmall = true,
-            onAudienceClick = onAudienceClick
+            event = event,
+            showAvatars = false,
+            onClick = onAudienceClick
         )
         // The tab row is drawn without horizontal padding and edgePadding is zero, so it lines up
         // with the screen edges, unlike the padded content above it.
@@ -221,7 +221,7 @@ private fun EventHeadline(
         TranslateButton(model = model, onClick = { onTranslateClick(model) })
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXs))
         EventTitle(
-            model = model,
+            event = model,
             style = VallelixTheme.typography.displayXsBold
         )
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXs))
@@ -233,9 +233,9 @@ private fun EventHeadline(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = VallelixTheme.spacing.spacingMd),
-            model = model,
-            isSmall = true,
-            scheduleClick = onScheduleClick
+            event = model,
+            showAddToCalendar = true,
+            onAddToCalendar = onScheduleClick
         )
     }
 }
@@ -263,13 +263,13 @@ private fun EventReactions(
         if (!model.restrictionState.isLocked) {
             ReactionButton(
                 modifier = Modifier.wrapContentWidth(),
-                reactionType = model.reactions.reactionType,
+                type = model.reactions.reactionType,
                 config = ReactionButtonDefaults.config(
-                    type = ReactionButtonType.BUTTON,
-                    alignment = LayoutDirection.Rtl,
-                    false
+                    buttonType = ReactionButtonType.BUTTON,
+                    layoutDirection = LayoutDirection.Rtl,
+                    showRipple = false
                 ),
-                modifyReaction = { reactionType, toggleMode ->
+                onSelectReaction = { reactionType, toggleMode ->
                     onReact(
                         model,
                         reactionType,

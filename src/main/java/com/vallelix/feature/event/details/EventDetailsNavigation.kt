@@ -29,7 +29,7 @@ fun NavGraphBuilder.eventDetailsGraph(rootNavController: RootNavController) {
                     context = context,
                     navController = rootNavController.controller,
                     navigateTo = navigateTo,
-                    analyticsWrapper = analyticsWrapper,
+                    analytics = analyticsWrapper,
                 )
             }
         }

@@ -36,6 +36,8 @@ import com.vallelix.module.data.model.domain.HasEventModel
 import com.vallelix.module.data.model.domain.HasEventModel.EventResponse
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.EventTileUiModel
+import com.vallelix.feature.feed.components.event.previewEventTileUiModel
+import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
 import nl.vallelix.libema.R
 
@@ -104,23 +106,23 @@ private fun ActiveRsvpButtons(
         modifier = Modifier
             .fillMaxWidth()
             .background(VallelixTheme.colorScheme.bgPrimaryAlt)
-            .padding(horizontal = VallelixTheme.spacing.lg)
+            .padding(horizontal = VallelixTheme.spacing.spacingLg)
             .height(RSVP_BUTTONS_HEIGHT),
-        horizontalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.sm),
+        horizontalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.spacingSm),
         verticalAlignment = Alignment.CenterVertically
     ) {
         ActiveRsvpButton(
             modifier = Modifier
                 .weight(1f)
                 .heightIn(min = 32.dp),
-            response = response,
+            eventResponse = response,
             onClick = onResponseClick,
         )
         EventReminderButton(
             modifier = Modifier.alpha(if (response != EventResponse.DECLINE) 1f else 0f),
             event = event,
-            remindEnabled = response != EventResponse.DECLINE,
-            onClick = onReminderClick,
+            canOpenSheet = response != EventResponse.DECLINE,
+            onRemindersSaved = onReminderClick,
         )
         TextButton(onClick = onResponseClick) {
             Icon(
@@ -137,7 +139,7 @@ private fun EmptyRsvpButtons(onResponse: (EventResponse) -> Unit = {}) {
         modifier = Modifier
             .fillMaxWidth()
             .background(VallelixTheme.colorScheme.bgPrimaryAlt)
-            .padding(horizontal = VallelixTheme.spacing.lg)
+            .padding(horizontal = VallelixTheme.spacing.spacingLg)
             .heightIn(min = RSVP_BUTTONS_HEIGHT),
     ) {
         InactiveRsvpButton(
@@ -174,12 +176,12 @@ private fun InactiveRsvpButton(
         modifier = modifier
             .clickableNoRipple(onClick = onClick)
             .padding(
-                start = VallelixTheme.spacing.xl,
-                top = VallelixTheme.spacing.lg,
-                end = VallelixTheme.spacing.xl,
-                bottom = VallelixTheme.spacing.md
+                start = VallelixTheme.spacing.spacingXl,
+                top = VallelixTheme.spacing.spacingLg,
+                end = VallelixTheme.spacing.spacingXl,
+                bottom = VallelixTheme.spacing.spacingMd
             ),
-        verticalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.xs),
+        verticalArrangement = Arrangement.spacedBy(VallelixTheme.spacing.spacingXs),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
@@ -198,12 +200,12 @@ private fun InactiveRsvpButton(
 
 private val RSVP_BUTTONS_HEIGHT = 62.dp
 
-@ThemePreviews
+@ThemePreview
 @Composable
 private fun Preview() {
     VallelixPreviewTheme {
         EventDetailsRsvpButtons(
-            event = event1UiModelStub,
+            event = previewEventTileUiModel,
         )
     }
 }

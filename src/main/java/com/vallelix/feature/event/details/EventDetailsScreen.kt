@@ -149,7 +149,7 @@ fun EventDetailsScreen(
             model.init(
                 eventEid,
                 eventAudienceSize,
-                refreshedByUser = true,
+                isRefreshing = true,
             )
         },
         onSelectTab = model::selectTab,
@@ -184,6 +184,8 @@ fun EventDetailsScreen(
                 is AttachmentUiModel.Video -> {
                     NavigationHelpers.navigateToVideoPlayerActivity(context, it)
                 }
+
+                else -> Unit
             }
         },
         onFileClick = { file ->
@@ -198,7 +200,7 @@ fun EventDetailsScreen(
         onReactionChange = { reactable, reactionType, isActive ->
             model.changeReaction(
                 messageEid = reactable.eid,
-                isActive = isActive,
+                isReact = isActive,
                 reactionType = reactionType,
             )
         },
@@ -207,10 +209,10 @@ fun EventDetailsScreen(
                 onNavigateTo(
                     NavigateToCommentThread(
                         commentEid = commentModel.eid,
-                        messageEid = it,
-                        autoComment = false,
-                        authorEid = author.authorEid,
-                        authorName = author.authorName,
+                        parentEid = it,
+                        shouldGoBackToParent = false,
+                        replyToAuthorEid = author.authorEid,
+                        replyToAuthorName = author.authorName,
                     ),
                 )
             }
@@ -221,8 +223,8 @@ fun EventDetailsScreen(
                     onNavigateTo(
                         NavigateToCommentThread(
                             commentEid = comment.eid,
-                            messageEid = it1,
-                            autoComment = false,
+                            parentEid = it1,
+                            shouldGoBackToParent = false,
                         ),
                     )
                 }
@@ -245,8 +247,8 @@ fun EventDetailsScreen(
                     model.removeTranslation(translatable.eid)
 
                     analyticsWrapper.sendEventWithContentType(
-                        action = "Show original content",
-                        eventType = "Event",
+                        eventName = "Show original content",
+                        contentType = "Event",
                     )
                 }
 
@@ -254,8 +256,8 @@ fun EventDetailsScreen(
                     model.translate(translatable.eid)
 
                     analyticsWrapper.sendEventWithContentType(
-                        action = "Translate content",
-                        eventType = "Event",
+                        eventName = "Translate content",
+                        contentType = "Event",
                     )
                 }
             }
@@ -286,10 +288,10 @@ fun EventDetailsScreen(
         // A null result from get means there is nothing to show, and the snackbar state is left
         // untouched.
         uiState.value.showSnackbar.get(uiState.value)?.let {
-            snackbarState = SnackbarState(isShowing = true, event = it)
+            snackbarState = SnackbarState(isVisible = true, data = it)
             // The snackbar stays visible for 3000 ms before it is hidden.
             delay(3000)
-            snackbarState = SnackbarState(isShowing = false, event = it)
+            snackbarState = SnackbarState(isVisible = false, data = it)
         }
     }
 
@@ -363,7 +365,6 @@ private fun EventDetailsContent(
         },
         indicator = {
             PullToRefreshIndicator(
-                boxScope = this,
                 state = state,
                 isRefreshing = refreshing,
             )
@@ -374,15 +375,15 @@ private fun EventDetailsContent(
         val eventDetailsHeaderItem = @Composable {
             EventDetailsHeader(
                 modifier = Modifier.fillMaxWidth(),
-                model = model,
-                tab = tab,
-                onSelectTab = onSelectTab,
-                onReactionChange = onReactionChange,
-                onReactableClick = onReactableClick,
-                onTranslate = onTranslate,
+                event = model,
+                selectedTab = tab,
+                onTabSelected = onSelectTab,
+                onReact = onReactionChange,
+                onReactionsClick = onReactableClick,
+                onTranslateClick = onTranslate,
                 onAudienceClick = onAudienceClick,
-                onAddToCalendar = onAddToCalendar,
-                onUserClick = onUserClick,
+                onScheduleClick = onAddToCalendar,
+                onAuthorClick = onUserClick,
             )
         }
 
@@ -445,10 +446,10 @@ private fun EventDetailsContent(
         // Drawn last so it sits above the list content. It receives the list state so it can react
         // to the scroll position.
         EventDetailsTopBar(
-            state = listState,
-            model = model,
-            onClose = onClose,
-            onMessageOptions = onMessageOptions,
+            lazyListState = listState,
+            event = model,
+            onBackClick = onClose,
+            onMoreOptionsClick = onMessageOptions,
         )
     }
 }
@@ -490,8 +491,7 @@ private fun EventDetails(
                         .translationIndicator(model),
                     model = model,
                     maxLines = Int.MAX_VALUE,
-                    onLinkClick = onLinkClick,
-                    onImagesClick = onImagesClick,
+                    onUrlClick = onLinkClick,
                     onVideoClick = onVideoClick,
                     onFileClick = onFileClick,
                     onAttachmentClick = onAttachmentClick,
@@ -505,7 +505,7 @@ private fun EventDetails(
             is EventTileUiModel.Status.Active -> EventDetailsRsvpButtons(
                 event = model,
                 onEventResponse = onEventResponse,
-                onRemindersSaved = onRemindersSaved,
+                onClick = onRemindersSaved,
             )
 
             EventTileUiModel.Status.Cancelled -> {

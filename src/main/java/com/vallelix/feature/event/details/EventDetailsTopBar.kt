@@ -32,6 +32,7 @@ import com.vallelix.composable.button.NavigationBackButton
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.EventTileUiModel
+import com.vallelix.feature.feed.components.event.previewEventTileUiModel
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
 
@@ -143,7 +144,7 @@ private fun Preview() {
     VallelixPreviewTheme {
         EventDetailsTopBar(
             lazyListState = remember { LazyListState() },
-            event = EventTileUiModel.default(),
+            event = previewEventTileUiModel,
         )
     }
 }

@@ -20,9 +20,9 @@ internal object ComposableSingletonsFilesListEmptyKt {
   @JvmField public val lambda_2122483966: @Composable LazyItemScope.() -> Unit = {
     EmptyState(
         modifier = Modifier.fillMaxWidth(),
-        iconPainter = painterResource(R.drawable.image_feed_empty),
-        headline = stringResource(R.string.NO_FILES_ADDED_YET),
-        copy = stringResource(R.string.LOOKS_LIKE_NO_ONES_ADDED_ANYTHING_YET),
+        image = painterResource(R.drawable.image_feed_empty),
+        title = stringResource(R.string.NO_FILES_ADDED_YET),
+        description = stringResource(R.string.LOOKS_LIKE_NO_ONES_ADDED_ANYTHING_YET),
     )
   }
 

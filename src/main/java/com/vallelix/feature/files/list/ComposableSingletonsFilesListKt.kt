@@ -22,7 +22,7 @@ internal object ComposableSingletonsFilesListKt {
   @JvmField public val lambda_406427387: @Composable () -> Unit = {
     val sampleFiles = (1..5).map { index ->
       FilesUiMocks.createFileUiModel(
-        eid = "file_$index",
+        fileEid = "file_$index",
         title = "Document_$index.pdf"
       )
     }
@@ -31,9 +31,9 @@ internal object ComposableSingletonsFilesListKt {
       false,
       false,
       false,
-      itemsList = sampleFiles,
-      animateToTop = OneShot.empty(),
-      animateToFocusedItem = OneShot.empty()
+      files = sampleFiles,
+      navigateTo = OneShot.empty(),
+      error = OneShot.empty()
     )
 
     FilesListContent(
@@ -43,9 +43,9 @@ internal object ComposableSingletonsFilesListKt {
       state = state,
       snackbarState = SnackbarState(),
       listState = rememberLazyListState(),
-      contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-      isRefreshing = false,
-      onFileClick = remember {
+      values = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+      isBuiltInPullToRefresh = false,
+      onItemClick = remember {
         {
         }
       },

@@ -212,7 +212,6 @@ internal fun FilesListContent(
                 state = refreshState,
                 indicator = {
                     PullToRefreshIndicator(
-                        scope = this,
                         state = refreshState,
                         isRefreshing = state.isRefreshing,
                     )
@@ -239,7 +238,7 @@ internal fun FilesListContent(
         Snackbar(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .offset(y = -UiSize.snackbarYOffset.dp),
+                .offset(y = -UiSize.snackbarYOffset),
             state = snackbarState,
         )
     }
@@ -257,10 +256,10 @@ private fun RenderFilesListContent(
     // loading keeps the list visible. The empty state shows only after loading finishes with no
     // files.
     ContentLoadingAnimationWrapper(
-        showLoadingAnimation = state.isLoading && state.files.isEmpty(),
-        showEmptyAnimation = !state.isLoading && state.files.isEmpty(),
-        contentEmpty = { FilesListEmpty(modifier, values) },
-        contentLoading = { FilesListLoading(modifier, values) },
+        isLoading = state.isLoading && state.files.isEmpty(),
+        showFallback = !state.isLoading && state.files.isEmpty(),
+        fallbackContent = { FilesListEmpty(modifier, values) },
+        loadingContent = { FilesListLoading(modifier, values) },
     ) {
         LazyColumn(
             modifier = modifier,
@@ -271,13 +270,13 @@ private fun RenderFilesListContent(
             // list would make LazyColumn throw.
             items(items = state.files, key = { it.fileEid }) { fileUiModel ->
                 FileItem(
-                    fileIcon = fileUiModel.fileIcon,
+                    icon = fileUiModel.fileIcon,
                     title = fileUiModel.title,
-                    fileSize = fileUiModel.fileSize,
+                    subtitle = fileUiModel.fileSize,
                     dateCreated = fileUiModel.dateCreated,
-                    authorAvatar = fileUiModel.authorAvatar,
+                    avatarUrl = fileUiModel.authorAvatar,
                     authorName = fileUiModel.authorName,
-                    authorUserState = fileUiModel.authorUserState,
+                    state = fileUiModel.authorUserState,
                     onClick = { onItemClick(fileUiModel) },
                 )
             }

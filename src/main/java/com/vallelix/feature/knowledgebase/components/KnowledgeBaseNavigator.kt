@@ -59,7 +59,7 @@ fun KnowledgeBaseNavigator(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CategoryAvatar(categoryName = categoryName, icon = icon)
+        CategoryAvatar(icon = icon)
         Spacer(modifier = Modifier.width(VallelixTheme.spacing.spacingLg))
         Column(
             verticalArrangement = Arrangement.Top,
@@ -124,7 +124,7 @@ private fun NavigatorViewPreview() = VallelixPreviewTheme {
         modifier = Modifier.background(color = VallelixTheme.colorScheme.bgPrimary),
         title = "Navigation",
         categoryName = "Nav",
-        icon = FontIconCode(fontIcon = null, hasDefaultOverlay = false),
+        icon = FontIconCode(unicode = ""),
         subtitle = null,
         hasDropdown = true,
         onClick = {}
@@ -138,7 +138,7 @@ private fun NavigationToHomePreview() = VallelixPreviewTheme {
         modifier = Modifier.background(color = VallelixTheme.colorScheme.bgPrimary),
         title = "Navigation",
         categoryName = "Nav",
-        icon = FontIconCode(fontIcon = null, hasDefaultOverlay = false),
+        icon = FontIconCode(unicode = ""),
         subtitle = null,
         hasDropdown = false,
         onClick = {}

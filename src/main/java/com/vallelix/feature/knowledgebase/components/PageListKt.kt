@@ -277,11 +277,11 @@ private fun PageItemCategory(modifier: Modifier, model: KnowledgeBaseCategoryUIM
         verticalAlignment = Alignment.CenterVertically
     ) {
         CategoryAvatar(
-            fontIconColor = model.iconColor,
-            fontIcon = model.fontIcon,
-            fontIconSize = 8.fsp,
-            avatarSize = 16.dp,
-            avatarShape = RoundedCornerShape(VallelixTheme.radius.radiusXs)
+            color = model.iconColor,
+            icon = model.fontIcon,
+            fontSize = 8.fsp,
+            size = 16.dp,
+            shape = RoundedCornerShape(VallelixTheme.radius.radiusXs)
         )
         // Both titles use weight with fill = false, so they share the remaining row width and are
         // ellipsized only when they do not fit, instead of being stretched to fill it.

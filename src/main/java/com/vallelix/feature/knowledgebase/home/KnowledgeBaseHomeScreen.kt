@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.currentStateAsState
@@ -56,14 +57,14 @@ fun KnowledgeBaseHomeScreen(
         state = uiState,
         onSubscribe = { viewModel.subscribeToData() },
         onFetchPages = { page ->
-            viewModel.fetchPages(page = page, sortOrder = FetchKnowledgeBasePagesUseCase.CREATED_AT_DESC_SORT_ORDER)
+            viewModel.fetchPages(offset = page, sortParams = FetchKnowledgeBasePagesUseCase.CREATED_AT_DESC_SORT_ORDER)
         },
         onRefresh = {
-            viewModel.refreshPages(sortOrder = FetchKnowledgeBasePagesUseCase.CREATED_AT_DESC_SORT_ORDER)
+            viewModel.refreshPages(sortParams = FetchKnowledgeBasePagesUseCase.CREATED_AT_DESC_SORT_ORDER)
             viewModel.refresh()
         },
         onLoadMore = { page ->
-            viewModel.fetchPages(page = page, sortOrder = FetchKnowledgeBasePagesUseCase.CREATED_AT_DESC_SORT_ORDER)
+            viewModel.fetchPages(offset = page, sortParams = FetchKnowledgeBasePagesUseCase.CREATED_AT_DESC_SORT_ORDER)
         },
         onNavigationClick = onNavigationClick,
         onPageClick = onPageClick,
@@ -89,7 +90,7 @@ private fun HomeScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val activity = LocalContext.current.getActivity()
+        val activity = LocalContext.current.getActivity() as FragmentActivity
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         val lifecycleState by lifecycle.currentStateAsState()
         // The loading state is rebuilt only when one of these four fields changes. A change to any
@@ -135,7 +136,8 @@ private fun HomeScreen(
                 KnowledgeBaseNavigator(
                     title = stringResource(R.string.LABEL_HOME),
                     icon = FontIconCode(stringResource(R.string.fa_home)),
-                    onBackClick = onNavigationClick
+                    subtitle = null,
+                    onClick = onNavigationClick
                 )
                 PageList(
                     pages = state.knowledgeBasePages ?: emptyList(),
@@ -170,20 +172,20 @@ private fun PageList(
     // The name is fully qualified because this private function has the same name as the shared
     // component and would otherwise call itself.
     com.vallelix.feature.knowledgebase.components.PageList(
-        layout = PageContainerForAnalytics.HOME_PAGE,
+        pageContainerForAnalytics = PageContainerForAnalytics.HOME_PAGE,
         pages = pages,
-        isLoadingPages = isLoadingPages,
-        hasMore = hasMore,
+        canLoadMore = hasMore,
+        isLoading = isLoadingPages,
         isRefreshing = isRefreshing,
-        isEmptyState = pages.isEmpty(),
+        showHeader = pages.isEmpty(),
         onRefresh = onRefresh,
         onLoadMore = { page -> onLoadMore(page) },
         onPageClick = onPageClick,
-        headerContent = { isEmptyState ->
+        header = { isEmptyState ->
             KnowledgeBaseHeader(
-                coverImageUrl = model?.coverImageUrl,
+                imageUrl = model?.coverImageUrl.orEmpty(),
                 title = model?.title,
-                description = model?.description
+                subtitle = model?.description
             )
             Spacer(Modifier.height(VallelixTheme.spacing.spacingXl))
 
@@ -209,7 +211,7 @@ private fun PageList(
 @Composable
 @PreviewLightDark
 private fun KnowledgeBaseHomeScreenPreview(
-    @PreviewParameter(KnowledgeBaseStatesProvider::class)
+    @PreviewParameter(KnowledgeBaseHomeStateProvider::class)
     state: KnowledgeBaseHomeState
 ) {
     VallelixPreviewTheme {

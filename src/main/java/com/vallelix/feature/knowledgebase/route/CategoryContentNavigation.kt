@@ -7,18 +7,18 @@ import com.vallelix.feature.knowledgebase.category.content.CategoryContentScreen
 import com.vallelix.ui.models.KnowledgeBaseCategoryUIModel
 
 fun NavGraphBuilder.categoryContentGraph(
-    showNavigator: () -> Unit,
-    onArticleClick: (String) -> Unit,
-    onCategoryLoaded: (KnowledgeBaseCategoryUIModel) -> Unit = {}
+    onShowCategoriesNavigatorBottomSheet: () -> Unit,
+    navigateToCustomPage: (String) -> Unit,
+    navigateToCategoryContent: (KnowledgeBaseCategoryUIModel) -> Unit = {}
 ) {
     // The category eid is decoded from the typed CategoryContent route on this back stack entry;
     // onCategoryLoaded defaults to a no-op.
     composableHorizontalSlideIn<CategoryHomeContentRoute.CategoryContent> { backStackEntry ->
         CategoryContentScreen(
             categoryEid = backStackEntry.toRoute<CategoryHomeContentRoute.CategoryContent>().eid,
-            showNavigator = showNavigator,
-            onArticleClick = onArticleClick,
-            onCategoryLoaded = onCategoryLoaded,
+            showNavigator = onShowCategoriesNavigatorBottomSheet,
+            onPageClick = navigateToCustomPage,
+            onCategoryLoaded = navigateToCategoryContent,
         )
     }
 }

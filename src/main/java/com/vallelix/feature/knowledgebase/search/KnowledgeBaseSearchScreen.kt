@@ -66,7 +66,7 @@ fun KnowledgeBaseSearchScreen(onArticleClick: (String) -> Unit) {
         loadMore = remember(viewModel) { { offset -> viewModel.loadMore(offset) } },
         submitQuery = remember(viewModel) { { query -> viewModel.submitQuery(query) } },
         onArticleClick = onArticleClick,
-        onClear = remember(viewModel) { { viewModel.clear() } },
+        onClear = remember(viewModel) { { viewModel.clearSearch() } },
     )
 }
 

@@ -77,7 +77,8 @@ class KnowledgeBaseSearchViewModel(
         postAction(KnowledgeBaseSearchAction.SubmitQuery(query.orEmpty()))
     }
 
-    fun clear() {
+    // Not named clear(): the lifecycle library's ViewModel has an internal clear() that a member of that name would hide.
+    fun clearSearch() {
         postAction(KnowledgeBaseSearchAction.Clear)
     }
 

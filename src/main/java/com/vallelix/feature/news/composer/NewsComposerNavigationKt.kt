@@ -19,10 +19,10 @@ fun NavGraphBuilder.newsComposerGraph(rootNavController: RootNavController) {
         // same identifiers it was navigated with.
         val route = backStackEntry.toRoute<NewsComposerRoute.NewsComposer>()
         NewsComposerScreen(
-            newsEid = route.newsEid,
+            messageEid = route.newsEid,
             recipientEid = route.recipientEid,
-            recipientIsNonChangeable = route.isRecipientNonChangeable,
-            onNavigate = remember(activity, rootNavController, analyticsWrapper) {
+            recipientNonChangeable = route.isRecipientNonChangeable,
+            onNavigateTo = remember(activity, rootNavController, analyticsWrapper) {
                 { navigateTo: NavigateTo ->
                     NavigationHelpers.handleNavigateTo(activity, rootNavController.controller, navigateTo, analyticsWrapper)
                 }

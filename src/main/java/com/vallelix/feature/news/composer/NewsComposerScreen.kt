@@ -68,6 +68,8 @@ import com.vallelix.composable.topbar.ComposerTopBar
 import com.vallelix.error.ErrorHandler
 import com.vallelix.extensions.sendImageResizingEvent
 import com.vallelix.feature.compose.composerbar.ComposerBarItemType
+import com.vallelix.feature.compose.composerbar.ComposerBarState
+import com.vallelix.feature.compose.composerbar.TextFormatItemType
 import com.vallelix.feature.compose.message.ComposeAttachmentUiModel
 import com.vallelix.feature.compose.news.ComposeNewsState
 import com.vallelix.feature.compose.news.ComposeNewsViewModel
@@ -116,6 +118,7 @@ import com.vallelix.util.uiactions.OnToggleReactable
 import com.vallelix.util.uiactions.OnToggleScheduledPublication
 import com.vallelix.util.uiactions.SetLoseFormattingAcknowledged
 import com.vallelix.util.uiactions.UiAction
+import com.vallelix.viewmodel.rx.OneShot
 import kotlinx.coroutines.launch
 import nl.vallelix.libema.R
 import java.time.LocalDateTime
@@ -212,7 +215,7 @@ fun NewsComposerScreen(
         viewModel.init(messageEidState.value)
         viewModel.loadNews(isEditingState.value)
         // A recipient passed in at start is loaded even when editing.
-        recipientEid?.let { viewModel.loadRecipient(it, justSelected = true) }
+        recipientEid?.let { viewModel.loadRecipient(it, isFirstLoad = true) }
     }
 
     NewsComposerScreenContent(
@@ -241,12 +244,12 @@ fun NewsComposerScreen(
                 analyticsWrapper,
                 onGroupsSelected,
                 coverImageGalleryLauncher,
-                imageGalleryLauncher,
+                @Suppress("UNCHECKED_CAST") (imageGalleryLauncher as ManagedActivityResultLauncher<PickVisualMediaRequest, *>),
                 cameraHolder,
                 cameraLauncher,
                 coverImageCameraHolder,
                 coverImageCameraLauncher,
-                videoGalleryLauncher,
+                @Suppress("UNCHECKED_CAST") (videoGalleryLauncher as ManagedActivityResultLauncher<PickVisualMediaRequest, *>),
                 fileGalleryLauncher
             )
         }
@@ -324,12 +327,12 @@ fun NewsComposerScreen(
         BasicAlertDialog(
             title = stringResource(R.string.VIDEO_PROCESSING),
             text = stringResource(R.string.ALERT_NEWS_PROCESSING_VIDEO),
-            onDismiss = {
+            onConfirm = {
                 showVideoProcessing.value = false
                 onNavigateTo(CloseScreen)
             },
-            dismissButtonText = stringResource(R.string.ACTION_CONTINUE),
-            dismissButtonTextColor = VallelixTheme.colorScheme.textPrimary,
+            confirmButtonText = stringResource(R.string.ACTION_CONTINUE),
+            confirmButtonColor = VallelixTheme.colorScheme.textPrimary,
             properties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false
@@ -344,7 +347,7 @@ private fun ComposerBody(
     uiState: ComposeNewsState,
     titleValue: TextFieldValue,
     bodyValue: TextFieldValue,
-    onTitleValueChange: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
+    onTitleValueChange: (TextFieldValue, TextFieldValueChanges?) -> Unit = { _, _ -> },
     onBodyValueChange: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
     onBodyFocusChange: (Boolean) -> Unit = {},
     onUiAction: (UiAction) -> Unit = {}
@@ -394,11 +397,11 @@ private fun ComposerBody(
     // Cancelling keeps the rich text notice in place.
     if (showLossFormattingDialog) {
         LossFormattingDialog(
-            onOkClick = {
+            loseFormattingClicked = {
                 onUiAction(SetLoseFormattingAcknowledged(true))
                 showLossFormattingDialog = false
             },
-            onCancelClick = { showLossFormattingDialog = false }
+            onDismiss = { showLossFormattingDialog = false }
         )
     }
 
@@ -407,14 +410,14 @@ private fun ComposerBody(
             .verticalScroll(rememberScrollState())
     ) {
         ComposerCoverImage(
-            coverImageUrl = coverImageUrlState,
+            imageUrl = coverImageUrlState,
             type = ComposerCoverType.NEWS,
-            isUploading = uiState.isUploadCoverImageInProgress,
-            coverImageLabel = CoverImageLabel(
-                visible = uiState.news?.isDuplicate == true,
-                label = stringResource(R.string.LABEL_DUPLICATED)
+            isLoading = uiState.isUploadCoverImageInProgress,
+            label = CoverImageLabel(
+                isVisible = uiState.news?.isDuplicate == true,
+                text = stringResource(R.string.LABEL_DUPLICATED)
             ),
-            onCoverImageTypeClick = { onUiAction(OnChangeCoverImage(type = it)) }
+            onChangeCoverType = { onUiAction(OnChangeCoverImage(type = it)) }
         )
 
         TitleTextField(
@@ -427,16 +430,16 @@ private fun ComposerBody(
         )
 
         SchedulePublicationInput(
-            isScheduled = uiState.isScheduled,
-            dateTime = publishDateState,
-            onCheckScheduled = { onUiAction(OnToggleScheduledPublication(it)) },
-            onSelectDate = { onUiAction(OnSelectPublishDate(it)) }
+            schedulingPossible = uiState.isScheduled,
+            selectedTime = publishDateState,
+            onSchedulePublicationClick = { onUiAction(OnToggleScheduledPublication(it)) },
+            onTimeClick = { onUiAction(OnSelectPublishDate(it)) }
         )
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingMd))
 
         AcknowledgeableInput(
-            checked = uiState.news?.isAcknowledgeable == true,
-            onCheckedChanged = { onUiAction(OnToggleAcknowledgeable(it)) }
+            isAcknowledgeable = uiState.news?.isAcknowledgeable == true,
+            onAcknowledgeableChange = { onUiAction(OnToggleAcknowledgeable(it)) }
         )
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXl))
 
@@ -450,10 +453,10 @@ private fun ComposerBody(
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXl))
 
         ComposerSettings(
-            commentsEnabled = isCommentableState,
-            reactionsEnabled = isReactableState,
-            onCommentsChange = { onUiAction(OnToggleCommentable(it)) },
-            onReactionsChange = { onUiAction(OnToggleReactable(it)) }
+            commentable = isCommentableState,
+            reactable = isReactableState,
+            onCommentableCheckChange = { onUiAction(OnToggleCommentable(it)) },
+            onReactableCheckChange = { onUiAction(OnToggleReactable(it)) }
         )
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXl))
 
@@ -480,9 +483,9 @@ private fun ComposerBody(
                     start = VallelixTheme.spacing.spacingLg,
                     end = VallelixTheme.spacing.spacingLg
                 ),
-                onPlayVideoClick = { onUiAction(OnPlayVideoClick(it)) },
-                onEditImagesClick = { onUiAction(OnEditImagesClick) },
-                onAttachmentDeleteClick = { onUiAction(OnDeleteAttachmentClick(it)) }
+                onVideoClick = { onUiAction(OnPlayVideoClick(it)) },
+                onImageAction = { onUiAction(OnEditImagesClick) },
+                onDeleteClick = { onUiAction(OnDeleteAttachmentClick(it)) }
             )
         }
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXl))
@@ -494,7 +497,7 @@ internal fun NewsComposerScreenContent(
     uiState: ComposeNewsState,
     titleValue: TextFieldValue,
     bodyValue: TextFieldValue,
-    onTitleValueChange: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
+    onTitleValueChange: (TextFieldValue, TextFieldValueChanges?) -> Unit = { _, _ -> },
     onBodyValueChange: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
     onUiAction: (UiAction) -> Unit = {}
 ) {
@@ -512,9 +515,9 @@ internal fun NewsComposerScreenContent(
         topBar = {
             ComposerTopBar(
                 title = stringResource(R.string.SHARE_NEWS),
-                allowSend = allowSend,
-                onBackClick = { onUiAction(OnBack) },
-                onSendClick = { onUiAction(OnSubmit()) }
+                enabled = allowSend,
+                onNavigateBack = { onUiAction(OnBack) },
+                onButtonClick = { onUiAction(OnSubmit()) }
             )
         },
         containerColor = VallelixTheme.colorScheme.bgPrimaryAlt
@@ -550,11 +553,10 @@ internal fun NewsComposerScreenContent(
             // Focusing only the title never shows the bar.
             if (imeVisible) {
                 ComposerBar(
-                    state = uiState.composerBarState,
-                    onItemClick = { onUiAction(OnBarItemClick(it)) }
-                ) {
-                    onUiAction(DismissKeyboard)
-                }
+                    composerBarState = uiState.composerBarState,
+                    onItemClick = { onUiAction(OnBarItemClick(it)) },
+                    onDismissKeyboardClick = { onUiAction(DismissKeyboard) }
+                )
             }
         }
     }
@@ -568,7 +570,7 @@ internal fun NewsComposerScreenContent(
 
     if (uiState.showUnsavedChangesDialog) {
         UnsavedChangesDialog(
-            onDismiss = { onUiAction(OnCancelUnsavedChangesDialog) },
+            onCancel = { onUiAction(OnCancelUnsavedChangesDialog) },
             onConfirm = { onUiAction(OnConfirmUnsavedChangesDialog) }
         )
     }
@@ -577,9 +579,9 @@ internal fun NewsComposerScreenContent(
     // differ only in the resize choice.
     uiState.imageResizeConfirmation?.let { confirmation ->
         ImageResizeDialog(
-            confirmation = confirmation,
+            imageResizeConfirmation = confirmation,
             onConfirm = { onUiAction(OnRespondToImageResize(imageUris = it, shouldResize = true)) },
-            onDismiss = { onUiAction(OnRespondToImageResize(imageUris = it, shouldResize = false)) }
+            onCancel = { onUiAction(OnRespondToImageResize(imageUris = it, shouldResize = false)) }
         )
     }
 }
@@ -594,10 +596,10 @@ private fun ManageImagesBottomSheetWrapper(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     ManageImagesBottomSheet(
-        sheetState = sheetState,
+        state = sheetState,
         images = images,
-        onDismiss = { onUiAction(OnDismissManageImagesBottomSheet) },
-        onConfirm = {
+        onDismissRequest = { onUiAction(OnDismissManageImagesBottomSheet) },
+        onClose = {
             scope.launch {
                 // The sheet is animated away before the dismiss action. Dismissing first would
                 // remove the sheet without its hide animation.
@@ -605,8 +607,8 @@ private fun ManageImagesBottomSheetWrapper(
                 onUiAction(OnDismissManageImagesBottomSheet)
             }
         },
-        onDeleteClick = { onUiAction(OnDeleteAttachmentClick(it)) },
-        onEnhanceClick = {
+        onDeleteImage = { onUiAction(OnDeleteAttachmentClick(it)) },
+        onAddImages = {
             scope.launch {
                 sheetState.hide()
                 onUiAction(OnDismissManageImagesBottomSheet)
@@ -698,7 +700,7 @@ private fun handleUiAction(
         is OnPlayVideoClick -> viewModel.playVideoClick(messageEid, MessageModel.Type.NEWS, uiAction.video)
         is OnRespondToImageResize -> {
             // The analytics event is sent before the upload, with the same resize choice.
-            analyticsWrapper.sendImageResizingEvent(MessageModel.Type.NEWS, shouldResize = uiAction.shouldResize)
+            analyticsWrapper.sendImageResizingEvent(MessageModel.Type.NEWS, isContinue = uiAction.shouldResize)
             uploadImages(viewModel, messageEid, uiAction.imageUris, uiAction.shouldResize)
         }
         DismissKeyboard -> {
@@ -770,3 +772,61 @@ private fun handleImageCropperResult(result: ActivityResult, viewModel: ComposeN
 private fun Preview() {
     VallelixPreviewTheme { NewsComposerScreenPreviewContent() }
 }
+
+/**
+ * The composer as it looks before anything is typed: the view model's starting state with empty
+ * title and body.
+ */
+@Composable
+private fun NewsComposerScreenPreviewContent() {
+    NewsComposerScreenContent(
+        uiState = previewComposeNewsState(),
+        titleValue = TextFieldValue(""),
+        bodyValue = TextFieldValue(""),
+    )
+}
+
+private fun previewComposeNewsState() = ComposeNewsState(
+    news = null,
+    isSingleRecipient = false,
+    duplicateNewsEnabled = false,
+    showCoverImageMenu = OneShot.empty(),
+    openPublishDatePicker = OneShot.empty(),
+    events = OneShot.empty(),
+    coverImage = null,
+    coverImageEid = OneShot.empty(),
+    lastCapturedCoverImageFile = null,
+    lastCapturedCoverImageEmptyFile = null,
+    lastCroppedCoverImageFile = null,
+    cropImage = OneShot.empty(),
+    checkCoverImageResolution = OneShot.empty(),
+    openRecipientList = OneShot.empty(),
+    hideKeyboard = OneShot.empty(),
+    showDiscardMessage = OneShot.empty(),
+    toggleAttachMenu = OneShot.empty(),
+    showAttachmentOptions = OneShot.empty(),
+    files = emptyList(),
+    images = emptyList(),
+    videos = emptyList(),
+    status = ComposeNewsState.Status.CAN_NOT_SEND,
+    sendingSucceed = OneShot.empty(),
+    recipientRemovedByUser = false,
+    error = OneShot.empty(),
+    uploadAttachmentFailed = OneShot.empty(),
+    showImageResizeConfirmation = OneShot.empty(),
+    openImages = OneShot.empty(),
+    isResizingImage = false,
+    isUploadCoverImageInProgress = false,
+    profileAvatarUrl = null,
+    recipients = emptyList(),
+    composerBarState = ComposerBarState(
+        textFormatCheckState = TextFormatItemType.entries.associateWith { false },
+        isTextFormatActive = false,
+    ),
+    showUnsavedChangesDialog = false,
+    navigateTo = OneShot.empty(),
+    imageResizeConfirmation = null,
+    showEditImagesBottomSheet = false,
+    defaultCoverImageUrl = null,
+    isScheduled = false,
+)

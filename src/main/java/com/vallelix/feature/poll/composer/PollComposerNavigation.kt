@@ -17,15 +17,15 @@ fun NavGraphBuilder.pollComposerGraph(rootNavController: RootNavController) {
         // Arguments absent from the route fall back to the defaults declared on PollComposer.
         val args = backStackEntry.toRoute<PollComposerRoute.PollComposer>()
         PollComposerScreen(
-            initialPollEid = args.pollEid,
-            initialRecipientEid = args.recipientEid,
-            isRecipientNonChangeable = args.isRecipientNonChangeable,
+            pollEid = args.pollEid,
+            recipientEid = args.recipientEid,
+            isNonChangeableRecipient = args.isRecipientNonChangeable,
             onNavigateTo = {
                 NavigationHelpers.handleNavigateTo(
-                    activity = activity,
+                    context = activity,
                     navController = rootNavController.controller,
                     navigateTo = it,
-                    analyticsWrapper = analyticsWrapper,
+                    analytics = analyticsWrapper,
                 )
             },
         )

@@ -68,8 +68,8 @@ import com.vallelix.composable.dialog.BasicAlertDialog
 import com.vallelix.composable.dialog.UnsavedChangesDialog
 import com.vallelix.composable.topbar.ComposerTopBar
 import com.vallelix.error.ErrorHandler
-import com.vallelix.feature.compose.message.GroupRecipientUiModel
-import com.vallelix.feature.compose.message.RecipientType
+import com.vallelix.feature.compose.message.RecipientUiModel
+import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.feature.compose.poll.ComposePollState
 import com.vallelix.feature.compose.poll.ComposePollViewModel
 import com.vallelix.feature.groupselection.GroupSelectionActivity
@@ -78,7 +78,8 @@ import com.vallelix.feature.groupselection.rememberGroupSelectionLauncher
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.InputAnswerUiModel
 import com.vallelix.ui.navigation.CloseScreen
-import com.vallelix.ui.navigation.Screen
+import com.vallelix.ui.navigation.NavigateTo
+import com.vallelix.viewmodel.rx.OneShot
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
 import com.vallelix.util.compositionlocal.LocalStatusBarStyle
@@ -101,7 +102,7 @@ fun PollComposerScreen(
     pollEid: String?,
     recipientEid: String?,
     isNonChangeableRecipient: Boolean,
-    onNavigateTo: (Screen) -> Unit
+    onNavigateTo: (NavigateTo) -> Unit
 ) {
     val activity = LocalActivity.current as AppCompatActivity
     val focusManager = LocalFocusManager.current
@@ -212,9 +213,9 @@ private fun PollComposerScreenContent(
         topBar = {
             ComposerTopBar(
                 title = stringResource(id = R.string.START_POLL),
-                showSubmit = state.status == ComposePollState.Status.CAN_SEND,
-                onBack = { onUiAction(OnBack) },
-                onSubmit = { onUiAction(OnSubmit()) }
+                enabled = state.status == ComposePollState.Status.CAN_SEND,
+                onNavigateBack = { onUiAction(OnBack) },
+                onButtonClick = { onUiAction(OnSubmit()) }
             )
         },
         containerColor = VallelixTheme.colorScheme.bgPrimaryAlt
@@ -231,7 +232,7 @@ private fun PollComposerScreenContent(
                 modifier = Modifier.fillMaxWidth(),
                 avatarUrl = state.profileAvatarUrl,
                 recipients = state.recipient?.let { listOf(it) },
-                onChangeRecipient = { onUiAction(OnChangeRecipient) }
+                onClick = { onUiAction(OnChangeRecipient) }
             )
             ComposerBody(
                 modifier = Modifier
@@ -320,8 +321,8 @@ private fun ComposerBody(
         ComposerSettings(
             commentable = state.isCommentable,
             reactable = state.isReactable,
-            onCommentableChange = { onUiAction(OnToggleCommentable(it)) },
-            onReactableChange = { onUiAction(OnToggleReactable(it)) }
+            onCommentableCheckChange = { onUiAction(OnToggleCommentable(it)) },
+            onReactableCheckChange = { onUiAction(OnToggleReactable(it)) }
         )
         Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingXl))
     }
@@ -426,7 +427,7 @@ private fun PollAnswerTextField(
                         modifier = Modifier
                             .align(Alignment.Top)
                             .alpha(if (focused) 1f else 0f),
-                        length = answerText.length,
+                        textLength = answerText.length,
                         maxLength = 255
                     )
                     Spacer(modifier = Modifier.width(VallelixTheme.spacing.spacingMd))
@@ -511,9 +512,9 @@ private fun RemovePollAnswerButton(
         BasicAlertDialog(
             title = stringResource(R.string.REMOVE_ANSWER),
             text = stringResource(R.string.REMOVE_ANSWER_DESCRIPTION),
-            confirmText = stringResource(R.string.ACTION_REMOVE),
-            dismissText = stringResource(R.string.ACTION_CANCEL),
-            onDismiss = { showRemoveAnswerDialog = false },
+            confirmButtonText = stringResource(R.string.ACTION_REMOVE),
+            dismissButtonText = stringResource(R.string.ACTION_CANCEL),
+            dismissButtonOnClick = { showRemoveAnswerDialog = false },
             onConfirm = {
                 showRemoveAnswerDialog = false
                 onRemove()
@@ -583,18 +584,31 @@ private fun Preview() {
     VallelixPreviewTheme {
         PollComposerScreenContent(
             state = ComposePollState(
+                isLoading = false,
+                selectRecipient = OneShot.empty(),
                 question = null,
                 description = null,
-                isReactable = true,
-                isCommentable = true,
-                isSending = false,
-                networkEid = "eid",
-                recipient = GroupRecipientUiModel(
+                setAnswers = OneShot.empty(),
+                addAnswer = OneShot.empty(),
+                validationFailed = OneShot.empty(),
+                postPollSucceed = OneShot.empty(),
+                postPollFailed = OneShot.empty(),
+                confirmDiscardChanges = OneShot.empty(),
+                closeComposer = OneShot.empty(),
+                profileAvatarUrl = null,
+                recipient = RecipientUiModel(
                     eid = "rid",
                     name = "name of the group for a preview",
-                    type = RecipientType.GROUP
+                    iconUri = null,
+                    iconText = null,
+                    type = RecipientModel.Type.GROUP,
+                    groupType = null
                 ),
-                status = ComposePollState.Status.CAN_ADD_ANSWER
+                answers = emptyList(),
+                showUnsavedChangesDialog = false,
+                isReactable = true,
+                isCommentable = true,
+                status = ComposePollState.Status.CAN_SEND
             ),
             questionTextFeldValue = TextFieldValue(""),
             descriptionTextFeldValue = TextFieldValue(""),

@@ -158,28 +158,28 @@ fun PollDetailsScreen(
 
     // The dialog shows only when the first element is true and a poll eid is present; a true flag
     // with a null eid shows nothing.
-    uiState.showRetractVoteConfirmation.takeIf { pair -> pair.first }?.second?.let { pollEid ->
+    uiState.voteRetraction.takeIf { pair -> pair.first }?.second?.let { pollEid ->
         RetractVoteConfirmationDialog(
             pollEid = pollEid,
-            onDismissRequest = { viewModel.cancelRetractVote() },
+            onCancel = { viewModel.cancelRetractVote() },
             onConfirm = { pollEid ->
-                viewModel.retractVote(pollEid, confirmed = true)
+                viewModel.retractVote(pollEid, isConfirm = true)
             }
         )
     }
 
-    LaunchedEffect(uiState.navigateTo) {
+    LaunchedEffect(uiState.navigation) {
         // The key changes with each new navigateTo value; get(uiState) yields the destination or
         // null, so a null result navigates nowhere.
-        uiState.navigateTo.get(uiState)?.let { destination ->
+        uiState.navigation.get(uiState)?.let { destination ->
             onNavigateTo(destination)
         }
     }
 
     // Each new snackbar value restarts this effect, cancelling any pending delay, so a newer
     // message replaces the older one and gets its own full 3000 ms.
-    LaunchedEffect(uiState.showSnackbar) {
-        uiState.showSnackbar.get(uiState)?.let {
+    LaunchedEffect(uiState.snackbar) {
+        uiState.snackbar.get(uiState)?.let {
             snackbarState = SnackbarState(true, it)
             delay(3000L)
             // The text is kept while hiding so the snackbar can animate out with the same message

@@ -23,18 +23,18 @@ fun NavGraphBuilder.updateComposerGraph(rootNavController: RootNavController) {
         val onUiAction: (NavigateTo) -> Unit = remember(activity, rootNavController, analyticsWrapper) {
             { navigationAction: NavigateTo ->
                 NavigationHelpers.handleNavigateTo(
-                    activity = activity,
+                    context = activity,
                     navController = rootNavController.controller,
                     navigateTo = navigationAction,
-                    analyticsWrapper = analyticsWrapper
+                    analytics = analyticsWrapper
                 )
             }
         }
         UpdateComposerScreen(
-            updateId = route.updateEid,
-            recipientId = route.recipientEid,
+            messageEid = route.updateEid,
+            recipientEid = route.recipientEid,
             isRecipientNonChangeable = route.isRecipientNonChangeable,
-            onUiAction = onUiAction
+            onNavigateTo = onUiAction
         )
     }
 }

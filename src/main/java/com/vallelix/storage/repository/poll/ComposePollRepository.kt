@@ -10,9 +10,9 @@ class ComposePollRepository {
     private val polls = ConcurrentHashMap<String, ComposePollModel>()
 
     /**
-     * Null when no draft was saved under the eid.
+     * A fresh, unsaved draft under the eid when none was saved yet.
      */
-    fun get(pollEid: String): ComposePollModel? = polls[pollEid]
+    fun get(pollEid: String): ComposePollModel = polls[pollEid] ?: ComposePollModel(eid = pollEid)
 
     fun save(pollEid: String, poll: ComposePollModel) {
         polls[pollEid] = poll

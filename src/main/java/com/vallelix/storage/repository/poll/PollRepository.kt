@@ -28,4 +28,10 @@ class PollRepository(
             .mapNotNull { dbHandler.getMessage(pollEid)?.let { PollModel.fromLegacyMessage(it) } }
             .distinctUntilChanged()
             .flowOn(dispatcher)
+
+    /**
+     * The stored poll, or null when it is not stored.
+     */
+    fun getPollModelFromEid(pollEid: String): PollModel? =
+        dbHandler.getMessage(pollEid)?.let { PollModel.fromLegacyMessage(it) }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.vallelix.composable.attachments.file.PinnedItemFileAttachment
-import com.vallelix.feature.feed.FeedUiMocks
+import com.vallelix.feature.feed.pinned.pinnedUpdateUiModel
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.ui.pinning.PinnedUpdateUiModel
@@ -33,9 +33,9 @@ fun PinnedUpdateFileOnly(modifier: Modifier, update: PinnedUpdateUiModel) {
         file?.run {
             PinnedItemFileAttachment(
                 modifier = Modifier.fillMaxWidth(),
-                icon = fileIcon,
+                icon = fullFileIcon,
                 name = name,
-                iconPaddingValues = PaddingValues(
+                contentPadding = PaddingValues(
                     horizontal = VallelixTheme.spacing.spacingSm,
                     vertical = VallelixTheme.spacing.spacingMd
                 )
@@ -52,10 +52,7 @@ private fun Preview() {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(VallelixTheme.colorScheme.bgPrimaryAlt),
-            update = FeedUiMocks.createPinnedUpdateTileUiModel(
-                fileCount = 1,
-                isPinned = true
-            )
+            update = pinnedUpdateUiModel
         )
     }
 }

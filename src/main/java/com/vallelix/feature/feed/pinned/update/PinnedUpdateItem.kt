@@ -55,20 +55,20 @@ private fun PinnedUpdateBody(
     val type by remember(model) { mutableStateOf(PinnedUpdateType.getType(model)) }
 
     when (type) {
-        PinnedUpdateType.Text -> PinnedUpdateTextOnly(modifier = modifier, model = model, onUpdateClick = onUpdateClick)
-        PinnedUpdateType.TextWithMedia -> PinnedUpdateTextWithMedia(modifier = modifier, model = model, onUpdateClick = onUpdateClick)
-        PinnedUpdateType.TextWithFile -> PinnedUpdateTextWithFile(modifier = modifier, model = model, onUpdateClick = onUpdateClick)
+        PinnedUpdateType.Text -> PinnedUpdateTextOnly(modifier = modifier, model = model, onSelectPinned = onUpdateClick)
+        PinnedUpdateType.TextWithMedia -> PinnedUpdateTextWithMedia(modifier = modifier, update = model, onUpdateClicked = onUpdateClick)
+        PinnedUpdateType.TextWithFile -> PinnedUpdateTextWithFile(modifier = modifier, update = model, onClick = onUpdateClick)
         // Media-only updates get a fixed 3.19:1 box so the pinned card keeps a stable height
         // before the media loads.
         PinnedUpdateType.MediaOnly -> PinnedUpdateMediaOnly(
             modifier = modifier.aspectRatio(3.19F),
             model = model,
-            onUpdateClick = onUpdateClick,
+            onSelectPinned = onUpdateClick,
         )
 
         // File-only updates take no click callback, so a tap on this body does not reach
         // onUpdateClick.
-        PinnedUpdateType.FileOnly -> PinnedUpdateFileOnly(modifier = modifier, model = model)
+        PinnedUpdateType.FileOnly -> PinnedUpdateFileOnly(modifier = modifier, update = model)
     }
 }
 

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.vallelix.composable.attachments.image.ImageAttachment
 import com.vallelix.composable.attachments.video.VideoAttachment
+import com.vallelix.feature.feed.pinned.samplePinnedUpdateWithImage
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.AttachmentUiModel
-import com.vallelix.ui.models.EntityControls
 import com.vallelix.ui.pinning.PinnedUpdateUiModel
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -49,7 +49,7 @@ fun PinnedUpdateMediaOnly(
             ImageAttachment(
                 modifier = modifier.clip(RoundedCornerShape(VallelixTheme.radius.radiusXs)),
                 image = imageState,
-                onImageClick = remember(onSelectPinned, model) {
+                onClick = remember(onSelectPinned, model) {
                     { onSelectPinned(model) }
                 }
             )
@@ -61,7 +61,7 @@ fun PinnedUpdateMediaOnly(
             VideoAttachment(
                 modifier = modifier.clip(RoundedCornerShape(VallelixTheme.radius.radiusXs)),
                 video = videoState,
-                onVideoClick = remember(onSelectPinned, model) {
+                onClick = remember(onSelectPinned, model) {
                     { onSelectPinned(model) }
                 }
             )
@@ -73,53 +73,10 @@ fun PinnedUpdateMediaOnly(
 @Composable
 private fun Preview() {
     VallelixPreviewTheme {
-        // The sample holds a lone Image, an Images group and a Video. Only the group's first image
-        // renders.
+        // The sample holds one image in an Images group, which is what renders.
         PinnedUpdateMediaOnly(
             modifier = Modifier.fillMaxWidth(),
-            model = PinnedUpdateUiModel(
-                messageId = "id",
-                body = "Body",
-                publisher = "User",
-                publishDate = "12:00",
-                attachments = listOf(
-                    AttachmentUiModel.Image(
-                        entityId = "id",
-                        thumbnailUrl = "url",
-                        url = "url",
-                        width = 100,
-                        height = 100
-                    ),
-                    AttachmentUiModel.Images(
-                        entityId = "id",
-                        attachments = listOf(
-                            AttachmentUiModel.Image(
-                                entityId = "id",
-                                thumbnailUrl = "url",
-                                url = "url",
-                                width = 100,
-                                height = 100
-                            ),
-                            AttachmentUiModel.Image(
-                                entityId = "id",
-                                thumbnailUrl = "url",
-                                url = "url",
-                                width = 100,
-                                height = 100
-                            )
-                        )
-                    ),
-                    AttachmentUiModel.Video(
-                        entityId = "id",
-                        thumbnailUrl = "url",
-                        duration = 50
-                    )
-                ),
-                publisherImageUrl = "url",
-                entityId = "id",
-                controls = EntityControls(like = true, pin = true, edit = true, delete = true, comment = true, translate = true),
-                publisherId = "id"
-            )
+            model = samplePinnedUpdateWithImage
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.vallelix.composable.Body
 import com.vallelix.extensions.translationIndicator
-import com.vallelix.ui.models.EntityControls
+import com.vallelix.feature.feed.pinned.pinnedUpdateUiModel
 import com.vallelix.ui.models.Message
 import com.vallelix.ui.pinning.PinnedUpdateUiModel
 import com.vallelix.util.annotation.ThemePreview
@@ -22,19 +22,16 @@ fun PinnedUpdateTextOnly(
     onSelectPinned: (PinnedUpdateUiModel) -> Unit = {}
 ) {
     // The body cannot expand, so the pinned card keeps its height. Every click kind, including a
-    // long click, selects the pinned update instead of acting on the text.
+    // link click, selects the pinned update instead of acting on the text.
     Body(
         modifier = modifier
             .translationIndicator(model),
         model = model,
         isExpandable = false,
-        onMessageClick = remember(onSelectPinned, model) {
+        onBodyClick = remember(onSelectPinned, model) {
             { _: Message -> onSelectPinned(model) }
         },
-        onTextClick = remember(onSelectPinned, model) {
-            { _: String -> onSelectPinned(model) }
-        },
-        onTextLongClick = remember(onSelectPinned, model) {
+        onUrlClick = remember(onSelectPinned, model) {
             { _: String -> onSelectPinned(model) }
         }
     )
@@ -44,21 +41,10 @@ fun PinnedUpdateTextOnly(
 @Composable
 private fun Preview() {
     VallelixPreviewTheme {
-        // showTranslationIndicator is set so the preview shows the indicator.
+        // isTranslationActive is set so the preview shows the indicator.
         PinnedUpdateTextOnly(
             modifier = Modifier.fillMaxWidth(),
-            model = PinnedUpdateUiModel(
-                messageId = "id",
-                body = "Body",
-                publisher = "User",
-                publishDate = "12:00",
-                attachments = emptyList(),
-                publisherImageUrl = "url",
-                entityId = "id",
-                controls = EntityControls(like = true, pin = true, edit = true, delete = true, comment = true, translate = true),
-                publisherId = "id",
-                showTranslationIndicator = true
-            )
+            model = pinnedUpdateUiModel.copy(isTranslationActive = true)
         )
     }
 }

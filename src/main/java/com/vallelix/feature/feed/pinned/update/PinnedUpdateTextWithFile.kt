@@ -9,16 +9,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.vallelix.R
 import com.vallelix.composable.Body
 import com.vallelix.composable.attachments.file.PinnedItemFileAttachment
 import com.vallelix.extensions.translationIndicator
-import com.vallelix.module.data.model.domain.MimeType
-import com.vallelix.module.data.model.domain.MimeType.Subtype
-import com.vallelix.module.data.model.domain.MimeType.Type
+import com.vallelix.feature.feed.pinned.samplePinnedUpdateWithFile
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.AttachmentUiModel
-import com.vallelix.ui.models.Author
 import com.vallelix.ui.pinning.PinnedUpdateUiModel
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
@@ -55,52 +51,29 @@ fun PinnedUpdateTextWithFile(
                 .translationIndicator(update),
             model = update,
             isExpandable = false,
-            onSingleClick = { onClick(update) },
-            onReactionsClick = { onClick(update) },
-            onTranslateClick = { onClick(update) }
+            onBodyClick = { onClick(update) },
+            onUrlClick = { onClick(update) }
         )
         // With no File attachment the row is left out, and the text alone fills the Column.
         file?.let {
             PinnedItemFileAttachment(
                 modifier = Modifier.fillMaxWidth(),
-                fileIcon = it.fileIcon,
-                fileName = it.name,
+                icon = it.fullFileIcon,
+                name = it.name,
             )
         }
     }
 }
 
 /**
- * The single PNG file attachment makes the preview show the file row.
+ * The single file attachment makes the preview show the file row.
  */
 @[Composable ThemePreview]
 private fun Preview() {
     VallelixPreviewTheme {
         PinnedUpdateTextWithFile(
             modifier = Modifier,
-            update = PinnedUpdateUiModel(
-                id = "id",
-                text = "text",
-                htmlText = "text",
-                attachments = listOf(
-                    AttachmentUiModel.File(
-                        id = "id",
-                        mimeType = MimeType(
-                            type = Type.IMAGE,
-                            subType = Subtype.PNG
-                        ),
-                        fileIcon = R.drawable.ic_file_type_generic,
-                        name = "1996545455_wild_file",
-                        size = 2256L,
-                        fileUrl = "https://gstatic.com/webp/gallery/1.jpg",
-                    )
-                ),
-                groupId = "12",
-                groupName = "Group Name",
-                author = Author(
-                    id = "1"
-                )
-            )
+            update = samplePinnedUpdateWithFile
         )
     }
 }

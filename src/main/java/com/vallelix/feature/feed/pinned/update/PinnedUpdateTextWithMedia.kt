@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.clip
 import com.vallelix.composable.attachments.image.ImageAttachment
 import com.vallelix.composable.attachments.video.VideoAttachment
 import com.vallelix.extensions.translationIndicator
+import com.vallelix.feature.feed.pinned.samplePinnedUpdateWithImage
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.ui.pinning.PinnedUpdateUiModel
@@ -55,9 +56,8 @@ fun PinnedUpdateTextWithMedia(
         com.vallelix.composable.Body(
             model = update,
             modifier = Modifier.weight(1f).translationIndicator(update),
-            onClicked = { onUpdateClicked(update) },
-            onLinkClicked = { onUpdateClicked(update) },
-            onLongClicked = { onUpdateClicked(update) }
+            onBodyClick = { onUpdateClicked(update) },
+            onUrlClick = { onUpdateClicked(update) }
         )
         // A video takes precedence over an image
         when {
@@ -86,7 +86,7 @@ private fun ImageAttachmentWrapper(
             .size(UiSize.pinnedItemMediaSizeSmall)
             .clip(RoundedCornerShape(VallelixTheme.radius.radiusXs)),
         image = imageAttachment,
-        onImageClicked = { onUpdateClicked(model) }
+        onClick = { onUpdateClicked(model) }
     )
 }
 
@@ -107,7 +107,7 @@ private fun VideoAttachmentWrapper(
             .clip(RoundedCornerShape(VallelixTheme.radius.radiusXs)),
         video = videoAttachment,
         false,
-        onVideoClicked = { onUpdateClicked(model) }
+        onClick = { onUpdateClicked(model) }
     )
 }
 

@@ -152,7 +152,6 @@ internal fun FilesGroupListContent(
         state = pullToRefreshState,
         indicator = {
             PullToRefreshIndicator(
-                scope = this,
                 state = pullToRefreshState,
                 isRefreshing = state.isRefreshing
             )
@@ -162,10 +161,10 @@ internal fun FilesGroupListContent(
         // exist, a later load keeps the list on screen instead of swapping to the spinner.
         ContentLoadingAnimationWrapper(
             isLoading = state.isLoading && state.groups.isEmpty(),
-            isEmpty = !state.isLoading && state.groups.isEmpty(),
-            emptyContent = { FilesListEmpty(modifier) },
+            showFallback = !state.isLoading && state.groups.isEmpty(),
+            fallbackContent = { FilesListEmpty(modifier) },
             loadingContent = { FilesListLoading(modifier) },
-            contentContent = {
+            content = {
                 LazyColumn(
                     modifier = modifier,
                     state = listState

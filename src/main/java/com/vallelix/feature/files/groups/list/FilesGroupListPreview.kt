@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.vallelix.feature.profile.group.GroupUiMocks
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.util.annotation.CombinedPreviews
 import com.vallelix.viewmodel.rx.OneShot
 
 /**
@@ -39,6 +40,6 @@ private fun FilesGroupListPreview() {
         state = state,
         listState = listState,
         onRefresh = {},
-        onLoadMore = {},
+        onItemClick = {},
     )
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.currentStateAsState
@@ -67,13 +68,13 @@ fun CategoryContentScreen(
             viewModel.fetchPages(
                 eid,
                 skip,
-                sortOrder = FetchKnowledgeBasePagesUseCase.TITLE_ASC_SORT_ORDER,
+                sortParams = FetchKnowledgeBasePagesUseCase.TITLE_ASC_SORT_ORDER,
             )
         },
         refreshPages = { eid ->
             viewModel.refreshPages(
                 eid,
-                sortOrder = FetchKnowledgeBasePagesUseCase.TITLE_ASC_SORT_ORDER,
+                sortParams = FetchKnowledgeBasePagesUseCase.TITLE_ASC_SORT_ORDER,
             )
         },
         showNavigator = showNavigator,
@@ -96,7 +97,7 @@ private fun CategoryContent(
 ) {
     val analyticsWrapper =
         LocalAnalyticsWrapper.current
-    val activity = LocalContext.current.getActivity()
+    val activity = LocalContext.current.getActivity() as FragmentActivity
     val lifecycleOwner = LocalLifecycleOwner.current
     val lifecycleState by lifecycleOwner.lifecycle.currentStateAsState()
     // Only recomputed when the loading flag or the page list changes, so other state updates reuse
@@ -156,7 +157,7 @@ private fun CategoryContent(
         // recomposition. get(state) yields null when there is nothing to show.
         LaunchedEffect(key1 = state.error) {
             state.error
-                .get(state = state)
+                .get(uiStateWithId = state)
                 ?.let { error ->
                     ErrorHandler.handleError(
                         activity,
@@ -202,9 +203,8 @@ private fun TopNavigatorView(
     val title = model?.title ?: stringResource(R.string.LABEL_KNOWLEDGE_BASE)
     val subtitle = navigationViewSubtitle(model)
     KnowledgeBaseNavigator(
-        parentCategoryTitle = title,
-        iconColor = iconColor,
-        fontIcon = fontIcon,
+        title = title,
+        icon = fontIcon,
         subtitle = subtitle,
     ) {
         showNavigator()
@@ -212,8 +212,8 @@ private fun TopNavigatorView(
         // a null model.
         model?.let { category ->
             analyticsWrapper.sendEventWithLevel(
-                eventName = "[KB] Open navigation",
-                valueToShow =
+                name = "[KB] Open navigation",
+                level =
                     if (category.parentCategoryEID ==
                         null
                     ) {
@@ -233,16 +233,16 @@ private fun CategoryHeader(
     isAudienceEnabled: Boolean,
 ) {
     KnowledgeBaseHeader(
-        headerBackgroundUrl = model?.headerBackgroundUrl,
-        description = model?.description,
-        footerSlot = {
+        imageUrl = model?.headerBackgroundUrl.orEmpty(),
+        subtitle = model?.description,
+        content = {
             if (isAudienceEnabled) {
                 // The recipient badge is shown only when audiences are enabled and the category
                 // carries a badge. Tapping it does nothing.
                 model?.recipientsBadge?.let {
                     RecipientBadge(
                         modifier = Modifier.background(VallelixTheme.colorScheme.bgSecondaryAlt),
-                        recipientsBadge = it,
+                        recipientBadge = it,
                         onClick = { },
                     )
                 }
@@ -274,18 +274,18 @@ private fun PageList(
             state.category.getPageContainer(),
         pages = state.knowledgeBasePages,
         isLoading = state.isLoading,
-        isLoadMore = state.hasMore,
+        canLoadMore = state.hasMore,
         isRefreshing = state.isRefreshing,
-        isEmptyState = state.isEmpty,
+        showHeader = state.isEmpty,
         onRefresh = {
             fetchCategory(categoryEid)
             refreshPages(categoryEid)
         },
-        fetchPages = { skip ->
+        onLoadMore = { skip ->
             fetchPages(skip, categoryEid)
         },
         onPageClick = onPageClick,
-        headerSlot = { isEmpty ->
+        header = { isEmpty ->
             CategoryHeader(state.category, state.isAudienceEnabled)
             Spacer(modifier = Modifier.height(16.dp))
             // When list is empty, category header itself becomes part of the empty state, therefore
@@ -294,7 +294,7 @@ private fun PageList(
                 PageListHeader()
             }
         },
-        emptyStateSlot = { },
+        emptyContent = { },
     )
 }
 

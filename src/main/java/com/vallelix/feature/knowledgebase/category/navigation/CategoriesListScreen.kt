@@ -1,5 +1,6 @@
 package com.vallelix.feature.knowledgebase.category.navigation
 
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -38,7 +39,7 @@ internal fun CategoriesListScreen(
     categories: List<KnowledgeBaseCategoryUIModel>,
     onCategoryClick: (KnowledgeBaseCategoryUIModel) -> Unit
 ) {
-    val context = LocalContext.current.getActivity()
+    val context = LocalContext.current.getActivity() as FragmentActivity
     val analyticsWrapper = LocalAnalyticsWrapper.current
     val state by viewModel.observeUiState()
     // Re-keyed on isLoading and the category list, so the loading view state is re-read only when
@@ -66,11 +67,11 @@ internal fun CategoriesListScreen(
     // transition, not on every scroll frame.
     LaunchedEffect(shouldLoadMore) {
         if (shouldLoadMore) {
-            // skip is the count of categories already shown: with 20 loaded, the next request
+            // offset is the count of categories already shown: with 20 loaded, the next request
             // starts at the 21st.
             viewModel.fetchCategories(
-                preferredLocale = null,
-                skip = categories.size
+                categoryEid = null,
+                offset = categories.size
             )
             analyticsWrapper.sendEventWithLevel("[KB] Navigation pagination", "Category")
         }
@@ -121,9 +122,7 @@ internal fun CategoriesListScreen(
                         ) { category ->
                             CategoryItem(
                                 category,
-                                Modifier,
-                                false,
-                                onCategoryClick = onCategoryClick
+                                onClick = onCategoryClick
                             )
                         }
                     }

@@ -98,7 +98,7 @@ public fun KnowledgeBaseNavigatorScreen(
             when (lifecycleState) {
                 Lifecycle.State.RESUMED -> {
                     categoriesViewModel.subscribeToCategoriesData(
-                        parentCategoryEid = pageState.parentCategoryEid,
+                        categoryEid = pageState.parentCategoryEid,
                     )
                 }
                 else -> {}
@@ -111,7 +111,7 @@ public fun KnowledgeBaseNavigatorScreen(
             if (!isCategoriesFetched.value) {
                 val parentEid = pageState.parentCategoryEid
                 // Always starts at offset 0, the first page for the current parent category.
-                categoriesViewModel.fetchCategories(parentCategoryEid = parentEid, start = 0)
+                categoriesViewModel.fetchCategories(categoryEid = parentEid, offset = 0)
                 isCategoriesFetched.value = true
             }
         }
@@ -132,16 +132,14 @@ public fun KnowledgeBaseNavigatorScreen(
                     navigateHome = navigateHome,
                     onCategoryClick = { category: KnowledgeBaseCategoryUIModel, isCategoryNavigationWasUsed: Boolean ->
                         onCategoryClick(category, isCategoryNavigationWasUsed)
-                        sendEventWithLevel(
-                            wrapper,
+                        wrapper.sendEventWithLevel(
                             "[KB] Navigation click",
                             "Category",
                         )
                     },
                     onSubCategoryClick = { category: KnowledgeBaseCategoryUIModel ->
                         onSubCategoryClick(category)
-                        sendEventWithLevel(
-                            wrapper,
+                        wrapper.sendEventWithLevel(
                             "[KB] Navigation click",
                             "Subcategory",
                         )
@@ -193,8 +191,7 @@ private fun KnowledgeBaseNavigatorContent(
                 dismissNavigation(false)
                 // Logged after the dismiss callback runs. The level describes where the user was
                 // when closing: Home, Category or Subcategory.
-                sendEventWithLevel(
-                    wrapper,
+                wrapper.sendEventWithLevel(
                     "[KB] Close navigation",
                     getAnalyticsLevel(model),
                 )
@@ -202,8 +199,7 @@ private fun KnowledgeBaseNavigatorContent(
             Spacer(modifier = Modifier.height(0.dp))
             HomeNavigation {
                 navigateHome()
-                sendEventWithLevel(
-                    wrapper,
+                wrapper.sendEventWithLevel(
                     "[KB] Click home",
                     getAnalyticsLevel(model),
                 )
@@ -231,8 +227,8 @@ private fun KnowledgeBaseNavigatorContent(
                         navigationRoute.popBackStack()
                     } else {
                         SubCategoriesScreen(
-                            subCategoryListState = subCategoryListState,
-                            model = model,
+                            lazyListState = subCategoryListState,
+                            parentCategory = model,
                             onCategoryClick = { category: KnowledgeBaseCategoryUIModel ->
                                 onCategoryClick(category, true)
                             },
@@ -281,9 +277,9 @@ public fun HomeNavigation(
     // context above it.
     KnowledgeBaseNavigator(
         title = stringResource(id = R.string.LABEL_HOME),
-        icon = FontIconCode(code = stringResource(id = R.string.fa_home)),
-        subCategoryIcon = null,
-        isActivated = false,
+        icon = FontIconCode(unicode = stringResource(id = R.string.fa_home)),
+        subtitle = null,
+        hasDropdown = false,
         onClick = onClick,
     )
 }

@@ -258,14 +258,14 @@ private fun SubCategoriesContent(
             key = { it.eid },
         ) { model ->
             CategoryItem(
-                model = model,
-                categoryPages = uiState.knowledgeBasePages,
-                withBoarder = true,
-                isSelected = model.eid == expandedCategoryEid,
-                isLoadingPages = uiState.isLoadingPages,
-                onCategoryClick = { onSubCategoryClick(it) },
-                onCategoryExpandedCollapsed = onCategoryExpandedCollapsed,
-                onArticleClick = { onArticleClick(it, true) },
+                category = model,
+                pages = uiState.knowledgeBasePages,
+                isSubcategoryScreen = true,
+                isExpanded = model.eid == expandedCategoryEid,
+                isLoading = uiState.isLoadingPages,
+                onClick = { onSubCategoryClick(it) },
+                onArrowClick = onCategoryExpandedCollapsed,
+                onPageClick = { onArticleClick(it, true) },
             )
         }
     }
@@ -296,14 +296,14 @@ private fun ParentCategory(
     // The parent shares the expansion state and page data with the subcategories, so expanding the
     // parent collapses any expanded subcategory.
     CategoryItem(
-        model = model,
-        categoryPages = uiState.knowledgeBasePages,
-        withBoarder = true,
-        isSelected = model.eid == expandedCategoryEid,
-        isLoadingPages = uiState.isLoadingPages,
-        onCategoryClick = onCategoryClick,
-        onCategoryExpandedCollapsed = onCategoryExpandedCollapsed,
-        onArticleClick = onArticleClick,
+        category = model,
+        pages = uiState.knowledgeBasePages,
+        isSubcategoryScreen = true,
+        isExpanded = model.eid == expandedCategoryEid,
+        isLoading = uiState.isLoadingPages,
+        onClick = onCategoryClick,
+        onArrowClick = onCategoryExpandedCollapsed,
+        onPageClick = onArticleClick,
     )
 }
 

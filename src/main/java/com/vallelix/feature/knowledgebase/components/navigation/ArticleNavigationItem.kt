@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.ui.models.CustomPageTileUiModel
 import com.vallelix.util.compose.VallelixPreviewTheme
 
@@ -72,10 +73,20 @@ fun ArticleNavigationItemPreview() {
             page = CustomPageTileUiModel(
                 eid = "customPageEid",
                 title = "Network updates (North, South, East, West) ",
-                banner = null,
-                description = null,
-                createdOn = null,
-                publishedOn = null,
+                body = "",
+                headerImageUrl = null,
+                mentions = emptyList(),
+                type = MessageModel.Type.UNKNOWN,
+                permissions = "",
+                category = null,
+                parentCategory = null,
+                creatorEid = "",
+                createdAt = "",
+                creatorName = "",
+                modifierEid = null,
+                modifiedAt = null,
+                modifierName = null,
+                lastModifiedDetails = "",
             ),
         )
     }

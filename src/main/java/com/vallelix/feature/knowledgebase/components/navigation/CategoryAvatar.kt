@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -25,6 +26,7 @@ import com.vallelix.util.ColorUtil
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.NetworkColorsComposableUtils
 import com.vallelix.util.compose.VallelixPreviewTheme
+import nl.vallelix.libema.R
 
 private val DEFAULT_SIZE = 40.dp
 private val DEFAULT_FONT_SIZE = 16.sp
@@ -87,7 +89,7 @@ private fun Preview() {
     VallelixPreviewTheme {
         CategoryAvatar(
             color = "#ff0000",
-            icon = FontIconCode.BATTERY_BOLT,
+            icon = FontIconCode(stringResource(R.string.fa_question_circle)),
         )
     }
 }

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesState
+import com.vallelix.feature.knowledgebase.category.navigation.KnowledgeBaseCategoriesStateProvider
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.CustomPageTileUiModel
 import com.vallelix.ui.models.KnowledgeBaseCategoryUIModel
@@ -185,7 +186,7 @@ private fun PagesList(
                     horizontal = VallelixTheme.spacing.spacingXl,
                     vertical = VallelixTheme.spacing.spacingMd,
                 ),
-            article = page,
+            page = page,
             onClick = onClick,
         )
     }
@@ -224,7 +225,7 @@ private fun CategoryItemPreview(
     VallelixPreviewTheme {
         // Highlighting is forced on and the subcategory mode is used, so the preview shows both
         // the star badge and the rotated arrow.
-        CategoryItem(state.knowledgeBaseCategories.first().copy(isHighlighted = true), isSubcategoryScreen = true) {}
+        CategoryItem(state.knowledgeBaseCategories.first().copy(isHighlighted = true), isSubcategoryScreen = true, onClick = {})
     }
 }
 

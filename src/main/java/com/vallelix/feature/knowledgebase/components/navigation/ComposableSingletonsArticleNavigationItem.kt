@@ -16,7 +16,7 @@ internal object ComposableSingletonsArticleNavigationItem {
      */
     val lambda: @Composable () -> Unit = {
         ArticleNavigationItem(
-            next =
+            page =
                 CustomPageTileUiModel(
                     "1",
                     "Article body",

@@ -13,9 +13,9 @@ internal object ComposableSingletonsCategoryAvatar {
      */
     var lambda: @Composable () -> Unit = {
         CategoryAvatar(
-            fontIconCode =
+            icon =
                 FontIconCode(
-                    code =
+                    unicode =
                         stringResource(
                             R.string.fa_question_circle,
                         ),

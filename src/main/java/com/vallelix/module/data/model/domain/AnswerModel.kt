@@ -6,7 +6,7 @@ package com.vallelix.module.data.model.domain
 data class AnswerModel(
     val eid: String,
     val title: String,
-    val numVotes: Int,
-    val percentage: Int,
-    val hasUserVoted: Boolean,
+    val numVotes: Int = 0,
+    val percentage: Int = 0,
+    val hasUserVoted: Boolean = false,
 )

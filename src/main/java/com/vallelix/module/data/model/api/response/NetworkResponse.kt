@@ -13,6 +13,7 @@ data class NetworkResponse(
     val name: String = "",
     val subdomain: String? = null,
     val baseUrl: String = "",
+    val customSupportUrl: String? = null,
     val emblemThumbnailUrl: String? = null,
     val rootFolderEid: String? = null,
     val subscriptionType: Subscription.Type? = null,

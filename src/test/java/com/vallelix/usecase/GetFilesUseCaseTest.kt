@@ -1,0 +1,62 @@
+package com.vallelix.usecase
+
+import android.app.Application
+import com.vallelix.api.webservice.FileService
+import com.vallelix.api.webservice.FilesService
+import com.vallelix.storage.repository.FilesRepository
+import com.vallelix.testing.SignedInBackend
+import com.vallelix.util.Logger
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GetFilesUseCaseTest {
+
+    private val backend = SignedInBackend()
+    private val network = backend.networkEid
+    private val repository = FilesRepository()
+    private val useCase = GetFilesUseCase(backend.rx<FilesService>(), repository, Logger())
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun upload(name: String) = runBlocking {
+        backend.rx<FileService>().uploadFileCo(
+            network, name, MultipartBody.Part.createFormData("file", name, "content of $name".toByteArray().toRequestBody()), emptyMap(),
+        ).eid
+    }
+
+    @Test
+    fun folderPagesAreStoredUnderTheFolderAndReportWhetherMoreFollow() = runBlocking {
+        listOf("a.txt", "b.txt", "c.txt").forEach(::upload)
+        val root = "folder-root-1"
+
+        assertTrue(useCase.execute(network, root, offset = 0, count = 2))
+        assertEquals(2, repository.getFilesFlow(root).first().size)
+
+        assertFalse(useCase.execute(network, root, offset = 2, count = 2))
+        assertEquals(listOf("a.txt", "b.txt", "c.txt"), repository.getFilesFlow(root).first().map { it.filename }.sorted())
+    }
+
+    @Test
+    fun recentFilesSearchIsKeptApartFromTheFolderList() = runBlocking {
+        upload("report.pdf")
+        upload("photo.jpg")
+
+        useCase.execute(network, "recent_files", search = "report")
+
+        assertEquals(listOf("report.pdf"), repository.getFilesFlow(repository.createCompoundKey("recent_files", "report")).first().map { it.filename })
+        assertTrue(repository.getFilesFlow("recent_files").first().isEmpty())
+    }
+}

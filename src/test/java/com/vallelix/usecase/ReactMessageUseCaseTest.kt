@@ -1,0 +1,68 @@
+package com.vallelix.usecase
+
+import android.app.Application
+import com.vallelix.api.webservice.MessageService
+import com.vallelix.api.webservice.VallelixServiceCo
+import com.vallelix.module.data.model.api.request.NewMessageRequest
+import com.vallelix.module.data.model.api.response.MessageResponse
+import com.vallelix.module.data.model.domain.ReactableModel
+import com.vallelix.testing.SignedInBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReactMessageUseCaseTest {
+
+    private val backend = SignedInBackend()
+    private val network = backend.networkEid
+    private val messageService = backend.rx<MessageService>()
+    private val useCase = ReactMessageUseCase(backend.plain<VallelixServiceCo>(), backend.db)
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Posts an update and stores it as the app would after loading it. */
+    private fun storedMessage(): String = runBlocking {
+        val eid = messageService.createMessage(network, NewMessageRequest(messageType = "update", body = "hi", markdownBody = null)).eid
+        backend.db.addMessage(messageService.getMessageCo(network, eid, emptyMap()))
+        eid
+    }
+
+    @Test
+    fun reactingReachesTheServerAndUpdatesTheStoredCounts() = runBlocking {
+        val eid = storedMessage()
+
+        useCase.execute(network, eid, true, ReactableModel.ReactionType.LIKE)
+
+        val server = messageService.getMessageCo(network, eid, emptyMap())
+        assertEquals(MessageResponse.ReactionType.LIKE, server.endUserMetadata!!.reactionType)
+        val local = backend.db.getMessage(eid)!!
+        assertEquals(1, local.numReactions)
+        assertTrue(local.endUserMetadata!!.hasReacted)
+        assertEquals(1, local.reactionStats!!.single { it.type == MessageResponse.ReactionType.LIKE }.total)
+    }
+
+    @Test
+    fun aRejectedReactionIsUndoneLocallyAndRethrown() = runBlocking {
+        val eid = storedMessage()
+        val missing = backend.db.getMessage(eid)!!.copy(eid = "msg-gone")
+        backend.db.addMessage(missing)
+
+        val error = runCatching { useCase.execute(network, "msg-gone", true, ReactableModel.ReactionType.LIKE) }.exceptionOrNull()
+
+        assertEquals(404, (error as HttpException).code())
+        val local = backend.db.getMessage("msg-gone")!!
+        assertEquals(0, local.numReactions)
+        assertFalse(local.endUserMetadata!!.hasReacted)
+        assertTrue(local.reactionStats.orEmpty().none { it.total > 0 })
+    }
+}

@@ -1,0 +1,51 @@
+package com.vallelix.usecase
+
+import android.app.Application
+import com.vallelix.api.webservice.PollAnswerRequest
+import com.vallelix.api.webservice.PollRecipientRequest
+import com.vallelix.api.webservice.PollRequest
+import com.vallelix.api.webservice.PollService
+import com.vallelix.testing.SignedInBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VotePollUseCaseTest {
+
+    private val backend = SignedInBackend()
+    private val pollService = backend.rx<PollService>()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun votingReturnsAndStoresThePollWithTheVoteCounted() = runBlocking {
+        val network = backend.networkEid
+        val pollEid = pollService.createPoll(
+            network,
+            PollRequest(
+                title = "Lunch?",
+                recipient = PollRecipientRequest(network, "network"),
+                answers = listOf(PollAnswerRequest(title = "Pizza"), PollAnswerRequest(title = "Soup")),
+            ),
+        ).eid
+        val soup = pollService.getPollCo(network, pollEid).answers!!.single { it.title == "Soup" }.eid
+
+        val poll = VotePollUseCase(pollService, backend.db).execute(network, pollEid, soup)
+
+        assertTrue(poll.hasUserVoted)
+        assertEquals(1, poll.numVotes)
+        assertEquals(listOf(false, true), poll.answers.map { it.hasUserVoted })
+        assertEquals(true, backend.db.getMessage(pollEid)!!.endUserMetadata!!.hasVoted)
+
+        UnVotePollUseCase(backend.db, pollService).execute(network, pollEid)
+        assertEquals(false, backend.db.getMessage(pollEid)!!.endUserMetadata!!.hasVoted)
+    }
+}
