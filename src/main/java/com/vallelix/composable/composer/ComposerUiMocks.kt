@@ -26,12 +26,12 @@ internal object ComposerUiMocks {
     fun createComposerImageAttachments(size: Int) = (0 until size).map {
         ComposeAttachmentUiModel(
             id = UUID.randomUUID().toString(),
-            isTransferred = false,
+            isUploadInProgress = false,
             size = "1.2 MB",
-            displayName = "image$it.png",
+            name = "image$it.png",
             previewUri = "previewUri",
-            attachmentType = ComposeAttachmentUiModel.AttachmentType.IMAGE,
-            isPreviewCacheEnabled = true
+            type = ComposeAttachmentUiModel.AttachmentType.IMAGE,
+            isNewUpload = true
         )
     }
 
@@ -41,12 +41,12 @@ internal object ComposerUiMocks {
     fun createComposerVideoAttachment() =
         ComposeAttachmentUiModel(
             id = UUID.randomUUID().toString(),
-            isTransferred = false,
+            isUploadInProgress = false,
             size = "1.2 MB",
-            displayName = "video.mp4",
+            name = "video.mp4",
             previewUri = "previewUri",
-            attachmentType = ComposeAttachmentUiModel.AttachmentType.VIDEO,
-            isPreviewCacheEnabled = true
+            type = ComposeAttachmentUiModel.AttachmentType.VIDEO,
+            isNewUpload = true
         )
 
     /**
@@ -56,13 +56,13 @@ internal object ComposerUiMocks {
     fun createComposerFileAttachments(size: Int) = (0 until size).map {
         ComposeAttachmentUiModel(
             id = UUID.randomUUID().toString(),
-            isTransferred = true,
+            isUploadInProgress = false,
             size = "1.2 MB",
-            displayName = "file$it.png",
+            name = "file$it.png",
             previewUri = "previewUri",
-            attachmentType = ComposeAttachmentUiModel.AttachmentType.FILE,
-            isPreviewCacheEnabled = true,
-            dynamicFileIcon = FileIcon.Dynamic.Pdf
+            type = ComposeAttachmentUiModel.AttachmentType.FILE,
+            isNewUpload = true,
+            fileIcon = FileIcon.Dynamic.Pdf
         )
     }
 
@@ -72,12 +72,12 @@ internal object ComposerUiMocks {
     fun createComposerGifAttachment() =
         ComposeAttachmentUiModel(
             id = UUID.randomUUID().toString(),
-            isTransferred = false,
+            isUploadInProgress = false,
             size = "1.2 MB",
-            displayName = "gif.gif",
+            name = "gif.gif",
             previewUri = "previewUri",
-            attachmentType = ComposeAttachmentUiModel.AttachmentType.IMAGE,
-            isPreviewCacheEnabled = true,
+            type = ComposeAttachmentUiModel.AttachmentType.IMAGE,
+            isNewUpload = true,
             giphyId = "giphyId"
         )
 
@@ -91,40 +91,40 @@ internal object ComposerUiMocks {
         files: List<ComposeAttachmentUiModel> = emptyList(),
         gifs: List<ComposeAttachmentUiModel> = emptyList()
     ) = ComposeState(
-        selectedImageUris = OneShot.empty(),
-        selectedVideoUri = null,
-        selectedFileUris = null,
-        addAttachments = null,
-        isMessageSending = false,
+        message = OneShot.empty(),
+        recipient = null,
+        userSuggestions = null,
+        embedUrl = null,
+        showEmbedPlaceholder = false,
         files = files,
         images = images,
-        previewedAttachment = emptyList(),
-        gif = gifs,
-        state = ComposeState.Status.CAN_SEND,
-        isPrivateMessageSwitchChecked = false,
-        focusedMessage = OneShot.empty(),
-        showSnackBarMessage = OneShot.empty(),
-        showSnackBarInt = OneShot.empty(),
-        showSnackBar = OneShot.empty(),
-        goBack = OneShot.empty(),
-        OneShot.empty(),
-        mentionAdded = false,
-        focusRequested = false,
-        startedDate = LocalDateTime.now(),
-        canCloseScreen = true,
-        canSendMessages = true,
-        canPin = true,
-        replyToMessage = null,
+        videos = emptyList(),
+        gifs = gifs,
+        status = ComposeState.Status.CAN_SEND,
+        isShowUI = true,
+        receivedRealConversationEid = OneShot.empty(),
+        sendingSucceed = OneShot.empty(),
+        error = OneShot.empty(),
+        uploadAttachmentFailed = OneShot.empty(),
+        showImageResizeConfirmation = OneShot.empty(),
+        openImages = OneShot.empty(),
+        isResizingImage = false,
+        isScheduled = false,
+        publishAt = LocalDateTime.now(),
+        isCommentable = true,
+        isReactable = true,
+        isSchedulable = true,
+        profileAvatarUrl = null,
         composerBarState = ComposerBarState(
-            isExpanded = false,
-            isFormatItemActive = TextFormatItemType.entries.map { it to false }.toMap()
+            isTextFormatActive = false,
+            textFormatCheckState = TextFormatItemType.entries.map { it to false }.toMap()
         ),
-        isFocused = false,
-        previewAttachment = OneShot.empty(),
-        linkPreviewState = null,
-        showReplyUnavailable = false,
-        showDeclineGroupInviteAlertDialog = OneShot.empty(),
-        showContentWithRestrictedWords = OneShot.empty()
+        showUnsavedChangesDialog = false,
+        navigateTo = OneShot.empty(),
+        imageResizeConfirmation = null,
+        showEditImagesBottomSheet = false,
+        editCommentData = OneShot.empty(),
+        editCommentCancelled = OneShot.empty()
     )
 
     /**
@@ -172,8 +172,8 @@ internal object ComposerUiMocks {
             null,
             emptyList(),
             ComposerBarState(
-                isExpanded = false,
-                isFormatItemActive = TextFormatItemType.entries.map { it to false }.toMap()
+                isTextFormatActive = false,
+                textFormatCheckState = TextFormatItemType.entries.map { it to false }.toMap()
             ),
             false,
             OneShot.empty(),
@@ -188,26 +188,26 @@ internal object ComposerUiMocks {
      */
     fun createComposeEventState() =
         ComposeEventState(
-            showSnackBar = OneShot.empty(),
-            goBack = OneShot.empty(),
-            openNewsTagPreview = OneShot.empty(),
-            topRightOption = null,
-            postRightOption = null,
-            null,
-            deleteNewsTag = OneShot.empty(),
-            pendingAttachmentCount = null,
-            pendingAttachmentResId = null,
-            showSuccessDialog = OneShot.empty(),
-            eventTypeToggleSwitch = OneShot.empty(),
-            null,
-            showSettingsDialogEvent = OneShot.empty(),
-            features = listOf(),
-            inviteCounter = null,
-            resizeTimeViewsEvent = OneShot.empty(),
-            deleteClicked = OneShot.empty(),
-            openEventDeleteDialog = OneShot.empty(),
-            focusRequested = false,
-            startedDate = null
+            showCoverImageMenu = OneShot.empty(),
+            coverImageEvents = OneShot.empty(),
+            openDateTimePicker = OneShot.empty(),
+            lastCapturedCoverImageEmptyFile = null,
+            lastCapturedCoverImageFile = null,
+            lastCroppedCoverImageFile = null,
+            openImageCropper = OneShot.empty(),
+            coverImage = null,
+            eventModel = null,
+            uploadedCoverImageEid = OneShot.empty(),
+            selectRecipient = OneShot.empty(),
+            status = null,
+            error = OneShot.empty(),
+            capturedCoverUri = OneShot.empty(),
+            profileAvatarUrl = null,
+            recipients = listOf(),
+            defaultCoverImageUrl = null,
+            eventCreated = OneShot.empty(),
+            shouldShowUnsavedChangesDialog = false,
+            closeScreen = OneShot.empty()
         )
 
     /**
@@ -216,34 +216,31 @@ internal object ComposerUiMocks {
      */
     fun createComposePollState() =
         ComposePollState(
-            isQuestionPropagated = true,
-            pollOptions = OneShot.empty(),
-            file = OneShot.empty(),
-            selectedImage = OneShot.empty(),
-            showSnackBar = OneShot.empty(),
-            errorTextResEvent = OneShot.empty(),
-            attachRequest = OneShot.empty(),
-            addAttachments = OneShot.empty(),
-            state = OneShot.empty(),
+            isLoading = false,
+            selectRecipient = OneShot.empty(),
             question = null,
-            noteTitle = null,
+            setAnswers = OneShot.empty(),
+            addAnswer = OneShot.empty(),
+            validationFailed = OneShot.empty(),
+            postPollSucceed = OneShot.empty(),
+            postPollFailed = OneShot.empty(),
+            confirmDiscardChanges = OneShot.empty(),
+            closeComposer = OneShot.empty(),
+            profileAvatarUrl = null,
+            recipient = null,
             answers = listOf(
                 InputAnswerUiModel(
-                    isRemoveVisible = false,
-                    isRemoveEnabled = false,
-                    isError = false,
-                    hint = "Option 1"
+                    isLastItem = false,
+                    isMissing = false
                 ),
                 InputAnswerUiModel(
-                    isRemoveVisible = false,
-                    isRemoveEnabled = false,
-                    isError = false,
-                    hint = "Option 2"
+                    isLastItem = true,
+                    isMissing = false
                 )
             ),
-            formattingToolbarVisibility = false,
-            hasFocus = false,
-            showGenericErrorDialog = false,
+            showUnsavedChangesDialog = false,
+            isCommentable = true,
+            isReactable = true,
             status = ComposePollState.Status.CAN_SEND
         )
 }

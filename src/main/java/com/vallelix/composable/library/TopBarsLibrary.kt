@@ -110,16 +110,16 @@ private fun Preview(
                 // cover URL is passed on as it is.
                 val userProfile = UserUiMocks.createUserProfileUiModel()
                 ProfileTopBar(
-                    topBarProperties = ProfileTopBarProperties.User(
-                        onlineStatus = UserOnlineStatusUiModel(false, StatusUiModel.Online),
+                    properties = ProfileTopBarProperties.User(
+                        status = UserOnlineStatusUiModel(false, StatusUiModel.Online),
                         title = CommonUtils.buildUserNameAnnotatedString(
                             name = userProfile.name,
                             pronoun = userProfile.pronoun,
-                            style = VallelixTheme.typography.textSmRegular.toSpanStyle(),
+                            pronounSpanStyle = VallelixTheme.typography.textSmRegular.toSpanStyle(),
                         ),
                         subtitle = "Subtitle",
-                        imageUrl = userProfile.avatarThumbnailUrl ?: "",
-                        backgroundUrl = userProfile.coverImageUrl,
+                        avatarThumbnailUrl = userProfile.avatarThumbnailUrl ?: "",
+                        coverImageUrl = userProfile.coverImageUrl,
                         composeOptions = listOf(
                             ComposeOption.ComposeUpdate,
                             ComposeOption.ComposeNews,
@@ -128,7 +128,7 @@ private fun Preview(
                         ),
                         isEmailUser = false,
                     ),
-                    progress = 1f,
+                    alpha = 1f,
                 )
             }
         }

@@ -74,40 +74,38 @@ object FeedUiMocks {
         // Timestamps come from the current clock, so output changes between runs.
         return UpdateTileUiModel(
             eid = UUID.randomUUID().toString(),
-            displayTimestamps = true,
+            hasOptions = true,
             restrictionState = restrictionState,
             body = Body(
-                text = "As part of our ongoing commitment to maintaining the highest standards of data security, all employees are required to complete a new mandatory cybersecurity training module",
-                isTruncated = true,
+                fullText = "As part of our ongoing commitment to maintaining the highest standards of data security, all employees are required to complete a new mandatory cybersecurity training module",
+                isTooLong = true,
                 emptyList(),
                 Int.MAX_VALUE,
-                false,
-                isTranslated = false
+                false
             ),
-            null,
+            bubble = null,
             interactions = TimelineInteractions(6, null, FeedUiMocks.createReactions()),
-            null,
-            "Web & App Development team",
-            5,
-            false,
-            null,
+            recipientTitle = null,
+            recipientName = "Web & App Development team",
+            moreRecipientsCount = 5,
+            isPostingFailed = false,
             authorEid = "",
-            authorDisplayName = "Sam Lowell",
-            authorJobTitle = "He/Him",
+            authorAvatar = "",
+            authorName = "Sam Lowell",
+            pronoun = "He/Him",
             authorState = AuthorState.ACTIVE,
-            userState = UserState.ACTIVE,
-            sanitizedByAdmin = false,
-            timestamp = Date(),
-            timestampLong = Date().time,
-            timestampRelative = "Just now",
-            isFailed = false,
+            authorUserState = UserState.ACTIVE,
+            isExternalAuthor = false,
+            sortedDate = Date(),
+            timeStamp = Date().time,
+            timeStampDisplay = "Just now",
+            isEdited = false,
             attachments = images + video + files,
-            isDraft = false,
-            groupNewsfeedUrl = "",
-            null,
-            isPinned = false,
-            pinnerDisplayName = "Pinned by Sam Lowell",
-            pinnerDisplayNameWithHighlight = buildAnnotatedString {
+            isSubscribed = false,
+            permissions = "",
+            isTranslationActive = false,
+            pinInfo = "Pinned by Sam Lowell",
+            pinInfoAnnotatedString = buildAnnotatedString {
                 // The appended text must contain the highlighted name verbatim, since the
                 // annotation marks that substring; changing either string alone breaks the
                 // highlight.
@@ -123,16 +121,16 @@ object FeedUiMocks {
      * the "9.3k" total is a fixed label and is not derived from these counts.
      */
     fun createReactions(): Reactions = Reactions(
-        countFormatted = "9.3k",
+        count = "9.3k",
         false,
-        myReaction = ReactionType.CELEBRATE,
-        likeReactionCount = 1,
+        reactionType = ReactionType.CELEBRATE,
+        likeCount = 1,
         1,
         1,
         1,
         1,
         1,
-        featuredReactions = listOf(
+        typeAndCountList = listOf(
             ReactionType.LIKE to 1,
             ReactionType.LOVE to 1,
             ReactionType.CELEBRATE to 1,
@@ -150,86 +148,81 @@ object FeedUiMocks {
         answersCount: Int = 2,
         shouldShowVotes: Boolean = false,
         isEnded: Boolean = false,
-        showBubble: Boolean = false
+        showBubble: Boolean = false,
+        hasVoted: Boolean = false
     ): PollTileUiModel {
         // Every answer stores this same pollEid so answers link back to the poll they belong to.
         val pollEid: String = UUID.randomUUID().toString()
         return PollTileUiModel(
             eid = pollEid,
-            displayTimestamps = true,
+            hasOptions = true,
             restrictionState = State.OPEN,
-            pollTitle = "Are you going?",
+            title = "Are you going?",
             body = Body(
-                text = "Join us for an unforgettable corporate event filled with networking, insightful presentations, and team-building activities.",
-                isTruncated = false,
+                fullText = "Join us for an unforgettable corporate event filled with networking, insightful presentations, and team-building activities.",
+                isTooLong = false,
                 emptyList(),
                 Int.MAX_VALUE,
-                false,
-                isTranslated = false
+                false
             ),
             bubble = Bubble(
-                "", text = AnnotatedString("This poll has been reactivated")
+                "This poll has been reactivated", annotatedString = AnnotatedString("This poll has been reactivated")
             ).takeIf { showBubble },
             interactions = TimelineInteractions(
-                commentCount = 6,
-                readCount = 101,
-                reactionsInfo = createReactions()
+                comments = 6,
+                extraInfo = 101,
+                reactions = createReactions()
             ),
-            null,
-            "Web & App Development team",
-            5,
-            null,
+            recipientTitle = null,
+            recipientName = "Web & App Development team",
+            moreRecipientsCount = 5,
             authorEid = "",
-            authorDisplayName = "Sam Lowell",
-            authorJobTitle = "He/Him",
+            authorAvatar = "",
+            authorName = "Sam Lowell",
+            pronoun = "He/Him",
             authorState = AuthorState.ACTIVE,
-            userState = UserState.ACTIVE,
-            sanitizedByAdmin = false,
-            timestamp = Date(),
-            timestampLong = Date().time,
-            timestampRelative = "Just now",
-            isFailed = false,
-            isDraft = false,
-            "",
+            authorUserState = UserState.ACTIVE,
+            isExternalAuthor = false,
+            sortedDate = Date(),
+            timeStamp = Date().time,
+            timeStampDisplay = "Just now",
+            isEdited = false,
+            isSubscribed = false,
+            permissions = "",
             answers = List(answersCount) { index ->
                 if (index % 2 == 0) {
-                    // Even indexes are Yes answers with attending actions hidden.
+                    // Even indexes are Yes answers.
                     PollAnswerUiModel(
                         eid = UUID.randomUUID().toString(),
                         pollEid = pollEid,
-                        text = "👍 Yes",
-                        percentage = 50,
-                        isAttending = false,
-                        isMaybe = false,
-                        isNotAttending = false,
-                        isAttendingActionsVisible = false,
-                        isVotable = true
+                        title = "👍 Yes",
+                        percent = 50,
+                        winner = false,
+                        hasPollEnded = isEnded,
+                        isVotable = true,
+                        hasUserVoted = hasVoted
                     )
                 } else {
-                    // Odd indexes are No answers with attending actions shown, so both layouts
-                    // appear in one preview.
+                    // Odd indexes are No answers.
                     PollAnswerUiModel(
                         eid = UUID.randomUUID().toString(),
                         pollEid = pollEid,
-                        text = "👎 No",
-                        percentage = 50,
-                        isAttending = false,
-                        isMaybe = false,
-                        isNotAttending = false,
-                        isAttendingActionsVisible = true,
-                        isVotable = true
+                        title = "👎 No",
+                        percent = 50,
+                        winner = false,
+                        hasPollEnded = isEnded,
+                        isVotable = true,
+                        hasUserVoted = hasVoted
                     )
                 }
             },
-            isVoted = false,
+            hasUserVoted = hasVoted,
             isEnded = isEnded,
-            endTimerVisible = true,
-            viewCount = null,
-            displayViewsAndVotes = shouldShowVotes,
-            question = null,
-            isPinned = false,
-            pinnerDisplayName = "Pinned by Sam Lowell",
-            pinnerDisplayNameWithHighlight = buildAnnotatedString {
+            isVoteAllowed = true,
+            shouldShowVotes = shouldShowVotes,
+            isTranslationActive = false,
+            pinInfo = "Pinned by Sam Lowell",
+            pinInfoAnnotatedString = buildAnnotatedString {
                 append("${"Pinned by"} ${"Sam Lowell"}")
                 addHighlightTextStringAnnotation("Sam Lowell")
             },
@@ -270,59 +263,57 @@ object FeedUiMocks {
 
         return NewsTileUiModel(
             eid = UUID.randomUUID().toString(),
-            displayTimestamps = true,
+            hasOptions = true,
             restrictionState = State.OPEN,
             body = Body(
-                text = "I wanted to share some exciting news with all of you. I’ve made a fantastic discovery that I think will benefit our workflow. This is a new way to or...",
-                isTruncated = isTile,
+                fullText = "I wanted to share some exciting news with all of you. I’ve made a fantastic discovery that I think will benefit our workflow. This is a new way to or...",
+                isTooLong = isTile,
                 emptyList(),
                 Int.MAX_VALUE,
-                false,
-                isTranslated = false
+                false
             ),
-            headline = "Mandatory Security Training: Immediate Action Required for Compliance",
-            "url",
-            null,
+            title = "Mandatory Security Training: Immediate Action Required for Compliance",
+            headerImageUrl = "url",
+            bubble = null,
             interactions = TimelineInteractions(
-                commentCount = 6,
-                readCount = null,
-                reactionsInfo = createReactions()
+                comments = 6,
+                extraInfo = null,
+                reactions = createReactions()
             ),
             authorVisibleInfo = AuthorVisibleInfo(null, null, 0, 0),
-            recipientsBadge = RecipientsBadge("Web & App Development team", recipientCount = 0),
-            2,
-            null,
+            recipientsBadge = RecipientsBadge("Web & App Development team", fadeStartIndex = 0),
+            readersCount = 2,
             authorEid = "",
-            authorDisplayName = "Sam Lowell",
-            authorJobTitle = "He/Him",
+            authorAvatar = "",
+            authorName = "Sam Lowell",
+            pronoun = "He/Him",
             authorState = AuthorState.ACTIVE,
-            userState = UserState.ACTIVE,
-            sanitizedByAdmin = false,
-            timestamp = Date(),
-            timestampLong = Date().time,
-            timestampRelative = "Just now",
-            isFailed = false,
-            isDraft = false,
-            "",
+            authorUserState = UserState.ACTIVE,
+            isExternalAuthor = false,
+            sortedDate = Date(),
+            timeStamp = Date().time,
+            timeStampDisplay = "Just now",
+            isEdited = false,
+            isSubscribed = false,
+            permissions = "",
             attachments = images + video + files,
-            acknowledgedTimestampLabel = null,
-            false,
+            isTranslationActive = false,
             isAcknowledgedByUser = isAcknowledgedByUser,
             isAcknowledgeable = isAcknowledgeable,
-            authorNewsfeedUrl = 2,
-            authorProfileImageAltText = null,
-            pinnerDisplayName = "Pinned by Sam Lowell",
-            pinnerDisplayNameWithHighlight = buildAnnotatedString {
+            numAcknowledged = 2,
+            publishTimeInfo = null,
+            pinInfo = "Pinned by Sam Lowell",
+            pinInfoAnnotatedString = buildAnnotatedString {
                 append("${"Pinned by"} ${"Sam Lowell"}")
                 addHighlightTextStringAnnotation("Sam Lowell")
             },
             isDuplicated = isDuplicated,
-            onDuplicateClickSubtitle = null,
+            originalAuthorName = null,
             options = listOf(OptionType.TRANSLATE),
-            estimatedReadTime = "3 min read",
-            imageUrl = null,
-            groupNewsfeedUrl = "Web & App Development team",
-            recipientsBadgeCount = 5
+            readTime = "3 min read",
+            recipientTitle = null,
+            recipientName = "Web & App Development team",
+            moreRecipientsCount = 5
         )
     }
 
@@ -343,25 +334,25 @@ object FeedUiMocks {
         // Example: a past timed event reads "Friday, September 29, 9:00 AM - 10:00 AM".
         return EventTileUiModel(
             eid = UUID.randomUUID().toString(),
-            displayTimestamps = true,
+            hasOptions = true,
             restrictionState = State.OPEN,
-            align = null,
+            bubble = null,
             title = "NEXT-X: Startup World Cup",
             location = EventLocation(
-                physicalAddress = "Miami Office, Floor 2, Room 204",
-                isOnline = false
+                location = "Miami Office, Floor 2, Room 204",
+                isEdited = false
             ),
-            date = EventDate.Simple(
+            eventDate = EventDate.Simple(
                 month = "September",
                 day = "29",
-                timeRange = timeRange,
-                dateAndTimeRange = "Friday, September 29" + if (isPast || isCancelled) {
+                time = timeRange,
+                dateText = "Friday, September 29" + if (isPast || isCancelled) {
                     ", $timeRange"
                 } else {
                     ""
                 }
             ),
-            photoUrl = "url",
+            headerImageUrl = "url",
             status = when {
                 // Past wins over cancelled when both flags are set, and only an active event
                 // carries the user's response.
@@ -371,51 +362,49 @@ object FeedUiMocks {
             },
             body = Body(
                 "Bringing together innovation, startups, investors and corporate innovation experts.✨",
-                isTruncated = true,
+                isTooLong = true,
                 emptyList(),
                 Int.MAX_VALUE,
-                false,
-                isTranslated = false
+                false
             ),
             interactions = TimelineInteractions(
-                commentCount = 6,
-                readCount = null,
-                reactionsInfo = createReactions()
+                comments = 6,
+                extraInfo = null,
+                reactions = createReactions()
             ),
-            recipientsBadge = RecipientsBadge("Web & App Development team", recipientCount = 0),
-            actions = emptyMap(),
-            showActionSheet = !isPast,
-            attending = listOf(
+            recipientsBadge = RecipientsBadge("Web & App Development team", fadeStartIndex = 0),
+            respondersCount = emptyMap(),
+            isFutureEvent = !isPast,
+            audience = listOf(
                 AudienceItem.User("avatar", EventResponse.ATTEND, UserState.ACTIVE),
                 AudienceItem.User("avatar", EventResponse.ATTEND, UserState.DELETED),
                 AudienceItem.User("avatar", EventResponse.UNSPECIFIED, UserState.ANONYMIZED),
                 AudienceItem.User("avatar", EventResponse.UNSPECIFIED, UserState.ACTIVE),
                 AudienceItem.User("avatar", EventResponse.UNSPECIFIED, UserState.ACTIVE)
             ),
-            membersAttending = "10 Attending",
-            maybeAttending = "4 Maybe",
-            membersInvited = "36 invited",
-            timestamp = Date(),
-            sanitizedByAdmin = false,
-            sanitizedByAdminLabel = "",
-            null,
-            authorDisplayName = "Sam Lowell",
+            attendingCountText = "10 Attending",
+            maybeCountText = "4 Maybe",
+            invitedCountText = "36 invited",
+            sortedDate = Date(),
+            isSubscribed = false,
+            permissions = "",
+            authorEid = null,
+            authorName = "Sam Lowell",
             authorState = AuthorState.ACTIVE,
-            userState = UserState.ACTIVE,
-            authorJobTitle = "He/Him",
-            isSanitizedByAdmin = false,
-            FeatureToggle.Disabled,
-            profileImageUrl = null,
-            false,
+            authorUserState = UserState.ACTIVE,
+            pronoun = "He/Him",
+            isExternalAuthor = false,
+            reminder = FeatureToggle.Disabled,
+            isTranslationActive = false,
             options = listOf(OptionType.TRANSLATE),
-            timestampLong = Date().time,
-            timestampRelative = "Just now",
-            isPinned = false,
-            pinnerDisplayName = "",
-            emptyList(),
-            null,
-            authorNewsfeedUrl = "Web & App Development team",
-            recipientsBadgeCount = 5
+            timeStamp = Date().time,
+            timeStampDisplay = "Just now",
+            isEdited = false,
+            authorAvatar = "",
+            attachments = emptyList(),
+            recipientTitle = null,
+            recipientName = "Web & App Development team",
+            moreRecipientsCount = 5
         )
     }
 
@@ -429,12 +418,13 @@ object FeedUiMocks {
                 eid = "12345",
                 name = "image$index.png",
                 url = "url$index",
-                originalUrl = "url$index",
-                previewUrl = "url$index",
+                previewUrlBig = "url$index",
+                previewUrlSmall = "url$index",
                 height = 100,
                 width = 200,
+                previewUrlAttachment = "url$index",
                 timestamp = "2022-01-01T00:00:00Z",
-                fileSize = "17 KB",
+                byteSize = "17 KB",
                 mimeType = "image/png"
             )
         }
@@ -446,13 +436,13 @@ object FeedUiMocks {
     fun createFileAttachments(size: Int): List<AttachmentUiModel.File> = List(size) { index ->
         AttachmentUiModel.File(
             eid = "12345",
-            placeholderRes = R.drawable.ic_file_generic,
-            fileNameShort = "NNg Jakob’s Usability Heuristics",
+            smallIconResId = R.drawable.ic_file_generic,
+            name = "NNg Jakob’s Usability Heuristics",
             fileName = "NNg Jakob’s Usability Heuristics",
-            fileSize = "17 KB",
+            byteSize = "17 KB",
             mimeType = "application/pdf",
-            maybeUrl = "url",
-            fileIcon = if (index == 1) FileIcon.Static.Video else FileIcon.Dynamic.Mp4
+            fileUrl = "url",
+            fullFileIcon = if (index == 1) FileIcon.Static.Video else FileIcon.Dynamic.Mp4
         )
     }
 
@@ -461,7 +451,9 @@ object FeedUiMocks {
      */
     fun createVideoAttachment(
         hls: String = "hls",
-        viewsCount: String? = "28"
+        viewsCount: String? = "28",
+        width: Int? = 332,
+        height: Int? = 480
     ): AttachmentUiModel.Video = AttachmentUiModel.Video(
         "videoEid",
         "previewUrl",
@@ -469,8 +461,8 @@ object FeedUiMocks {
         "url",
         "Video",
         viewsCount,
-        gifHeight = 480,
-        gifWidth = 332,
+        height = height ?: 0,
+        width = width ?: 0,
         containingMessageType = AttachmentUiModel.Video.ContainingMessageType.UPDATE
     )
 
@@ -479,9 +471,9 @@ object FeedUiMocks {
         "url",
         AttachmentUiModel.UrlType.GIF,
         thumbnailUrl = "thumbnailUrl",
-        urlTitle = "title",
-        urlDescription = "description",
-        siteName = "providedUrl",
+        title = "title",
+        description = "description",
+        providerUrl = "providedUrl",
         giphyId = "giphyId",
         height = 480,
         width = 332
@@ -492,9 +484,9 @@ object FeedUiMocks {
         "url",
         AttachmentUiModel.UrlType.LINK,
         thumbnailUrl = "thumbnailUrl",
-        urlTitle = "A Breakdown of the Full English Breakfast",
-        urlDescription = "How to make the ultimate full recipe of the full English breakfast, complete with bacon, eggs, sausages, and beans.",
-        siteName = "foodblog.example",
+        title = "A Breakdown of the Full English Breakfast",
+        description = "How to make the ultimate full recipe of the full English breakfast, complete with bacon, eggs, sausages, and beans.",
+        providerUrl = "foodblog.example",
         giphyId = "",
         height = 480,
         width = 332
@@ -505,17 +497,17 @@ object FeedUiMocks {
         "url",
         AttachmentUiModel.UrlType.VIDEO,
         thumbnailUrl = "thumbnailUrl",
-        urlTitle = "How To Facilitate Your First Workshop (Step-by-Step Guide)",
-        urlDescription = "",
-        siteName = "youtube.com",
+        title = "How To Facilitate Your First Workshop (Step-by-Step Guide)",
+        description = "",
+        providerUrl = "youtube.com",
         giphyId = "",
         height = 480,
         width = 332
     )
 
     fun createFeedScreenState(): FeedScreenState = FeedScreenState(
-        filter = FeedFilter.ALL_POSTS,
-        sorting = FeedSorting.ACTIVITY
+        feedFilter = FeedFilter.ALL_POSTS,
+        feedSorting = FeedSorting.ACTIVITY
     )
 
     /**
@@ -545,7 +537,7 @@ object FeedUiMocks {
         // The pinned models go into the current feed's list, while the top-level TimelineState
         // gets an empty PinnedItemsUiModel, so only the feed-level list holds pinned items here.
         val currentFeedState = FeedListState(
-            tiles = tiles,
+            items = tiles,
             pinnedItems = listOf(
                 createPinnedUpdateTileUiModel(),
                 createPinnedNewsItemUiModel(),
@@ -563,7 +555,7 @@ object FeedUiMocks {
             TimelineRestriction.Unrestricted,
             OneShot.empty(),
             emptyList(),
-            pinnedItems = PinnedItemsUiModel(pinnedMessages = listOf(), shouldShowAllPinnedItemsCTA = false),
+            pinnedItemsUiModel = PinnedItemsUiModel(pinnedMessages = listOf(), shouldShowAllPinnedItemsCTA = false),
             false,
             OneShot.empty(),
             OneShot.empty(),
@@ -571,10 +563,10 @@ object FeedUiMocks {
             OneShot.empty(),
             OneShot.empty(),
             OneShot.empty(),
-            currentFeed = currentFeedState,
-            draftFeedState = FeedListState(),
-            allPostsFeedState = FeedListState(),
-            scheduledFeedState = FeedListState(),
+            allPostsListState = currentFeedState,
+            newsListState = FeedListState(),
+            updatesListState = FeedListState(),
+            eventsListState = FeedListState(),
             FeedListState(),
             false to null
         )
@@ -610,43 +602,42 @@ object FeedUiMocks {
         return PinnedUpdateUiModel(
             eid = UUID.randomUUID().toString(),
             null,
-            groupNewsfeedUrl = "Web & App Development team",
-            recipientsBadgeCount = 5,
+            recipientName = "Web & App Development team",
+            moreRecipientsCount = 5,
             "",
-            displayTimestampLong = Date().time,
-            displayTimestampRelative = "Just now",
-            displayTimestampExpired = false,
+            timeStamp = Date().time,
+            timeStampDisplay = "Just now",
+            isEdited = false,
             body = Body(
-                text = if (isEmptyBody) {
+                fullText = if (isEmptyBody) {
                     ""
                 } else {
                     "As part of our ongoing commitment to maintaining the highest standards of data security, all employees are required to complete a new mandatory cybersecurity training module As part of our ongoing commitment to maintaining the highest standards of data security, all employees are required to complete a new mandatory cybersecurity training module"
                 },
-                isTruncated = isTooLong,
+                isTooLong = isTooLong,
                 emptyList(),
                 Int.MAX_VALUE,
-                false,
-                isTranslated = false
+                false
             ),
             "",
             null,
-            authorDisplayName = "Sam Lowell",
-            authorJobTitle = "He/Him",
-            pinnerDisplayName = "Pinned by Sam Lowell",
-            pinnerDisplayNameWithHighlight = buildAnnotatedString {
+            authorName = "Sam Lowell",
+            pronoun = "He/Him",
+            pinInfo = "Pinned by Sam Lowell",
+            pinInfoAnnotatedString = buildAnnotatedString {
                 // The highlighted name must match the appended text exactly, as in the other
                 // builders.
                 append("${"Pinned by"} ${"Sam Lowell"}")
                 addHighlightTextStringAnnotation("Sam Lowell")
             },
-            isPinned = false,
+            borderVisible = false,
             attachments = images + video + files,
             restrictionState = State.OPEN,
-            options = null,
-            showOriginalSelected = false,
+            translation = null,
+            isTranslationActive = false,
             authorState = AuthorState.ACTIVE,
-            userState = UserState.ACTIVE,
-            sanitizedByAdmin = false
+            authorUserState = UserState.ACTIVE,
+            isExternalAuthor = false
         )
     }
 
@@ -656,43 +647,41 @@ object FeedUiMocks {
     fun createPinnedNewsItemUiModel(isTranslationActive: Boolean = false): PinnedNewsItemUiModel =
         PinnedNewsItemUiModel(
             eid = UUID.randomUUID().toString(),
-            headline = "Mandatory Security Training: Immediate Action Required for Compliance",
-            anonymousAuthor = "url",
-            sanitizedByAdminLabel = "",
-            displayTimestampLong = Date().time,
-            displayTimestampRelative = "Just now",
-            displayTimestampExpired = false,
-            profileImageUrl = "",
-            imageUrl = null,
-            authorDisplayName = "Sam Lowell",
-            authorJobTitle = "He/Him",
-            pinnerDisplayName = "Pinned by Sam Lowell",
-            pinnerDisplayNameWithHighlight = buildAnnotatedString {
+            title = "Mandatory Security Training: Immediate Action Required for Compliance",
+            headerImageUrl = null,
+            permissions = "",
+            timeStamp = Date().time,
+            timeStampDisplay = "Just now",
+            isEdited = false,
+            authorAvatar = "",
+            authorEid = null,
+            authorName = "Sam Lowell",
+            pronoun = "He/Him",
+            pinInfo = "Pinned by Sam Lowell",
+            pinInfoAnnotatedString = buildAnnotatedString {
                 append("${"Pinned by"} ${"Sam Lowell"}")
                 addHighlightTextStringAnnotation("Sam Lowell")
             },
-            recipientsBadge = RecipientsBadge("Web & App Development team", recipientCount = 0),
-            sanitizedByAdmin = false,
+            recipientsBadge = RecipientsBadge("Web & App Development team", fadeStartIndex = 0),
+            borderVisible = false,
             restrictionState = State.OPEN,
             body = Body(
-                text = "I wanted to share some exciting news with all of you. I’ve made a fantastic discovery that I think will benefit our workflow. This is a new way to or...",
-                isTruncated = false,
+                fullText = "I wanted to share some exciting news with all of you. I’ve made a fantastic discovery that I think will benefit our workflow. This is a new way to or...",
+                isTooLong = false,
                 emptyList(),
                 Int.MAX_VALUE,
-                false,
-                isTranslated = false
+                false
             ),
-            acknowledgeableBadgeVisible = true,
+            isAcknowledgeable = true,
             false,
             0,
-            options = null,
-            authorNewsfeedUrl = "Web & App Development team",
-            recipientsBadgeCount = 5,
+            recipientTitle = null,
+            recipientName = "Web & App Development team",
+            moreRecipientsCount = 5,
             authorState = AuthorState.ACTIVE,
-            userState = UserState.ACTIVE,
-            showOriginalSelected = false,
-            null,
-            isEmptyBodyEnabled = isTranslationActive
+            authorUserState = UserState.ACTIVE,
+            isExternalAuthor = false,
+            isTranslationActive = isTranslationActive
         )
 
     /**
@@ -708,76 +697,73 @@ object FeedUiMocks {
         val pollEid: String = UUID.randomUUID().toString()
         return PinnedPollUiModel(
             null,
-            groupNewsfeedUrl = "Web & App Development team",
-            recipientsBadgeCount = 5,
+            recipientName = "Web & App Development team",
+            moreRecipientsCount = 5,
             eid = pollEid,
-            profileImageUrl = "",
-            displayTimestampLong = Date().time,
-            displayTimestampRelative = "Just now",
-            displayTimestampExpired = false,
-            timestamp = Date(),
+            permissions = "",
+            timeStamp = Date().time,
+            timeStampDisplay = "Just now",
+            isEdited = false,
+            sortedDate = Date(),
             body = Body(
-                text = "Join us for an unforgettable corporate event filled with networking, insightful presentations, and team-building activities.",
-                isTruncated = false,
+                fullText = "Join us for an unforgettable corporate event filled with networking, insightful presentations, and team-building activities.",
+                isTooLong = false,
                 emptyList(),
                 Int.MAX_VALUE,
-                false,
-                isTranslated = false
+                false
             ),
             "",
-            imageUrl = null,
-            authorDisplayName = "Sam Lowell",
-            authorJobTitle = "He/Him",
+            authorEid = null,
+            authorName = "Sam Lowell",
+            pronoun = "He/Him",
             isEnded = isEnded,
-            isVoted = false,
-            endTimerVisible = true,
+            hasUserVoted = false,
+            isVoteAllowed = true,
             answers = List(answersCount) { index ->
                 if (index % 2 == 0) {
-                    // Even indexes are Yes answers with attending actions hidden.
+                    // Even indexes are Yes answers.
                     PollAnswerUiModel(
                         eid = UUID.randomUUID().toString(),
                         pollEid = pollEid,
-                        text = "👍 Yes",
-                        percentage = 50,
-                        isAttending = false,
-                        isMaybe = false,
-                        isNotAttending = false,
-                        isAttendingActionsVisible = false,
-                        isVotable = true
+                        title = "👍 Yes",
+                        percent = 50,
+                        winner = false,
+                        hasPollEnded = isEnded,
+                        isVotable = true,
+                        hasUserVoted = false
                     )
                 } else {
-                    // Odd indexes are No answers with attending actions shown.
+                    // Odd indexes are No answers.
                     PollAnswerUiModel(
                         eid = UUID.randomUUID().toString(),
                         pollEid = pollEid,
-                        text = "👎 No",
-                        percentage = 50,
-                        isAttending = false,
-                        isMaybe = false,
-                        isNotAttending = false,
-                        isAttendingActionsVisible = true,
-                        isVotable = true
+                        title = "👎 No",
+                        percent = 50,
+                        winner = false,
+                        hasPollEnded = isEnded,
+                        isVotable = true,
+                        hasUserVoted = false
                     )
                 }
             },
             null,
-            displayViewsAndVotes = shouldShowVotes,
-            pinnerDisplayName = "Pinned by Sam Lowell",
-            pinnerDisplayNameWithHighlight = buildAnnotatedString {
+            shouldShowVotes = shouldShowVotes,
+            pinInfo = "Pinned by Sam Lowell",
+            pinInfoAnnotatedString = buildAnnotatedString {
                 // The annotation targets the substring appended just above; both strings must stay
                 // in sync.
                 append("${"Pinned by"} ${"Sam Lowell"}")
                 addHighlightTextStringAnnotation("Sam Lowell")
             },
-            isEmptyBodyEnabled = true,
-            option = "Are you going?",
-            hasConditionalSubmission = false,
+            hasOptions = true,
+            title = "Are you going?",
+            borderVisible = false,
             options = listOf(OptionType.TRANSLATE),
             restrictionState = State.OPEN,
             authorState = AuthorState.ACTIVE,
-            userState = UserState.ACTIVE,
-            showOriginalSelected = false,
-            isEmptyBodyEnabledTranslation = isTranslationActive
+            authorUserState = UserState.ACTIVE,
+            isExternalAuthor = false,
+            isTranslationActive = isTranslationActive
         )
     }
 
@@ -786,8 +772,8 @@ object FeedUiMocks {
      */
     fun createPlatformAnnouncementBannerState(): BannerUiState.PlatformAnnouncementUiState {
         return BannerUiState.PlatformAnnouncementUiState(
-            onDismiss = OneShot.empty(),
-            uiModel = createMaintenancePlatformAnnouncementUiModel()
+            error = OneShot.empty(),
+            platformAnnouncementUiModel = createMaintenancePlatformAnnouncementUiModel()
         )
     }
 
@@ -797,9 +783,9 @@ object FeedUiMocks {
      */
     fun createMaintenancePlatformAnnouncementUiModel(): PlatformAnnouncementUiModel.Maintenance {
         return PlatformAnnouncementUiModel.Maintenance(
-            isLongBreak = true,
-            link = "www.google.com",
-            plannedTo = ZonedDateTime.now().plusDays(3)
+            isDismissible = true,
+            linkUrl = "www.google.com",
+            announcementDate = ZonedDateTime.now().plusDays(3)
         )
     }
 }

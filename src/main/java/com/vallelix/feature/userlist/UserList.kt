@@ -38,6 +38,7 @@ import com.vallelix.composable.avatar.Avatar
 import com.vallelix.composable.avatar.AvatarDefaults
 import com.vallelix.extensions.shouldLoadMore
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.ui.models.UserUiModel
 import com.vallelix.util.CommonUtils
 import com.vallelix.util.annotation.ThemePreview
@@ -177,9 +178,9 @@ internal fun UserListItem(
     val annotatedName by remember(model.name, model.pronoun) {
         mutableStateOf(
             CommonUtils.buildUserNameAnnotatedString(
-                userName = model.name,
-                userPronoun = model.pronoun,
-                customSpan = nameSpanStyle
+                name = model.name,
+                pronoun = model.pronoun,
+                pronounSpanStyle = nameSpanStyle
             )
         )
     }
@@ -195,7 +196,7 @@ internal fun UserListItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Avatar(
-            imageUri = model.avatarUri,
+            imageUrl = model.avatarUri,
             userState = model.userState,
             config = AvatarDefaults.config(48.dp)
         )
@@ -338,7 +339,7 @@ private fun RenderUserListContent(
 @ThemePreview
 private fun Preview() {
     VallelixPreviewTheme {
-        val user = getPreviewUser()
+        val user = UserUiModel.preview()
 
         Column {
             UserListItem(
@@ -351,20 +352,14 @@ private fun Preview() {
             UserListItem(
                 user.copy(
                     eid = "user-3",
-                    userState = UserUiModel.UserState.StillToJoin(
-                        userStateTextResId = R.string.NOT_IN_NETWORK_YET,
-                        imageResId = R.drawable.il_waiting_illustration
-                    ),
+                    userState = UserModel.UserState.PENDING,
                 )
             ) {}
 
             UserListItem(
                 user.copy(
                     eid = "user-4",
-                    userState = UserUiModel.UserState.Inactive(
-                        userStateTextResId = R.string.This_person_has_been_inactive_for_at_least_2_years__Theyll_no_longer_count_against_your_group_limit_of_1_000_users_,
-                        imageResId = R.drawable.il_abandoned_illustration
-                    ),
+                    userState = UserModel.UserState.DELETED,
                 )
             ) {}
         }

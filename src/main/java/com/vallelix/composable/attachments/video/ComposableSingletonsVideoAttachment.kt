@@ -28,8 +28,8 @@ internal object ComposableSingletonsVideoAttachment {
     val videoAttachmentDefault: @Composable () -> Unit = {
         VideoAttachment(
             modifier = Modifier.fillMaxWidth(),
-            attachment = FeedUiMocks.createVideoAttachment(),
-            onAttachmentClick = {}
+            video = FeedUiMocks.createVideoAttachment(),
+            onClick = {}
         )
     }
 
@@ -40,11 +40,11 @@ internal object ComposableSingletonsVideoAttachment {
     val videoAttachmentMock: @Composable () -> Unit = {
         VideoAttachment(
             modifier = Modifier.fillMaxWidth(),
-            attachment = FeedUiMocks.createVideoAttachment(
+            video = FeedUiMocks.createVideoAttachment(
                 width = null,
                 height = null
             ),
-            onAttachmentClick = {}
+            onClick = {}
         )
     }
 }

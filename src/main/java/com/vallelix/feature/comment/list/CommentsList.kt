@@ -82,12 +82,12 @@ fun CommentsList(
 
     // The view state is rebuilt only when one of these three fields changes, not on every uiState
     // emission.
-    val commentsViewState by remember(uiState.isLoading, uiState.comments, uiState.parentRestrictableState) {
+    val commentsViewState by remember(uiState.loading, uiState.comments, uiState.restrictionState) {
         mutableStateOf(
             CommentsListHelpers.getCommentsListViewState(
-                uiState.isLoading,
+                uiState.loading,
                 uiState.comments,
-                uiState.parentRestrictableState
+                uiState.restrictionState
             )
         )
     }
@@ -118,7 +118,7 @@ fun CommentsList(
         hasMore = uiState.hasMore,
         values = values,
         onLoadMore = {
-            if (!uiState.isLoading) {
+            if (!uiState.loading) {
                 // The offset is the number of comments already loaded, so the next page continues
                 // after them; with 20 loaded this requests from offset 20. The isLoading check
                 // keeps repeated taps from starting overlapping requests.
@@ -184,14 +184,14 @@ fun CommentsList(
         }
     }
 
-    LaunchedEffect(uiState.navigateToEditComment) {
-        uiState.navigateToEditComment.get(uiState)?.let { onEditComment(it.commentEid) }
+    LaunchedEffect(uiState.composeComment) {
+        uiState.composeComment.get(uiState)?.let { onEditComment(it.commentEid) }
     }
 
     // Each new event restarts this effect and cancels any pending delay, so the latest message
     // always stays visible for the full 3000 ms.
-    LaunchedEffect(uiState.showSnackbar) {
-        uiState.showSnackbar.get(uiState)?.let {
+    LaunchedEffect(uiState.snackbar) {
+        uiState.snackbar.get(uiState)?.let {
             snackbarState = SnackbarState(true, it)
             delay(3000L)
             // The message is kept while hiding so the snackbar still has its text as it goes away.
@@ -199,10 +199,10 @@ fun CommentsList(
         }
     }
 
-    LaunchedEffect(uiState.askForStoragePermission) {
+    LaunchedEffect(uiState.requestStoragePermission) {
         // The permission is requested whenever the view model emits this event, for example after
         // a download needs storage access.
-        if (uiState.askForStoragePermission.get(uiState) != null) {
+        if (uiState.requestStoragePermission.get(uiState) != null) {
             PermissionUtil.ensureStoragePermission(context.getActivity())
         }
     }

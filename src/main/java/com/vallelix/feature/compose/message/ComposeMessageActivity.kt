@@ -535,11 +535,11 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
     ) {
         startActivity(
             FullscreenImageActivity.getStartIntent(
-                context = this,
-                position = selectedItemPosition,
-                imageURLs = imageUrls,
-                imageNames = imageNames,
-                messageType = messageModelType,
+                this,
+                selectedItemPosition,
+                imageUrls,
+                imageNames,
+                messageModelType,
             ),
         )
     }
@@ -991,8 +991,8 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
             if (mentionSpans.isEmpty()) {
                 // The link target is the network path followed by the user's eid.
                 binding.contentEditTextMarkDown.addMentionSpan(
-                    user = user.name,
-                    url = "${viewModel.getNetworkPath()}${user.eid}",
+                    userName = user.name,
+                    link = "${viewModel.getNetworkPath()}${user.eid}",
                     start = start,
                     end = end,
                 )

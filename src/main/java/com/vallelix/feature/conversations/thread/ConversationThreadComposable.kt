@@ -313,11 +313,11 @@ private fun getFragmentArguments(
         // A conversation created locally has no server eid to send to yet, so only the network and
         // the other user identify it.
         if (conversation.isNewLocalConversation) {
-            ComposeCommentFragment.Arguments.OneOnOneNewChat(networkEid, conversation.otherUserEid)
+            ComposeCommentFragment.Arguments.OneOnOneNewChat(networkEid, otherUserEid)
         } else {
             ComposeCommentFragment.Arguments.OneOnOneChat(
                 networkEid = networkEid,
-                conversationEid = conversation.eid,
+                chatEid = conversation.eid,
                 otherUserEid = otherUserEid
             )
         }

@@ -254,7 +254,7 @@ internal fun EventComposerScreenContent(
     title: TextFieldValue,
     body: TextFieldValue,
     location: TextFieldValue,
-    onTitleTextChange: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
+    onTitleTextChange: (TextFieldValue, TextFieldValueChanges?) -> Unit = { _, _ -> },
     onBodyTextChange: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
     onLocationTextChange: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
     onUiAction: (UiAction) -> Unit = {},
@@ -329,7 +329,7 @@ private fun ComposerBody(
     title: TextFieldValue,
     body: TextFieldValue,
     location: TextFieldValue,
-    onTitleTextChange: (TextFieldValue, TextFieldValueChanges) -> Unit,
+    onTitleTextChange: (TextFieldValue, TextFieldValueChanges?) -> Unit,
     onBodyTextChange: (TextFieldValue, TextFieldValueChanges) -> Unit,
     onLocationTextChange: (TextFieldValue, TextFieldValueChanges) -> Unit,
     onUiAction: (UiAction) -> Unit,
@@ -358,10 +358,10 @@ private fun ComposerBody(
         horizontalAlignment = Alignment.Start,
     ) {
         ComposerCoverImage(
-            coverImage = coverImageUrl,
-            coverType = ComposerCoverType.EVENT,
-            isUploadCoverImageInProgress = uiState.isUploadCoverImageInProgress,
-            onCoverImageChange = { onUiAction(OnChangeCoverImage(it)) }
+            imageUrl = coverImageUrl,
+            type = ComposerCoverType.EVENT,
+            isLoading = uiState.isUploadCoverImageInProgress,
+            onChangeCoverType = { onUiAction(OnChangeCoverImage(it)) }
         )
 
         TitleTextField(
@@ -390,7 +390,7 @@ private fun ComposerBody(
                         end = VallelixTheme.spacing.spacingLg,
                     ),
                 value = body,
-                hint = stringResource(R.string.ADD_DESCRIPTION),
+                placeholder = stringResource(R.string.ADD_DESCRIPTION),
                 minLines = EVENT_BODY_MIN_LINES,
                 onValueChange = onBodyTextChange
             )
@@ -577,10 +577,8 @@ private fun launchUserRecipientPicker(
     selectUsersLauncher.launch(
         SelectUsersActivity.newIntent(
             context,
-            currentUserRecipientEids = currentUserRecipientEids,
+            selectedEids = currentUserRecipientEids,
             title = context.getString(getTopBarStringId(composerEventType)),
-            allowCreateNewGroup = true,
-            allowHideCurrentUserInActivity = false,
         )
     )
 }

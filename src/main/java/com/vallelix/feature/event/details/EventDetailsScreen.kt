@@ -316,7 +316,7 @@ private fun EventDetailsContent(
     onClose: () -> Unit,
     onSelectTab: (EventDetailsTab) -> Unit,
     onLinkClick: (String) -> Unit,
-    onImagesClick: (selectedIndex: Int, attachedImages: List<String>) -> Unit,
+    onImagesClick: (selectedIndex: Int, attachedImages: List<AttachmentUiModel.Image>) -> Unit,
     onVideoClick: (AttachmentUiModel.Video) -> Unit = {},
     onAttachmentClick: (AttachmentUiModel) -> Unit,
     onFileClick: (file: AttachmentUiModel.File) -> Unit,
@@ -409,26 +409,26 @@ private fun EventDetailsContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(bottom = with(density) { composerHeight.toDp() }),
-                    eventId = model.eid,
-                    refreshCount = refreshCount,
-                    listState = listState,
-                    header = { eventDetailsHeaderItem() },
-                    onCommentOpen = onCommentOpen,
+                    parentEid = model.eid,
+                    onRefreshTrigger = refreshCount,
+                    state = listState,
+                    parent = { eventDetailsHeaderItem() },
+                    onReplyClick = onCommentOpen,
                     onCommentClick = onCommentClick,
-                    onReplyComment = {
+                    onEditComment = {
                         replyCommentId = it
                     },
-                    onNavigateTo = onNavigateTo,
+                    onUserClick = onNavigateTo,
                 )
 
                 CommentComposer(
-                    eventId = model.eid,
-                    replyCommentId = replyCommentId,
+                    parentEid = model.eid,
+                    editCommentEid = replyCommentId,
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.BottomCenter)
                         .onGloballyPositioned { composerHeight = it.size.height },
-                    onCommentDiscard = {
+                    onCancelEdit = {
                         replyCommentId = null
                     },
                     onNavigateTo = onNavigateTo,
@@ -462,7 +462,7 @@ private fun EventDetails(
     onEventResponse: (EventTileUiModel, HasEventModel.EventResponse) -> Unit,
     onRemindersSaved: () -> Unit = {},
     onLinkClick: (String) -> Unit = {},
-    onImagesClick: (selectedIndex: Int, attachedImages: List<String>) -> Unit = { _, _ -> },
+    onImagesClick: (selectedIndex: Int, attachedImages: List<AttachmentUiModel.Image>) -> Unit = { _, _ -> },
     onVideoClick: (AttachmentUiModel.Video) -> Unit = {},
     onAttachmentClick: (AttachmentUiModel) -> Unit = {},
     onFileClick: (AttachmentUiModel.File) -> Unit = {},
@@ -536,7 +536,7 @@ private fun EventDetailsScreenContent(
     onRefresh: () -> Unit = {},
     onSelectTab: (EventDetailsTab) -> Unit = {},
     onLinkClick: (String) -> Unit = {},
-    onImagesClick: (selectedIndex: Int, attachedImages: List<String>) -> Unit = { _, _ -> },
+    onImagesClick: (selectedIndex: Int, attachedImages: List<AttachmentUiModel.Image>) -> Unit = { _, _ -> },
     onVideoClick: (AttachmentUiModel.Video) -> Unit = {},
     onAttachmentClick: (AttachmentUiModel) -> Unit = {},
     onFileClick: (file: AttachmentUiModel.File) -> Unit = {},

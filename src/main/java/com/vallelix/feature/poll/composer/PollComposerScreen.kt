@@ -205,7 +205,7 @@ private fun PollComposerScreenContent(
     state: ComposePollState,
     questionTextFeldValue: TextFieldValue,
     descriptionTextFeldValue: TextFieldValue,
-    onQuestionTextFeldValueChanged: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
+    onQuestionTextFeldValueChanged: (TextFieldValue, TextFieldValueChanges?) -> Unit = { _, _ -> },
     onDescriptionTextFeldValueChanged: (TextFieldValue, TextFieldValueChanges) -> Unit = { _, _ -> },
     onUiAction: (UiAction) -> Unit
 ) {
@@ -262,7 +262,7 @@ private fun ComposerBody(
     state: ComposePollState,
     questionTextFeldValue: TextFieldValue,
     descriptionTextFeldValue: TextFieldValue,
-    onQuestionTextFeldValueChanged: (TextFieldValue, TextFieldValueChanges) -> Unit,
+    onQuestionTextFeldValueChanged: (TextFieldValue, TextFieldValueChanges?) -> Unit,
     onDescriptionTextFeldValueChanged: (
         TextFieldValue,
         TextFieldValueChanges

@@ -222,7 +222,7 @@ internal fun PollDetailsScreenContent(
     Scaffold(
         topBar = {
             model?.let {
-                DetailsTopBar(model = it, showAuthor = enableAuthor.value, onBack = onBack, onMessageAction = onMessageAction)
+                DetailsTopBar(model = it, showTitle = enableAuthor.value, onBackClick = onBack, onMoreOptionsClick = onMessageAction)
             }
         },
         containerColor = VallelixTheme.colorScheme.bgPrimary
@@ -306,27 +306,26 @@ private fun PollDetailsContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(bottom = with(LocalDensity.current) { bottomSheetSize.toDp() }),
-                    feedModelEid = model.eid,
-                    refreshCount = refreshCount,
-                    listState = listState,
-                    header = {
+                    parentEid = model.eid,
+                    onRefreshTrigger = refreshCount,
+                    state = listState,
+                    parent = {
                         PollFeedItem(
                             modifier = Modifier.fillMaxWidth(),
                             poll = model,
-                            headerConfig = FeedItemHeaderDefaults.config(false, true),
-                            onReactionSelected = onReactionSelected,
-                            onReactionsClick = onReactionsClick,
-                            onVote = onVote,
-                            onTranslate = onTranslate,
-                            onUserClick = onUserClick,
+                            config = FeedItemHeaderDefaults.config(false, true),
+                            onReactionClick = onReactionSelected,
+                            onLikeClick = onReactionsClick,
+                            onAnswerSelected = onVote,
+                            onTranslateClick = onTranslate,
                             onUrlClick = onUrlClick,
-                            onOpenRecipients = onOpenRecipients
+                            onMessageClick = onOpenRecipients
                         )
                     },
-                    onCommentAuthorClick = onCommentAuthorClick,
+                    onReplyClick = onCommentAuthorClick,
                     onCommentClick = onCommentClick,
-                    onReply = { replyTo = it },
-                    onNavigateTo = onNavigateTo
+                    onEditComment = { replyTo = it },
+                    onUserClick = onNavigateTo
                 )
 
                 CommentComposer(
@@ -339,9 +338,9 @@ private fun PollDetailsContent(
                             // extra layout pass whenever the height changes.
                             bottomSheetSize = it.size.height
                         },
-                    feedModelEid = model.eid,
-                    replyTo = replyTo,
-                    onReplyFinished = { replyTo = null },
+                    parentEid = model.eid,
+                    editCommentEid = replyTo,
+                    onCancelEdit = { replyTo = null },
                     onNavigateTo = onNavigateTo
                 )
 

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -307,10 +309,10 @@ private fun GroupProfileScreenContent(
                 groupModel == null -> {
                     ProfileEmptyContent(
                         isLoading = uiState.isLoading,
-                        padding = paddingValues,
+                        paddingValues = paddingValues,
                         layoutDirection = layoutDirection,
-                        onNavigate = onNavigate,
-                        onRefresh = { onAction(OnRetry) },
+                        onNavigateTo = onNavigate,
+                        onRetry = { onAction(OnRetry) },
                     )
                 }
 
@@ -370,10 +372,10 @@ private fun GroupProfileContent(
 
     // The header collapses down to the top bar plus the tab row, keeping the tabs visible when
     // fully scrolled. For example, a 168 px top bar and a 48 dp tab row at density 2 give 264 px.
-    val collapsedTopBarHeight = topBarHeightProvider.value + density.toPx(tabRowHeight)
+    val collapsedTopBarHeight = topBarHeightProvider.value + with(density) { tabRowHeight.toPx() }
     val collapsingTopBarState = rememberCollapsingTopBarScrollConnectionState(
-        maxHeight = headerFullyExpanded.value,
-        minHeight = collapsedTopBarHeight,
+        expandedHeightPx = headerFullyExpanded.value,
+        collapsedHeightPx = collapsedTopBarHeight,
         false,
     )
     val scrollableContainerScrollState = rememberScrollState()
@@ -382,8 +384,8 @@ private fun GroupProfileContent(
     // min height changes after measurement.
     val collapsingTopBarConnection = remember(collapsingTopBarState) {
         CollapsingTopBarScrollConnection(
-            collapsingTopBarState = collapsingTopBarState,
-            scrollableContainerScrollState = scrollableContainerScrollState,
+            state = collapsingTopBarState,
+            headerScrollState = scrollableContainerScrollState,
             coroutineScope = coroutineScope,
         )
     }
@@ -403,8 +405,7 @@ private fun GroupProfileContent(
         state = pullToRefreshState,
         indicator = {
             PullToRefreshIndicator(
-                scope = this,
-                pullToRefreshState = pullToRefreshState,
+                state = pullToRefreshState,
                 isRefreshing = uiState.isRefreshing,
             )
         },
@@ -425,45 +426,45 @@ private fun GroupProfileContent(
             ProfileHeader(
                 properties = ProfileHeaderProperties.Group(
                     membershipType = model.membershipType,
-                    requestMembershipUiModel = model.requestMembership,
+                    requestMembership = model.requestMembership,
                     isNotificationsEnabled = model.isNotificationsEnabled,
                     selectedTabIndex = selectedTabIndex.intValue,
                     tabs = GroupProfileTabs.entries.map { stringResource(getGroupProfileTabItemStringId(it)) },
                     avatarProfileUrl = avatarUrl,
                     coverImageUrl = coverImageUrl,
                     name = model.name,
-                    group = model.groupTypeDisplay,
-                    groupTypeDescription = model.groupTypeDescription.takeIf { model.membershipType.isMember() },
+                    groupTypeDisplay = model.groupTypeDisplay,
+                    groupTypeDescription = model.groupTypeDescription.takeIf { model.membershipType.isMember },
                     description = model.description,
                     profileDetailOverview = model.profileDetailOverview,
                     composeOptions = composeOptions,
                 ),
-                isLoading = uiState.isLoading,
-                isShowCoverImageOptions = uiState.isShowCoverImageOptions,
-                isUploadHeaderImageInProgress = uploadImageUiState.isUploadHeaderImageInProgress,
-                isUploadAvatarInProgress = uiState.isUploadAvatarInProgress,
-                isShowAvatarOptions = uiState.isShowAvatarOptions,
-                onCoverImageClick = { onAction(OnCoverImageClick(coverImageUrl = it)) },
-                onDismissCoverImageOptions = { onAction(OnDismissCoverImageOptions) },
-                onViewCoverImageClick = { onAction(OnViewCoverImageClick(coverImageUrl = it)) },
-                onChangeCoverImage = { onAction(OnChangeCoverImage(type = it)) },
+                loading = uiState.isLoading,
+                showCoverOptions = uiState.isShowCoverImageOptions,
+                coverLoading = uploadImageUiState.isUploadHeaderImageInProgress,
+                avatarLoading = uiState.isUploadAvatarInProgress,
+                showAvatarOptions = uiState.isShowAvatarOptions,
+                onCoverClick = { onAction(OnCoverImageClick(coverImageUrl = it)) },
+                onCoverReset = { onAction(OnDismissCoverImageOptions) },
+                onCoverView = { onAction(OnViewCoverImageClick(coverImageUrl = it)) },
+                onCoverChange = { onAction(OnChangeCoverImage(type = it)) },
                 onAvatarClick = { onAction(OnAvatarClick) },
-                onDismissAvatarOptions = { onAction(OnDismissAvatarOptions) },
-                onViewAvatarClick = { onAction(OnViewAvatarClick(avatarUrl = it)) },
-                onChangeAvatarClick = { onAction(OnChangeAvatarClick(type = it)) },
+                onAvatarReset = { onAction(OnDismissAvatarOptions) },
+                onAvatarView = { onAction(OnViewAvatarClick(avatarUrl = it)) },
+                onAvatarChange = { onAction(OnChangeAvatarClick(type = it)) },
                 onComposeOptionClick = { composeOption ->
                     NavigationHelpers.getComposeOptionNavigateTo(
-                        option = composeOption,
-                        groupEid = model.eid,
-                        initiator = true,
+                        composeOption = composeOption,
+                        recipientEid = model.eid,
+                        isRecipientNonChangeable = true,
                     )?.let {
                         // A compose option with no navigation target is ignored.
                         onNavigate(it)
                     }
                 },
-                onGroupDetailsClick = { onNavigate(NavigateToGroupProfileDetails(groupEid = model.eid)) },
-                onTabSelected = { selectedTabIndex.intValue = it },
-                onMembershipClick = { requestGroupMembership ->
+                onDescriptionClick = { onNavigate(NavigateToGroupProfileDetails(groupEid = model.eid)) },
+                onTabChange = { selectedTabIndex.intValue = it },
+                onRequestMembershipClick = { requestGroupMembership ->
                     onAction(OnGroupMembershipButtonClick(requestGroupMembership))
                 },
                 modifier = Modifier
@@ -491,23 +492,23 @@ private fun GroupProfileContent(
                     coverImageUrl = coverImageUrl,
                     composeOptions = composeOptions,
                     isReadOnly = false,
-                    isMember = model.membershipType.isMember(),
+                    isMember = model.membershipType.isMember,
                 ),
-                visibilityProgress = collapsingTopBarState.topBarVisibilityProgress,
-                showProfileOptions = uiState.showProfileOptions,
-                onCloseScreen = { onNavigate(CloseScreen) },
-                onComposeOptionClicked = { composeOption ->
+                alpha = collapsingTopBarState.topBarVisibilityProgress,
+                options = uiState.showProfileOptions,
+                onBackClick = { onNavigate(CloseScreen) },
+                onComposeOptionSelected = { composeOption ->
                     NavigationHelpers.getComposeOptionNavigateTo(
-                        option = composeOption,
-                        groupEid = model.eid,
-                        initiator = true,
+                        composeOption = composeOption,
+                        recipientEid = model.eid,
+                        isRecipientNonChangeable = true,
                     )?.let {
                         onNavigate(it)
                     }
                 },
-                onProfileOptionsClick = { onAction(OnProfileOptionsClick) },
-                onDismissProfileOptions = { onAction(OnDismissProfileOptions) },
-                onProfileOptionClick = { profileOptionType ->
+                onMoreOptionsClick = { onAction(OnProfileOptionsClick) },
+                onDismissOptions = { onAction(OnDismissProfileOptions) },
+                onProfileOptionSelected = { profileOptionType ->
                     when (profileOptionType) {
                         // Only leave and the two notification options are handled here; any other
                         // option type does nothing on this screen.
@@ -542,9 +543,9 @@ private fun ProfileTabContent(
     val dynamicTopPadding = if (isFeedTab) {
         // scrollOffsetPx is in pixels and is converted to dp for the padding; at density 2, an
         // offset of 600 px becomes 300 dp.
-        VallelixTheme.spacing.spacingMd + density.toDp(scrollOffsetPx)
+        VallelixTheme.spacing.spacingMd + with(density) { scrollOffsetPx.toDp() }
     } else {
-        density.toDp(scrollOffsetPx)
+        with(density) { scrollOffsetPx.toDp() }
     }
     // The bottom padding is the bottom safe-drawing inset only, so the last item is not hidden
     // behind system bars.
@@ -562,44 +563,44 @@ private fun ProfileTabContent(
                 feedListType = FeedListType.Group(groupEid = model.eid),
                 feedFilter = FeedFilter.ALL_POSTS,
                 feedSorting = FeedSorting.ACTIVITY,
-                padding = padding,
+                values = padding,
                 refreshKey = refreshKey,
                 onComposeOption = { composeOption ->
                     NavigationHelpers.getComposeOptionNavigateTo(
-                        option = composeOption,
-                        groupEid = model.eid,
-                        initiator = true,
+                        composeOption = composeOption,
+                        recipientEid = model.eid,
+                        isRecipientNonChangeable = true,
                     )?.let {
                         onNavigate(it)
                     }
                 },
-                onNavigate = { navigateTo -> if (navigateTo !is CloseScreen) onNavigate(navigateTo) },
+                onNavigateTo = { navigateTo -> if (navigateTo !is CloseScreen) onNavigate(navigateTo) },
             )
         }
 
         GroupProfileTabs.FEATURED.ordinal -> {
-            FeaturedList(modifier = Modifier.fillMaxSize(), groupEid = model.eid, padding = padding, onNavigate = onNavigate)
+            FeaturedList(modifier = Modifier.fillMaxSize(), groupEid = model.eid, values = padding, onNavigateTo = { onNavigate(it as NavigateTo) })
         }
 
         GroupProfileTabs.MEMBERS.ordinal -> {
             UserList(
                 modifier = Modifier.fillMaxSize(),
-                userListType = UserListType.GroupMembers(groupEid = model.eid),
-                listState = listState,
-                padding = padding,
+                type = UserListType.GroupMembers(groupEid = model.eid),
+                state = listState,
+                values = padding,
                 refreshKey = refreshKey,
-                onUserClick = { user -> onNavigate(NavigateToUser(userEid = user.eid, isProfileRedesignEnabled = profileRedesignEnabled.value)) },
+                onItemClick = { user -> onNavigate(NavigateToUser(userEid = user.eid, isProfileRedesignEnabled = profileRedesignEnabled.value)) },
             )
         }
 
         GroupProfileTabs.FILES.ordinal -> {
             FilesList(
                 modifier = Modifier.fillMaxSize(),
-                folderEid = model.filesRootFolderEid,
-                listState = filesListState,
-                padding = padding,
+                parentFolderEid = model.filesRootFolderEid,
+                state = filesListState,
+                values = padding,
                 refreshKey = refreshKey,
-                onNavigate = onNavigate,
+                onNavigateTo = onNavigate,
             )
         }
     }
@@ -645,13 +646,13 @@ private fun handleUiAction(
                 RequestGroupMembershipUiModel.RequestMembershipType.JOIN_GROUP,
                 -> viewModel.onJoinGroupClick(groupEid)
                 RequestGroupMembershipUiModel.RequestMembershipType.PENDING_MEMBERSHIP -> {
-                    viewModel.onLeaveGroupClick(groupEid = groupEid, isPending = true)
+                    viewModel.onLeaveGroupClick(groupEid = groupEid, isPendingMembership = true)
                 }
             }
         }
         // Handle cover image related.
         uiAction is OnCoverImageClick -> viewModel.onCoverImageClick(
-            eid = groupEid,
+            parentEid = groupEid,
             coverImageUrl = uiAction.coverImageUrl,
             parentType = CoverImageParentType.GROUP,
         )
@@ -688,12 +689,12 @@ private fun handleUiAction(
             }
         }
         // Handle avatar image related.
-        uiAction == OnAvatarClick -> viewModel.onAvatarClick(groupEid = groupEid, parentType = AvatarParentType.GROUP)
+        uiAction == OnAvatarClick -> viewModel.onAvatarClick(parentEid = groupEid, parentType = AvatarParentType.GROUP)
         uiAction is OnDismissAvatarOptions -> viewModel.onDismissAvatarOptions()
         uiAction is OnViewAvatarClick -> viewModel.onViewAvatarClick(
             avatarUrl = uiAction.avatarUrl,
             parentEid = groupEid,
-            avatarType = AvatarParentType.GROUP,
+            parentType = AvatarParentType.GROUP,
         )
         uiAction is OnChangeAvatarClick -> {
             viewModel.onDismissAvatarOptions()
@@ -732,9 +733,9 @@ private fun handleAvatarCropperResult(
         // The cropped avatar is handed on only when the cropper returned RESULT_OK with a URI.
         result.data?.data?.let { imageUri ->
             groupProfileViewModel.onAvatarCropDone(
-                croppedImageUri = imageUri.toString(),
-                groupEid = groupEid,
-                avatarType = AvatarParentType.GROUP,
+                imageUri = imageUri.toString(),
+                parentEid = groupEid,
+                parentType = AvatarParentType.GROUP,
             )
         }
     }

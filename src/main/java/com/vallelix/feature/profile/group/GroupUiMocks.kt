@@ -18,28 +18,28 @@ internal object GroupUiMocks {
         return GroupProfileUiModel(
             eid = "group-eid",
             groupType = GroupType.BUSINESS_UNIT,
-            groupTypeName = "Business Unit",
+            groupTypeDisplay = "Business Unit",
             groupTypeDescription = "Membership is by invitation only. Non-members cannot access any content " +
                 "and will not see the group in public listings.",
-            groupId = "Group Name",
+            name = "Group Name",
             description = "This is a sample group description.",
-            profileImage = "https://randomuser.me/api/portraits/lego/1.jpg",
-            coverImage = "https://randomuser.me/api/portraits/lego/1.jpg",
+            avatarProfileUrl = "https://randomuser.me/api/portraits/lego/1.jpg",
+            avatarThumbnailUrl = "https://randomuser.me/api/portraits/lego/1.jpg",
             coverImageUrl = "coverImageUrl",
             membershipType = GroupMembershipTypeUiModel.MEMBER,
-            muted = false,
-            overviewDetails = listOf(
+            isNotificationsEnabled = true,
+            profileDetailOverview = listOf(
                 ProfileDetailOverviewUiModel.DateCreated("Since 12 Oct 2020"),
                 ProfileDetailOverviewUiModel.Members("84 members")
             ),
-            requestGroupMembership = RequestGroupMembershipUiModel(
+            requestMembership = RequestGroupMembershipUiModel(
                 groupEid = "group-eid",
                 groupType = GroupType.PRIVATE,
                 requestMembershipType = RequestGroupMembershipUiModel.RequestMembershipType.REQUEST_MEMBERSHIP
             ),
-            dateCreated = "Since 12 Oct 2020",
-            members = "84 members",
-            rootFolderEid = "files-root-folder-eid"
+            dateCreatedText = "Since 12 Oct 2020",
+            membersCountText = "84 members",
+            filesRootFolderEid = "files-root-folder-eid"
         )
     }
 
@@ -51,9 +51,9 @@ internal object GroupUiMocks {
         return FilesGroupUiModel(
             eid = UUID.randomUUID().toString(),
             name = "Group Name",
-            type = GroupType.BUSINESS_UNIT,
-            typeName = "Business Unit",
-            resId = nl.vallelix.libema.R.drawable.ic_file_folder_business_unit
+            groupType = GroupType.BUSINESS_UNIT,
+            groupTypeDisplay = "Business Unit",
+            iconRes = nl.vallelix.libema.R.drawable.ic_file_folder_business_unit
         )
     }
 }

@@ -168,7 +168,7 @@ fun UserProfileScreen(userEid: String, onNavigateTo: (NavigateTo) -> Unit) {
         onAction = {
             // Retrying dismisses the snackbar that is currently shown
             if (it is OnRetry) {
-                snackbarState = snackbarState.copy(visible = false)
+                snackbarState = snackbarState.copy(isVisible = false)
             }
 
             handleUiAction(
@@ -233,12 +233,12 @@ fun UserProfileScreen(userEid: String, onNavigateTo: (NavigateTo) -> Unit) {
     // and its own 3000 ms timer starts.
     LaunchedEffect(uiState.showSnackbar) {
         uiState.showSnackbar.get(uiState)?.let {
-            snackbarState = SnackbarState(visible = true, data = it)
+            snackbarState = SnackbarState(isVisible = true, data = it)
             // Hides snackbar after 3 seconds
             delay(3000)
             // The data is kept while hiding, so the snackbar can animate out with its content
             // still shown.
-            snackbarState = SnackbarState(visible = false, data = it)
+            snackbarState = SnackbarState(isVisible = false, data = it)
         }
     }
 
@@ -343,7 +343,7 @@ private fun UserProfileContent(
             CommonUtils.buildUserNameAnnotatedString(
                 name = user.name,
                 pronoun = user.pronoun,
-                pronounTextStyle = pronounStyle
+                pronounSpanStyle = pronounStyle
             )
         )
     }
@@ -391,7 +391,7 @@ private fun UserProfileContent(
                     CommonUtils.buildUserNameAnnotatedString(
                         name = user.name,
                         pronoun = user.pronoun,
-                        pronounTextStyle = headerPronounStyle
+                        pronounSpanStyle = headerPronounStyle
                     )
                 )
             }
@@ -474,7 +474,7 @@ private fun UserProfileContent(
                 onNavigateTo(it)
             }
         },
-        onLazyListStateChanged = onLazyListStateChanged,
+        onLazyListState = onLazyListStateChanged,
         onRefresh = {
             onAction(OnRefresh)
         }
@@ -484,12 +484,12 @@ private fun UserProfileContent(
         Modifier,
         ProfileTopBarProperties.User(
             status = user.status,
-            name = name.value,
-            jobTitle = user.jobTitle,
-            avatarUrl = user.avatarThumbnailUrl,
+            title = name.value,
+            subtitle = user.jobTitle,
+            avatarThumbnailUrl = user.avatarThumbnailUrl,
             coverImageUrl = coverImageUri,
             composeOptions = uiState.composeOptions,
-            isDeletedOrAnonymized = isDeletedOrAnonymized.value
+            isDeleted = isDeletedOrAnonymized.value
         ),
         topBarVisibilityProgress.floatValue,
         uiState.showProfileOptions,
@@ -532,9 +532,9 @@ private fun handleUiAction(
 ) {
     when (uiAction) {
         is OnCoverImageClick -> viewModel.onCoverImageClick(
-            userEid = userEid,
+            parentEid = userEid,
             coverImageUrl = uiAction.coverImageUrl,
-            source = CoverImageParentType.USER
+            parentType = CoverImageParentType.USER
         )
 
         is OnViewCoverImageClick -> viewModel.onViewCoverImageClick(
@@ -563,7 +563,7 @@ private fun handleUiAction(
                         // view model learns the file before the camera writes to it.
                         val intent = coverImageCaptureIntentHolder.createCaptureIntent(context = activity)
                         coverImageViewModel.coverImageCaptureStarted(
-                            captureDestinationFile = coverImageCaptureIntentHolder.destinationFile
+                            capturedImageFile = coverImageCaptureIntentHolder.destinationFile
                         )
                         coverImageCameraLauncher.launch(intent)
                     }
@@ -575,24 +575,24 @@ private fun handleUiAction(
                     coverImageViewModel.deleteCoverImageConfirmed()
 
                     viewModel.resetCoverImage(
-                        userEid = userEid,
-                        source = CoverImageParentType.USER
+                        parentEid = userEid,
+                        parentType = CoverImageParentType.USER
                     )
                 }
             }
         }
 
         OnAvatarClick -> viewModel.onAvatarClick(
-            userEid = userEid,
-            source = AvatarParentType.USER
+            parentEid = userEid,
+            parentType = AvatarParentType.USER
         )
 
         is OnDismissAvatarOptions -> viewModel.onDismissAvatarOptions()
 
         is OnViewAvatarClick -> viewModel.onViewAvatarClick(
             avatarUrl = uiAction.avatarUrl,
-            userEid = userEid,
-            source = AvatarParentType.USER
+            parentEid = userEid,
+            parentType = AvatarParentType.USER
         )
 
         is OnChangeAvatarClick -> {
@@ -610,7 +610,7 @@ private fun handleUiAction(
                         // so destinationFile refers to the file this capture writes into.
                         val intent = avatarCaptureIntentHolder.createCaptureIntent(context = activity)
                         viewModel.onAvatarCaptureStarted(
-                            captureDestinationFile = avatarCaptureIntentHolder.destinationFile
+                            capturedImageFile = avatarCaptureIntentHolder.destinationFile
                         )
                         avatarCameraLauncher.launch(intent)
                     }
@@ -618,8 +618,8 @@ private fun handleUiAction(
 
                 ChangeImageType.Reset -> {
                     viewModel.resetAvatar(
-                        userEid = userEid,
-                        source = AvatarParentType.USER
+                        parentEid = userEid,
+                        parentType = AvatarParentType.USER
                     )
                 }
             }
@@ -644,7 +644,7 @@ private fun handleUiAction(
                     onNavigateTo(
                         NavigateToGroup(
                             groupEid = profileDetailOverview.eid,
-                            isGroupProfileRedesignEnabled = isGroupProfileRedesignEnabled
+                            isProfileRedesignEnabled = isGroupProfileRedesignEnabled
                         )
                     )
                 }
@@ -653,7 +653,7 @@ private fun handleUiAction(
                     onNavigateTo(
                         NavigateToGroup(
                             groupEid = profileDetailOverview.eid,
-                            isGroupProfileRedesignEnabled = isGroupProfileRedesignEnabled
+                            isProfileRedesignEnabled = isGroupProfileRedesignEnabled
                         )
                     )
                 }
@@ -697,8 +697,8 @@ private fun handleCoverImageCropperResult(
         val newEid = result.data?.data
         if (newEid != null) {
             coverImageViewModel.coverImageCropped(
-                imageUri = newEid.toString(),
-                fileName = "profile_header_background"
+                uri = newEid.toString(),
+                coverType = "profile_header_background"
             )
         }
     }
@@ -715,7 +715,7 @@ private fun handleAvatarCropperResult(
 
         if (newEid != null) {
             userProfileViewModel.onAvatarCropDone(
-                avatarUri = newEid.toString(),
+                imageUri = newEid.toString(),
                 parentEid = userEid,
                 parentType = AvatarParentType.USER
             )
@@ -734,15 +734,15 @@ private fun handleOnComposeClick(
     if (composeOption is ComposeOption.ComposePrivateMessage) {
         onNavigateTo(
             NavigateToConversation(
-                isStreamChatEnabled = isStreamChatEnabled,
-                senderEids = listOf(userEid)
+                isStreamChat = isStreamChatEnabled,
+                userEids = listOf(userEid)
             )
         )
     } else {
         NavigationHelpers.getComposeOptionNavigateTo(
             composeOption = composeOption,
-            parentEid = userEid,
-            isUserProfile = true
+            recipientEid = userEid,
+            isRecipientNonChangeable = true
         )?.let { onNavigateTo(it) }
     }
 }

@@ -78,41 +78,39 @@ object UserUiMocks {
      */
     fun createUserProfileUiModel(): UserProfileUiModel {
         return UserProfileUiModel(
-            userId = "user-eid-123",
-            displayName = "Christopher Anderson-Walkerz",
-            profilePictureUrl = "https://example.com/avatar_profile.jpg",
-            thumbnailUrl = "https://example.com/avatar_thumbnail.jpg",
+            eid = "user-eid-123",
+            name = "Christopher Anderson-Walkerz",
+            avatarProfileUrl = "https://example.com/avatar_profile.jpg",
+            avatarThumbnailUrl = "https://example.com/avatar_thumbnail.jpg",
             jobTitle = "HR Manager",
             userState = UserModel.UserState.ACTIVE,
             coverImageUrl = null,
             telephoneNumbers = listOf(
-                TelephoneNumberUiModel(type = "Work", value = "+31 6 12345678"),
-                TelephoneNumberUiModel(type = "Home", value = "+31 20 87654321")
+                TelephoneNumberUiModel(contactLabel = "Work", formattedPhoneNumber = "+31 6 12345678"),
+                TelephoneNumberUiModel(contactLabel = "Home", formattedPhoneNumber = "+31 20 87654321")
             ),
             emailAddresses = listOf(
-                EmailAddressesUiModel(type = "Work", value = "john.doe@work.example"),
-                EmailAddressesUiModel(type = "Private", value = "john.doe@home.example")
+                EmailAddressesUiModel(contactLabel = "Work", email = "john.doe@work.example"),
+                EmailAddressesUiModel(contactLabel = "Private", email = "john.doe@home.example")
             ),
             birthday = "October 26",
             pronoun = "She/Her",
             location = "Amsterdam, Netherlands",
             languages = "English, Dutch",
-            profileDetailItems = listOf(
+            profileDetailOverview = listOf(
                 ProfileDetailOverviewUiModel.Birthday("October 26"),
                 ProfileDetailOverviewUiModel.EmailAddress("john.doe@work.example", 1),
                 ProfileDetailOverviewUiModel.TelephoneNumber("+31 20 87654321", 2),
                 ProfileDetailOverviewUiModel.Location("Amsterdam, Netherlands"),
                 ProfileDetailOverviewUiModel.Languages("English, Dutch")
             ),
-            showEmailIcon = true,
-            onlineStatus = UserOnlineStatusUiModel(
-                isDnd = false,
+            isShowSeeMore = true,
+            status = UserOnlineStatusUiModel(
+                isDndEnabled = false,
                 status = StatusUiModel.Online
             ),
-            memberOfOffices = "Amsterdam Office, New York Office",
-            memberOfTeams = "Sales, Marketing, HR",
-            inviteDate = "March 15, 2024",
-            lastSeen = "January 5, 2020 (5 years)",
+            businessUnits = "Amsterdam Office, New York Office",
+            localDepartments = "Sales, Marketing, HR",
             bio = "Passionate HR manager with over 10 years of experience in fostering positive workplace"
         )
     }

@@ -6,74 +6,68 @@ import com.vallelix.ui.models.UserUiModel
 
 /**
  * Fixed sample users for previews and tests, covering online, idle, offline and missing status,
- * muted and selected flags, null avatar or subtitle, and active, pending and deleted states.
+ * selected flags, null avatar or subtitle, and active, pending and deleted states.
  */
 object ChatUiMocks {
 
     val johnDoe = UserUiModel(
-        id = "1",
+        eid = "1",
         name = "John Doe",
-        avatarUrl = null,
-        subtitle = "Software Engineer",
-        status = Status.Online,
-        isMuted = false,
+        avatarUri = null,
+        jobTitle = "Software Engineer",
+        onlineStatus = Status.Online,
         isSelected = false,
-        state = UserModel.UserState.ACTIVE
+        userState = UserModel.UserState.ACTIVE
     )
 
     val janeSmith = UserUiModel(
-        id = "2",
+        eid = "2",
         name = "Jane Smith",
-        avatarUrl = "https://example.com/avatar.jpg",
-        subtitle = "Product Manager",
-        status = Status.Idle("5 minutes ago"),
-        isMuted = false,
+        avatarUri = "https://example.com/avatar.jpg",
+        jobTitle = "Product Manager",
+        onlineStatus = Status.Idle("5 minutes ago"),
         isSelected = false,
-        state = UserModel.UserState.ACTIVE
+        userState = UserModel.UserState.ACTIVE
     )
 
     val bobJohnson = UserUiModel(
-        id = "3",
+        eid = "3",
         name = "Bob Johnson",
-        avatarUrl = null,
-        subtitle = "Designer",
-        status = Status.Offline("2 hours ago"),
-        isMuted = false,
+        avatarUri = null,
+        jobTitle = "Designer",
+        onlineStatus = Status.Offline("2 hours ago"),
         isSelected = false,
-        state = UserModel.UserState.PENDING
+        userState = UserModel.UserState.PENDING
     )
 
     val aliceBrown = UserUiModel(
-        id = "4",
+        eid = "4",
         name = "Alice Brown",
-        avatarUrl = null,
-        subtitle = "QA Engineer",
-        status = Status.Online,
-        isMuted = true,
+        avatarUri = null,
+        jobTitle = "QA Engineer",
+        onlineStatus = Status.Online,
         isSelected = true,
-        state = UserModel.UserState.ACTIVE
+        userState = UserModel.UserState.ACTIVE
     )
 
     val mikeWilson = UserUiModel(
-        id = "5",
+        eid = "5",
         name = "Mike Wilson",
-        avatarUrl = "https://example.com/mike.jpg",
-        subtitle = null,
-        status = Status.Online,
-        isMuted = false,
+        avatarUri = "https://example.com/mike.jpg",
+        jobTitle = null,
+        onlineStatus = Status.Online,
         isSelected = true,
-        state = UserModel.UserState.ACTIVE
+        userState = UserModel.UserState.ACTIVE
     )
 
     val sarahDavis = UserUiModel(
-        id = "6",
+        eid = "6",
         name = "Sarah Davis With Very Long Name That Should Be Truncated",
-        avatarUrl = null,
-        subtitle = "Marketing Director",
-        status = null,
-        isMuted = false,
+        avatarUri = null,
+        jobTitle = "Marketing Director",
+        onlineStatus = null,
         isSelected = false,
-        state = UserModel.UserState.DELETED
+        userState = UserModel.UserState.DELETED
     )
 
     val sampleUsers = listOf(

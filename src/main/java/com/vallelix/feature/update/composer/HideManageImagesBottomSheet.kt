@@ -2,6 +2,7 @@ package com.vallelix.feature.update.composer
 
 import androidx.compose.material3.SheetState
 import com.vallelix.util.uiactions.OnDismissManageImagesBottomSheet
+import com.vallelix.util.uiactions.UiAction
 
 internal suspend fun hideManageImagesBottomSheet(
     sheetState: SheetState,

@@ -4,6 +4,7 @@ import androidx.compose.material3.SheetState
 import com.vallelix.feature.compose.composerbar.ComposerBarItemType
 import com.vallelix.util.uiactions.OnBarItemClick
 import com.vallelix.util.uiactions.OnDismissManageImagesBottomSheet
+import com.vallelix.util.uiactions.UiAction
 
 internal suspend fun hideManageImagesBottomSheetAndPickImage(
     sheetState: SheetState,

@@ -133,7 +133,7 @@ fun UpdateComposerScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     var statusBarStyle = LocalStatusBarStyle.current
 
-    val activity = LocalContext.current.getActivity()
+    val activity = LocalContext.current.getActivity() as FragmentActivity
     val analyticsWrapper = LocalAnalyticsWrapper.current
 
     val composeMessageViewModel: ComposeMessageViewModel = hiltViewModel()
@@ -214,10 +214,10 @@ fun UpdateComposerScreen(
         composeMessageViewModel.init(
             messageEid = messageEidState.value,
             messageType = MessageModel.Type.UPDATE,
-            replyToEid = recipientEid,
-            isEditMode = isEditingState.value,
-            isShownAsResult = true,
-            isNotLoggedIn = true
+            recipientEid = recipientEid,
+            isEditing = isEditingState.value,
+            shouldFindDefault = true,
+            isMarkdown = true
         )
     }
 
@@ -227,7 +227,7 @@ fun UpdateComposerScreen(
     }
     UpdateComposerScreenContent(
         composerUiState.value,
-        composeMessageViewModel.networkPath
+        composeMessageViewModel.getNetworkPath()
     ) { uiAction ->
         handleUiAction(
             uiAction,
@@ -240,10 +240,10 @@ fun UpdateComposerScreen(
             analyticsWrapper,
             keyboardController,
             selectRecipientLauncher,
-            photoPickerLauncher,
+            @Suppress("UNCHECKED_CAST") (photoPickerLauncher as ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri?>>),
             captureImageIntentHolder,
             captureImageLauncher,
-            videoPickerLauncher,
+            @Suppress("UNCHECKED_CAST") (videoPickerLauncher as ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri?>>),
             fileLauncherResult
         )
     }
@@ -315,8 +315,8 @@ private fun ComposerBody(
                     top = VallelixTheme.spacing.spacingLg,
                     end = VallelixTheme.spacing.spacingLg
                 ),
-            hintText = stringResource(id = R.string.WHATS_NEW),
-            onMarkdownEditorReady = onMarkdownEditTextReady
+            hint = stringResource(id = R.string.WHATS_NEW),
+            onEditorReady = onMarkdownEditTextReady
         )
         ComposerAttachments(
             modifier = Modifier
@@ -326,12 +326,12 @@ private fun ComposerBody(
             videos = videos,
             files = files,
             gifs = gifs,
-            embeddedUrls = embedUrls,
-            onVideoAttachmentClick = { onUiAction(OnPlayVideoClick(it)) },
-            onImageAttachmentEditClick = { onUiAction(OnEditImagesClick) },
-            onDeleteAttachment = { onUiAction(OnDeleteAttachmentClick(it)) },
-            onEmbeddedUrlAttachmentClick = { onUiAction(OnEmbedUrlCLick(it)) },
-            onDeleteEmbeddedUrlAttachment = { onUiAction(OnDeleteEmbedUrlCLick(it)) }
+            urls = embedUrls,
+            onVideoClick = { onUiAction(OnPlayVideoClick(it)) },
+            onImageAction = { onUiAction(OnEditImagesClick) },
+            onDeleteClick = { onUiAction(OnDeleteAttachmentClick(it)) },
+            onUrlClick = { onUiAction(OnEmbedUrlCLick(it)) },
+            onUrlDelete = { onUiAction(OnDeleteEmbedUrlCLick(it)) }
         )
     }
 }
@@ -353,11 +353,11 @@ private fun UpdateComposerScreenContent(
     val bodyTextWatcher = remember(markdownEditText.value) {
         mutableStateOf(
             MarkdownTextWatcher(
-                editText = markdownEditText.value,
+                markdownEditText = markdownEditText.value,
                 onTextChanged = { text, start, count, before ->
                     onUiAction(OnTextChanged(text, start, count, before))
                 },
-                onTextChangeCompleted = { text -> onUiAction(AfterTextChanged(text)) }
+                afterTextChanged = { text -> onUiAction(AfterTextChanged(text)) }
             )
         )
     }
@@ -370,15 +370,15 @@ private fun UpdateComposerScreenContent(
         topBar = {
             ComposerTopBar(
                 title = stringResource(R.string.COMPOSE_UPDATE),
-                canSend = canSend.value,
-                onCancelClick = {
+                enabled = canSend.value,
+                onNavigateBack = {
                     onUiAction(OnBack)
                 },
-                onSendClick = {
+                onButtonClick = {
                     markdownEditText.value?.let {
                         // Sending uses the editor's markdown, so nothing is sent before the editor
                         // view is ready.
-                        onUiAction(OnSubmit(it.markdown))
+                        onUiAction(OnSubmit(it.getMarkdown()))
                     }
                 }
             )
@@ -394,9 +394,9 @@ private fun UpdateComposerScreenContent(
         ) {
             ComposerRecipientSection(
                 modifier = Modifier.fillMaxWidth(),
-                profileAvatarUrl = state.profileAvatarUrl,
-                groupNames = state.recipient?.let { listOf(it) },
-                onChangeGroup = { onUiAction(OnChangeRecipient) }
+                avatarUrl = state.profileAvatarUrl,
+                recipients = state.recipient?.let { listOf(it) },
+                onClick = { onUiAction(OnChangeRecipient) }
             )
             ComposerBody(
                 modifier = Modifier
@@ -414,8 +414,8 @@ private fun UpdateComposerScreenContent(
                 onUiAction = onUiAction
             )
             ComposerMentionsList(
-                userSuggestions = state.userSuggestions,
-                onUserClick = { textChange, user ->
+                suggestions = state.userSuggestions,
+                onClick = { textChange, user ->
                     markdownEditText.value?.addUserMentionSpan(
                         networkPath = networkPath,
                         start = textChange.start,
@@ -442,12 +442,12 @@ private fun UpdateComposerScreenContent(
                 color = VallelixTheme.colorScheme.borderSecondary
             )
             ComposerSettings(
-                isCommentable = state.isCommentable,
-                isReactionable = state.isReactable,
-                onToggleCommentable = {
+                commentable = state.isCommentable,
+                reactable = state.isReactable,
+                onCommentableCheckChange = {
                     onUiAction(OnToggleCommentable(it))
                 },
-                onToggleReactionable = {
+                onReactableCheckChange = {
                     onUiAction(OnToggleReactable(it))
                 }
             )
@@ -459,8 +459,8 @@ private fun UpdateComposerScreenContent(
         }
         if (state.showUnsavedChangesDialog) {
             UnsavedChangesDialog(
-                onDismiss = { onUiAction(OnCancelUnsavedChangesDialog) },
-                onContinueEditing = { onUiAction(OnConfirmUnsavedChangesDialog) }
+                onCancel = { onUiAction(OnCancelUnsavedChangesDialog) },
+                onConfirm = { onUiAction(OnConfirmUnsavedChangesDialog) }
             )
         }
     }
@@ -496,7 +496,7 @@ private fun UpdateComposerScreenContent(
         ImageResizeDialog(
             imageResizeConfirmation = it,
             onConfirm = { imageUris -> onUiAction(OnRespondToImageResize(imageUris, shouldResize = true)) },
-            onDeny = { imageUris -> onUiAction(OnRespondToImageResize(imageUris, shouldResize = false)) }
+            onCancel = { imageUris -> onUiAction(OnRespondToImageResize(imageUris, shouldResize = false)) }
         )
     }
 
@@ -518,9 +518,9 @@ private fun ComposerBarWrapper(
     val composerBarConfig = ComposerBarDefaults.config(true, true, true)
     ComposerBar(
         config = composerBarConfig,
-        state = composerBarState,
-        markdownEditText = markdownEditText,
-        onBarItemClick = { type ->
+        composerBarState = composerBarState,
+        text = markdownEditText,
+        onItemClick = { type ->
             when (type) {
                 // Mentions are started directly in the editor rather than through the view model;
                 // every other bar item goes through OnBarItemClick.
@@ -532,12 +532,12 @@ private fun ComposerBarWrapper(
                 }
             }
         },
-        onExpandFormatter = { onUiAction(OnExpandTextFormatter) },
-        onDismissFormatter = { onUiAction(OnDismissTextFormatter) },
-        onFormatTextClick = { type, isChecked ->
+        onTextFormatClick = { onUiAction(OnExpandTextFormatter) },
+        onTextFormatBackClick = { onUiAction(OnDismissTextFormatter) },
+        onTextFormatItemClick = { type, isChecked ->
             onUiAction(OnTextFormatItemClick(type, isChecked))
         },
-        onDismissComposerBar = {
+        onDismissKeyboardClick = {
             markdownEditText?.clearFocus()
             onUiAction(DismissKeyboard)
         }
@@ -553,10 +553,10 @@ private fun ManageImagesBottomSheetWrapper(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     ManageImagesBottomSheet(
-        sheetState = sheetState,
+        state = sheetState,
         images = state.images,
-        onDismissClick = { onUiAction(OnDismissManageImagesBottomSheet) },
-        onAddMoreImagesClick = {
+        onDismissRequest = { onUiAction(OnDismissManageImagesBottomSheet) },
+        onAddImages = {
             coroutineScope.launch {
                 // The sheet is hidden before the dismiss action so its closing animation finishes
                 // before the state change removes it from composition.
@@ -567,8 +567,8 @@ private fun ManageImagesBottomSheetWrapper(
                 onUiAction(OnBarItemClick(ComposerBarItemType.IMAGE))
             }
         },
-        onDeleteImageClick = { onUiAction(OnDeleteAttachmentClick(it)) },
-        onSortingComplete = {
+        onDeleteImage = { onUiAction(OnDeleteAttachmentClick(it)) },
+        onClose = {
             coroutineScope.launch {
                 sheetState.hide()
                 onUiAction(OnDismissManageImagesBottomSheet)
@@ -643,7 +643,7 @@ private fun handleUiAction(
                     fileLauncherResult.launch(chooseFileIntent)
                 }
                 ComposerBarItemType.GIF -> {
-                    launchGiphySelection(activity) { result ->
+                    activity.launchGiphySelection { result ->
                         if (result is GiphyResult.Success) {
                             viewModel.giphySelected(
                                 messageEid,
@@ -670,7 +670,7 @@ private fun handleUiAction(
             viewModel.dismissEditImages()
         }
         is OnRespondToImageResize -> {
-            analyticsWrapper.sendImageResizingEvent(MessageModel.Type.UPDATE, shouldResize = uiAction.shouldResize)
+            analyticsWrapper.sendImageResizingEvent(MessageModel.Type.UPDATE, isContinue = uiAction.shouldResize)
             uploadImages(viewModel, messageEid, uiAction.imageUris, uiAction.shouldResize)
         }
         is OnPlayVideoClick -> {
@@ -782,7 +782,7 @@ private fun setMarkdownEditTextListeners(
 private fun Preview() {
     VallelixPreviewTheme {
         UpdateComposerScreenContent(
-            state = ComposeState(),
+            state = previewComposeState,
             networkPath = ""
         )
     }

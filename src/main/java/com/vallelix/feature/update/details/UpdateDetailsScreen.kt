@@ -97,7 +97,7 @@ fun UpdateDetailsScreen(
         isRefreshing = state.isRefreshing,
         snackbarState = snackbarState,
         onBack = { onNavigateTo(CloseScreen) },
-        onRefresh = { viewModel.init(updateEid, refresh = true) },
+        onRefresh = { viewModel.init(updateEid, isRefreshing = true) },
         onUserClick = { userEid -> onNavigateTo(NavigateToUser(userEid, isProfileRedesignEnabled)) },
         onUrlClick = { viewModel.handleUrlClick(it) },
         onImageClick = { pos, theImages ->
@@ -228,7 +228,7 @@ private fun UpdateDetailsScreenContent(
     onRefresh: () -> Unit = {},
     onUserClick: (userEid: String) -> Unit = {},
     onUrlClick: (url: String) -> Unit = {},
-    onImageClick: (pos: Int, theImages: List<String>) -> Unit = { _, _ -> },
+    onImageClick: (pos: Int, theImages: List<AttachmentUiModel.Image>) -> Unit = { _, _ -> },
     onAttachmentClick: (AttachmentUiModel) -> Unit = {},
     onFileClick: (AttachmentUiModel.File) -> Unit = {},
     onReaction: (Reactable, reactionType: ReactableModel.ReactionType, enabled: Boolean) -> Unit = { _, _, _ -> },
@@ -304,7 +304,7 @@ private fun UpdateDetailsContent(
     state: LazyListState,
     onUserClick: (userEid: String) -> Unit = {},
     onUrlClick: (url: String) -> Unit = {},
-    onImageClick: (pos: Int, theImages: List<String>) -> Unit,
+    onImageClick: (pos: Int, theImages: List<AttachmentUiModel.Image>) -> Unit,
     onAttachmentClick: (AttachmentUiModel) -> Unit,
     onFileClick: (AttachmentUiModel.File) -> Unit,
     onReaction: (Reactable, reactionType: ReactableModel.ReactionType, enabled: Boolean) -> Unit,
@@ -359,30 +359,29 @@ private fun UpdateDetailsContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(bottom = with(LocalDensity.current) { composerHeight.toDp() }),
-                messageEid = model.eid,
-                refreshKey = refreshCount,
-                lazyListState = state,
-                header = {
+                parentEid = model.eid,
+                onRefreshTrigger = refreshCount,
+                state = state,
+                parent = {
                     UpdateFeedItem(
                         modifier = Modifier.fillMaxWidth(),
-                        model = model,
-                        headerConfig = FeedItemHeaderDefaults.config(false, true),
-                        onUserClick = onUserClick,
-                        onUrlClick = onUrlClick,
-                        onImageClick = onImageClick,
+                        update = model,
+                        config = FeedItemHeaderDefaults.config(false, true),
+                        onMentionClick = onUserClick,
+                        onLinkClick = onUrlClick,
+                        onReactionsShown = onImageClick,
                         onAttachmentClick = onAttachmentClick,
                         onFileClick = onFileClick,
-                        onReaction = onReaction,
-                        onReactionsClick = onReactionClick,
-                        onActionClick = onActionClick,
+                        onReactionClick = onReaction,
+                        onActionSelected = onActionClick,
                         onTranslateClick = onUpdateClick,
-                        onRecipientsClick = onMessageClick,
+                        onMessageClick = onMessageClick,
                     )
                 },
-                onCommentClick = onCommentClick,
-                onCommentThreadClick = onCommentThreadClick,
-                onReplyClick = { commentEid -> replyCommentEid = commentEid },
-                onNavigateTo = onNavigateTo,
+                onReplyClick = onCommentClick,
+                onCommentClick = onCommentThreadClick,
+                onEditComment = { commentEid -> replyCommentEid = commentEid },
+                onUserClick = onNavigateTo,
             )
             // Composer and snackbar are aligned to the bottom of the pull-to-refresh box, so they
             // stay above the locked banner instead of overlapping it.
@@ -391,9 +390,9 @@ private fun UpdateDetailsContent(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .onGloballyPositioned { composerHeight = it.size.height },
-                messageEid = model.eid,
-                replyCommentEid = replyCommentEid,
-                onCancelReply = { replyCommentEid = null },
+                parentEid = model.eid,
+                editCommentEid = replyCommentEid,
+                onCancelEdit = { replyCommentEid = null },
                 onNavigateTo = onNavigateTo,
             )
             // Drawn after the composer, so it overlaps the composer and is lifted by a fixed

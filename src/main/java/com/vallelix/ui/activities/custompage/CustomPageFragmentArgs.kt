@@ -11,7 +11,8 @@ import androidx.navigation.NavArgs
 data class CustomPageFragmentArgs(
     val pageEid: String,
     val journeyEid: String? = null,
-    val isKnowledgeBase: Boolean = false
+    val isKnowledgeBase: Boolean = false,
+    val showToolbar: Boolean = true
 ) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
@@ -19,6 +20,7 @@ data class CustomPageFragmentArgs(
         // A null journeyEid is still written, so the key exists afterwards and reads back as null.
         result.putString("journeyEid", this.journeyEid)
         result.putBoolean("isKnowledgeBase", this.isKnowledgeBase)
+        result.putBoolean("showToolbar", this.showToolbar)
         return result
     }
 
@@ -27,6 +29,7 @@ data class CustomPageFragmentArgs(
         result["pageEid"] = this.pageEid
         result["journeyEid"] = this.journeyEid
         result["isKnowledgeBase"] = this.isKnowledgeBase
+        result["showToolbar"] = this.showToolbar
         return result
     }
 
@@ -59,7 +62,8 @@ data class CustomPageFragmentArgs(
             } else {
                 false
             }
-            return CustomPageFragmentArgs(__pageEid, __journeyEid, __isKnowledgeBase)
+            val __showToolbar: Boolean = if (bundle.containsKey("showToolbar")) bundle.getBoolean("showToolbar") else true
+            return CustomPageFragmentArgs(__pageEid, __journeyEid, __isKnowledgeBase, __showToolbar)
         }
 
         @JvmStatic
@@ -93,7 +97,8 @@ data class CustomPageFragmentArgs(
             } else {
                 false
             }
-            return CustomPageFragmentArgs(__pageEid, __journeyEid, __isKnowledgeBase)
+            val __showToolbar: Boolean = savedStateHandle.get<Boolean>("showToolbar") ?: true
+            return CustomPageFragmentArgs(__pageEid, __journeyEid, __isKnowledgeBase, __showToolbar)
         }
     }
 }

@@ -12,8 +12,7 @@ import com.vallelix.feature.feed.FeedUiMocks
 val lambda1982043295: @Composable (() -> Unit) = {
     EventAudience(
         modifier = Modifier.fillMaxWidth(),
-        model = FeedUiMocks.createEventTileUiModel(),
-        low = true,
+        event = FeedUiMocks.createEventTileUiModel(),
         onClick = {},
     )
 }

@@ -17,7 +17,7 @@ val lambda966047820: @Composable (() -> Unit) = {
         // The attending response is passed so the preview shows the buttons in an already answered
         // state rather than the default one.
         EventFeedItemRsvpButtons(
-            eventTile = FeedUiMocks.createEventTileUiModel(eventResponse = HasEventModel.EventResponse.ATTEND),
+            event = FeedUiMocks.createEventTileUiModel(eventResponse = HasEventModel.EventResponse.ATTEND),
         )
     }
 }

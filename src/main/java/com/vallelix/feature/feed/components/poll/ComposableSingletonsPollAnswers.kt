@@ -43,6 +43,6 @@ val lambda36760010: @Composable (() -> Unit) = {
     PollAnswers(
         modifier = Modifier.fillMaxWidth(),
         answers = pollUiModel.answers,
-        shouldShowVotes = pollUiModel.shouldShowVotes,
+        voted = pollUiModel.hasUserVoted,
     )
 }

@@ -9,12 +9,11 @@ import com.vallelix.feature.feed.FeedUiMocks
 // PollFeedItem rendered with mock poll data
 val lambda1980987506: @Composable (() -> Unit) = {
     PollFeedItem(
-        item = FeedUiMocks.createPollTileUiModel(
+        poll = FeedUiMocks.createPollTileUiModel(
             hasVoted = true,
             shouldShowVotes = true,
-            isPollMultiSelect = true,
         ),
-        onReactionSelected = { _, _, _ -> },
+        onReactionClick = { _, _, _ -> },
         modifier = Modifier.fillMaxWidth(),
     )
 }

@@ -53,29 +53,24 @@ fun GroupMembershipBanner(
         else -> ExpandableBanner(
             modifier = modifier
                 .clip(RoundedCornerShape(VallelixTheme.radius.radiusMd)),
-            painter = painterResource(id = R.drawable.ic_lock_03),
+            icon = painterResource(id = R.drawable.ic_lock_03),
             title = stringResource(R.string.GROUP_LIMITED_MEMBERSHIP_TITLE, groupTypeStringId?.let { stringResource(id = groupTypeStringId!!) }.orEmpty()),
-            message = when (requestMembership.groupType) {
+            body = when (requestMembership.groupType) {
                 // Only PRIVATE has its own description; SECRET, RESTRICTED, the department-like
                 // types and UNKNOWN share the limited-access text.
                 GroupType.PRIVATE -> stringResource(R.string.GROUP_PRIVATE_MEMBERSHIP_DESCRIPTION)
                 else -> stringResource(R.string.GROUP_LIMITED_ACCESS_MEMBERSHIP_DESCRIPTION)
             },
-            buttonLabel = membershipButtonStringId?.let { stringResource(id = it) },
+            secondaryButtonText = membershipButtonStringId?.let { stringResource(id = it) },
             colors = ExpandableBannerDefaults.colors(
-                backgroundColor = when (requestMembership.groupType) {
+                containerColor = when (requestMembership.groupType) {
                     // RESTRICTED uses the warning palette and PRIVATE the error palette; the same
                     // split is repeated for border and icon so all three stay in step.
                     GroupType.RESTRICTED -> VallelixTheme.colorScheme.utilityWarning50
                     GroupType.PRIVATE -> VallelixTheme.colorScheme.utilityError50
                     else -> VallelixTheme.colorScheme.bgPrimaryAlt
                 },
-                borderColor = when (requestMembership.groupType) {
-                    GroupType.RESTRICTED -> VallelixTheme.colorScheme.utilityWarning700
-                    GroupType.PRIVATE -> VallelixTheme.colorScheme.utilityError700
-                    else -> VallelixTheme.colorScheme.textPrimary
-                },
-                textColor = VallelixTheme.colorScheme.textPrimary,
+                titleTextColor = VallelixTheme.colorScheme.textPrimary,
                 iconColor = when (requestMembership.groupType) {
                     GroupType.RESTRICTED -> VallelixTheme.colorScheme.utilityWarning700
                     GroupType.PRIVATE -> VallelixTheme.colorScheme.utilityError700
@@ -83,10 +78,9 @@ fun GroupMembershipBanner(
                 }
             ),
             config = ExpandableBannerDefaults.config(
-                buttonArrangement = BannerButtonArrangement.VerticalFullWidth,
-                isExpandable = true
+                buttonArrangement = BannerButtonArrangement.VerticalFullWidth
             ),
-            onClick = { onRequestMembership(requestMembership) }
+            secondaryButtonClick = { onRequestMembership(requestMembership) }
         )
     }
 }
@@ -110,7 +104,7 @@ private fun GroupType.getGroupTypeStringId() = when (this) {
     GroupType.RESTRICTED -> R.string.GROUP_TYPE_RESTRICTED
     // Null rather than a fallback id; callers must handle a missing label instead of resolving a
     // resource.
-    GroupType.UNKNOWN -> null
+    GroupType.UNKNOWN, GroupType.NETWORK, GroupType.BASIC, GroupType.ORGANIZATION -> null
 }
 
 /**
@@ -125,7 +119,6 @@ private fun Preview() {
             Modifier,
             requestMembership = RequestGroupMembershipUiModel(
                 "123",
-                "test name",
                 requestMembershipType = RequestGroupMembershipUiModel.RequestMembershipType.REQUEST_MEMBERSHIP,
                 groupType = GroupType.SECRET
             )

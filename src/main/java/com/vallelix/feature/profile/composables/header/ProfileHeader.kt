@@ -170,8 +170,8 @@ fun ProfileHeader(
             TabRow(
                 modifier = Modifier.fillMaxWidth(),
                 selectedTabIndex = properties.selectedTabIndex,
-                tabs = properties.tabs,
-                onTabChange = onTabChange
+                items = properties.tabs,
+                onTabSelected = onTabChange
             )
         }
     }
@@ -267,9 +267,9 @@ private fun ProfileButtonsAndDetailsOverview(
 ) {
     ProfileButtons(
         composeOptions = composeOptions,
-        requestMembership = requestMembership,
+        model = requestMembership,
         onComposeOptionClick = onComposeOptionClick,
-        onRequestMembershipClick = onRequestMembershipClick
+        onGroupMembershipClick = onRequestMembershipClick
     )
 
     Spacer(modifier = Modifier.height(VallelixTheme.spacing.spacingSm))
@@ -343,7 +343,7 @@ private fun ProfileDetailsSubtitle(
         subtitleTooltip?.let {
             Spacer(modifier = Modifier.width(VallelixTheme.spacing.spacingXs))
             TooltipBox(
-                text = it
+                tooltipText = it
             ) { toolTipModifier ->
                 Icon(
                     modifier = Modifier
@@ -427,23 +427,23 @@ private fun ProfileAvatar(
                     showImageOptions,
                     true
                 ),
-                avatarUrl = avatarUrl,
+                imageUrl = avatarUrl,
                 isDeleted = isDeleted,
-                status = status,
-                config = AvatarDefaults.config(UiSize.profileAvatarExpandedSize, hasBorder = true),
+                model = status,
+                config = AvatarDefaults.config(UiSize.profileAvatarExpandedSize),
                 onClick = { if (!isLoading) onAvatarClick(avatarUrl) }
             )
         }
 
         ProfileImageOptions(
-            showImageOptions = showImageOptions,
+            expanded = showImageOptions,
             imageUrl = avatarUrl,
             offset = DpOffset(0.dp, VallelixTheme.spacing.spacingMd - imagePositionY),
-            viewImageText = stringResource(R.string.VIEW_PHOTO),
-            resetImageText = stringResource(R.string.ACTION_REMOVE),
-            onReset = onReset,
-            onView = onView,
-            onChange = onChange
+            viewPhotoText = stringResource(R.string.VIEW_PHOTO),
+            removeText = stringResource(R.string.ACTION_REMOVE),
+            onDismiss = onReset,
+            onViewImageClick = onView,
+            onChangeImageClick = onChange
         )
     }
 }
@@ -605,19 +605,19 @@ private fun ProfileCoverImage(
                         .alpha(alpha),
                     showImageOptions
                 ),
-                coverUrl = coverUrl
+                image = coverUrl.orEmpty()
             )
         }
 
         ProfileImageOptions(
-            showImageOptions = showImageOptions,
+            expanded = showImageOptions,
             imageUrl = coverUrl,
             offset = DpOffset(-VallelixTheme.spacing.spacingLg, VallelixTheme.spacing.spacingMd),
-            viewImageText = stringResource(R.string.VIEW_COVER),
-            resetImageText = stringResource(R.string.RESET_TO_DEFAULT),
-            onReset = onReset,
-            onView = onView,
-            onChange = onChange
+            viewPhotoText = stringResource(R.string.VIEW_COVER),
+            removeText = stringResource(R.string.RESET_TO_DEFAULT),
+            onDismiss = onReset,
+            onViewImageClick = onView,
+            onChangeImageClick = onChange
         )
     }
 }

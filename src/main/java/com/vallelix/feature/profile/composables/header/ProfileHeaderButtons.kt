@@ -65,7 +65,7 @@ fun ProfileButtons(
                 SecondaryButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.SEND_MESSAGE),
-                    buttonSize = ButtonSize.XS
+                    size = ButtonSize.XS
                 ) {
                     onComposeOptionClick(ComposeOption.ComposePrivateMessage)
                 }
@@ -74,7 +74,7 @@ fun ProfileButtons(
         // The membership banner appears below the buttons only when there is a model. A null model
         // means no banner.
         if (model != null) {
-            GroupMembershipBanner(modifier = Modifier.fillMaxWidth(), model = model, onGroupMembershipClick = onGroupMembershipClick)
+            GroupMembershipBanner(modifier = Modifier.fillMaxWidth(), requestMembership = model, onRequestMembership = onGroupMembershipClick)
         }
     }
 }
@@ -97,7 +97,7 @@ private fun RowScope.AddPostButton(
                 .fillMaxWidth()
                 .alpha(if (showDropDownMenu.value) 0.4f else 1f),
             text = stringResource(R.string.ADD_POST),
-            buttonSize = ButtonSize.XS
+            size = ButtonSize.XS
         ) {
             // A single option fires directly and skips the one-item menu. Two or more options open
             // the dropdown.

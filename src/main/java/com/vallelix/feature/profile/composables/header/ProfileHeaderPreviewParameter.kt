@@ -18,7 +18,7 @@ internal class ProfileHeaderPreviewParameter : PreviewParameterProvider<ProfileH
     override val values: Sequence<ProfileHeaderProperties>
         get() {
             val user = UserUiMocks.createUserProfileUiModel()
-            val userOnlineStatus = UserOnlineStatusUiModel(isOffline = false, state = StatusUiModel.Online)
+            val userOnlineStatus = UserOnlineStatusUiModel(isDndEnabled = false, status = StatusUiModel.Online)
             val group = GroupUiMocks.createGroupProfileUiModel()
 
             // The user variant includes a private message, so it shows both the add-post button
@@ -26,8 +26,8 @@ internal class ProfileHeaderPreviewParameter : PreviewParameterProvider<ProfileH
             // message, so only the add-post button shows, and tapping it opens the dropdown.
             return sequenceOf(
                 ProfileHeaderProperties.User(
-                    userOnlineStatus = userOnlineStatus,
-                    avatarProfileUrl = user.avatarProfileUrl,
+                    status = userOnlineStatus,
+                    avatarUrl = user.avatarProfileUrl,
                     coverImageUrl = user.coverImageUrl,
                     name = AnnotatedString(user.name),
                     jobTitle = user.jobTitle,
@@ -40,10 +40,10 @@ internal class ProfileHeaderPreviewParameter : PreviewParameterProvider<ProfileH
                     editAccessibleSoon = false
                 ),
                 ProfileHeaderProperties.Group(
-                    groupMembershipType = GroupMembershipTypeUiModel.ADMIN,
+                    membershipType = GroupMembershipTypeUiModel.ADMIN,
                     requestMembership = group.requestMembership,
                     showPagerTabs = false,
-                    lastTabPosition = 0,
+                    selectedTabIndex = 0,
                     tabs = listOf("Feed", "Featured", "Members", "Files"),
                     avatarProfileUrl = group.avatarProfileUrl,
                     coverImageUrl = group.coverImageUrl,

@@ -157,7 +157,7 @@ private fun TopAppBarContent(
             // bar is faded out.
             NavigationBackButton(
                 modifier = Modifier.size(UiSize.profileTopBarButtonSize),
-                onClicked = onBackClick,
+                onClick = onBackClick,
                 colors = IconButtonDefaults.iconButtonColors(
                     containerColor = VallelixTheme.colorScheme.alphaBlack40,
                     contentColor = VallelixTheme.colorScheme.fgWhite
@@ -201,7 +201,7 @@ private fun RowScope.TopAppBarDetails(properties: ProfileTopBarProperties, alpha
         Avatar(
             imageUrl = properties.avatarThumbnailUrl,
             isDeleted = properties.isDeleted,
-            status = isUser?.status,
+            model = isUser?.status,
             config = AvatarDefaults.config(size = UiSize.profileAvatarCollapsedSize)
         )
         Spacer(modifier = Modifier.width(VallelixTheme.spacing.spacingMd))
@@ -372,10 +372,10 @@ private fun ProfileMoreOptionsButton(
     selectedConfirmation?.let { confirmation ->
         BasicAlertDialog(
             title = confirmation.title,
-            body = confirmation.body,
+            text = confirmation.body,
             confirmButtonText = confirmation.confirmButtonText,
-            cancelButtonText = confirmation.cancelButtonText,
-            onDismiss = { selectedConfirmation = null },
+            dismissButtonText = confirmation.cancelButtonText,
+            dismissButtonOnClick = { selectedConfirmation = null },
             onConfirm = {
                 onProfileOptionSelected(confirmation.type)
                 selectedConfirmation = null
@@ -395,7 +395,7 @@ private fun Preview() {
                 avatarThumbnailUrl = "",
                 isDeleted = false,
                 coverImageUrl = "",
-                composeOptions = listOf(ComposeOption.ChatConversation),
+                composeOptions = listOf(ComposeOption.ComposePrivateMessage),
                 isShowOptionsButton = true
             )
         )

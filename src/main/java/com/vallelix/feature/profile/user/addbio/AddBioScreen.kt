@@ -44,6 +44,7 @@ import com.vallelix.util.compositionlocal.LocalStatusBarStyle
 import com.vallelix.util.compositionlocal.StatusBarStyle
 import com.vallelix.util.handlers.ErrorHandler
 import com.vallelix.util.ui.compose.TextFieldValueChanges
+import com.vallelix.viewmodel.rx.OneShot
 
 import nl.vallelix.libema.R
 
@@ -133,11 +134,11 @@ private fun AddBioScreenContent(
     Scaffold(
         topBar = {
             ComposerTopBar(
-                toolbarTitle = stringResource(R.string.PROFILE_DESTINATION_TITLE_BIO),
-                toolbarAction = stringResource(R.string.SAVE_BUTTON),
-                toolbarActionEnabled = !state.isLoading,
-                close = { onNavigateTo(CloseScreen) },
-                action = onSave,
+                title = stringResource(R.string.PROFILE_DESTINATION_TITLE_BIO),
+                buttonText = stringResource(R.string.SAVE_BUTTON),
+                enabled = !state.isLoading,
+                onNavigateBack = { onNavigateTo(CloseScreen) },
+                onButtonClick = onSave,
             )
         },
     ) { padding ->
@@ -186,9 +187,8 @@ private fun BioTextField(
     OutlinedTextField(
         modifier = Modifier.fillMaxWidth(),
         value = value,
-        inputType = 9,
-        inputImeOptions = 1024,
-        label = stringResource(R.string.ADD_A_SHORT_BIO),
+        minLines = ADD_BIO_MIN_LINES,
+        placeholder = stringResource(R.string.ADD_A_SHORT_BIO),
         focusRequester = focusRequester,
         onValueChange = onValueChange,
     )
@@ -209,7 +209,13 @@ private fun handleUiAction(uiAction: UserProfileUiAction, viewModel: AddBioViewM
 private fun Preview() {
     VallelixPreviewTheme {
         AddBioScreenContent(
-            state = AddBioState(),
+            state = AddBioState(
+                isLoading = false,
+                bioLoaded = OneShot.empty(),
+                navigateTo = OneShot.empty(),
+                showSnackbar = OneShot.empty(),
+                error = OneShot.empty()
+            ),
             value = TextFieldValue(""),
         )
     }

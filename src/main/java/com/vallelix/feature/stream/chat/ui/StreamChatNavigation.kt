@@ -48,10 +48,10 @@ fun NavGraphBuilder.streamChatGraph(
         val args = entry.toRoute<ChatThreadRoute.ChatThread>()
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         ChatThreadScreen(
-            chatChannelId = args.channelId,
+            channelId = args.channelId,
             messageId = args.messageId,
             parentMessageId = args.parentMessageId,
-            handleNavigateTo = handleNavigateTo
+            onNavigateTo = handleNavigateTo
         )
     }
 
@@ -60,9 +60,9 @@ fun NavGraphBuilder.streamChatGraph(
         val args = entry.toRoute<ChatThreadRoute.ChatThreadByUsers>()
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         ChatThreadScreen(
-            userEids = args.userEids,
-            isGroup = args.isGroupChat,
-            handleNavigateTo = handleNavigateTo
+            users = args.userEids,
+            isGroupChat = args.isGroupChat,
+            onNavigateTo = handleNavigateTo
         )
     }
 
@@ -74,17 +74,18 @@ fun NavGraphBuilder.streamChatGraph(
         val newChannelId = remember { mutableStateOf<UserSelected?>(null) }
         // Result arrives through rootNavController's back stack, so the selection screens must
         // also write via rootNavController for it to be seen here.
-        NavigationHelpers.OnNavResult<UserSelected>(
-            rootNavController.controller,
-            EXTRA_SELECTED_USERS
-        ) {
-            newChannelId.value = it
+        with(NavigationHelpers) {
+            rootNavController.controller.OnNavResult<UserSelected>(
+                EXTRA_SELECTED_USERS
+            ) {
+                newChannelId.value = it
+            }
         }
         GroupChannelInfoScreen(
             channelId = args.channelId,
-            newMembers = newChannelId.value,
-            onResetSelection = { newChannelId.value = null },
-            handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
+            addNewMembers = newChannelId.value,
+            onAddNewMembersConsumed = { newChannelId.value = null },
+            onNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         )
     }
     composableHorizontalSlideIn<ChannelInfoRoute.DirectChannelInfo> { entry ->
@@ -93,7 +94,7 @@ fun NavGraphBuilder.streamChatGraph(
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         DirectChannelInfoScreen(
             channelId = args.channelId,
-            handleNavigateTo = handleNavigateTo
+            onNavigateTo = handleNavigateTo
         )
     }
 
@@ -102,7 +103,7 @@ fun NavGraphBuilder.streamChatGraph(
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         PinnedMessagesScreen(
             channelId = args.channelId,
-            handleNavigateTo = handleNavigateTo
+            onNavigateTo = handleNavigateTo
         )
     }
 
@@ -120,7 +121,7 @@ fun NavGraphBuilder.streamChatGraph(
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         ChatUserSelectionScreen(
             onUserSelected = onUserSelected,
-            handleNavigateTo = handleNavigateTo
+            onNavigate = handleNavigateTo
         )
     }
     composableHorizontalSlideIn<UserSelectionRoute.GroupSelection> {
@@ -144,8 +145,8 @@ fun NavGraphBuilder.streamChatGraph(
         }
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         GroupChatUserSelectionScreen(
-            onDone = onDone,
-            handleNavigateTo = handleNavigateTo
+            onGroupUserSelected = onDone,
+            onNavigate = handleNavigateTo
         )
     }
     composableHorizontalSlideIn<UserSelectionRoute.AddMembers> { entry ->
@@ -164,8 +165,8 @@ fun NavGraphBuilder.streamChatGraph(
         GroupChatUserSelectionScreen(
             members,
             addButton,
-            onDone = onDone,
-            handleNavigateTo = handleNavigateTo
+            onGroupUserSelected = onDone,
+            onNavigate = handleNavigateTo
         )
     }
     composableHorizontalSlideIn<ChatAttachmentBrowseRoute.MediaAttachments> { entry ->
@@ -173,7 +174,7 @@ fun NavGraphBuilder.streamChatGraph(
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         MediaAttachmentsScreen(
             channelId = argument.channelId,
-            handleNavigateTo = handleNavigateTo
+            onNavigateTo = handleNavigateTo
         )
     }
     composableHorizontalSlideIn<ChatAttachmentBrowseRoute.FilesAttachments> { entry ->
@@ -181,7 +182,7 @@ fun NavGraphBuilder.streamChatGraph(
         val handleNavigateTo = rememberChatNavigateHandler(rootNavController, bottomBarNavController)
         FilesAttachmentsScreen(
             channelId = argument.channelId,
-            handleNavigateTo = handleNavigateTo
+            onNavigateTo = handleNavigateTo
         )
     }
 }
@@ -194,13 +195,13 @@ fun NavGraphBuilder.streamChatGraph(
 private fun rememberChatNavigateHandler(
     rootNavController: RootNavController,
     bottomBarNavController: BottomBarNavController
-): (NavigateTo) -> Unit {
+): (Any) -> Unit {
     val ctx: Context = LocalContext.current
     val analytics: AnalyticsWrapper = LocalAnalyticsWrapper.current
     // Rebuilt when the context, analytics wrapper or either controller changes, so the lambda
     // never keeps a stale reference.
     return remember(ctx, analytics, rootNavController, bottomBarNavController) {
-        { navigateTo: NavigateTo ->
+        { navigateTo: Any ->
             when (navigateTo) {
                 // Closing a chat screen pops the root controller, not the bottom bar controller.
                 CloseScreen -> rootNavController.controller.navigateUp()
@@ -208,17 +209,18 @@ private fun rememberChatNavigateHandler(
                     // Moves to the chat tab of the main route instead of popping, so the
                     // conversations list opens wherever the user came from.
                     NavigationHelpers.navigateMainRoute(
-                        mainRoute = MainRoute.Chat,
+                        route = MainRoute.Chat,
                         rootNavController = rootNavController,
                         bottomBarNavController = bottomBarNavController
                     )
                 }
-                else -> NavigationHelpers.handleNavigateTo(
-                    ctx = ctx,
+                is NavigateTo -> NavigationHelpers.handleNavigateTo(
+                    context = ctx,
                     navController = rootNavController.controller,
                     navigateTo = navigateTo,
-                    analyticsWrapper = analytics
+                    analytics = analytics
                 )
+                else -> Unit
             }
         }
     }

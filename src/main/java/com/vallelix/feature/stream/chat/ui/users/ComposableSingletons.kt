@@ -28,7 +28,7 @@ internal object ComposableSingletons {
          * load-more do nothing here.
          */
         private val lambda_1207742634: @Composable () -> Unit = {
-            val sampleUsers = ChatUiMocks.getMixedStateUsers()
+            val sampleUsers = ChatUiMocks.mixedStateUsers
             ChatUserSelectionContent(
                 users = sampleUsers,
                 isLoadingInitial = false,
@@ -74,12 +74,12 @@ internal object ComposableSingletons {
             val mocks = ChatUiMocks
             UserSelectionContent(
                 title = "New Group Chat",
-                users = mocks.getSampleUsers(),
-                selectedUsers = mocks.getSelectedUsers(),
+                users = mocks.sampleUsers,
+                selectedUsers = mocks.selectedUsers,
                 isLoadingInitial = false,
                 canLoadMore = true,
                 maxSelection = 99,
-                selectionText = "${mocks.getSelectedUsers().size}/99 selected",
+                selectionText = "${mocks.selectedUsers.size}/99 selected",
                 onSearchQueryChanged = {},
                 onSearchButtonClick = {},
                 onBackClick = {},

@@ -53,11 +53,10 @@ fun GroupChatUserSelectionScreen(
     ExecuteOnFirstLoad(
         action = {
             viewModel.init(
-                selectedUserIds = members,
-                excludedUserIds = listOf(),
-                allowOnlyMembers = true,
-                allowEmptyUsers = false,
-                allowInactiveMembers = true
+                filteredEids = listOf(),
+                preSelectedEids = members,
+                excludeCurrentUser = true,
+                insertCurrentUser = false
             )
         }
     )
@@ -74,13 +73,13 @@ fun GroupChatUserSelectionScreen(
         content = { paddingValues: PaddingValues ->
             UserSelectionContent(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
-                screenTitle = stringResource(id = R.string.STREAM_NEW_GROUP_CHAT),
-                users = state.allUsers,
+                title = stringResource(id = R.string.STREAM_NEW_GROUP_CHAT),
+                allUsers = state.allUsers,
                 selectedUsers = state.selectedUsers,
                 isLoading = state.isLoading,
                 hasMore = state.hasMore,
-                maxUsersSelectedLimit = MAX_USERS_LIMIT,
-                maxUsersSelectedMessage =
+                selectionLimit = MAX_USERS_LIMIT,
+                selectionText =
                 if (state.selectedUsers.isNotEmpty()) {
                     // Receives the count and the cap, for example 3 and 99; passing null when
                     // nothing is selected hides the counter.
@@ -88,17 +87,17 @@ fun GroupChatUserSelectionScreen(
                 } else {
                     null
                 },
-                confirmActionTitle = title,
-                onClose = { onNavigate(CloseScreen) },
-                onClearSelectedUsers = viewModel::clearEntireSelection,
-                onSearch = {
+                applyButtonText = title,
+                onBack = { onNavigate(CloseScreen) },
+                onClear = viewModel::clearEntireSelection,
+                onSearchQueryChange = {
                     searchQuery.value = it
                     viewModel.loadData(it, members, true, false, true)
                 },
-                onToggleUser = viewModel::toggleSelection,
-                onToggleSelectedUser = viewModel::toggleSelection,
+                onUserToggle = viewModel::toggleSelection,
+                onRemoveUser = viewModel::toggleSelection,
                 onLoadMore = { viewModel.loadMore(searchQuery.value) },
-                onConfirm = { users -> onGroupUserSelected(users.map { it.eid }.toSet()) }
+                onApply = { users -> onGroupUserSelected(users.map { it.eid }.toSet()) }
             )
         }
     )
