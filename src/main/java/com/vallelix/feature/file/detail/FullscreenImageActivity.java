@@ -107,7 +107,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
             }
         };
         this.onPhotoTapListener = new PhotoViewAttacher.OnPhotoTapListener() {
-            @Override // uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener
+            // photoview 1.2.4's listener has no outside-tap callback, so nothing calls this.
             public void onOutsidePhotoTap() {
                 FullscreenImageActivity.this.toggle();
             }
@@ -208,7 +208,8 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
         // because it sets urls and isMultipleImages.
         if (!this.isMultipleImages) {
             this.imageView.setVisibility(View.VISIBLE);
-            PhotoViewAttacher attacher = PhotoViewAttacher.setPhotoViewAttacher(this.imageView, this.onPhotoTapListener);
+            PhotoViewAttacher attacher = new PhotoViewAttacher(this.imageView);
+            attacher.setOnPhotoTapListener(this.onPhotoTapListener);
             Glide.with(this)
                     .load(this.urls.get(0))
                     .placeholder(R.drawable.image_placeholder)
@@ -235,7 +236,8 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                 public Object instantiateItem(ViewGroup container, int position) {
                     View fullscreenImageView = LayoutInflater.from(container.getContext()).inflate(R.layout.render_type_fullscreen_image, container, false);
                     ImageView imageView = (ImageView) fullscreenImageView.findViewById(R.id.fullscreen_slider_image);
-                    PhotoViewAttacher attacher = PhotoViewAttacher.setPhotoViewAttacher(imageView, FullscreenImageActivity.this.onPhotoTapListener);
+                    PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
+                    attacher.setOnPhotoTapListener(FullscreenImageActivity.this.onPhotoTapListener);
                     Glide.with(fullscreenImageView)
                             .load(FullscreenImageActivity.this.urls.get(position))
                             .placeholder(R.drawable.image_placeholder)

@@ -239,7 +239,7 @@ public class MessageRepositoryImpl implements MessageRepository {
         // The enum name is lowercased with a fixed locale so the value sent does not depend on the
         // device locale, e.g. an uppercase name turns into its plain lowercase form.
         final String status = params.status.toString().toLowerCase(Locale.US);
-        service.updateMessageRsvp(params.networkId, params.messageEid, status).enqueue(new Callback<Void>() {
+        service.updateMessageRsvp(params.networkEid, params.messageEid, status).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 // The stored status changes only after the server confirmed it, then the caller is

@@ -1,3 +1,5 @@
+@file:JvmName("ModelToApiMappersKt")
+
 package com.vallelix.module.data.model.domain
 
 import com.vallelix.module.data.model.api.response.MessageResponse

@@ -36,11 +36,11 @@ data class MessageResponse(
     @SerializedName("reactable")
     val isReactable: Boolean? = null,
     @SerializedName("commentable")
-    val isCommentable: Boolean = true,
+    var isCommentable: Boolean = true,
     @SerializedName("locked")
-    val isLocked: Boolean = false,
+    var isLocked: Boolean = false,
     val status: Status? = null,
-    val numComments: Int = 0,
+    var numComments: Int = 0,
     val numReplies: Int = 0,
     val numRecipients: Int = 0,
     val numVotes: Int = 0,
