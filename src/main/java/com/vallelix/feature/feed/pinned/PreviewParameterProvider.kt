@@ -2,8 +2,7 @@ package com.vallelix.feature.feed.pinned
 
 import androidx.compose.ui.tooling.preview.datasource.CollectionPreviewParameterProvider
 
-import com.vallelix.feature.feed.components.PreviewMessageData
-import com.vallelix.feature.feed.components.poll.aPollTileUiModel
+import com.vallelix.feature.feed.FeedUiMocks
 import com.vallelix.ui.models.HasPinner
 
 import kotlin.collections.emptyList
@@ -17,7 +16,8 @@ import kotlin.sequences.sequenceOf
 internal class PreviewParameterProvider : CollectionPreviewParameterProvider<HasPinner>(emptyList()) {
     override val values: Sequence<HasPinner>
         get() = sequenceOf(
-            PreviewMessageData.message,
-            aPollTileUiModel()
+            FeedUiMocks.createPinnedUpdateTileUiModel(),
+            FeedUiMocks.createPinnedNewsItemUiModel(),
+            FeedUiMocks.createPinnedPollUiModel()
         )
 }

@@ -5,7 +5,6 @@ import com.vallelix.module.data.model.domain.UserModel
 import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.ui.models.AuthorState
 import com.vallelix.ui.models.Body
-import com.vallelix.ui.pinning.PinnedNewsItemUiModel
 import com.vallelix.ui.pinning.PinnedUpdateUiModel
 import com.vallelix.util.file.FileIconUtils
 import nl.vallelix.libema.R
@@ -73,35 +72,4 @@ internal val samplePinnedUpdateWithFile = pinnedUpdateUiModel.copy(
             fullFileIcon = FileIconUtils.getFileIcon("application/pdf"),
         )
     )
-)
-
-/** Sample pinned news item for the pinned news preview. */
-internal fun samplePinnedNewsItemUiModel(isTranslationActive: Boolean = false) = PinnedNewsItemUiModel(
-    eid = "pinnedNews1",
-    title = "Preview pinned news",
-    headerImageUrl = null,
-    permissions = "",
-    timeStamp = 0,
-    timeStampDisplay = "",
-    isEdited = false,
-    authorAvatar = "",
-    authorEid = "user1",
-    authorName = "Preview author",
-    pronoun = null,
-    pinInfo = "",
-    pinInfoAnnotatedString = null,
-    recipientsBadge = null,
-    borderVisible = false,
-    restrictionState = RestrictableModel.State.OPEN,
-    body = Body(fullText = "Preview pinned news body", isTooLong = false, mentions = emptyList(), maxTextLength = 300),
-    isAcknowledgeable = true,
-    isAcknowledgedByUser = false,
-    numAcknowledged = 0,
-    recipientTitle = null,
-    recipientName = null,
-    moreRecipientsCount = null,
-    authorState = AuthorState.ACTIVE,
-    authorUserState = UserModel.UserState.ACTIVE,
-    isExternalAuthor = false,
-    isTranslationActive = isTranslationActive,
 )

@@ -1,5 +1,6 @@
 package com.vallelix.feature.update.composer
 
+import com.vallelix.composable.composer.ComposerUiMocks
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -782,7 +783,7 @@ private fun setMarkdownEditTextListeners(
 private fun Preview() {
     VallelixPreviewTheme {
         UpdateComposerScreenContent(
-            state = previewComposeState,
+            state = ComposerUiMocks.createComposeState(),
             networkPath = ""
         )
     }

@@ -22,9 +22,9 @@ import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.vallelix.extensions.translationIndicator
+import com.vallelix.feature.feed.FeedUiMocks
 import com.vallelix.feature.feed.components.news.NewsToAcknowledgeLabel
 import com.vallelix.feature.feed.pinned.PinnedItemContainer
-import com.vallelix.feature.feed.pinned.samplePinnedNewsItemUiModel
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.Message
@@ -126,7 +126,7 @@ private fun Preview() {
             Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.3f),
-            samplePinnedNewsItemUiModel(true)
+            FeedUiMocks.createPinnedNewsItemUiModel(true)
         )
     }
 }
