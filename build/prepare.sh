@@ -2,7 +2,7 @@
 # Run by Maven (exec, generate-sources) from the project root: build/prepare.sh <android-all.jar>
 # 1. unpacks each AAR (copied by dependency:copy-dependencies) and puts its classes on the class path (target/classes)
 # 2. runs Debian's aapt v1 over src/main/res and the AARs' res: R for the app's packages, each library's R,
-#    the resources apk, and Robolectric's com/android/tools/test_config.properties
+#    the resources apk (with the AARs' merged assets), and Robolectric's com/android/tools/test_config.properties
 # 3. copies src/main/java less the files named in excluded-sources.txt to target/src-main, the folder that both compilers build
 set -euo pipefail
 ANDROID_ALL="$1"; T=target; FW=/usr/share/android-framework-res/framework-res.apk
@@ -34,19 +34,22 @@ if [ ! -f $T/fwx.apk ]; then
   { echo '<resources>'; cat $X/public.tmp; echo '</resources>'; } > $X/res/values/public.xml
   aapt package -f -x -M $X/AndroidManifest.xml -S $X/res -F $T/fwx.apk
 fi
-# 3. one aapt run over the app's res and every AAR's res
+# 3. one aapt run over the app's res and every AAR's res; every AAR's assets and src/main/assets (the app's win) are
+#    merged into one folder, as a Gradle build merges them, and packed into the resources apk, where Robolectric reads them
+rm -rf $T/merged-assets; mkdir -p $T/merged-assets
+for d in $T/aars/*/assets src/main/assets; do [ -d "$d" ] && cp -r "$d"/. $T/merged-assets/; done
 SARGS=(-S src/main/res)
 for d in $T/aars/*/; do [ -d "$d/res" ] && SARGS+=(-S "$d/res"); done
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r $T/symbols
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${SARGS[@]}" \
   -I $FW -I $T/fwx.apk -J $T/generated-sources/r --extra-packages "$APP_EXTRA" --output-text-symbols $T/symbols \
-  -F $T/resources.ap_ 2> $T/aapt.log || { grep -v '^ResourceType W\|^$' $T/aapt.log >&2; exit 1; }
+  -A $T/merged-assets -F $T/resources.ap_ 2> $T/aapt.log || { grep -v '^ResourceType W\|^$' $T/aapt.log >&2; exit 1; }
 python3 build/library_r.py $T/symbols/R.txt $T/aars $T/generated-sources/r
 # 4. Robolectric's binary-resources config
 cat > $T/generated-test-config/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_resources=$PWD/src/main/res
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/merged-assets
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=$APP_PKG
 P

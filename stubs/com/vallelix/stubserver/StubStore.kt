@@ -9,6 +9,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -67,6 +69,22 @@ class StubStore(private val baseUrl: () -> String) {
     val eventReminderSettings = mutableMapOf<String, JsonObject>()
     val pinned = linkedMapOf<String, JsonObject>() // message EID to its pin
     val lastSeen = mutableMapOf<String, Long>()     // user EID to the time of their last request
+    val firstSeenToday = mutableMapOf<String, Long>() // user EID to their first request of the day
+    /** Administrator-made content by kind (alerts, journeys, knowledgeBasePages, apps, ...), given by the starter. */
+    val content = linkedMapOf<String, MutableList<JsonObject>>()
+    /** Administrator-made settings (theme, groupTypes, terms, minimumApiVersion, ...), given by the starter. */
+    val settings = linkedMapOf<String, JsonElement>()
+    val invites = linkedMapOf<String, MutableSet<String>>()  // network EID to invited user EIDs
+    val alertReaders = mutableMapOf<String, MutableSet<String>>() // alert EID to users who read it
+    val journeyProgress = mutableMapOf<String, JsonObject>()  // "journey/user" to progress
+    val seen = mutableMapOf<String, MutableSet<String>>()      // page or announcement EID to its viewers
+    val tracking = mutableMapOf<String, Boolean>()              // user EID to tracking consent
+    val activityControlAccepted = mutableSetOf<String>()
+
+    fun items(kind: String): MutableList<JsonObject> = content.getOrPut(kind) { mutableListOf() }
+
+    fun item(kind: String, eid: String): JsonObject =
+        items(kind).firstOrNull { it.get("EID")?.asString == eid } ?: throw StubError(404, "No $kind item $eid")
 
     fun newEid(prefix: String): String = "$prefix${counter.incrementAndGet()}"
 
@@ -117,6 +135,15 @@ class StubStore(private val baseUrl: () -> String) {
             !it.deleted && it.networkEid == eid && it.messageType == "task" && viewerEid in it.recipientEids &&
                 viewerEid !in it.readers
         })
+        meta.addProperty("numUnreadAlertsCoalesced", items("alerts").count {
+            it.get("recipientEID")?.asString == viewerEid && (it.get("networkEID")?.takeIf { n -> !n.isJsonNull }?.asString ?: eid) == eid &&
+                viewerEid !in alertReaders[it.get("EID").asString].orEmpty()
+        })
+        meta.addProperty("numNewJourneys", items("journeys").count { journey ->
+            val participants = journey.getAsJsonArray("participants")?.map { it.asString }
+            (participants == null || viewerEid in participants) &&
+                journeyProgress["${journey.get("EID").asString}/$viewerEid"]?.has("startedAt") != true
+        })
         json.add("_user", meta)
         return json
     }
@@ -127,7 +154,11 @@ class StubStore(private val baseUrl: () -> String) {
         val role = group.members[viewerEid]
         json.add("_user", JsonObject().apply {
             addProperty("member", role != null)
-            addProperty("permissions", if (role != null) "view_group_timeline,leave_group" else "group_request_membership")
+            addProperty("permissions", when {
+                role != null -> "view_group_timeline,leave_group"
+                group.data.get("groupType")?.asString == "public" -> "view_group_timeline,join_group"
+                else -> "group_request_membership"
+            })
             addProperty("role", role ?: "none")
             addProperty("notificationsEnabled", viewerEid !in group.mutedBy)
         })
@@ -181,10 +212,10 @@ class StubStore(private val baseUrl: () -> String) {
             }
         }.toJsonArray())
         json.add("_user", JsonObject().apply {
-            addProperty("permissions", if (message.authorEid == viewerEid) "edit,delete" else "")
+            addProperty("permissions", permissions(message, viewerEid))
             addProperty("hasReacted", viewerEid in message.reactions)
             message.reactions[viewerEid]?.let { addProperty("reactionType", it) }
-            message.rsvps[viewerEid]?.let { addProperty("rsvp", it) }
+            if (message.messageType == "event") addProperty("rsvp", message.rsvps[viewerEid] ?: "unspecified")
             if (message.messageType == "poll") addProperty("hasVoted", viewerEid in message.votes)
             addProperty("subscribed", viewerEid in message.subscribers || message.authorEid == viewerEid)
             addProperty("read", viewerEid in message.readers || message.authorEid == viewerEid)
@@ -204,9 +235,16 @@ class StubStore(private val baseUrl: () -> String) {
             json.addProperty("numVotes", total)
         }
         json.getAsJsonObject("event")?.let { event ->
+            val audience = addressees(message)
+            fun rsvp(eid: String) = message.rsvps[eid] ?: "unspecified"
             event.add("responderCounts", JsonObject().apply {
-                listOf("yes", "maybe", "no").forEach { status -> addProperty(status, message.rsvps.values.count { it == status }) }
+                RSVP_ORDER.forEach { status -> addProperty(status, audience.count { rsvp(it) == status }) }
             })
+            val embedded = json.getAsJsonObject("_embedded") ?: JsonObject().also { json.add("_embedded", it) }
+            embedded.add("audience", audience.mapNotNull { users[it] }.sortedBy { RSVP_ORDER.indexOf(rsvp(it.eid)) }
+                .take(AUDIENCE_PREVIEW).map { user ->
+                    userJson(user).apply { add("_meta", JsonObject().apply { addProperty("rsvp", rsvp(user.eid)) }) }
+                }.toJsonArray())
         }
         pinned[message.eid]?.let { json.add("pinned", it.deepCopy()) }
         val embedded = json.getAsJsonObject("_embedded") ?: JsonObject()
@@ -223,6 +261,106 @@ class StubStore(private val baseUrl: () -> String) {
         }
         json.add("_embedded", embedded)
         return json
+    }
+
+    /** The users a message reaches: users named directly plus members of the groups or network named. */
+    fun addressees(message: StubMessage): List<String> =
+        message.recipientEids.flatMap { eid ->
+            when {
+                users.containsKey(eid) -> listOf(eid)
+                groups.containsKey(eid) -> groups.getValue(eid).members.keys.toList()
+                networks.containsKey(eid) -> networkMembers[eid].orEmpty().toList()
+                else -> emptyList()
+            }
+        }.distinct()
+
+    /** What the viewer may do with the message, as the app's MessagePermission names it. */
+    private fun permissions(message: StubMessage, viewerEid: String): String {
+        val network = networks[message.networkEid]
+        val list = mutableListOf<String>()
+        val author = message.authorEid == viewerEid
+        if (author) list += listOf("edit", "delete")
+        if (message.data.get("reactable")?.asBoolean != false && network?.get("reactionsAllowed")?.asBoolean != false) list += "like"
+        if (message.data.get("commentable")?.asBoolean != false && network?.get("commentsAllowed")?.asBoolean != false) list += "comment"
+        when (message.messageType) {
+            "poll" -> if (message.data.get("ended")?.asBoolean != true && viewerEid in addressees(message) + message.authorEid) list += "vote"
+            "task" -> if (viewerEid in addressees(message)) list += "change_task_status"
+            "event" -> if (author) list += if (message.data.getAsJsonObject("event")?.get("canceled")?.asBoolean == true) "reinstate" else "cancel"
+            "news" -> if (author) list += "duplicate"
+        }
+        return list.joinToString(",")
+    }
+
+    /**
+     * An event as the app reads it (start/end time windows with date, time, offset and zone name)
+     * from the event of a create or edit request (startDateTime/endDateTime with date, time, zone).
+     */
+    fun eventFromRequest(request: JsonObject, stored: JsonObject?): JsonObject {
+        val event = stored?.deepCopy() ?: JsonObject().apply { addProperty("canceled", false) }
+        request.entrySet().forEach { (key, value) ->
+            when (key) {
+                "startDateTime" -> event.add("start", timeWindow(value.asJsonObject))
+                "endDateTime" -> event.add("end", timeWindow(value.asJsonObject))
+                else -> event.add(key, value)
+            }
+        }
+        if (!event.has("allDay")) event.addProperty("allDay", false)
+        if (!event.has("start") || !event.has("end")) throw StubError(400, "event start and end required")
+        return event
+    }
+
+    private fun timeWindow(request: JsonObject): JsonObject {
+        val date = request.get("date")?.takeIf { !it.isJsonNull }?.asString ?: throw StubError(400, "date required")
+        val time = request.get("time")?.takeIf { !it.isJsonNull }?.asString
+        val zone = request.get("timeZone")?.takeIf { !it.isJsonNull }?.asString ?: "UTC"
+        val zoneId = runCatching { ZoneId.of(zone) }.getOrElse { throw StubError(400, "Unknown time zone $zone") }
+        val local = LocalDate.parse(date).atTime(if (time == null) LocalTime.MIDNIGHT else LocalTime.parse(time))
+        return JsonObject().apply {
+            addProperty("date", date)
+            if (time != null) addProperty("time", local.toLocalTime().toString())
+            addProperty("timeZoneOffset", local.atZone(zoneId).offset.id)
+            addProperty("timeZone", zone)
+        }
+    }
+
+    /** Files an alert for [recipient] (not for the actor themself) about [message], as AlertResponse reads it. */
+    fun alert(recipient: String, alertType: String, actor: String, message: StubMessage?) {
+        if (recipient == actor || recipient !in users) return
+        items("alerts") += JsonObject().apply {
+            addProperty("EID", newEid("alert-"))
+            addProperty("type", "alert")
+            addProperty("alertType", alertType)
+            addProperty("recipientEID", recipient)
+            addProperty("networkEID", message?.networkEid)
+            addProperty("created", formatDate(System.currentTimeMillis()))
+            addProperty("numOriginators", 1)
+            add("_embedded", JsonObject().apply {
+                users[actor]?.let { user ->
+                    add("originators", JsonArray().apply {
+                        add(JsonObject().apply {
+                            addProperty("EID", user.eid)
+                            addProperty("type", "user")
+                            addProperty("fullName", user.fullName)
+                        })
+                    })
+                }
+                val parent = message?.parentEid?.let { messages[it] }
+                (parent ?: message)?.let { m ->
+                    add("message", JsonObject().apply {
+                        addProperty("EID", m.eid)
+                        addProperty("type", "message")
+                        addProperty("messageType", m.messageType)
+                        m.data.get("title")?.let { add("title", it) }
+                        m.data.get("body")?.let { add("body", it) }
+                        addProperty("numRecipients", m.recipientEids.size)
+                    })
+                }
+                if (parent != null) add("comment", JsonObject().apply {
+                    addProperty("EID", message.eid)
+                    addProperty("type", "message")
+                })
+            })
+        }
     }
 
     fun messagesCollection(list: List<JsonObject>, total: Int): JsonObject = JsonObject().apply {
@@ -243,6 +381,10 @@ class StubStore(private val baseUrl: () -> String) {
     }
 
     companion object {
+        /** The RSVP answers in the order the app sorts them (RsvpStatus.sortValue). */
+        val RSVP_ORDER = listOf("yes", "maybe", "no", "unspecified")
+        private const val AUDIENCE_PREVIEW = 10
+
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+00:00'", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }

@@ -2,8 +2,10 @@
 // working replacement on the JDK's HttpServer, bound to 127.0.0.1: state lives in memory and every
 // answer is computed from the requests. It is seeded only with the signed-in test user and the one
 // network needed to log in; everything else (messages, tasks, polls, events, files, settings) is
-// made by the app's own requests. Only the endpoints the app's services call are served; any other
-// path answers 404 with the API's error body. The app is pointed at it with the system property
+// made by the app's own requests, or, where only administrators make it (users, groups, journeys,
+// knowledge base, ...), given by whoever starts it (StubContent.kt). Only the endpoints the app's
+// services call are served; any other path answers 404 with the API's error body. The app is
+// pointed at it with the system property
 // vallelix.environment.url (see com.vallelix.EnvironmentRepository).
 package com.vallelix.stubserver
 
@@ -23,8 +25,9 @@ class VallelixStubServer(
     private val password: String = TEST_PASSWORD,
 ) {
     private var server: HttpServer? = null
-    private var url: String = ""
-    private val store = StubStore { url }
+    internal var url: String = ""
+    internal val store = StubStore { url }
+    internal val socket = StubSocket(store)
     private val routes = mutableListOf<Route>()
 
     val userEid: String = "user-1"
@@ -33,30 +36,32 @@ class VallelixStubServer(
     init {
         seed()
         registerRoutes()
+        System.getProperty(CONTENT_PROPERTY)?.takeIf { it.isNotBlank() }?.let { loadContent(java.io.File(it)) }
     }
 
     /** Starts on 127.0.0.1 (port 0 picks a free one) and returns the base URL, ending in a slash. */
     @Synchronized
     fun start(port: Int = 0): String {
         server?.let { return url }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> handle(exchange) }
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "vallelix-stub-server").apply { isDaemon = true } }
         http.start()
         server = http
-        url = "http://127.0.0.1:${http.address.port}/"
+        url = "http://127.0.0.1:${socket.start(port, http.address.port)}/"
         return url
     }
 
     @Synchronized
     fun stop() {
+        socket.stop()
         server?.stop(0)
         server = null
     }
 
     // ---- plumbing
 
-    private class Call(val req: StubRequest, val params: Map<String, String>, val viewer: String?) {
+    internal class Call(val req: StubRequest, val params: Map<String, String>, val viewer: String?) {
         fun p(name: String): String = params.getValue(name)
         val me: String get() = viewer ?: throw StubError(401, "Not authenticated")
     }
@@ -74,7 +79,7 @@ class VallelixStubServer(
         })
     }
 
-    private fun route(method: String, pattern: String, public: Boolean = false, handler: (Call) -> StubResponse) {
+    internal fun route(method: String, pattern: String, public: Boolean = false, handler: (Call) -> StubResponse) {
         routes += Route(method, pattern, public, handler)
     }
 
@@ -103,16 +108,26 @@ class VallelixStubServer(
         // A literal segment wins over a placeholder: groups/enable-notifications is no group EID.
         val (route, match) = matching.filter { it.first.method == req.method }.maxByOrNull { it.first.literals }
             ?: return StubResponse.error(405, "Method ${req.method} not allowed on ${req.path}", -10)
+        val minimum = store.settings["minimumApiVersion"]?.asString
+        val version = req.headers["accept"]?.let { API_VERSION.find(it)?.groupValues?.get(1) }
+        if (minimum != null && version != null && compareVersions(version, minimum) < 0) {
+            return StubResponse.error(410, "API version $version is no longer supported; $minimum or later is needed")
+        }
         val viewer = req.bearerToken?.let { store.accessTokens[it] }
         if (!route.public && viewer == null) return StubResponse.error(401, "Invalid or missing access token")
-        viewer?.let { store.lastSeen[it] = System.currentTimeMillis() }
+        viewer?.let {
+            val now = System.currentTimeMillis()
+            store.lastSeen[it] = now
+            val first = store.firstSeenToday[it]
+            if (first == null || first / DAY_MILLIS != now / DAY_MILLIS) store.firstSeenToday[it] = now
+        }
         val params = route.names.zip(match.groupValues.drop(1)).toMap()
         return route.handler(Call(req, params, viewer))
     }
 
-    private fun ok(json: JsonElement) = StubResponse.json(json)
+    internal fun ok(json: JsonElement) = StubResponse.json(json)
 
-    private fun eidAnswer(eid: String, status: String? = null) = ok(JsonObject().apply {
+    internal fun eidAnswer(eid: String, status: String? = null) = ok(JsonObject().apply {
         addProperty("EID", eid)
         status?.let { addProperty("status", it) }
     })
@@ -123,14 +138,14 @@ class VallelixStubServer(
         addProperty("uri", "${url}$eid")
     })
 
-    private fun member(call: Call): String {
+    internal fun member(call: Call): String {
         val network = call.p("n")
         store.network(network)
         if (call.me !in store.networkMembers[network].orEmpty()) throw StubError(403, "Not a member of $network")
         return network
     }
 
-    private fun <T> page(list: List<T>, req: StubRequest, defaultLimit: Int = 20): List<T> =
+    internal fun <T> page(list: List<T>, req: StubRequest, defaultLimit: Int = 20): List<T> =
         list.drop(req.qInt("offset", 0)).take(req.qInt("limit", defaultLimit))
 
     // ---- seed
@@ -181,11 +196,25 @@ class VallelixStubServer(
             addProperty("profileBioEnabled", true)
             addProperty("editJobTitleAllowed", true)
             addProperty("pronounsEnabled", false)
-            add("theme", JsonObject())
+            add("theme", JsonObject().apply {
+                add("properties", JsonObject().apply {
+                    add("mainColors", JsonObject().apply {
+                        addProperty("primary", "#1565C0")
+                        addProperty("secondary", "#FFFFFF")
+                        addProperty("tertiary", "#0D47A1")
+                    })
+                })
+            })
             add("features", JsonObject().apply { FEATURES.forEach { addProperty(it, true) } })
             add("_user", JsonObject().apply { addProperty("permissions", PERMISSIONS.joinToString(",")) })
         }
         store.networkMembers[networkEid] = mutableSetOf(userEid)
+        store.settings["groupTypes"] = listOf("business_unit", "department").map { type ->
+            JsonObject().apply {
+                addProperty("id", type)
+                addProperty("name", type)
+            }
+        }.toJsonArray()
     }
 
     // ---- routes
@@ -201,6 +230,8 @@ class VallelixStubServer(
         eventRoutes()
         fileRoutes()
         searchRoutes()
+        chatRoutes()
+        contentRoutes()
     }
 
     private fun authRoutes() {
@@ -256,7 +287,8 @@ class VallelixStubServer(
                 })
                 add("_embedded", JsonObject().apply {
                     if ("user" in embed) add("user", store.userJson(me))
-                    if ("networkInvites" in embed) add("networkInvites", JsonArray())
+                    if ("networkInvites" in embed) add("networkInvites", store.invites.filterValues { me.eid in it }.keys
+                        .map { store.networkJson(it, me.eid) }.toJsonArray())
                 })
             })
         }
@@ -332,6 +364,7 @@ class VallelixStubServer(
             val dnd = store.dnd[call.p("u")] ?: store.defaultDnd()
             call.req.json?.entrySet()?.forEach { (k, v) -> dnd.add(k, v) }
             store.dnd[store.user(call.p("u")).eid] = dnd
+            socket.dnd(call.p("n"), store.user(call.p("u")).eid, dnd)
             ok(dnd)
         }
         route("GET", "networks/{n}/users/{u}/presence") { call ->
@@ -413,20 +446,21 @@ class VallelixStubServer(
                 add("_embedded", JsonObject().apply {
                     add("networkProfile", store.userJson(me).apply {
                         add("_embedded", JsonObject().apply { add("network", store.networkJson(network, me.eid)) })
+                        activityControl(me.eid)?.let { add("activityControl", it) }
                     })
-                    if ("groupTypes" in embed) add("groupTypes", JsonArray())
+                    if ("groupTypes" in embed) add("groupTypes", store.settings["groupTypes"] ?: JsonArray())
                     if ("myGroups" in embed) {
                         add("myGroups", store.groups.values.filter { it.networkEid == network && me.eid in it.members }
                             .take(call.req.qInt("limit", 100)).map { store.groupJson(it, me.eid) }.toJsonArray())
                     }
-                    if ("apps" in embed) add("apps", JsonArray())
+                    if ("apps" in embed) add("apps", store.items("apps").map { app(it) }.toJsonArray())
                     if ("whoami" in embed) add("whoami", JsonObject().apply {
                         add("user", JsonObject().apply {
                             addProperty("EID", me.eid)
                             addProperty("type", "user")
                         })
                     })
-                    if ("announcements" in embed) add("announcements", JsonArray())
+                    if ("announcements" in embed) add("announcements", announcements(me.eid))
                     if ("pronounsList" in embed) add("pronounsList", JsonArray())
                 })
             })
@@ -443,37 +477,60 @@ class VallelixStubServer(
         }
         route("GET", "networks/{n}/roles") { call ->
             member(call)
-            ok(JsonObject().apply { add("_embedded", JsonObject().apply { add("roles", JsonArray()) }) })
+            ok(JsonObject().apply {
+                add("_embedded", JsonObject().apply {
+                    add("roles", store.items("roles").map { role ->
+                        role.deepCopy().apply {
+                            addProperty("type", "role")
+                            addProperty("numUsers", role.getAsJsonArray("users")?.size() ?: 0)
+                            remove("users")
+                        }
+                    }.toJsonArray())
+                })
+            })
         }
         route("GET", "networks/{n}/menu") { call ->
             val network = store.networkJson(member(call), call.me)
             val features = network.getAsJsonObject("features")
             val items = mutableListOf<JsonElement>()
-            fun item(name: String, title: String, feature: String?) {
+            fun item(name: String, path: String, title: String, feature: String?) {
                 if (feature != null && features?.get(feature)?.asBoolean != true) return
                 items += JsonObject().apply {
                     addProperty("type", "feature")
                     add("context", JsonObject().apply {
-                        addProperty("uri", "${url}networks/${call.p("n")}/${name.replace(' ', '-')}")
+                        addProperty("uri", "$url$path")
                         addProperty("name", name)
                         addProperty("title", title)
                         add("icon", JsonObject().apply { addProperty("name", name) })
                     })
                 }
             }
-            item("tasks", "Tasks", "task_management")
-            item("groups", "Groups", null)
-            item("files", "Files", null)
-            item("knowledge base", "Knowledge base", "knowledge_base")
+            item("tasks", "tasks", "Tasks", "task_management")
+            item("groups", "groups", "Groups", null)
+            item("files", "drive", "Files", null)
+            item("knowledge base", "knowledge-base", "Knowledge base", "knowledge_base")
+            store.items("menuItems").forEach { menuItem ->
+                items += menuItem.deepCopy().apply {
+                    getAsJsonObject("context")?.let { context ->
+                        val uri = context.get("uri")?.asString.orEmpty()
+                        if (uri.startsWith("/")) context.addProperty("uri", url.trimEnd('/') + uri)
+                    }
+                }
+            }
             ok(JsonObject().apply { add("collection", items.toJsonArray()) })
         }
         route("GET", "networks/{n}/postable-types") { call -> member(call); ok(postableTypes()) }
         route("GET", "networks/{n}/announcements") { call ->
             member(call)
-            ok(JsonObject().apply { add("_embedded", JsonObject().apply { add("announcements", JsonArray()) }) })
+            ok(JsonObject().apply { add("_embedded", JsonObject().apply { add("announcements", announcements(call.me)) }) })
         }
-        route("POST", "networks/{n}/announcements/{a}/markread") { call -> member(call); StubResponse.noContent() }
-        route("GET", "networks/{n}/spotlight") { call -> member(call); ok(JsonObject().apply { add("links", JsonArray()) }) }
+        route("POST", "networks/{n}/announcements/{a}/markread") { call ->
+            member(call)
+            store.item("announcements", call.p("a"))
+            store.seen.getOrPut(call.p("a")) { mutableSetOf() } += call.me
+            StubResponse.noContent()
+        }
+        route("GET", "networks/{n}/spotlight") { call -> member(call); ok(spotlight(null)) }
         route("GET", "networks/{n}/settings/event-reminders") { call ->
             member(call)
             ok(store.eventReminderSettings[call.me] ?: JsonObject().apply { add("reminders", JsonArray()) })
@@ -530,18 +587,21 @@ class VallelixStubServer(
             val group = store.group(call.p("g"))
             if (call.me in group.members) throw StubError(409, "Already a member")
             group.members[call.me] = "member"
+            socket.membership(group.networkEid, call.me, group.eid, "create", "member")
             feedback(group.eid)
         }
         route("POST", "networks/{n}/groups/{g}/leave") { call ->
             member(call)
             if (store.group(call.p("g")).members.remove(call.me) == null) throw StubError(409, "Not a member")
+            socket.membership(call.p("n"), call.me, call.p("g"), "delete", "member")
             StubResponse.noContent()
         }
         route("GET", "networks/{n}/groups/{g}/users") { call ->
-            member(call)
-            val group = store.group(call.p("g"))
+            val network = member(call)
+            // The network's EID in the group's place stands for all of the network's members.
+            val members = if (call.p("g") == network) store.networkMembers[network].orEmpty() else store.group(call.p("g")).members.keys
             val q = call.req.q("q")
-            val users = group.members.keys.map { store.user(it) }
+            val users = members.map { store.user(it) }
                 .filter { q.isNullOrEmpty() || it.fullName.contains(q, true) }
             ok(store.userPage(users, call.req.qInt("offset", 0), call.req.qInt("limit", 20)))
         }
@@ -569,7 +629,7 @@ class VallelixStubServer(
         }
         route("GET", "networks/{n}/groups/{g}/postable-types") { call -> member(call); store.group(call.p("g")); ok(postableTypes()) }
         route("GET", "networks/{n}/groups/{g}/spotlight") { call ->
-            member(call); store.group(call.p("g")); ok(JsonObject().apply { add("links", JsonArray()) })
+            member(call); store.group(call.p("g")); ok(spotlight(call.p("g")))
         }
     }
 
@@ -635,10 +695,19 @@ class VallelixStubServer(
             data.addProperty("completed", false)
             data.addProperty("participantsCount", recipients.size)
         }
+        body.get("event")?.takeIf { it.isJsonObject }?.let { data.add("event", store.eventFromRequest(it.asJsonObject, null)) }
         embedAttachments(data, body)
         val message = StubMessage(eid, network, author, data)
         message.subscribers += author
         store.messages[eid] = message
+        socket.timeline(message, "create")
+        val parent = message.parentEid?.let { store.messages[it] }
+        if (parent != null) {
+            (parent.subscribers + parent.authorEid).forEach { store.alert(it, if (it == parent.authorEid) "new_comment" else "also_commented", author, message) }
+        } else {
+            val alertType = mapOf("task" to "task_created", "event" to "event_invitation", "poll" to "poll_created")[message.messageType]
+            if (alertType != null) addresseesOf(message).forEach { store.alert(it, alertType, author, message) }
+        }
         return message
     }
 
@@ -675,6 +744,9 @@ class VallelixStubServer(
                 when (key) {
                     "EID", "eid", "type", "recipient", "recipients", "parent", "parentCommentEID", "attachments", "images",
                     "videos", "files", "headerBackground", "tags", "answers" -> Unit
+                    "event" -> if (value.isJsonObject) {
+                        message.data.add("event", store.eventFromRequest(value.asJsonObject, message.data.getAsJsonObject("event")))
+                    }
                     else -> message.data.add(key, value)
                 }
             }
@@ -712,6 +784,7 @@ class VallelixStubServer(
     private fun filterMessages(call: Call, network: String): List<StubMessage> {
         val req = call.req
         var list = store.visibleMessages(network)
+        conversationFilter(call, network)?.let { return it }
         val parent = req.q("parent")
         val parentComment = req.q("parentComment") ?: req.q("parent_comment") ?: req.q("parentCommentEID")
         val folder = req.q("parent_folder")
@@ -732,7 +805,7 @@ class VallelixStubServer(
         route("POST", "networks/{n}/messages") { call ->
             val network = member(call)
             val body = call.req.json ?: throw StubError(400, "Message body required")
-            eidAnswer(createMessage(network, call.me, body, "update").eid)
+            messageAnswer(createMessage(network, call.me, body, "update"))
         }
         route("GET", "networks/{n}/messages") { call ->
             val network = member(call)
@@ -755,6 +828,7 @@ class VallelixStubServer(
             val message = store.message(call.p("m"))
             if (message.authorEid != call.me) throw StubError(403, "Only the author may delete the message")
             message.deleted = true
+            socket.timeline(message, "delete")
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/messages/{m}/undelete") { call ->
@@ -771,9 +845,9 @@ class VallelixStubServer(
         messageAction("read") { call, m -> m.readers += call.me }
         messageAction("markread") { call, m -> m.readers += call.me }
         messageAction("markacknowledged") { call, m -> m.readers += call.me; m.acknowledgers += call.me }
-        messageAction("like") { call, m -> m.reactions[call.me] = "like" }
+        messageAction("like") { call, m -> m.reactions[call.me] = "like"; store.alert(m.authorEid, "like", call.me, m) }
         messageAction("unlike") { call, m -> m.reactions.remove(call.me) }
-        messageAction("react") { call, m -> m.reactions[call.me] = call.req.field("type") ?: "like" }
+        messageAction("react") { call, m -> m.reactions[call.me] = call.req.field("type") ?: "like"; store.alert(m.authorEid, "like", call.me, m) }
         messageAction("unreact") { call, m -> m.reactions.remove(call.me) }
         messageAction("subscribe") { call, m -> m.subscribers += call.me }
         messageAction("unsubscribe") { call, m -> m.subscribers -= call.me }
@@ -882,15 +956,7 @@ class VallelixStubServer(
     }
 
     /** The users a message reaches: users named directly plus members of the groups or network named. */
-    private fun addresseesOf(message: StubMessage): List<String> =
-        message.recipientEids.flatMap { eid ->
-            when {
-                store.users.containsKey(eid) -> listOf(eid)
-                store.groups.containsKey(eid) -> store.groups.getValue(eid).members.keys.toList()
-                store.networks.containsKey(eid) -> store.networkMembers[eid].orEmpty().toList()
-                else -> emptyList()
-            }
-        }.distinct()
+    private fun addresseesOf(message: StubMessage): List<String> = store.addressees(message)
 
     private fun taskRoutes() {
         fun tasks(call: Call, mine: Boolean): StubResponse {
@@ -1132,6 +1198,24 @@ class VallelixStubServer(
     companion object {
         const val TEST_USERNAME = "test.user@vallelix.test"
         const val TEST_PASSWORD = "test-password"
+
+        /** The system property naming a JSON file of content to load at construction (see loadContent). */
+        const val CONTENT_PROPERTY = "vallelix.stub.content"
+
+        /** The API version in the app's Accept header (DefaultHeaderInterceptor). */
+        private val API_VERSION = Regex("application/vnd\\.vallelix\\.api-v([0-9][0-9.]*)\\+json")
+        private const val DAY_MILLIS = 24 * 60 * 60 * 1000L
+
+        /** Compares dotted version numbers part by part ("2026.1.0" against "2025.12"). */
+        internal fun compareVersions(a: String, b: String): Int {
+            val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+            val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+                if (c != 0) return c
+            }
+            return 0
+        }
 
         /** The seeded network's feature switches, as FeaturesResponse names them. */
         private val FEATURES = listOf(

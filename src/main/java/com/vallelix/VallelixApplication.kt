@@ -51,7 +51,7 @@ import okhttp3.OkHttpClient
  * activity-control lockout check.
  */
 @HiltAndroidApp
-class VallelixApplication : Hilt_VallelixApplication() {
+open class VallelixApplication : Hilt_VallelixApplication() {
 
     @Inject
     lateinit var environment: Environment

@@ -88,8 +88,9 @@ class GetGroupsUseCase(
             groupsType,
             parentEid,
             getScope(isAdmin, groupsType),
-            offset,
+            // GroupRepositoryImpl sends these two as the service's limit and offset, in this order.
             count,
+            offset,
             { groups, meta ->
                 trySend(groups to meta)
                 close()

@@ -1,140 +1,92 @@
 package com.vallelix.testing
 
-import android.content.Context
-import android.net.Uri
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.vallelix.EnvironmentRepository
-import com.vallelix.api.interceptor.AuthenticationInterceptor
-import com.vallelix.api.interceptor.LocaleInterceptor
-import com.vallelix.api.interceptor.TokenAuthenticator
-import com.vallelix.api.typeadapter.ErrorCodeTypeAdapter
-import com.vallelix.api.typeadapter.InstantTypeAdapter
-import com.vallelix.api.typeadapter.JavaNetURITypeAdapter
-import com.vallelix.api.typeadapter.LocalTimeTypeAdapter
-import com.vallelix.api.typeadapter.TimeWindowTypeAdapter
-import com.vallelix.api.typeadapter.UriTypeAdapter
-import com.vallelix.api.typeadapter.ZonedDateTimeTypeAdapter
-import com.vallelix.api.webservice.AuthService
-import com.vallelix.database.DBHandler
-import com.vallelix.module.data.model.api.response.MessageResponse
-import com.vallelix.module.data.model.error.ApiError
-import com.vallelix.storage.CachedDbHandler
-import com.vallelix.storage.IDBHandler
-import com.vallelix.storage.repository.DBUpdateTrigger
-import com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleRepository
+import com.vallelix.VallelixApplication
+import com.vallelix.dagger.components.SingletonComponentEntryPoint
+import com.vallelix.storage.repository.auth.AuthRepository
 import com.vallelix.stubserver.VallelixStubServer
-import com.vallelix.util.KeyStoreUtil
-import com.vallelix.util.SharedStorageUtils
-import io.reactivex.rxjava3.schedulers.Schedulers
+import dagger.hilt.EntryPoints
+import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URI
-import java.time.Instant
-import java.time.LocalTime
-import java.time.ZonedDateTime
-import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
+import javax.inject.Provider
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * The app's network and storage stack as its modules wire them (NetworkModule's Gson, client and
- * Retrofit builders, AppModule's cached SQLite handler), pointed at the server stand-in and signed
- * in as its test user. Call [stop] when done.
+ * The app as Robolectric starts it from its manifest (VallelixApplication, through the test host's
+ * TestVallelixApplication), signed in as the server stand-in's test user: the tests get the objects that the
+ * application's component injects, never a second wiring. What the component's entry point
+ * (SingletonComponentEntryPoint) exposes is read through it; other bindings through [injected].
+ *
+ * The app's environment is fixed when the application is created, before a test's instance exists: each test
+ * class calls [startServer] from its @BeforeClass (and [stopServer] from its @AfterClass), and each test's
+ * application finds a fresh server stand-in on that port. Call [stop] when a test is done.
  */
 class SignedInBackend {
-    val server = VallelixStubServer()
+    val application = RuntimeEnvironment.getApplication() as VallelixApplication
+    private val entryPoint = EntryPoints.get(application, SingletonComponentEntryPoint::class.java)
+
+    val server = serverOfClass!!
     val networkEid: String = server.networkEid
     val userEid: String = server.userEid
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val preferences = context.getSharedPreferences("VallelixSharedPreferences", Context.MODE_PRIVATE)
-    val environment = EnvironmentRepository(preferences).apply { setEnvironment(null, server.start()) }.provideEnvironment()
-    val storage = SharedStorageUtils(preferences, KeyStoreUtil(context, preferences))
-
-    /** As NetworkModule.provideGson. */
-    val gson: Gson = GsonBuilder()
-        .enableComplexMapKeySerialization()
-        .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
-        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
-        .registerTypeAdapter(ApiError.Code::class.java, ErrorCodeTypeAdapter())
-        .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter())
-        .registerTypeAdapter(MessageResponse.TimeWindow::class.java, TimeWindowTypeAdapter())
-        .registerTypeAdapter(LocalTime::class.java, LocalTimeTypeAdapter())
-        .registerTypeAdapter(Uri::class.java, UriTypeAdapter())
-        .registerTypeAdapter(URI::class.java, JavaNetURITypeAdapter())
-        .registerTypeAdapter(Instant::class.java, InstantTypeAdapter())
-        .create()
-
-    val dbUpdateTrigger = DBUpdateTrigger(Schedulers.trampoline())
-
-    /** As AppModule.provideIDbHandler (with NetworkModule.provideLocalJson's settings). */
-    private val sqlite = DBHandler(
-        context,
-        LocalFeatureToggleRepository(context, gson, environment, Schedulers.trampoline()),
-        dbUpdateTrigger,
-        gson,
-        Json {
-            ignoreUnknownKeys = false
-            encodeDefaults = true
-            explicitNulls = false
-            coerceInputValues = true
-            classDiscriminator = "@class"
-        },
-    )
-    val db: IDBHandler = CachedDbHandler(sqlite)
-
-    private val authenticationInterceptor = AuthenticationInterceptor(storage, context, environment, db)
-    private val tokenAuthenticator = TokenAuthenticator(storage, context, environment, db)
-
-    /** As NetworkModule.provideOkHttpClient, less the interceptors that are not in the build yet. */
-    val client: OkHttpClient = OkHttpClient.Builder()
-        .connectTimeout(45, TimeUnit.SECONDS)
-        .readTimeout(1, TimeUnit.MINUTES)
-        .addInterceptor(authenticationInterceptor)
-        .addInterceptor(LocaleInterceptor(environment))
-        .authenticator(tokenAuthenticator)
-        .build()
-
-    /** As NetworkModule.provideRetrofitRx: the instance most services come from. */
-    val retrofit: Retrofit = Retrofit.Builder()
-        .client(client)
-        .baseUrl(environment.apiBaseUrl)
-        .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-        .build()
-
-    /** As the builders without a call adapter (VallelixService, VallelixServiceCo, ...). */
-    val plainRetrofit: Retrofit = retrofit.newBuilder().apply { callAdapterFactories().clear() }.build()
+    val db = entryPoint.dbHandler()
+    val storage = entryPoint.sharedStorageUtils()
 
     init {
-        // Signs in before any call goes through the client, so the interceptor finds the token
-        // in SharedStorageUtils' cache.
-        val authService = Retrofit.Builder().client(OkHttpClient()).baseUrl(environment.authBaseUrl)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(AuthService::class.java)
-        val lazyAuth = dagger.Lazy { authService }
-        authenticationInterceptor.setAuthService(lazyAuth)
-        tokenAuthenticator.setAuthService(lazyAuth)
-        val token = authService.login(
-            mapOf(
-                "grant_type" to "password",
-                "username" to VallelixStubServer.TEST_USERNAME,
-                "password" to VallelixStubServer.TEST_PASSWORD,
-            )
-        ).execute().body()!!
-        storage.storeAccessToken(token.accessToken!!, token.expiresIn)
-        storage.storeRefreshToken(token.refreshToken!!)
+        var error: Throwable? = null
+        var done = false
+        injected<AuthRepository>("authRepository").login(
+            VallelixStubServer.TEST_USERNAME, VallelixStubServer.TEST_PASSWORD, { done = true }, { error = it; done = true },
+        )
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        check(done && error == null) { "sign-in failed: $error" }
     }
 
-    inline fun <reified T> rx(): T = retrofit.create(T::class.java)
+    /** See the companion's [injected]. */
+    fun <T> injected(binding: String): T = SignedInBackend.injected(binding)
 
-    inline fun <reified T> plain(): T = plainRetrofit.create(T::class.java)
-
+    /** Stops this test's server stand-in and starts a fresh one on its port for the next test's application. */
     fun stop() {
-        sqlite.close()
         server.stop()
+        serverOfClass = VallelixStubServer().apply { start(URI(System.getProperty(EnvironmentRepository.PROPERTY_BASE_URL)!!).port) }
+    }
+
+    companion object {
+        private var serverOfClass: VallelixStubServer? = null
+
+        /** Picks the port and points the app at it (the system property), before the application is created. */
+        @JvmStatic
+        fun startServer() {
+            serverOfClass = VallelixStubServer()
+            System.setProperty(EnvironmentRepository.PROPERTY_BASE_URL, serverOfClass!!.start())
+        }
+
+        /**
+         * The app's own object for a binding that no entry point exposes, as the application's component holds
+         * it: the provider the component keeps for it (a field named after the binding, e.g. "providePollService"
+         * or "filesRepository"), else the component's method of that name (e.g. "authRepository").
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun <T> injected(binding: String): T {
+            val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
+            val provider = component.javaClass.declaredFields.firstOrNull { it.name == "${binding}Provider" }
+            return if (provider != null) {
+                (provider.apply { isAccessible = true }.get(component) as Provider<*>).get() as T
+            } else {
+                component.javaClass.getDeclaredMethod(binding).apply { isAccessible = true }.invoke(component) as T
+            }
+        }
+
+        @JvmStatic
+        fun stopServer() {
+            serverOfClass?.stop()
+            serverOfClass = null
+            System.clearProperty(EnvironmentRepository.PROPERTY_BASE_URL)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.vallelix.usecase
 
-import android.app.Application
 import com.vallelix.api.webservice.FileService
 import com.vallelix.api.webservice.FilesService
 import com.vallelix.storage.repository.FilesRepository
@@ -11,28 +10,38 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GetFilesUseCaseTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
 
     private val backend = SignedInBackend()
     private val network = backend.networkEid
-    private val repository = FilesRepository()
-    private val useCase = GetFilesUseCase(backend.rx<FilesService>(), repository, Logger())
+    private val repository = backend.injected<FilesRepository>("filesRepository")
+    private val useCase = GetFilesUseCase(backend.injected<FilesService>("provideFilesService"), repository, Logger())
 
     @After
     fun tearDown() = backend.stop()
 
     private fun upload(name: String) = runBlocking {
-        backend.rx<FileService>().uploadFileCo(
+        backend.injected<FileService>("provideFileService").uploadFileCo(
             network, name, MultipartBody.Part.createFormData("file", name, "content of $name".toByteArray().toRequestBody()), emptyMap(),
         ).eid
     }

@@ -1,44 +1,50 @@
 package com.vallelix.usecase
 
-import android.app.Application
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.api.webservice.VallelixServiceCo
 import com.vallelix.module.data.model.api.request.NewMessageRequest
 import com.vallelix.module.data.model.domain.feed.FeedFilter
 import com.vallelix.module.data.model.domain.feed.FeedSorting
-import com.vallelix.storage.repository.message.MessageTranslationRepository
 import com.vallelix.testing.SignedInBackend
 import com.vallelix.util.DateUtil
-import com.vallelix.util.Logger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoadTimelineUseCaseTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
 
     private val backend = SignedInBackend()
     private val network = backend.networkEid
     private val useCase = LoadTimelineUseCase(
-        backend.plain<VallelixServiceCo>(),
+        backend.injected<VallelixServiceCo>("provideVallelixServiceCo"),
         backend.db,
-        DateUtil(RuntimeEnvironment.getApplication(), Logger()),
-        SaveMessageAutoTranslationUseCase(MessageTranslationRepository(), backend.db),
+        backend.injected<DateUtil>("dateUtil"),
+        backend.injected<SaveMessageAutoTranslationUseCase>("saveMessageAutoTranslationUseCase"),
     )
 
     @After
     fun tearDown() = backend.stop()
 
     private fun post(type: String, body: String) = runBlocking {
-        backend.rx<MessageService>().createMessage(network, NewMessageRequest(messageType = type, body = body, markdownBody = null)).eid
+        backend.injected<MessageService>("provideMessageService").createMessage(network, NewMessageRequest(messageType = type, body = body, markdownBody = null)).eid
     }
 
     @Test

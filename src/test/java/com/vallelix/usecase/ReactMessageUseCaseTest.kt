@@ -1,6 +1,5 @@
 package com.vallelix.usecase
 
-import android.app.Application
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.api.webservice.VallelixServiceCo
 import com.vallelix.module.data.model.api.request.NewMessageRequest
@@ -9,23 +8,33 @@ import com.vallelix.module.data.model.domain.ReactableModel
 import com.vallelix.testing.SignedInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReactMessageUseCaseTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
 
     private val backend = SignedInBackend()
     private val network = backend.networkEid
-    private val messageService = backend.rx<MessageService>()
-    private val useCase = ReactMessageUseCase(backend.plain<VallelixServiceCo>(), backend.db)
+    private val messageService = backend.injected<MessageService>("provideMessageService")
+    private val useCase = ReactMessageUseCase(backend.injected<VallelixServiceCo>("provideVallelixServiceCo"), backend.db)
 
     @After
     fun tearDown() = backend.stop()

@@ -1,6 +1,5 @@
 package com.vallelix.usecase
 
-import android.app.Application
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.module.data.model.api.request.NewMessageRequest
 import com.vallelix.module.data.model.domain.ReminderModel
@@ -8,19 +7,29 @@ import com.vallelix.testing.SignedInBackend
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SetEventRemindersUseCaseTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
 
     private val backend = SignedInBackend()
     private val network = backend.networkEid
-    private val messageService = backend.rx<MessageService>()
+    private val messageService = backend.injected<MessageService>("provideMessageService")
     private val useCase = SetEventRemindersUseCase(messageService, backend.db)
 
     @After

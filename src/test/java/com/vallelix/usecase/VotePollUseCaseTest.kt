@@ -1,6 +1,5 @@
 package com.vallelix.usecase
 
-import android.app.Application
 import com.vallelix.api.webservice.PollAnswerRequest
 import com.vallelix.api.webservice.PollRecipientRequest
 import com.vallelix.api.webservice.PollRequest
@@ -8,19 +7,29 @@ import com.vallelix.api.webservice.PollService
 import com.vallelix.testing.SignedInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VotePollUseCaseTest {
 
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
+
     private val backend = SignedInBackend()
-    private val pollService = backend.rx<PollService>()
+    private val pollService = backend.injected<PollService>("providePollService")
 
     @After
     fun tearDown() = backend.stop()

@@ -32,6 +32,7 @@ class ChannelClient internal constructor(
 
     fun addMembers(memberIds: List<String>): Call<Channel> = onChannel { channel ->
         val known = channel.members.map { it.user.id }.toSet()
+        client.unknownUsersError(memberIds)?.let { return@onChannel Result.Failure(it) }
         change(channel) { it.copy(members = it.members + memberIds.filter { id -> id !in known }.distinct().map(client::memberOf)) }
     }
 

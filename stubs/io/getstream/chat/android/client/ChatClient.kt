@@ -118,6 +118,16 @@ class ChatClient private constructor(
         Result.Success(updated)
     }
 
+    /** Creates or updates users (as a user sync of the app's server does): their name and image are set. */
+    fun updateUsers(users: List<User>): Call<List<User>> = call {
+        val now = Date()
+        val updated = users.map { user ->
+            (this.users.value[user.id] ?: user.copy(createdAt = now)).copy(name = user.name, image = user.image, updatedAt = now)
+        }
+        updated.forEach(::putUser)
+        Result.Success(updated)
+    }
+
     /** Sets the given fields of a user: known fields (name, image, teams) directly, the rest into its extra data. */
     fun partialUpdateUser(id: String, set: Map<String, Any>, unset: List<String> = emptyList()): Call<User> = call {
         val user = users.value[id] ?: return@call Result.Failure(Error.GenericError("User $id doesn't exist"))
@@ -149,6 +159,7 @@ class ChatClient private constructor(
     ): Call<Channel> = call {
         requireUser { currentUser ->
             val ids = (memberIds + currentUser.id).distinct()
+            unknownUsersError(ids)?.let { return@requireUser Result.Failure(it) }
             val id = channelId.ifEmpty { "!members-" + ids.sorted().joinToString("-").hashCode().toUInt().toString(16) }
             val cid = "$channelType:$id"
             channels.value[cid]?.let { return@requireUser Result.Success(it) }
@@ -315,6 +326,10 @@ class ChatClient private constructor(
         }
         if (clientState.user.value?.id == user.id) clientState.mutableUser.value = user
     }
+
+    /** The chat service's answer to members that are no users of it, or null when all are. */
+    internal fun unknownUsersError(ids: Collection<String>): Error? = ids.filter { it !in users.value }.takeIf { it.isNotEmpty() }
+        ?.let { Error.GenericError("The following users are specified in channel.members but don't exist: [${it.joinToString(" ")}]") }
 
     internal fun memberOf(userId: String, now: Date = Date()): Member =
         Member(user = users.value[userId] ?: User(id = userId), createdAt = now, updatedAt = now, channelRole = "channel_member")

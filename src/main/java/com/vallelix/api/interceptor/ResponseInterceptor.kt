@@ -2,18 +2,22 @@ package com.vallelix.api.interceptor
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.google.gson.annotations.SerializedName
 import com.vallelix.Environment
 import com.vallelix.feature.updating.forceupdate.ForceUpdateManager
 import com.vallelix.module.data.model.error.ApiError
+import com.vallelix.module.data.model.error.AuthenticationError
 import com.vallelix.util.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
  * Looks at every answer of the API before it reaches Retrofit. An answer that says the app's API
- * version is no longer supported (HTTP 410 Gone) starts the force update. Other error answers are
- * logged with the API's own error code and message from the body; the response itself is passed on
- * unchanged, so the caller still sees the HTTP error.
+ * version is no longer supported (HTTP 410 Gone) starts the force update. The OAuth error answer of
+ * the auth server ({"error": "invalid_grant", ...}) fails the call with an [AuthenticationError] of
+ * that type, with the Retry-After seconds as its back-off. Other error answers are logged with the
+ * API's own error code and message from the body; the response itself is passed on unchanged, so
+ * the caller still sees the HTTP error.
  */
 class ResponseInterceptor(
     private val gson: Gson,
@@ -36,6 +40,14 @@ class ResponseInterceptor(
         } catch (e: JsonParseException) {
             null
         }
+        errorBody?.error?.let { error ->
+            response.close()
+            throw AuthenticationError(
+                AuthenticationError.Type.fromValue(error),
+                errorBody.errorDescription,
+                response.header("Retry-After")?.toIntOrNull() ?: 0,
+            )
+        }
         val apiError = ApiError.fromResponse(response.code, errorBody?.code, errorBody?.friendlyMessage)
         if (environment.isDevelopmentBuild) {
             logger.debug("${chain.request().method} ${chain.request().url.encodedPath}: ${apiError.message}")
@@ -44,11 +56,14 @@ class ResponseInterceptor(
     }
 
     /**
-     * The error answer of the API: its own error code and a message that can be shown to the user.
+     * The error answer of the API: its own error code and a message that can be shown to the user;
+     * or the OAuth error answer: its error and description.
      */
     private class ErrorBody(
         val code: ApiError.Code?,
         val friendlyMessage: String?,
+        val error: String?,
+        @SerializedName("error_description") val errorDescription: String?,
     )
 
     companion object {

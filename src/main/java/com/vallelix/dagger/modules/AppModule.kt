@@ -12,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.vallelix.Environment
 import com.vallelix.VallelixApplication
+import com.vallelix.controller.adapter.delegates.renderers.markdown.MarkDownShowMorePlugin
 import com.vallelix.controller.push.FirebasePushProvider
 import com.vallelix.controller.push.PushProvider
 import com.vallelix.controller.recipient.RecipientsHelper
@@ -113,6 +114,7 @@ class AppModule {
             .usePlugin(ThemeConfigurationsPlugin.create())
             .usePlugin(StrikethroughPlugin.create())
             .usePlugin(OrderedListItemSpansInteroperabilityPlugin())
+            .usePlugin(MarkDownShowMorePlugin.create())
             .build()
 
     @Provides

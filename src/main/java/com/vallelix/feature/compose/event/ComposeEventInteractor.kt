@@ -3,7 +3,6 @@ package com.vallelix.feature.compose.event
 import com.vallelix.controller.adapter.delegates.renderers.events.EventDateTimeRenderer.EventDateTimeType
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
-import com.vallelix.extensions.toTypedFlow
 import com.vallelix.feature.compose.event.ComposeEventActions.AllDayChanged
 import com.vallelix.feature.compose.event.ComposeEventActions.CreateEvent
 import com.vallelix.feature.compose.event.ComposeEventActions.DateTimeSelected
@@ -99,8 +98,7 @@ class ComposeEventInteractor(
         ) { event, activeUser, activeNetwork ->
             loadEventSucceed(event, activeUser, activeNetwork)
         }
-            .toTypedFlow<ComposeEventResult>()
-            .catch { subscribeToEventError(it) }
+            .catch<ComposeEventResult> { subscribeToEventError(it) }
 
     /**
      * Tells the screen whether it edits an existing event; the draft itself arrives through

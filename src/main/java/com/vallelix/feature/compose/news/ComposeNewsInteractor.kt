@@ -4,7 +4,6 @@ import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.extensions.toZonedDateTime
 import com.vallelix.feature.compose.news.ComposeNewsAction.*
-import com.vallelix.extensions.toTypedFlow
 import com.vallelix.feature.header.UploadCoverImageAction
 import com.vallelix.feature.header.UploadCoverImageInteractorDelegate
 import com.vallelix.feature.uploads.UploadsAction
@@ -76,8 +75,7 @@ class ComposeNewsInteractor(
             user = user,
             featureToggle = features
         )
-    }.toTypedFlow<ComposeNewsResult>()
-        .catch { e -> emitLoadNewsError(e) }
+    }.catch<ComposeNewsResult> { e -> emitLoadNewsError(e) }
         .flowOn(ioDispatcher)
 
     /**

@@ -13,7 +13,6 @@ import com.vallelix.viewmodel.delegates.attachments.AttachmentsInteractorDelegat
 import com.vallelix.viewmodel.delegates.event.EventActionsInteractorDelegate
 import com.vallelix.viewmodel.delegates.htmlbody.HtmlBodyInteractorDelegateCo
 import com.vallelix.viewmodel.delegates.messageactions.MessageActionsInteractorDelegate
-import com.vallelix.extensions.toTypedFlow
 import com.vallelix.viewmodel.delegates.attachments.AttachmentsAction
 import com.vallelix.viewmodel.delegates.event.EventAction
 import com.vallelix.viewmodel.delegates.htmlbody.HtmlBodyAction
@@ -64,8 +63,7 @@ class EventInteractor(
         flowOf(action)
             .distinctUntilChanged()
             .flatMapLatest { data -> flow<EventItemResult> { emitLoadData(this@EventInteractor, action, data) } }
-            .toTypedFlow<Result>()
-            .catch { fail -> emitLoadDataError(fail) }
+            .catch<Result> { fail -> emitLoadDataError(fail) }
 
     /**
      * Fetches the event once (LoadingStarted, LoadingFinished, then marks it read); a failure is
@@ -73,8 +71,7 @@ class EventInteractor(
      */
     internal fun loadData(action: EventItemAction.LoadData): Flow<Result> =
         loadDataFlow(action)
-            .toTypedFlow<Result>()
-            .catch { fail -> emitLoadDataError(fail) }
+            .catch<Result> { fail -> emitLoadDataError(fail) }
 
     /**
      * Each LoadData starts two independent flows: a one-shot load and a long-lived subscription.

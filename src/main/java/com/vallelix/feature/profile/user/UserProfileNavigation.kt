@@ -22,7 +22,7 @@ fun NavGraphBuilder.userProfileGraph(
 ) {
     // Nested graph: navigating to UserProfileRootRoute lands on UserProfile first, so the details,
     // bio and organizations routes are only reached by navigating to them from inside this graph.
-    navigation<UserProfileRootRoute>(startDestination = UserProfileRoute.UserProfile) {
+    navigation<UserProfileRootRoute>(startDestination = UserProfileRoute.UserProfile::class) {
         composableVerticalSlideIn<UserProfileRoute.UserProfile> { backStackEntry ->
             val context = LocalContext.current
             val analyticsWrapper = LocalAnalyticsWrapper.current

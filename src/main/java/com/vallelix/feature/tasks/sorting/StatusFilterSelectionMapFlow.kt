@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow that re-subscribes to source on every collect; each criteria value is handed to
- * StatusFilterSelectionMapCollector along with the action and interactor.
+ * StatusFilterUpdateCollector along with the action and interactor.
  */
 internal class StatusFilterSelectionMapFlow(
     private val source: Flow<TaskSortAndFilterCriteria>,
@@ -17,7 +17,7 @@ internal class StatusFilterSelectionMapFlow(
         // Completes only when source completes, and any exception from source or the collector
         // propagates to the caller.
         source.collect(
-            StatusFilterSelectionMapCollector(
+            StatusFilterUpdateCollector(
                 collector = collector,
                 action = action,
                 interactor = interactor

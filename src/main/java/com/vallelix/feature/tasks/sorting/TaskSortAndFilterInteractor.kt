@@ -272,9 +272,7 @@ class TaskSortAndFilterInteractor(
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .map { criteria: TaskSortAndFilterCriteria ->
-                draftCriteria.value = newStatusFilterSelectionModifyCriteria(criteria)
-            }
+            .let { StatusFilterSelectionMapFlow(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }
@@ -296,9 +294,7 @@ class TaskSortAndFilterInteractor(
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .map { criteria ->
-                draftCriteria.value = sortOptionsChangedModifyCriteria(criteria)
-            }
+            .let { SortOptionsChangedSaveFlow(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }
@@ -330,14 +326,6 @@ class TaskSortAndFilterInteractor(
             filters = defaultCriteria.filters
         )
     }
-
-    private fun TaskSortAndFilterAction.NewStatusFilterSelection.newStatusFilterSelectionModifyCriteria(
-        criteria: TaskSortAndFilterCriteria
-    ) = criteria.copy(
-        filters = criteria.filters.copy(
-            statusFilter = statusFilter
-        )
-    )
 
     private fun TaskSortAndFilterAction.NewAssigneeSelection.newAssigneeSelectionModifyCriteria(
         criteria: TaskSortAndFilterCriteria
@@ -399,11 +387,12 @@ class TaskSortAndFilterInteractor(
         )
     )
 
-    private fun TaskSortAndFilterAction.SortOptionsChanged.sortOptionsChangedModifyCriteria(
-        criteria: TaskSortAndFilterCriteria
-    ): TaskSortAndFilterCriteria = criteria.copy(
-        sortBy = sortBy,
-        order = sortOrder
+    internal fun modifyCriteriaForSortOptions(
+        action: TaskSortAndFilterAction.SortOptionsChanged,
+        oldCriteria: TaskSortAndFilterCriteria
+    ): TaskSortAndFilterCriteria = oldCriteria.copy(
+        sortBy = action.sortBy,
+        order = action.sortOrder
     )
 
     /**
@@ -443,5 +432,16 @@ class TaskSortAndFilterInteractor(
             .take(1)
             .firstOrNull()
         return userResponse?.fullName
+    }
+
+    companion object {
+        internal fun modifyStatusFilterCriteria(
+            action: TaskSortAndFilterAction.NewStatusFilterSelection,
+            criteria: TaskSortAndFilterCriteria
+        ) = criteria.copy(
+            filters = criteria.filters.copy(
+                statusFilter = action.statusFilter
+            )
+        )
     }
 }

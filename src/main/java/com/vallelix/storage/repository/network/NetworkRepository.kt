@@ -27,8 +27,9 @@ interface NetworkRepository {
     )
 
     /**
-     * Stores the network of the aggregate with its group types, groups and apps, and passes its
-     * feature toggles on.
+     * Stores the network of the aggregate with its group types, groups and apps, the network
+     * profile as the active user with the pronoun list, and the account id (GLOBAL_USER_EID), and
+     * passes its feature toggles on.
      */
     fun storeNetwork(networkEid: String?, response: NetworkAggregateResponse)
 

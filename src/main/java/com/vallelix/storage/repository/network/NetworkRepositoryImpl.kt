@@ -1,6 +1,7 @@
 package com.vallelix.storage.repository.network
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import com.vallelix.api.webservice.VallelixService
 import com.vallelix.module.data.model.api.response.LegalNoticeResponse
 import com.vallelix.module.data.model.api.response.NetworkAggregateResponse
@@ -61,6 +62,9 @@ class NetworkRepositoryImpl(
         response.groupTypes?.let { dbHandler.replaceGroupTypes(it, eid) }
         response.myGroups?.let { dbHandler.addGroups(it) }
         response.apps?.let { dbHandler.replaceApps(it, eid) }
+        dbHandler.replaceUser(response.networkProfile, true)
+        response.embedded.pronounsList?.let { dbHandler.replacePronounsList(eid, it) }
+        preferences.edit { putString("GLOBAL_USER_EID", response.userAccountId) }
         network.features?.let {
             featureToggleRepository.saveNetworkToggles(it)
             featureToggleRepositoryCo.saveNetworkToggles(it)

@@ -52,7 +52,7 @@ class UserRepositoryImpl(
         success: UserRepository.UserListener,
         error: UserRepository.ErrorListener,
     ) {
-        service.getUser(networkEid, userEid, timezone).enqueueBody({ success.onSuccess(it) }, error)
+        service.getUser(networkEid, userEid, timezone).enqueueBody({ storeIfActive(it); success.onSuccess(it) }, error)
     }
 
     override fun getNetworkUsers(networkEid: String?, keyword: String?, offset: Int, limit: Int, success: UserRepository.UsersListener, error: UserRepository.ErrorListener) {

@@ -1,6 +1,5 @@
 package com.vallelix.feature.tasks.usecase
 
-import android.app.Application
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.api.webservice.TaskService
 import com.vallelix.feature.tasks.data.TaskRepository
@@ -8,28 +7,38 @@ import com.vallelix.feature.tasks.home.TasksTabCountRepository
 import com.vallelix.module.data.model.api.request.MessageRecipientRequest
 import com.vallelix.module.data.model.api.request.NewMessageRequest
 import com.vallelix.testing.SignedInBackend
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UpdateTaskStatusUseCaseTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
 
     private val backend = SignedInBackend()
     private val network = backend.networkEid
-    private val messageService = backend.rx<MessageService>()
-    private val taskRepository = TaskRepository(backend.db, backend.dbUpdateTrigger, Dispatchers.Unconfined)
+    private val messageService = backend.injected<MessageService>("provideMessageService")
+    private val taskRepository = backend.injected<TaskRepository>("taskRepository")
     private val useCase = UpdateTaskStatusUseCase(
-        backend.rx<TaskService>(), taskRepository, backend.db, TasksTabCountRepository(backend.dbUpdateTrigger),
+        backend.injected<TaskService>("provideTaskService"), taskRepository, backend.db,
+        backend.injected<TasksTabCountRepository>("tasksTabCountRepository"),
     )
 
     @After

@@ -1,58 +1,38 @@
 package com.vallelix.storage.repository.auth
 
-import android.app.Application
-import android.content.Context
-import com.vallelix.EnvironmentRepository
-import com.google.gson.Gson
-import com.vallelix.api.webservice.AuthService
+import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.module.data.model.error.AuthenticationError
 import com.vallelix.stubserver.VallelixStubServer
-import com.vallelix.util.BuildConfigWrapper
-import com.vallelix.util.KeyStoreUtil
-import com.vallelix.util.SharedStorageUtils
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import org.junit.After
+import com.vallelix.testing.SignedInBackend
+import dagger.hilt.EntryPoints
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Logs in through the app's AuthService (built as NetworkModule.provideAuthService builds it) against the server stand-in on this machine. */
+/** Logs in through the app's own AuthRepository and client, as its component injects them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthRepositoryImplTest {
 
-    private val server = VallelixStubServer()
-    private lateinit var storage: SharedStorageUtils
-    private lateinit var repository: AuthRepositoryImpl
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
 
-    @Before
-    fun setUp() {
-        val context = RuntimeEnvironment.getApplication()
-        val preferences = context.getSharedPreferences("auth-test", Context.MODE_PRIVATE)
-        EnvironmentRepository(preferences).setEnvironment(null, server.start())
-        val environment = EnvironmentRepository(preferences).provideEnvironment()
-        val authService = Retrofit.Builder()
-            .client(OkHttpClient())
-            .baseUrl(environment.authBaseUrl)
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .build()
-            .create(AuthService::class.java)
-        storage = SharedStorageUtils(preferences, KeyStoreUtil(context, preferences))
-        repository = AuthRepositoryImpl(authService, storage, BuildConfigWrapper())
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
     }
 
-    @After
-    fun tearDown() = server.stop()
+    private val storage = EntryPoints.get(RuntimeEnvironment.getApplication(), SingletonComponentEntryPoint::class.java).sharedStorageUtils()
+    private val repository = SignedInBackend.injected<AuthRepository>("authRepository")
 
     @Test
     fun loginStoresTheTokensThatTheServerIssues() {
@@ -66,12 +46,12 @@ class AuthRepositoryImplTest {
     }
 
     @Test
-    fun rejectedCredentialsReportAnAuthenticationErrorAndStoreNothing() {
+    fun aWrongPasswordIsAnInvalidGrantAndStoresNothing() {
         var error: Throwable? = null
         val succeeded = login(VallelixStubServer.TEST_USERNAME, "wrong") { error = it }
 
         assertFalse(succeeded)
-        assertEquals(AuthenticationError.Type.UNKNOWN, (error as AuthenticationError).error)
+        assertEquals(AuthenticationError.Type.INVALID_GRANT, (error as AuthenticationError).error)
         assertFalse(storage.isAccessTokenValid())
     }
 

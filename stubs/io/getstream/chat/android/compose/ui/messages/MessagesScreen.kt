@@ -4,6 +4,7 @@ package io.getstream.chat.android.compose.ui.messages
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -22,6 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.getstream.chat.android.compose.state.reactionoptions.ReactionOptionItemState
 import io.getstream.chat.android.compose.ui.theme.ChatTheme
 import io.getstream.chat.android.compose.ui.theme.MessageReactionListParams
+import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
 import io.getstream.chat.android.compose.viewmodel.messages.MessagesViewModelFactory
 import io.getstream.chat.android.models.Channel
@@ -29,7 +32,11 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.ReactionGroup
 import io.getstream.chat.android.models.ReactionSorting
 import io.getstream.chat.android.models.ReactionSortingByLastReactionAt
+import io.getstream.chat.android.ui.common.state.messages.Delete
+import io.getstream.chat.android.ui.common.state.messages.MessageAction
 import io.getstream.chat.android.ui.common.state.messages.MessageMode
+import io.getstream.chat.android.ui.common.state.messages.Pin
+import io.getstream.chat.android.ui.common.state.messages.ThreadReply
 
 /**
  * The messages screen of a channel: the header, the messages (long-press one to react) and
@@ -50,6 +57,7 @@ fun MessagesScreen(
     bottomBarContent: @Composable () -> Unit = {},
 ) {
     val listViewModel: MessageListViewModel = viewModel(factory = viewModelFactory)
+    val composerViewModel: MessageComposerViewModel = viewModel(factory = viewModelFactory)
     val factory = ChatTheme.componentFactory
     val currentUser = listViewModel.user
     val reactionIcons = ChatTheme.reactionIconFactory.createReactionIcons()
@@ -63,6 +71,7 @@ fun MessagesScreen(
     }
     BackHandler(onBack = back)
     LaunchedEffect(listViewModel.messages.size) { listViewModel.markLastMessageRead() }
+    LaunchedEffect(listViewModel.messageMode) { composerViewModel.setMessageMode(listViewModel.messageMode) }
 
     Column(modifier = modifier.fillMaxSize().background(ChatTheme.colors.appBackground)) {
         if (showHeader) {
@@ -125,9 +134,35 @@ fun MessagesScreen(
                             0,
                         )
                     }
+                    if (listViewModel.selectedMessage?.id == message.id) {
+                        MessageOptions(message, item.isMine, listViewModel.messageMode is MessageMode.Normal) {
+                            listViewModel.performMessageAction(it)
+                        }
+                    }
                 }
             }
         }
         bottomBarContent()
+    }
+}
+
+/** The options of a selected message that the list acts on: open its thread, pin or unpin it, delete an own one. */
+@Composable
+private fun MessageOptions(message: Message, isMine: Boolean, canOpenThread: Boolean, onMessageAction: (MessageAction) -> Unit) {
+    val visibility = ChatTheme.messageOptionsTheme.optionVisibility
+    val options = listOfNotNull(
+        ("Thread reply" to ThreadReply(message)).takeIf { visibility.isThreadReplyVisible && canOpenThread && message.parentId == null },
+        ((if (message.pinned) "Unpin" else "Pin") to Pin(message)).takeIf { visibility.isPinMessageVisible },
+        ("Delete" to Delete(message)).takeIf { visibility.isDeleteMessageVisible && isMine },
+    )
+    Column(modifier = Modifier.background(ChatTheme.colors.barsBackground)) {
+        options.forEach { (title, action) ->
+            Text(
+                text = title,
+                style = ChatTheme.typography.body,
+                color = ChatTheme.colors.textHighEmphasis,
+                modifier = Modifier.clickable { onMessageAction(action) }.padding(horizontal = 16.dp, vertical = 12.dp),
+            )
+        }
     }
 }

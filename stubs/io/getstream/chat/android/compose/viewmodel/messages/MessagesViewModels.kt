@@ -148,8 +148,11 @@ class MessageListViewModel(
 class MessageComposerViewModel(
     private val chatClient: ChatClient,
     val cid: String,
-    private val parentMessageId: String? = null,
+    parentMessageId: String? = null,
 ) : ViewModel() {
+
+    /** The thread the composer writes into (its parent message id), or null for the channel. */
+    private var parentId: String? = parentMessageId
 
     var input: String by mutableStateOf("")
         private set
@@ -162,7 +165,12 @@ class MessageComposerViewModel(
     }
 
     /** A new message with [text] for this channel (or thread). */
-    fun buildNewMessage(text: String): Message = Message(cid = cid, text = text.trim(), parentId = parentMessageId)
+    fun buildNewMessage(text: String): Message = Message(cid = cid, text = text.trim(), parentId = parentId)
+
+    /** Follows the message list into a thread and out of it. */
+    fun setMessageMode(messageMode: MessageMode) {
+        parentId = (messageMode as? MessageMode.MessageThread)?.parentMessage?.id
+    }
 
     fun sendMessage(message: Message) {
         input = ""

@@ -3,11 +3,14 @@ package com.vallelix.module.data.model.error;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+
 /**
  * A failed OAuth call (login or token refresh). The type is the OAuth "error" value; a rate-limited
- * or refused login can carry the number of seconds before the next attempt is allowed.
+ * or refused login can carry the number of seconds before the next attempt is allowed. An IOException,
+ * so that the client's interceptor can fail the call with it and the call's onFailure receives it.
  */
-public class AuthenticationError extends RuntimeException {
+public class AuthenticationError extends IOException {
 
     public enum Type {
         INVALID_GRANT("invalid_grant"),

@@ -1,49 +1,54 @@
 package com.vallelix.feature.search.global.usecase
 
-import android.app.Application
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.api.webservice.SearchService
 import com.vallelix.api.webservice.VallelixServiceCo
 import com.vallelix.module.data.model.api.request.NewMessageRequest
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
-import com.vallelix.storage.repository.featuretoggle.LocalFeatureToggleRepositoryCo
 import com.vallelix.storage.repository.search.GlobalSearchRepository
 import com.vallelix.testing.SignedInBackend
 import com.vallelix.usecase.model.SearchItemType
 import com.vallelix.util.Logger
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GlobalSearchUseCaseTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
 
     private val backend = SignedInBackend()
     private val network = backend.networkEid
-    private val repository = GlobalSearchRepository(Dispatchers.Unconfined)
+    private val repository = backend.injected<GlobalSearchRepository>("globalSearchRepository")
     private val useCase: GlobalSearchUseCase
 
     init {
-        val context = RuntimeEnvironment.getApplication()
-        val toggles = FeatureToggleRepositoryCo(context, backend.gson, LocalFeatureToggleRepositoryCo(context, backend.gson, backend.environment), Logger())
-        runBlocking { toggles.saveNetworkToggles(backend.plain<VallelixServiceCo>().getNetwork(network).features!!) }
-        useCase = GlobalSearchUseCase(backend.rx<SearchService>(), repository, GlobalSearchQueryProvider(), GlobalSearchMapper(), toggles, Logger())
+        val toggles = backend.injected<FeatureToggleRepositoryCo>("featureToggleRepositoryCo")
+        runBlocking { toggles.saveNetworkToggles(backend.injected<VallelixServiceCo>("provideVallelixServiceCo").getNetwork(network).features!!) }
+        useCase = GlobalSearchUseCase(backend.injected<SearchService>("provideSearchService"), repository, GlobalSearchQueryProvider(), GlobalSearchMapper(), toggles, Logger())
     }
 
     @After
     fun tearDown() = backend.stop()
 
     private fun post(type: String, title: String?, body: String) = runBlocking {
-        backend.rx<MessageService>().createMessage(network, NewMessageRequest(messageType = type, body = body, markdownBody = null, title = title)).eid
+        backend.injected<MessageService>("provideMessageService").createMessage(network, NewMessageRequest(messageType = type, body = body, markdownBody = null, title = title)).eid
     }
 
     @Test

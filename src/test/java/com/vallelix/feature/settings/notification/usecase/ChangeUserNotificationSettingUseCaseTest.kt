@@ -1,7 +1,5 @@
 package com.vallelix.feature.settings.notification.usecase
 
-import android.app.Application
-import com.vallelix.api.webservice.UserService
 import com.vallelix.api.webservice.VallelixService
 import com.vallelix.api.webservice.VallelixServiceCo
 import com.vallelix.module.data.model.api.response.NotificationTypeResponse.ALERT_ADDED_TO_GROUPS
@@ -10,7 +8,6 @@ import com.vallelix.module.data.model.api.response.UserSettingsResponse.Notifica
 import com.vallelix.module.data.model.api.response.UserSettingsResponse.NotificationTarget.MOBILE
 import com.vallelix.module.data.model.domain.NotificationItem
 import com.vallelix.storage.UserSettingsRepository
-import com.vallelix.storage.repository.SettingsRepository
 import com.vallelix.testing.SignedInBackend
 import com.vallelix.usecase.LoadUserSettingsUseCase
 import com.vallelix.usecase.UpdateUserSettingsUseCase
@@ -19,21 +16,31 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChangeUserNotificationSettingUseCaseTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
 
     private val backend = SignedInBackend()
     private val network = backend.networkEid
-    private val api = backend.plain<VallelixService>()
-    private val apiCo = backend.plain<VallelixServiceCo>()
-    private val settings = UserSettingsRepository(SettingsRepository())
+    private val api = backend.injected<VallelixService>("provideVallelixService")
+    private val apiCo = backend.injected<VallelixServiceCo>("provideVallelixServiceCo")
+    private val settings = backend.injected<UserSettingsRepository>("userSettingsRepository")
     private val useCase = ChangeUserNotificationSettingUseCase(
         settings, UpdateUserSettingsUseCase(api, apiCo, backend.db, Schedulers.trampoline()),
     )
@@ -43,7 +50,7 @@ class ChangeUserNotificationSettingUseCaseTest {
 
     @Test
     fun togglingAnItemChangesEveryRequestTypeBehindItForThatTargetOnly() = runBlocking {
-        backend.db.replaceUser(backend.rx<UserService>().getUserCo(network, backend.userEid), true)
+        backend.application.networkRepositoryCo.getNetworkAggregate(network, null)
         LoadUserSettingsUseCase(api, apiCo, backend.db, settings, Schedulers.trampoline()).executeCo(network)
 
         useCase.execute(network, EMAIL, NotificationItem.ADDED_TO_OR_REMOVED_FROM_GROUP, true).collect()
