@@ -60,7 +60,7 @@ class DndServiceTest {
         dndService.init(network!!)
         emitter.connect()
         waitFor { emitter.status == EmitterSocket.Status.CONNECTED }
-        // The bus subscribes on connect; the subscription's frame goes ahead of the API call below.
+        // The bus subscribes on connect; this gives the subscription time to reach the server first.
         Thread.sleep(300)
 
         backend.injected<VallelixService>("provideVallelixService")

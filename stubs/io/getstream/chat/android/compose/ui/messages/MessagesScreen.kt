@@ -87,12 +87,14 @@ fun MessagesScreen(
                 onChannelAvatarClick,
             )
         }
+        // Read here, so a changed list gives the list's content a new lambda that shows it.
+        val messages = listViewModel.messages
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
             reverseLayout = true,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            items(listViewModel.messages.asReversed(), key = { it.message.id }) { item ->
+            items(messages.asReversed(), key = { it.message.id }) { item ->
                 val message = item.message
                 val theme = if (item.isMine) ChatTheme.ownMessageTheme else ChatTheme.otherMessageTheme
                 Column(
