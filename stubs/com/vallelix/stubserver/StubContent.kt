@@ -96,6 +96,7 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
             json.addProperty("type", "group")
             default("groupType", "public")
             default("description", "")
+            default("emblemThumbnailUrl", "")
             val group = StubGroup(eid, networkEid, json)
             members.forEachIndexed { i, member -> group.members[member] = if (i == 0) "admin" else "member" }
             store.groups[eid] = group

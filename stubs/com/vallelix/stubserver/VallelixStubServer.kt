@@ -566,7 +566,8 @@ class VallelixStubServer(
             val q = call.req.q("q")
             val groups = store.groups.values.filter { g ->
                 g.networkEid == network && (q.isNullOrEmpty() || g.data.get("name")?.asString?.contains(q, true) == true) &&
-                    (call.req.q("member") != "true" || call.me in g.members)
+                    (call.req.q("member") != "true" || call.me in g.members) && (call.req.q("scope") != "my_groups" || call.me in g.members) &&
+                    call.req.q("type")?.split(',')?.let { g.data.get("groupType")?.asString.let { t -> t in it || "basic" in it && t in listOf("public", "private", "restricted", "secret") } } != false
             }.sortedBy { it.data.get("name")?.asString.orEmpty().lowercase() }
             ok(groupsCollection(page(groups, call.req).map { store.groupJson(it, call.me) }, call.me, network))
         }

@@ -53,7 +53,11 @@ class SignedInBackend {
     /** Stops this test's server stand-in and starts a fresh one on its port for the next test's application. */
     fun stop() {
         server.stop()
-        serverOfClass = VallelixStubServer().apply { start(URI(System.getProperty(EnvironmentRepository.PROPERTY_BASE_URL)!!).port) }
+        val port = URI(System.getProperty(EnvironmentRepository.PROPERTY_BASE_URL)!!).port
+        // The port may be held a moment longer by a connection of the stopped stand-in.
+        serverOfClass = generateSequence { VallelixStubServer() }.take(50).firstNotNullOf { next ->
+            runCatching { next.start(port); next }.onFailure { next.stop(); Thread.sleep(100) }.getOrNull()
+        }
     }
 
     companion object {

@@ -75,14 +75,16 @@ class ChatRepository {
     }
 
     /**
-     * The local chat [localConversationEid] got the server's eid [newConversationEid]; observers
+     * The local chat [localConversationEid] (or the local chat with the user of that eid, which a
+     * first message names as its recipient) got the server's eid [newConversationEid]; observers
      * of its other user get a [ChatUpgrade].
      */
     fun upgradeLocalChat(localConversationEid: String, newConversationEid: String) {
-        val chat = conversations.value?.find { it.eid == localConversationEid } ?: return
+        val chat = conversations.value?.find { it.eid == localConversationEid }
+            ?: conversations.value?.find { it.isNewLocalConversation && it.participants.any { user -> user.eid == localConversationEid } } ?: return
         val otherUserEid = chat.participants.map { it.eid }.firstOrNull { it in localChatUserEids.value } ?: return
         localChatUserEids.update { it - otherUserEid }
-        upgrades.tryEmit(ChatUpgrade(localConversationEid, newConversationEid, otherUserEid))
+        upgrades.tryEmit(ChatUpgrade(chat.eid, newConversationEid, otherUserEid))
     }
 
     /**

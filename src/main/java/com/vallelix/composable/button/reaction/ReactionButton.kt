@@ -185,7 +185,7 @@ fun ReactionButton(
                             interactionSource.emit(PressInteraction.Release(press))
                         },
                         onLongPress = { isExpanded = true },
-                        onTap = { onSelectReaction(type ?: ReactableModel.ReactionType.LIKE, true) }
+                        onTap = { onSelectReaction(type ?: ReactableModel.ReactionType.LIKE, type == null) }
                     )
                 }
                 .reactionsDragGestureListener(

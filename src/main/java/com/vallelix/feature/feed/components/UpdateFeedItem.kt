@@ -117,6 +117,7 @@ fun UpdateFeedItem(
             onReactionClick = { reactionType, reactionsFacepileAlreadyContainsReaction ->
                 onReactionClick(update, reactionType, reactionsFacepileAlreadyContainsReaction)
             },
+            onCommentClick = { onCommentClick(update) },
             onOptionsClick = { onOptionsClick(update) },
         )
     }

@@ -87,14 +87,12 @@ fun MessagesScreen(
                 onChannelAvatarClick,
             )
         }
-        // Read here, so a changed list gives the list's content a new lambda that shows it.
-        val messages = listViewModel.messages
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
             reverseLayout = true,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            items(messages.asReversed(), key = { it.message.id }) { item ->
+            items(listViewModel.messages.asReversed(), key = { it.message.id }) { item ->
                 val message = item.message
                 val theme = if (item.isMine) ChatTheme.ownMessageTheme else ChatTheme.otherMessageTheme
                 Column(

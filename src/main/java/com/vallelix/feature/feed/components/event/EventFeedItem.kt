@@ -108,6 +108,7 @@ fun EventFeedItem(
             modifier = Modifier.padding(
                 horizontal = VallelixTheme.spacing.spacingXl,
             ),
+            onClick = onClick,
         )
         // The interactions row is hidden rather than removed when the helper reports nothing to
         // show, so toggling it animates instead of jumping the buttons below.
