@@ -31,7 +31,7 @@ private val KINDS = mapOf(
 private val NETWORK_SETTINGS = setOf("theme", "terms", "privacyStatement", "legalNotice", "eventsEnabled", "commentsAllowed",
     "reactionsAllowed", "translationsEnabled", "name")
 private val SETTINGS = NETWORK_SETTINGS + setOf("features", "permissions", "groupTypes", "knowledgeBaseHome",
-    "minimumApiVersion", "activityControl")
+    "minimumApiVersion", "activityControl", "eventReminders")
 
 /** Adds a member of the seeded network who can sign in with [login] and [password]; returns the user's EID. */
 fun VallelixStubServer.addUser(

@@ -533,13 +533,23 @@ class VallelixStubServer(
         route("GET", "networks/{n}/spotlight") { call -> member(call); ok(spotlight(null)) }
         route("GET", "networks/{n}/settings/event-reminders") { call ->
             member(call)
-            ok(store.eventReminderSettings[call.me] ?: JsonObject().apply { add("reminders", JsonArray()) })
+            // The network's reminder options (settings "eventReminders": minutesBefore, isActive), each active as the
+            // user last chose, else as the network's default.
+            val chosen = store.eventReminderSettings[call.me]?.getAsJsonArray("reminders")
+                ?.map { it.asJsonObject.get("minutesBefore").asInt }
+            ok(JsonObject().apply {
+                add("data", (store.settings["eventReminders"] as? JsonArray ?: JsonArray()).map { option ->
+                    option.asJsonObject.deepCopy().apply {
+                        chosen?.let { addProperty("isActive", get("minutesBefore").asInt in it) }
+                    }
+                }.toJsonArray())
+            })
         }
         route("POST", "networks/{n}/settings/event-reminders") { call ->
             member(call)
             val body = call.req.json ?: JsonObject()
             store.eventReminderSettings[call.me] = body
-            ok(body)
+            ok(JsonObject().apply { add("data", body) })
         }
         route("POST", "networks/{n}/privacy-statement/accept") { call ->
             member(call)

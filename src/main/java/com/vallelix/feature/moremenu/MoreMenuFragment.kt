@@ -244,13 +244,13 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
                 // Drive links bypass the generic deep-link handling and open the network files
                 // screen; getFilesIntent may return null, which leaves the item with no intent so
                 // a tap does nothing.
-                deepLink.toString().startsWith("navigate://company.example/drive") -> {
+                deepLink.toString().startsWith("navigate://vallelix.com/drive") -> {
                     item.intent = getFilesIntent()
                 }
 
                 // Task links only go to the Compose tasks screen when the tasksRedesign toggle is
                 // on; otherwise they fall through to the generic URI handling below.
-                tasksRedesign && deepLink.toString().startsWith("navigate://company.example/tasks") -> {
+                tasksRedesign && deepLink.toString().startsWith("navigate://vallelix.com/tasks") -> {
                     item.intent = ComposeWrapperActivity.getStartIntent(
                         requireContext(),
                         ComposeWrapperType.Tasks
