@@ -143,7 +143,7 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
                     }
                     json.getAsJsonArray("steps")?.forEach { element ->
                         val step = element.asJsonObject
-                        if (!step.has("EID")) step.addProperty("EID", store.newEid("step-"))
+                        if (!step.has("EID")) step.addProperty("EID", "%x".format(store.newEid("").toLong())) // the app parses step EIDs as hexadecimal
                         if (!step.has("type")) step.addProperty("type", "page")
                         step.getAsJsonArray("choices")?.forEach { choice ->
                             if (!choice.asJsonObject.has("EID")) choice.asJsonObject.addProperty("EID", store.newEid("choice-"))

@@ -44,6 +44,7 @@ class StubMessage(val eid: String, val networkEid: String, val authorEid: String
     val rsvps: MutableMap<String, String> = linkedMapOf()     // user EID to rsvp status
     val votes: MutableMap<String, String> = linkedMapOf()     // user EID to answer EID
     var fileBytes: ByteArray? = null
+    val versions: MutableList<JsonObject> = mutableListOf() // the data of each earlier version, oldest first (edit history)
 
     val messageType: String get() = data.get("messageType")?.asString.orEmpty()
     val parentEid: String? get() = data.get("parentEid")?.takeIf { !it.isJsonNull }?.asString

@@ -658,6 +658,7 @@ class VallelixStubServer(
                 else -> data.add(key, value)
             }
         }
+        plainBodyFromMarkdown(data, body)
         data.addProperty("EID", eid)
         data.addProperty("type", "message")
         if (!data.has("messageType")) data.addProperty("messageType", defaultType)
@@ -708,6 +709,7 @@ class VallelixStubServer(
         }
         body.get("event")?.takeIf { it.isJsonObject }?.let { data.add("event", store.eventFromRequest(it.asJsonObject, null)) }
         embedAttachments(data, body)
+        splitEventBody(data)
         val message = StubMessage(eid, network, author, data)
         message.subscribers += author
         store.messages[eid] = message
@@ -720,6 +722,16 @@ class VallelixStubServer(
             if (alertType != null) addresseesOf(message).forEach { store.alert(it, alertType, author, message) }
         }
         return message
+    }
+
+    /** An event's description is posted as HTML under "body": it is kept as htmlBody and answered as text in body. */
+    private fun splitEventBody(data: JsonObject) {
+        if (data.get("messageType")?.asString != "event") return
+        val html = data.get("body")?.takeIf { it.isJsonPrimitive }?.asString ?: return
+        data.addProperty("htmlBody", html)
+        data.addProperty("body", html.replace(Regex("(?i)<br\\s*/?>|</p>\\s*(?=.)"), "\n").replace(Regex("<[^>]*>"), "")
+            .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'")
+            .replace("&amp;", "&").trim())
     }
 
     /** Resolves the attachment EIDs of a create or edit request into the uploaded files. */
@@ -771,6 +783,8 @@ class VallelixStubServer(
                 }.toJsonArray())
             }
             embedAttachments(message.data, json)
+            plainBodyFromMarkdown(message.data, json)
+            if (json.has("body")) splitEventBody(message.data)
         }
         call.req.form.forEach { (key, value) ->
             when (value) {
@@ -831,6 +845,7 @@ class VallelixStubServer(
             member(call)
             val message = store.message(call.p("m"))
             if (message.authorEid != call.me) throw StubError(403, "Only the author may edit the message")
+            if (call.req.json != null) message.versions += message.data.deepCopy() // an edit, not a form's setting
             editMessage(call, message)
             eidAnswer(message.eid)
         }
@@ -851,7 +866,8 @@ class VallelixStubServer(
         route("GET", "networks/{n}/messages/{m}/history") { call ->
             member(call)
             val message = store.message(call.p("m"))
-            ok(store.messagesCollection(listOf(store.messageJson(message, call.me)), 1))
+            val earlier = message.versions.reversed().map { store.messageJson(StubMessage(message.eid, message.networkEid, message.authorEid, it), call.me) }
+            ok(store.messagesCollection(listOf(store.messageJson(message, call.me)) + earlier, 1 + earlier.size))
         }
         messageAction("read") { call, m -> m.readers += call.me }
         messageAction("markread") { call, m -> m.readers += call.me }

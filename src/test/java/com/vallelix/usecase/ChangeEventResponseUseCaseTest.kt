@@ -2,13 +2,18 @@ package com.vallelix.usecase
 
 import com.vallelix.api.webservice.EventService
 import com.vallelix.api.webservice.MessageService
+import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.feature.compose.event.ComposeEventModel
 import com.vallelix.module.data.model.api.response.MessageResponse.RsvpStatus
 import com.vallelix.module.data.model.domain.HasEventModel
 import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.testing.SignedInBackend
+import dagger.hilt.EntryPoints
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDateTime
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeEventResponseUseCaseTest {
@@ -50,6 +56,10 @@ class ChangeEventResponseUseCaseTest {
 
     @Test
     fun attendingAnEventOfTheFeedIsCountedOnTheServerAndInTheStoredEvent() = runBlocking {
+        // The network selection's steps, which store the signed-in user the use case answers as.
+        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
+            .setNetworkEidAndClearState(network)
+        backend.application.networkRepositoryCo.getNetworkAggregate(network, null)
         val start = LocalDateTime.now().plusDays(1)
         val draft = ComposeEventModel(
             eid = "new-event", title = "Team lunch", body = "Lunch with the team", startDate = start, endDate = start.plusHours(1),
@@ -58,7 +68,10 @@ class ChangeEventResponseUseCaseTest {
         val eid = backend.injected<EventService>("provideEventService").createEvent(network, draft.toEventRequest(network, false)).eid
         backend.db.addMessage(messageService.getMessageCo(network, eid, emptyMap()))
 
-        useCase.executeCo(network, eid, HasEventModel.EventResponse.ATTEND).collect()
+        // The repository answers on the main looper (as on a device), so the flow is collected beside it.
+        val rsvp = async(Dispatchers.IO) { useCase.executeCo(network, eid, HasEventModel.EventResponse.ATTEND).collect() }
+        while (!rsvp.isCompleted) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        rsvp.await()
 
         val stored = backend.db.getEvent(eid)!!
         assertEquals(RsvpStatus.YES, stored.endUserMetadata!!.rsvp)

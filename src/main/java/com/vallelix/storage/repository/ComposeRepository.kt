@@ -48,6 +48,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -207,7 +208,7 @@ class ComposeRepository(
      * A null group leaves the recipients untouched. To clear them, pass a null RecipientModel
      * instead.
      */
-    fun saveRecipient(messageEid: String, groupModel: GroupModel?) {
+    suspend fun saveRecipient(messageEid: String, groupModel: GroupModel?) {
         val recipient = groupModel?.let {
             RecipientModel(
                 eid = it.eid,
@@ -221,7 +222,7 @@ class ComposeRepository(
         saveRecipient(messageEid, recipient)
     }
 
-    fun saveRecipient(messageEid: String, user: UserModel) {
+    suspend fun saveRecipient(messageEid: String, user: UserModel) {
         saveRecipient(
             messageEid,
             RecipientModel(
@@ -235,9 +236,11 @@ class ComposeRepository(
 
     /**
      * Replaces the whole list with a single recipient, or with an empty list when null.
-     * numRecipients is kept from the previous value rather than recomputed.
+     * numRecipients is kept from the previous value rather than recomputed. Waits until the draft
+     * is seeded, since the recipient of a new draft is set while LoadData is still seeding it.
      */
-    fun saveRecipient(messageEid: String, recipient: RecipientModel?) {
+    suspend fun saveRecipient(messageEid: String, recipient: RecipientModel?) {
+        messageStorage.first { it.containsKey(messageEid) }
         val selfValue = ConcurrentHashMap(recipientsStorage.value)
         selfValue[messageEid]?.let {
             val newValue =
@@ -400,10 +403,10 @@ class ComposeRepository(
                 HasConversationModelImpl(
                     conversationWith = otherUserEid,
                 )
-            messageStorage.value[messageId] =
-                LegacyMessageModel(
-                    message,
-                )
+            // Assigned as a new map, so that the seeded draft is announced to saveRecipient.
+            messageStorage.value = ConcurrentHashMap(messageStorage.value).apply {
+                put(messageId, LegacyMessageModel(message))
+            }
             parentCommentsStorage.value[messageId] =
                 LegacyHasParentCommentModel(
                     message,

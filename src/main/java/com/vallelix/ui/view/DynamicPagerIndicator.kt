@@ -150,9 +150,12 @@ class DynamicPagerIndicator @JvmOverloads constructor(
     }
 
     fun attach(viewPager: ViewPager2) {
-        // Unregisters from any earlier pager so a callback is never left on two pagers.
-        detach()
-        viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        // Unregisters from any earlier pager so a callback is never left on two pagers. The same
+        // pager keeps its callback: attach runs again from inside that pager's page-change dispatch.
+        if (this.viewPager !== viewPager) {
+            detach()
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        }
         // The count is read once; later adapter changes are not followed.
         setItemCount(viewPager.adapter?.itemCount ?: 0)
         setSelectedPosition(viewPager.currentItem)
