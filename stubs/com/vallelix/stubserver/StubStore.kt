@@ -160,7 +160,7 @@ class StubStore(private val baseUrl: () -> String) {
                 group.data.get("groupType")?.asString == "public" -> "view_group_timeline,join_group"
                 else -> "group_request_membership"
             })
-            addProperty("role", role ?: "none")
+            addProperty("role", role ?: "guest")
             addProperty("notificationsEnabled", viewerEid !in group.mutedBy)
         })
         return json

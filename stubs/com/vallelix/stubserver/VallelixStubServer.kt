@@ -1205,7 +1205,8 @@ class VallelixStubServer(
                     key.startsWith("groups:") -> store.groups.values.filter {
                         val kind = key.removePrefix("groups:")
                         val groupType = it.data.get("groupType")?.asString ?: "basic"
-                        it.networkEid == network && (groupType == kind || (kind == "any_department" && groupType.endsWith("department"))) &&
+                        it.networkEid == network && (groupType == kind || (kind == "any_department" && groupType.endsWith("department")) ||
+                            (kind == "basic" && groupType in listOf("public", "private", "restricted", "secret"))) &&
                             has(it.data.get("name")?.asString)
                     }.map { store.groupJson(it, call.me) }
                     else -> emptyList()

@@ -57,4 +57,24 @@ class VotePollUseCaseTest {
         UnVotePollUseCase(backend.db, pollService).execute(network, pollEid)
         assertEquals(false, backend.db.getMessage(pollEid)!!.endUserMetadata!!.hasVoted)
     }
+
+    @Test
+    fun endingAndReactivatingRefreshTheStoredPoll() = runBlocking {
+        val network = backend.networkEid
+        val pollEid = pollService.createPoll(
+            network,
+            PollRequest(
+                title = "Lunch?",
+                recipient = PollRecipientRequest(network, "network"),
+                answers = listOf(PollAnswerRequest(title = "Pizza"), PollAnswerRequest(title = "Soup")),
+            ),
+        ).eid
+        backend.db.addMessage(pollService.getPollCo(network, pollEid))
+
+        EndPollUseCase(backend.db, pollService).execute(network, pollEid)
+        assertTrue(backend.db.getMessage(pollEid)!!.isEnded)
+
+        ReactivatePollUseCase(backend.db, pollService).execute(network, pollEid)
+        assertEquals(false, backend.db.getMessage(pollEid)!!.isEnded)
+    }
 }

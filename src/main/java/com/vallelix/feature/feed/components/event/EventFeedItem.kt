@@ -122,6 +122,7 @@ fun EventFeedItem(
         FeedButtons(
             model = event,
             onReactionClick = { reaction, selected -> onReactionClick(event, reaction, selected) },
+            onCommentClick = { onCommentClick(event) },
             onShareClick = { onShareClick(event) },
             modifier = Modifier.fillMaxWidth(),
         )

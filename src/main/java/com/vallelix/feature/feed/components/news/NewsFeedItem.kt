@@ -107,6 +107,7 @@ fun NewsFeedItem(
             modifier = Modifier.fillMaxWidth(),
             model = news,
             onReactionClick = { reactionType, isRemoving -> onReaction(news, reactionType, isRemoving) },
+            onCommentClick = { onCommentsClick(news) },
             onShareClick = { onShareClick(news) }
         )
     }

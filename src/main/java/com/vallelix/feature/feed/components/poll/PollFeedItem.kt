@@ -163,6 +163,7 @@ fun PollFeedItem(
             modifier = Modifier.fillMaxWidth(),
             model = poll,
             onReactionClick = { reactionType, isSelected -> onReactionClick(poll, reactionType, isSelected) },
+            onCommentClick = { onCommentClick(poll) },
             onShareClick = { onShareClick(poll) }
         )
     }
