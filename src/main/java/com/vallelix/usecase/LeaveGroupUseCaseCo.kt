@@ -2,6 +2,7 @@ package com.vallelix.usecase
 
 import com.vallelix.api.webservice.VallelixService
 import com.vallelix.dagger.IoDispatcher
+import com.vallelix.module.data.model.domain.toModel
 import com.vallelix.storage.IDBHandler
 import com.vallelix.storage.repository.GroupRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,7 +33,7 @@ class LeaveGroupUseCaseCo(
             return@flow
         }
         // The leave already succeeded, so a failed reload still reports success.
-        runCatching { groupRepository.getGroupNow(networkEid, groupEid) }
+        runCatching { api.getGroup(networkEid, groupEid).awaitResponse().body()!!.let { dbHandler.addGroup(it); groupRepository.updateGroup(it.toModel()) } }
             .onFailure { dbHandler.removeGroup(groupEid) }
         emit(LeaveGroupResult.Success)
     }.flowOn(dispatcher)
