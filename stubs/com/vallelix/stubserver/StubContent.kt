@@ -97,6 +97,7 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
             default("groupType", "public")
             default("description", "")
             default("emblemThumbnailUrl", "")
+            if (!json.has("rootFolder")) json.add("rootFolder", JsonObject().apply { addProperty("EID", store.newEid("folder-")) })
             val group = StubGroup(eid, networkEid, json)
             members.forEachIndexed { i, member -> group.members[member] = if (i == 0) "admin" else "member" }
             store.groups[eid] = group

@@ -36,9 +36,9 @@ internal fun app(item: JsonObject): JsonObject = item.deepCopy().apply {
     remove("samlBridgeUrl")
 }
 
-/** The feature announcements that the viewer has not read yet, newest first. */
-internal fun VallelixStubServer.announcements(viewer: String): JsonArray =
-    store.items("announcements").filter { viewer !in store.seen[it.eid()].orEmpty() }
+/** The feature announcements that the viewer has not read yet (all of them for no viewer), newest first. */
+internal fun VallelixStubServer.announcements(viewer: String?): JsonArray =
+    store.items("announcements").filter { viewer == null || viewer !in store.seen[it.eid()].orEmpty() }
         .sortedByDescending { StubStore.parseDate(it.str("releasedAt")) ?: 0L }.map { it.deepCopy() }.toJsonArray()
 
 /** The spotlight links of the network (group null) or of one group. */
@@ -326,7 +326,7 @@ private fun VallelixStubServer.categoryJson(category: JsonObject, withParent: Bo
 }
 
 /** A knowledge-base or custom page as CustomPageResponse reads it. */
-private fun VallelixStubServer.pageJson(page: JsonObject): JsonObject = page.deepCopy().apply {
+internal fun VallelixStubServer.pageJson(page: JsonObject): JsonObject = page.deepCopy().apply {
     remove("status")
     remove("categoryEID")
     remove("creatorEID")
@@ -518,7 +518,7 @@ private fun VallelixStubServer.networkContentRoutes() {
     route("GET", "networks/{n}/search/suggestions") { call ->
         val network = member(call)
         val q = call.req.q("q")?.trim().orEmpty()
-        if (q.isEmpty()) throw StubError(400, "q required")
+        if (q.isEmpty()) return@route ok(JsonObject().apply { add("suggestions", JsonArray()) }) // the app asks as the text is cleared
         val include = call.req.qList("include")
         fun has(text: String?) = text?.contains(q, ignoreCase = true) == true
         fun suggestion(eid: String, text: String?, description: String?, type: String) = JsonObject().apply {

@@ -522,7 +522,9 @@ class VallelixStubServer(
         route("GET", "networks/{n}/postable-types") { call -> member(call); ok(postableTypes()) }
         route("GET", "networks/{n}/announcements") { call ->
             member(call)
-            ok(JsonObject().apply { add("_embedded", JsonObject().apply { add("announcements", announcements(call.me)) }) })
+            // The list of new features holds every announcement, read or not; the aggregate only the unread ones.
+            val all = page(announcements(null).toList(), call.req).toJsonArray()
+            ok(JsonObject().apply { add("_embedded", JsonObject().apply { add("announcements", all) }) })
         }
         route("POST", "networks/{n}/announcements/{a}/markread") { call ->
             member(call)
@@ -1166,7 +1168,7 @@ class VallelixStubServer(
 
     /**
      * Global search: for each result list named in embed (users, messages:<type>, messages:file:<kind>,
-     * groups:<kind>), the matches of q in names, titles, bodies and file names; _meta counts every
+     * groups:<kind>, knowledge_base_articles), the matches of q in names, titles, bodies and file names; _meta counts every
      * match, _embedded holds one page (limit / limit[key], offset[key]).
      */
     private fun searchRoutes() {
@@ -1209,6 +1211,9 @@ class VallelixStubServer(
                             (kind == "basic" && groupType in listOf("public", "private", "restricted", "secret"))) &&
                             has(it.data.get("name")?.asString)
                     }.map { store.groupJson(it, call.me) }
+                    key == "knowledge_base_articles" -> store.items("knowledgeBasePages").filter {
+                        it.get("status")?.asString == "published" && has(it.get("title")?.asString, it.get("body")?.asString)
+                    }.map { pageJson(it) }
                     else -> emptyList()
                 }
                 meta.addProperty(key, hits.size)

@@ -26,7 +26,9 @@ class CheckFeedbackFormConditionsUseCase(
             ?: now.also { datesRepository.saveFirstCheckMillis(it) }
         if (now - firstCheck < MIN_USAGE.toMillis()) return
 
-        val toggles = featureToggleRepositoryCo.getCombinedTogglesBlocking()
+        // The session's toggles, as earlier sessions stored them: at the app's start the network's
+        // own are not loaded yet.
+        val toggles = featureToggleRepositoryCo.combinedTogglesForSession
         val type = listOfNotNull(
             FeedbackType.EXPERIENCE.takeIf { toggles.feedbackFormExperience },
             FeedbackType.TIME.takeIf { toggles.feedbackFormTime },

@@ -14,19 +14,19 @@ internal fun buildLoadingSucceeded(
     network: NetworkResponse,
     pronounsList: List<PronounsResponse.Options>
 ): TimelineResult.LoadingSucceed {
-    // Sorting is fixed to ACTIVITY and all warning, division and expansion fields start empty,
+    // Sorting is fixed to ACTIVITY and the items, pinned items and translations start empty,
     // regardless of the action.
     return TimelineResult.LoadingSucceed(
         feedFilter = action.feedFilter,
         feedSorting = FeedSorting.ACTIVITY,
-        userWarningTexts = emptyList(),
-        groupDivisions = emptyList(),
-        expandedDivisions = emptyMap(),
-        expandedDepartments = emptyMap(),
-        expandedPage = null,
+        items = emptyList(),
+        pinnedItems = emptyList(),
+        translations = emptyMap(),
+        translationStates = emptyMap(),
+        activeUserEid = null,
         group = group.toNullable(),
-        featureToggles = featureToggles,
-        network = network,
+        featureToggleModel = featureToggles,
+        networkResponse = network,
         pronounsList = pronounsList
     )
 }

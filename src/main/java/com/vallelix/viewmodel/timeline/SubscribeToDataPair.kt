@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<TimelineResult>.emitSubscribedPair(
                 combine(
                     interactor.groupFlow.asSharedFlow(),
                     interactor.featureToggleRepository.combinedTogglesFlow,
-                    interactor.networkRepositoryCo.activeNetworkFlow,
+                    interactor.networkRepositoryCo.getActiveNetworkFlow(),
                     interactor.pronounsRepository.getPronounsListFlow(null)
                 ) { group, featureToggles, networkEntity, pronounsList ->
                     buildLoadingSucceeded(action, group, featureToggles, networkEntity, pronounsList)

@@ -149,12 +149,12 @@ class TimelineInteractor(
         }.flowOn(ioDispatcher)
     }
 
-    internal fun subscribeToDataFlow(action: TimelineAction.LoadData): Flow<Result> {
+    internal fun subscribeToDataFlow(action: TimelineAction.LoadData, hasPermission: Boolean): Flow<Result> {
         val networkEidFlow = getNetworkEidFlow()
         return featureToggleRepository.combinedTogglesFlow.distinctUntilChanged()
             .combineLatestWithPair(networkEidFlow)
             .flatMapLatest { (featureToggle, networkEid) ->
-            dataWithPermission(action, networkEid, featureToggle)
+            flow { emitSubscribedPair(this@TimelineInteractor, action, hasPermission, featureToggle, networkEid) }
         }.flowOn(ioDispatcher)
     }
 
@@ -241,7 +241,7 @@ class TimelineInteractor(
         action: TimelineAction.LoadData,
         networkEid: String,
         featureToggle: FeatureToggleModel
-    ): Flow<Result> {
+    ): Flow<TimelineResult> {
         // Uses the same precedence as getContainerEid, so timeline, pinned and update streams all
         // address the same container.
         val containerEid = getContainerEid(action.feedFilter, action.userEid, action.groupEid, networkEid)
@@ -332,7 +332,7 @@ class TimelineInteractor(
 
     internal fun subscribeToData(action: TimelineAction.LoadData): Flow<Result> =
         hasPermissionsFlow(action.groupEid).flatMapLatest { hasPermissions ->
-            if (hasPermissions) subscribeToDataFlow(action) else emptyFlow()
+            subscribeToDataFlow(action, hasPermissions)
         }.flowOn(ioDispatcher)
 
     // Not moved to ioDispatcher here, unlike the sibling streams, so it runs on the collector's

@@ -5,11 +5,15 @@ import com.vallelix.api.webservice.JourneyService
 import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.storage.repository.DBUpdateTrigger
 import com.vallelix.module.data.model.domain.JourneyStatus
+import com.vallelix.module.data.model.domain.PageModel
+import com.vallelix.storage.repository.MessageRepository
 import com.vallelix.stubserver.add
 import com.vallelix.testing.SignedInBackend
 import com.vallelix.util.Logger
 import dagger.hilt.EntryPoints
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -63,5 +67,20 @@ class JourneyCompletionTest {
         val completed = backend.db.getJourney(network, journey)!!
         assertEquals(JourneyStatus.COMPLETED, completed.status)
         assertEquals(listOf(JourneyStatus.COMPLETED, JourneyStatus.COMPLETED), completed.steps.map { it.status })
+    }
+
+    @Test
+    fun aPageStepIsStoredAsThePageItsScreenShows() = runBlocking {
+        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService().setNetworkEidAndClearState(network)
+        val journey = backend.server.add("journeys", JsonParser.parseString(
+            """{"title": "First week", "participants": ["${backend.userEid}"], "steps": [{"type": "page", "title": "Handbook", "body": "Read it"}]}""",
+        ).asJsonObject)
+        repository.fetchJourneyDetails(journey)
+        val step = backend.db.getJourney(network, journey)!!.steps.single()
+        val messages = backend.injected<MessageRepository>("messageRepository")
+
+        // As the page screen loads a page step: the page is stored as a message, then read back as a page.
+        messages.addMessage(repository.getJourneyPage(journey, step.eid).toMessageResponse(Date()))
+        assertEquals("Read it", (messages.getMessageByEidFlow(step.eid).first().toNullable() as PageModel).body)
     }
 }

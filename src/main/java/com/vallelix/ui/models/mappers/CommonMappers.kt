@@ -602,14 +602,14 @@ class CommonMappers(
     }
 
     /**
-     * Translate is always removed from the embedded options, whatever the use case would otherwise
-     * allow.
+     * The options embedded in a card: translate, when the use case allows it (the card's translate
+     * button).
      */
     fun <T : MessageModel>embeddedOptions(model: T, network: NetworkResponse?, featureToggleModel: FeatureToggleModel?): List<OptionType> {
         return getMessageOptionTypeAvailabilityUseCase.execute(
             messageModel = model,
             networkResponse = network,
-            optionTypes = OptionType.entries.toSet() - OptionType.TRANSLATE,
+            optionTypes = setOf(OptionType.TRANSLATE),
             featureToggleModel = featureToggleModel
         )
     }

@@ -202,7 +202,10 @@ class GlobalSearchResultsInteractor(
         }.flatMapLatest { query ->
             flow<GlobalSearchResultsResult> {
                 emit(GlobalSearchResultsResult.LoadingStarted)
-                searchUseCase.execute(action.networkEid, query.query, NUMBER_OF_ITEMS_PER_CATEGORY)
+                when (query.type) {
+                    Query.Type.RESULT -> searchUseCase.execute(action.networkEid, query.query, NUMBER_OF_ITEMS_PER_CATEGORY)
+                    Query.Type.SUGGESTION -> getSuggestionsUseCase.execute(action.networkEid, query.query)
+                }
                 resultFlag.value = true
                 emit(GlobalSearchResultsResult.LoadingFinished)
             }.catch { error -> emit(GlobalSearchResultsResult.Error(error)) }

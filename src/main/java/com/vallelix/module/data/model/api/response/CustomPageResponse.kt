@@ -30,6 +30,7 @@ data class CustomPageResponse(
     fun toMessageResponse(date: Date) = MessageResponse(
         eid = eid,
         type = "page_fake",
+        messageType = "page_fake",
         headerBackgroundUrl = headerBackgroundUrl,
         subtype = "page_fake",
         body = body,
