@@ -33,8 +33,11 @@ class LeaveGroupUseCaseCo(
             return@flow
         }
         // The leave already succeeded, so a failed reload still reports success.
-        runCatching { api.getGroup(networkEid, groupEid).awaitResponse().body()!!.let { dbHandler.addGroup(it); groupRepository.updateGroup(it.toModel()) } }
-            .onFailure { dbHandler.removeGroup(groupEid) }
+        runCatching {
+            val group = api.getGroup(networkEid, groupEid).awaitResponse().body()!!
+            dbHandler.addGroup(group)
+            groupRepository.updateGroup(group.toModel())
+        }.onFailure { dbHandler.removeGroup(groupEid) }
         emit(LeaveGroupResult.Success)
     }.flowOn(dispatcher)
 }

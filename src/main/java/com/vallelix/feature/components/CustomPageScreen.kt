@@ -14,11 +14,13 @@ fun CustomPageScreen(
     modifier: Modifier,
     pageEid: String,
     showToolbar: Boolean,
+    isKnowledgeBase: Boolean = false,
 ) {
-    // Arguments go to the fragment as a bundle, so both values must stay bundle-compatible.
+    // Arguments go to the fragment as a bundle, so every value must stay bundle-compatible.
     val arguments = CustomPageFragmentArgs(
         pageEid = pageEid,
         showToolbar = showToolbar,
+        isKnowledgeBase = isKnowledgeBase,
     )
     // Remembered fragment state keeps the hosted fragment's saved state across recompositions; the
     // host itself scrolls vertically.

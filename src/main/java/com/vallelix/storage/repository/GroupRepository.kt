@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 
 /**
  * Local store of groups. Group lists are kept in memory per collection type and parent eid; a
@@ -39,14 +38,6 @@ class GroupRepository(
         }
             .distinctUntilChanged()
             .flowOn(dispatcher)
-
-    /**
-     * The group from memory, else the stored one; null while neither is known.
-     */
-    @Suppress("UnusedParameter")
-    suspend fun getGroupNow(networkEid: String, groupEid: String): GroupModel? = withContext(dispatcher) {
-        groups.value[groupEid] ?: dbHandler.getGroup(groupEid)?.toModel()
-    }
 
     fun getGroupsFlow(groupsType: GroupsCollectionType, parentEid: String? = null): Flow<List<GroupModel>> =
         combine(collections, groups) { collectionMap, groupMap ->
