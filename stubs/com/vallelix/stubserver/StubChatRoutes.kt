@@ -102,6 +102,15 @@ internal fun VallelixStubServer.messageAnswer(message: StubMessage): StubRespons
     message.data.addProperty("conversationEid", conversation.eid)
     message.readers += message.authorEid
     conversation.lastUpdated = message.createdMillis
+    // The other participants' apps hear of it on their account channel and load the message.
+    (conversation.participants - message.authorEid).forEach { eid ->
+        socket.publish("messages:$eid", JsonObject().apply {
+            addProperty("event", "created")
+            addProperty("networkEid", message.networkEid)
+            addProperty("conversationEid", conversation.eid)
+            addProperty("messageEid", message.eid)
+        })
+    }
     return ok(JsonObject().apply {
         addProperty("EID", message.eid)
         add("data", JsonObject().apply {

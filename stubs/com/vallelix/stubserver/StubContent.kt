@@ -25,6 +25,7 @@ private val KINDS = mapOf(
     "announcements" to "announcement-", "apps" to "app-", "journeys" to "journey-",
     "knowledgeBaseCategories" to "kb-category-", "knowledgeBasePages" to "kb-page-", "pages" to "page-",
     "roles" to "role-", "tags" to "tag-", "menuItems" to "menu-", "spotlight" to "link-", "translations" to "translation-",
+    "files" to "file-",
 )
 
 /** The settings that set() takes; the network-wide ones are kept on the network itself. */
@@ -61,8 +62,10 @@ fun VallelixStubServer.addGroup(name: String, groupType: String = "public", memb
  * _embedded. Journeys: title, participants, steps [{type: page|question, title, body,
  * description, choices [{text}], correctChoice (a choice's text or EID)}]. Knowledge-base
  * categories: title, parentKnowledgeBaseCategoryEID, highlightedAt, groups. Knowledge-base pages
- * and pages: title, body, categoryEID, status. Translations: source, target, language, label
- * (a glossary that the translation routes apply). The rest as the app reads them.
+ * and pages: title, body, categoryEID, status. Files: filename, mimeType (inode/directory for a
+ * folder), content (text), parentFolder (default the network's root folder); added after start(),
+ * so that their fileUrl names the server. Translations: source, target, language, label (a
+ * glossary that the translation routes apply). The rest as the app reads them.
  */
 fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronized(store) {
     val prefix = KINDS[kind] ?: throw IllegalArgumentException("Unknown content kind $kind; one of ${KINDS.keys}")
@@ -101,6 +104,26 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
             val group = StubGroup(eid, networkEid, json)
             members.forEachIndexed { i, member -> group.members[member] = if (i == 0) "admin" else "member" }
             store.groups[eid] = group
+        }
+        "files" -> {
+            val name = json.get("filename")?.asString ?: eid
+            val mimeType = json.get("mimeType")?.asString ?: "text/plain"
+            val bytes = json.get("content")?.asString.orEmpty().toByteArray()
+            store.messages[eid] = StubMessage(eid, networkEid, userEid, JsonObject().apply {
+                addProperty("EID", eid)
+                addProperty("type", "message")
+                addProperty("messageType", "file")
+                listOf("created", "createdAt", "modifiedAt").forEach { addProperty(it, now) }
+                addProperty("parentFolder", json.get("parentFolder")?.asString ?: store.network(networkEid).get("rootFolderEid").asString)
+                add("file", JsonObject().apply {
+                    addProperty("filename", name)
+                    addProperty("extension", name.substringAfterLast('.', ""))
+                    addProperty("mimeType", mimeType)
+                    addProperty("size", bytes.size.toLong())
+                    addProperty("fileType", if (mimeType == "inode/directory") "folder" else "file")
+                    if (mimeType != "inode/directory") addProperty("fileUrl", "${url}networks/$networkEid/files/$eid/content")
+                })
+            }).apply { fileBytes = bytes }
         }
         "networks" -> {
             val invited = json.remove("invited")?.asJsonArray?.map { userRef(it.asString) }.orEmpty()
@@ -176,7 +199,7 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
                 })
                 "spotlight" -> {
                     if (!json.has("linkId")) json.addProperty("linkId", store.items(kind).size + 1L)
-                    default("linkType", "url")
+                    default("linkType", "link")
                 }
                 "translations" -> {
                     if (!json.has("source") || !json.has("target")) throw IllegalArgumentException("A translation needs source and target")

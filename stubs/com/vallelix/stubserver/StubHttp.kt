@@ -131,7 +131,7 @@ class StubRequest(
     }
 }
 
-class StubResponse(val status: Int, val body: ByteArray, val contentType: String) {
+class StubResponse(val status: Int, val body: ByteArray, val contentType: String, val headers: Map<String, String> = emptyMap()) {
     companion object {
         fun json(element: JsonElement, status: Int = 200) =
             StubResponse(status, element.toString().toByteArray(StandardCharsets.UTF_8), "application/json; charset=utf-8")
@@ -147,13 +147,15 @@ class StubResponse(val status: Int, val body: ByteArray, val contentType: String
             status,
         )
 
-        /** The OAuth error answer of the auth endpoints. */
-        fun oauthError(status: Int, error: String, description: String) = json(
+        /** The OAuth error answer of the auth endpoints, with [headers] such as Retry-After. */
+        fun oauthError(status: Int, error: String, description: String, headers: Map<String, String> = emptyMap()) = StubResponse(
+            status,
             JsonObject().apply {
                 addProperty("error", error)
                 addProperty("error_description", description)
-            },
-            status,
+            }.toString().toByteArray(StandardCharsets.UTF_8),
+            "application/json; charset=utf-8",
+            headers,
         )
     }
 }

@@ -64,6 +64,8 @@ class StubStore(private val baseUrl: () -> String) {
     val messages = linkedMapOf<String, StubMessage>()
     val accessTokens = mutableMapOf<String, String>()  // token to user EID
     val refreshTokens = mutableMapOf<String, String>() // token to user EID
+    val failedLogins = mutableMapOf<String, Int>()      // login to wrong passwords in a row
+    val loginLockedUntil = mutableMapOf<String, Long>() // login to the end of its lock
     val devices = mutableMapOf<String, JsonObject>()
     val userSettings = mutableMapOf<String, JsonObject>()
     val dnd = mutableMapOf<String, JsonObject>()
@@ -132,6 +134,7 @@ class StubStore(private val baseUrl: () -> String) {
         val json = network(eid).deepCopy()
         json.addProperty("baseUrl", baseUrl())
         val meta = json.getAsJsonObject("_user") ?: JsonObject()
+        meta.addProperty("profileEID", viewerEid) // the viewer's profile in the network carries their user EID
         meta.addProperty("numNewTasks", messages.values.count {
             !it.deleted && it.networkEid == eid && it.messageType == "task" && viewerEid in it.recipientEids &&
                 viewerEid !in it.readers
@@ -156,7 +159,7 @@ class StubStore(private val baseUrl: () -> String) {
         json.add("_user", JsonObject().apply {
             addProperty("member", role != null)
             addProperty("permissions", when {
-                role != null -> "view_group_timeline,leave_group"
+                role != null -> "view_group_timeline,leave_group,post_message,post_news,post_poll"
                 group.data.get("groupType")?.asString == "public" -> "view_group_timeline,join_group"
                 else -> "group_request_membership"
             })
@@ -204,6 +207,7 @@ class StubStore(private val baseUrl: () -> String) {
         json.addProperty("numComments", comments.size)
         json.addProperty("numReplies", replies.size)
         json.addProperty("numReactions", message.reactions.size)
+        json.addProperty("numAcknowledged", message.acknowledgers.size)
         json.addProperty("numLikes", message.reactions.count { it.value == "like" })
         json.addProperty("numRecipients", message.recipientEids.size)
         json.add("reactionStats", message.reactions.values.groupingBy { it }.eachCount().map { (type, total) ->
@@ -287,7 +291,7 @@ class StubStore(private val baseUrl: () -> String) {
             "poll" -> if (message.data.get("ended")?.asBoolean != true && viewerEid in addressees(message) + message.authorEid) list += "vote"
             "task" -> if (viewerEid in addressees(message)) list += "change_task_status"
             "event" -> if (author) list += if (message.data.getAsJsonObject("event")?.get("canceled")?.asBoolean == true) "reinstate" else "cancel"
-            "news" -> if (author) list += "duplicate"
+            "news" -> if (author) list += listOf("duplicate", "view_acknowledgers")
         }
         return list.joinToString(",")
     }
@@ -352,6 +356,7 @@ class StubStore(private val baseUrl: () -> String) {
                         addProperty("type", "message")
                         addProperty("messageType", m.messageType)
                         m.data.get("title")?.let { add("title", it) }
+                        m.data.get("taskType")?.let { add("taskType", it) }
                         m.data.get("body")?.let { add("body", it) }
                         addProperty("numRecipients", m.recipientEids.size)
                     })

@@ -93,6 +93,7 @@ class VallelixStubServer(
             StubResponse.error(500, e.toString())
         }
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         if (response.status == 204) {
             exchange.sendResponseHeaders(204, -1)
         } else {
@@ -238,9 +239,24 @@ class VallelixStubServer(
         route("POST", "oauth/token", public = true) { call ->
             val form = call.req.form
             val userEid = when (form["grant_type"]) {
-                "password" -> store.users.values.firstOrNull {
-                    it.login.equals(form["username"]?.trim(), ignoreCase = true) && it.password == form["password"]
-                }?.eid ?: return@route StubResponse.oauthError(400, "invalid_grant", "Invalid username or password")
+                "password" -> {
+                    // Repeated wrong passwords for a login lock it: rate-limited, with the seconds left in Retry-After.
+                    val login = form["username"]?.trim().orEmpty().lowercase()
+                    val lockedFor = ((store.loginLockedUntil[login] ?: 0L) - System.currentTimeMillis() + 999) / 1000
+                    if (lockedFor > 0) return@route StubResponse.oauthError(429, "rate_limited", "Too many failed logins",
+                        mapOf("Retry-After" to "$lockedFor"))
+                    store.users.values.firstOrNull {
+                        it.login.equals(login, ignoreCase = true) && it.password == form["password"]
+                    }?.eid?.also { store.failedLogins.remove(login) } ?: run {
+                        if (store.failedLogins.merge(login, 1, Int::plus)!! < MAX_FAILED_LOGINS) {
+                            return@route StubResponse.oauthError(400, "invalid_grant", "Invalid username or password")
+                        }
+                        store.failedLogins.remove(login)
+                        store.loginLockedUntil[login] = System.currentTimeMillis() + LOGIN_LOCK_SECONDS * 1000L
+                        return@route StubResponse.oauthError(429, "rate_limited", "Too many failed logins",
+                            mapOf("Retry-After" to "$LOGIN_LOCK_SECONDS"))
+                    }
+                }
                 "refresh_token" -> store.refreshTokens[form["refresh_token"]]
                     ?: return@route StubResponse.oauthError(400, "invalid_grant", "Invalid refresh token")
                 else -> return@route StubResponse.oauthError(400, "unsupported_grant_type", "Unsupported grant type")
@@ -275,6 +291,7 @@ class VallelixStubServer(
             val newPassword = call.req.form["new_password"]
             if (newPassword.isNullOrEmpty()) throw StubError(400, "new_password is required")
             store.user(call.me).password = newPassword
+            store.networks.values.forEach { it.getAsJsonObject("_user")?.remove("resetTemporaryPasswordPrecondition") }
             StubResponse.noContent()
         }
         route("GET", "whoami") { call ->
@@ -331,7 +348,8 @@ class VallelixStubServer(
             ok(store.userJson(store.user(call.p("u"))))
         }
         route("POST", "networks/{n}/users/{u}") { call ->
-            member(call)
+            // An invited user sets their name before joining (activation).
+            if (call.me !in store.invites[call.p("n")].orEmpty()) member(call)
             val user = store.user(call.p("u"))
             if (user.eid != call.me) throw StubError(403, "Only the user may change the profile")
             call.req.json?.entrySet()?.forEach { (key, value) ->
@@ -558,7 +576,10 @@ class VallelixStubServer(
             store.user(call.me).profile.addProperty("privacyStatementAccepted", true)
             StubResponse.noContent()
         }
-        route("POST", "networks/{n}/tos/accept") { call -> member(call); StubResponse.noContent() }
+        route("POST", "networks/{n}/tos/accept") { call ->
+            store.network(member(call)).getAsJsonObject("_user")?.remove("pendingTermsAndConditionsPrecondition")
+            StubResponse.noContent()
+        }
         route("GET", "networks/{n}/recipients/default") { call ->
             val network = store.network(member(call))
             ok(JsonObject().apply {
@@ -752,7 +773,12 @@ class VallelixStubServer(
                 data.addProperty("headerBackgroundUrl", file.data.getAsJsonObject("file")?.get("fileUrl")?.asString)
             }
         }
-        body.get("tags")?.takeIf { it.isJsonArray }?.let { embedded.add("tags", it) }
+        body.get("tags")?.takeIf { it.isJsonArray }?.let { tags ->
+            embedded.add("tags", tags.asJsonArray.map { t ->
+                val eid = t.asJsonObject.get("EID")?.asString
+                store.items("tags").firstOrNull { it.get("EID").asString == eid } ?: throw StubError(400, "Unknown tag $eid")
+            }.toJsonArray())
+        }
         if (count > 0) {
             data.addProperty("attachmentsCount", count)
             data.addProperty("imagesCount", embedded.getAsJsonArray("images")?.size() ?: 0)
@@ -901,7 +927,9 @@ class VallelixStubServer(
             member(call)
             val message = store.message(call.p("m"))
             val read = call.req.qBool("read")
+            val acknowledged = call.req.qBool("acknowledged")
             val eids = addresseesOf(message).filter { read == null || (it in message.readers) == read }
+                .filter { acknowledged == null || (it in message.acknowledgers) == acknowledged }
             ok(store.userPage(eids.map { store.user(it) }, call.req.qInt("offset", 0), call.req.qInt("limit", 20)))
         }
         route("GET", "networks/{n}/messages/{m}/addressees", handler = addressees)
@@ -960,10 +988,12 @@ class VallelixStubServer(
             member(call)
             val body = call.req.json ?: throw StubError(400, "Pin body required")
             val message = store.message(body.get("messageEID")?.asString ?: throw StubError(400, "messageEID required"))
-            store.pinned[message.eid] = JsonObject().apply { add("until", body.get("until") ?: JsonNull.INSTANCE) }
+            // A pin without an end has no "until": the app's date adapter reads no null there.
+            store.pinned[message.eid] = JsonObject().apply { body.get("until")?.takeIf { !it.isJsonNull }?.let { add("until", it) } }
             message.data.getAsJsonObject("_embedded")?.remove("pinner")
             val embedded = message.data.getAsJsonObject("_embedded") ?: JsonObject().also { message.data.add("_embedded", it) }
             embedded.add("pinner", store.userJson(store.user(call.me)))
+            socket.timeline(message, "pin")
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/unpin") { call ->
@@ -997,6 +1027,9 @@ class VallelixStubServer(
             req.q("author")?.let { a -> list = list.filter { it.authorEid == a } }
             req.q("assignedBy")?.let { a -> list = list.filter { it.authorEid == a } }
             req.qList("authors").takeIf { it.isNotEmpty() }?.let { a -> list = list.filter { it.authorEid in a } }
+            req.qList("tags").takeIf { it.isNotEmpty() }?.let { g ->
+                list = list.filter { t -> t.data.getAsJsonObject("_embedded")?.getAsJsonArray("tags")?.any { it.asJsonObject.get("EID").asString in g } == true }
+            }
             req.qList("recipients").takeIf { it.isNotEmpty() }?.let { r -> list = list.filter { t -> t.recipientEids.any { it in r } } }
             req.q("excludeRecipient")?.let { r -> list = list.filter { r !in it.recipientEids } }
             req.qBool("completed")?.let { c -> list = list.filter { (it.data.get("completed")?.asBoolean ?: false) == c } }
@@ -1231,6 +1264,10 @@ class VallelixStubServer(
     companion object {
         const val TEST_USERNAME = "test.user@vallelix.test"
         const val TEST_PASSWORD = "test-password"
+
+        /** Wrong passwords in a row that lock a login, and the seconds it stays locked. */
+        const val MAX_FAILED_LOGINS = 5
+        const val LOGIN_LOCK_SECONDS = 30
 
         /** The system property naming a JSON file of content to load at construction (see loadContent). */
         const val CONTENT_PROPERTY = "vallelix.stub.content"

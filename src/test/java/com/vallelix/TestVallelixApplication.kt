@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import com.google.firebase.FirebaseApp
+import com.vallelix.controller.push.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -12,7 +13,8 @@ import org.robolectric.Shadows.shadowOf
  * [VallelixApplication] (a class named Test + the application's name, in its package). It does what a device
  * does before the application runs: the VM calls itself Dalvik (Retrofit then answers on the main thread),
  * Firebase's init provider initialises the default FirebaseApp from the app's resources, and a bound service
- * hands back its binder (Firebase Sessions binds its SessionLifecycleService).
+ * hands back its binder (Firebase Sessions binds its SessionLifecycleService), and, once the app runs, Firebase
+ * Messaging hands the app's messaging service the device's push token (here with no Play services to ask for one).
  */
 class TestVallelixApplication : VallelixApplication() {
 
@@ -25,9 +27,11 @@ class TestVallelixApplication : VallelixApplication() {
         shadowOf(this).setComponentNameAndServiceForBindService(sessions, binder)
         FirebaseApp.initializeApp(this)
         super.onCreate()
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onNewToken(DEVICE_TOKEN)
     }
 
     private companion object {
         const val SESSION_LIFECYCLE_SERVICE = "com.google.firebase.sessions.SessionLifecycleService"
+        const val DEVICE_TOKEN = "robolectric-device-push-token"
     }
 }

@@ -34,15 +34,15 @@ class LogOutUseCase(
 ) {
     fun logOut(isIntentional: Boolean = false) {
 
-        // Local storage is cleared before the token call; the token result is only logged, so
-        // logout continues even if invalidation fails.
-        sharedStorageUtils.clearNetworkEid()
-        sharedStorageUtils.clearAllExceptNecessary(isIntentional)
+        // The token call comes before local storage is cleared, since it reads the stored refresh
+        // token; its result is only logged, so logout continues even if invalidation fails.
         // Invalidation is asynchronous, so the steps below do not wait for its result.
         authRepository.invalidateToken(
             { Logger.debug(TAG, "Refresh token Successfully invalidated.") },
             { Logger.debug(TAG, "Refresh token Failed to be invalidated.") }
         )
+        sharedStorageUtils.clearNetworkEid()
+        sharedStorageUtils.clearAllExceptNecessary(isIntentional)
 
         // Disconnect user from Stream
         streamDisconnectUserUsecase.execute()

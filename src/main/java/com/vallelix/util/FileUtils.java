@@ -236,7 +236,7 @@ public class FileUtils {
     }
 
     @SneakyThrows
-    public static long enqueueDownload(Context context, String accessToken, String fileUrl, String saveFileName, String fileMimeType, boolean isAuthorizationRequired, boolean cacheOnly) {
+    public static long enqueueDownload(Context context, String accessToken, String fileUrl, String saveFileName, String fileMimeType, boolean isAuthorizationRequired, boolean cacheOnly) throws ApiError {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
         Uri uri = Uri.parse(fileUrl);

@@ -5,6 +5,7 @@ import com.vallelix.api.webservice.VallelixServiceCo
 import com.vallelix.module.data.model.api.request.NewMessageRequest
 import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.domain.ReactableModel
+import com.vallelix.module.data.model.error.ApiError
 import com.vallelix.testing.SignedInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class ReactMessageUseCaseTest {
@@ -68,7 +68,7 @@ class ReactMessageUseCaseTest {
 
         val error = runCatching { useCase.execute(network, "msg-gone", true, ReactableModel.ReactionType.LIKE) }.exceptionOrNull()
 
-        assertEquals(404, (error as HttpException).code())
+        assertEquals(ApiError.Code.NOT_FOUND, (error as ApiError).code)
         val local = backend.db.getMessage("msg-gone")!!
         assertEquals(0, local.numReactions)
         assertFalse(local.endUserMetadata!!.hasReacted)

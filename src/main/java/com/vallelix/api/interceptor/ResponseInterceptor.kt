@@ -15,9 +15,9 @@ import okhttp3.Response
  * Looks at every answer of the API before it reaches Retrofit. An answer that says the app's API
  * version is no longer supported (HTTP 410 Gone) starts the force update. The OAuth error answer of
  * the auth server ({"error": "invalid_grant", ...}) fails the call with an [AuthenticationError] of
- * that type, with the Retry-After seconds as its back-off. Other error answers are logged with the
- * API's own error code and message from the body; the response itself is passed on unchanged, so
- * the caller still sees the HTTP error.
+ * that type, with the Retry-After seconds as its back-off. Other error answers fail the call with an
+ * [ApiError] of the API's own error code and message from the body (or of the HTTP status). It is an
+ * application interceptor, so a 401 reaches it only after the [TokenAuthenticator] tried a refresh.
  */
 class ResponseInterceptor(
     private val gson: Gson,
@@ -52,7 +52,8 @@ class ResponseInterceptor(
         if (environment.isDevelopmentBuild) {
             logger.debug("${chain.request().method} ${chain.request().url.encodedPath}: ${apiError.message}")
         }
-        return response
+        response.close()
+        throw apiError
     }
 
     /**

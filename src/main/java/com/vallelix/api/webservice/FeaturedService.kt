@@ -12,7 +12,7 @@ import retrofit2.http.Path
 interface FeaturedService {
 
     /**
-     * The Response wrapper lets callers handle non-success codes without an exception.
+     * An error answer throws ApiError, like the other services.
      */
     @GET("networks/{network_eid}/spotlight/")
     suspend fun getForNetwork(

@@ -21,8 +21,7 @@ import retrofit2.http.QueryMap
 
 /**
  * Retrofit endpoints for timeline messages. Paired methods with a Co suffix hit the same URL as
- * their Rx or Call twin but suspend and return Response<Unit>, so callers check isSuccessful
- * themselves instead of getting an error signal.
+ * their Rx or Call twin but suspend and return Response<Unit>; an error answer throws ApiError.
  */
 interface MessageService {
 
@@ -86,8 +85,7 @@ interface MessageService {
     ): Completable
 
     /**
-     * Coroutine twin of deleteMessage; an error status does not throw, so the caller must inspect
-     * the Response.
+     * Coroutine twin of deleteMessage; an error status throws ApiError.
      */
     @DELETE("networks/{network_eid}/messages/{message_eid}/")
     suspend fun deleteMessageCo(
@@ -114,8 +112,7 @@ interface MessageService {
         "networks/{network_eid}/messages/{message_eid}/"
     )
     /**
-     * Throws HttpException on a non-2xx status, since the return type is the body rather than
-     * Response.
+     * Throws ApiError on a non-2xx status.
      */
     suspend fun getMessageCo(
         @Path("network_eid") networkEid: String,

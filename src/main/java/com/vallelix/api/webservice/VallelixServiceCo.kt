@@ -20,7 +20,7 @@ import retrofit2.http.QueryMap
 
 /**
  * Coroutine twin of [VallelixService]: the same URLs, but suspending and returning the parsed body
- * (a failed call throws HttpException).
+ * (an error answer throws ApiError).
  */
 interface VallelixServiceCo {
 

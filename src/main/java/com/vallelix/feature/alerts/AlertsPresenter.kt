@@ -51,7 +51,7 @@ class AlertsPresenter(
 
     /**
      * Shows the alerts already held and loads the first page when none were loaded yet; every
-     * opening marks all alerts of the network as read.
+     * opening marks all alerts of the network as read, then reloads them as read.
      */
     fun initialize() {
         view?.showAlerts(alerts)
@@ -60,7 +60,7 @@ class AlertsPresenter(
             load(false)
         }
         markAlertsReadUseCase.markAllAlertsRead(networkEid, object : MarkAlertsReadUseCase.Listener {
-            override fun onSuccess() = Unit
+            override fun onSuccess() = load(true)
 
             override fun onFailure(t: Throwable) = Unit
         })

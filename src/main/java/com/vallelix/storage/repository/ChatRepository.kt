@@ -123,7 +123,8 @@ class ChatRepository {
     fun markAsRead(chatEid: String) = updateChat(chatEid) { it.copy(numUnreadMessages = 0) }
 
     /**
-     * Sets the last message and moves the conversation to the top of the list.
+     * Sets the last message (and its time as the conversation's last update) and moves the
+     * conversation to the top of the list.
      */
     fun saveConversationLastMessage(
         conversationEid: String,
@@ -134,6 +135,7 @@ class ChatRepository {
             val chat = list?.find { it.eid == conversationEid } ?: return@update list
             val updated = chat.copy(
                 lastMessage = conversationMessage,
+                lastUpdated = conversationMessage.createdDate.toInstant().atZone(chat.lastUpdated.zone),
                 numUnreadMessages = if (shouldIncreaseUnreadCounter) chat.numUnreadMessages + 1 else chat.numUnreadMessages,
             )
             listOf(updated) + list.filter { it.eid != conversationEid }

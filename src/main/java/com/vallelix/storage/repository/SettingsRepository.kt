@@ -38,8 +38,9 @@ class SettingsRepository {
     fun getEmailNotificationsFlow(itemsToObserve: List<NotificationItem>): Flow<List<NotificationModel>> =
         EmailNotificationsFlow(updateFlow, itemsToObserve, this)
 
+    /** Items not in [notifications] keep their state: the device's switches and the user's timeline switch are saved apart. */
     fun savePushNotifications(notifications: List<NotificationModel>) {
-        pushNotificationSettingsMap = notifications.associate { it.item to it.isEnabled }
+        pushNotificationSettingsMap = pushNotificationSettingsMap + notifications.associate { it.item to it.isEnabled }
         updates.tryEmit(Unit)
     }
 

@@ -79,14 +79,14 @@ class FeaturedFragment : Hilt_FeaturedFragment(), Observer<FeaturedState>, Simpl
         adapter.addDelegate(TitleDelegate(requireActivity()))
         initViewModel()
 
-        binding.errorLayout.retryButton.setOnClickListener { viewModel.loadData(groupEid.orEmpty()) }
+        binding.errorLayout.retryButton.setOnClickListener { viewModel.loadData(groupEid) }
 
         // Observation is registered before initialize and loadData so the first states they emit
         // reach onChanged, and it is bound to the view lifecycle so it stops when the view is
         // destroyed while the fragment lives on.
         viewModel.observeUiState(viewLifecycleOwner, this)
-        viewModel.initialize(groupEid.orEmpty())
-        viewModel.loadData(groupEid.orEmpty())
+        viewModel.initialize(groupEid)
+        viewModel.loadData(groupEid)
 
         fragmentBridgeViewModel?.updateActivityConfiguration(R.id.featuredScreen, activityConfiguration)
     }

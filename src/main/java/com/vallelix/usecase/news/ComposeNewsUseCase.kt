@@ -65,7 +65,9 @@ class ComposeNewsUseCase(
         val hasVideo = model.uploads.any { it.uploadType == "video" }
         // Counts both fresh uploads and existing attachments, choosing the longer wait for either.
         val hasAttachments = model.uploads.isNotEmpty() || model.attachments.isNotEmpty()
-        val recipient = model.recipients.firstOrNull()
+        // A scheduled item is filed under no timeline, so until its time it shows only in the
+        // scheduled news list, which reads the stored news by status.
+        val recipient = model.recipients.firstOrNull().takeIf { mapStatus(model.publishAt) != Status.SCHEDULED.value }
         onPostingNewsDone(
             eid,
             networkEid,

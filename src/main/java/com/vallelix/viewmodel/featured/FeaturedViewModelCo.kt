@@ -88,13 +88,13 @@ class FeaturedViewModelCo(
         }
     }
 
-    fun initialize(groupEid: String) {
+    fun initialize(groupEid: String?) {
         // Subscribing is separate from loadData, so a reload can be posted without subscribing
         // again.
         postAction(FeaturedAction.SubscribeToData(networkEid, groupEid))
     }
 
-    fun loadData(groupEid: String) {
+    fun loadData(groupEid: String?) {
         postAction(FeaturedAction.LoadData(networkEid, groupEid))
     }
 

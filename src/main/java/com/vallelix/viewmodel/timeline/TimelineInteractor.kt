@@ -49,10 +49,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -62,6 +64,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import com.vallelix.usecase.ComposeOption
 
@@ -173,7 +176,14 @@ class TimelineInteractor(
         action.filterIsInstance<TimelineAction.LoadData>().flatMapLatest { listenToATPreferenceChanges(it) },
         pollInteractorDelegate.actionProcessor(action.filterIsInstance<PollAction>()),
         eventActionsInteractorDelegate.actionProcessor(action.filterIsInstance<EventAction>()),
-        messageActionsInteractorDelegate.actionProcessor(action.filterIsInstance<MessageActionsAction>()),
+        messageActionsInteractorDelegate.actionProcessor(action.filterIsInstance<MessageActionsAction>()).transform { result ->
+            // A pin or unpin changes the pinned items, which the feed shows as stored, so they are loaded again
+            if (result is MessageDetailResult.RefreshMessage) {
+                emitAll(loadPinnedMessages(FeedFilter.ALL_POSTS, getNetworkEidFlow().first(), groupFlow.value.toNullable()?.eid))
+            } else {
+                emit(result)
+            }
+        },
         attachmentsInteractorDelegate.actionProcessor(action.filterIsInstance<AttachmentsAction>())
     )
 

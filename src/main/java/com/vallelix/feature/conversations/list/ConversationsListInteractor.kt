@@ -49,7 +49,7 @@ class ConversationsListInteractor(
     internal val presenceDndRepository: PresenceDndRepository,
     private val networkRepositoryCo: NetworkRepositoryCo,
     private val pronounsRepository: PronounsRepository,
-    private val featureToggleRepository: FeatureToggleRepositoryCo,
+    internal val featureToggleRepository: FeatureToggleRepositoryCo,
 ) : CoInteractor<ConversationsListAction, ConversationsListResult> {
 
     /**
@@ -84,6 +84,7 @@ class ConversationsListInteractor(
             action.filterIsInstance<ConversationsListAction.LoadMoreConversations>().flatMapLatest { loadConversations(ConversationsListAction.LoadConversations(it.lastConversationEid)) },
             action.filterIsInstance<ConversationsListAction.LoadNewConversations>().flatMapLatest { loadNewConversations() },
             action.filterIsInstance<ConversationsListAction.SubscribeToConversations>().flatMapLatest { subscribeToConversations() },
+            action.filterIsInstance<ConversationsListAction.SubscribeToEmitter>().flatMapLatest { emitterSubscriptionStatusFlow.filter { it }.flatMapLatest { subscribeToEmitter() } },
             action.filterIsInstance<ConversationsListAction.UnsubscribeToEmitter>().flatMapLatest { unsubscribeToEmitter() },
             action.filterIsInstance<ConversationsListAction.ResumeSubscriptionToEmitter>().flatMapLatest { resumeSubscriptionToEmitter() },
             action.filterIsInstance<ConversationsListAction.PauseSubscriptionToEmitter>().flatMapLatest { pauseSubscriptionToEmitter() },
@@ -148,8 +149,7 @@ class ConversationsListInteractor(
         return getNetworkEid()
             .take(1)
             .flatMapLatest { networkEid ->
-                val chatEmitterSubscription = emitterSubscriptionStatusFlow.filter { it }
-                    .flatMapLatest { subscribeToEmitter() }
+                val conversationsSubscription = flow { subscribeToConversationsFlatMapLatest(this, networkEid) }
 
                 // Each new conversations list rebuilds the presence subscription for that list's
                 // channels.
@@ -158,7 +158,7 @@ class ConversationsListInteractor(
                     .transform { conversationsList ->
                         emitAll(getPresenceDndFlow(conversationsList, networkEid))
                     }
-                merge(chatEmitterSubscription, presenceDndSubscription)
+                merge(conversationsSubscription, presenceDndSubscription)
             }
     }
 
@@ -291,8 +291,8 @@ class ConversationsListInteractor(
             .map { it.userOnlineStatus }
             .distinctUntilChanged()
             .map {
-                // Each toggle change re-sets the status to true, which resumes the emitter inside
-                // subscribeToConversations.
+                // Each toggle change re-sets the status to true, which resumes the emitter of the
+                // SubscribeToEmitter action.
                 emitterSubscriptionStatusFlow.value = true
                 ConversationsListResult.UpdatePresenceDnd(it)
             }

@@ -4,6 +4,7 @@ import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.module.data.model.domain.FileAttachmentModel
 import com.vallelix.module.data.model.domain.OptionType
 import com.vallelix.ui.models.mappers.TimelineUiMessageMappers
+import com.vallelix.ui.navigation.CloseScreen
 import com.vallelix.usecase.kvi.AnalyticsWrapper
 import com.vallelix.util.Logger
 import com.vallelix.viewmodel.coroutines.CoViewModel
@@ -96,6 +97,8 @@ class EventDetailViewModel(
                 state.copy(showSnackbar = OneShot(snackbarDataForRemindersSaved))
 
             is MessageDetailResult.Navigation -> state.copy(navigateTo = OneShot(result.navigateTo))
+            // A deleted event has nothing left to show, so its detail closes
+            is MessageDetailResult.MessageDeleted -> state.copy(navigateTo = OneShot(CloseScreen))
             is HtmlBodyResult.RequestStoragePermission -> state.copy(askForStoragePermission = OneShot(Unit))
             is MessageDetailResult.ShowSnackbar ->
                 getSnackbarDataForOptionType(result.optionType, result.pinResult)?.let {

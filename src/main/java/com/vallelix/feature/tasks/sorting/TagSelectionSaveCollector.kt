@@ -23,7 +23,7 @@ internal class TagSelectionSaveCollector<T>(
             interactor.saveOptions(
                 networkEid = action.networkEid,
                 collectionType = action.collectionType,
-                options = modifyCriteriaForNewTag(
+                criteria = modifyCriteriaForNewTag(
                     action = action,
                     criteria = value as TaskSortAndFilterCriteria
                 )

@@ -191,9 +191,7 @@ class TaskSortAndFilterInteractor(
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .map { criteria ->
-                draftCriteria.value = newAuthorsFilterSelectionModifyCriteria(criteria)
-            }
+            .let { AuthorsFilterMap2(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }
@@ -249,9 +247,7 @@ class TaskSortAndFilterInteractor(
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .map { criteria ->
-                draftCriteria.value = newTagSelectionModifyCriteria(criteria)
-            }
+            .let { TagSelectionSaveFlow(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }
@@ -309,14 +305,6 @@ class TaskSortAndFilterInteractor(
         )
     }
 
-    private fun TaskSortAndFilterAction.NewAuthorsFilterSelection.newAuthorsFilterSelectionModifyCriteria(
-        criteria: TaskSortAndFilterCriteria
-    ) = criteria.copy(
-        filters = criteria.filters.copy(
-            authorsEidsList = usersEids
-        )
-    )
-
     /**
      * Resets only the filters; sort field and order in the draft are kept.
      */
@@ -368,14 +356,6 @@ class TaskSortAndFilterInteractor(
         } else {
             null
         }
-
-    private fun TaskSortAndFilterAction.NewTagSelection.newTagSelectionModifyCriteria(
-        criteria: TaskSortAndFilterCriteria
-    ) = criteria.copy(
-        filters = criteria.filters.copy(
-            tagEidList = tagEidList
-        )
-    )
 
     private fun TaskSortAndFilterAction.NewDueDateFilterSelection.newDueDateFilterSelectionModifyCriteria(
         criteria: TaskSortAndFilterCriteria
@@ -445,3 +425,21 @@ class TaskSortAndFilterInteractor(
         )
     }
 }
+
+internal fun modifyAuthorsCriteria(
+    action: TaskSortAndFilterAction.NewAuthorsFilterSelection,
+    criteria: TaskSortAndFilterCriteria
+) = criteria.copy(
+    filters = criteria.filters.copy(
+        authorsEidsList = action.usersEids
+    )
+)
+
+internal fun modifyCriteriaForNewTag(
+    action: TaskSortAndFilterAction.NewTagSelection,
+    criteria: TaskSortAndFilterCriteria
+) = criteria.copy(
+    filters = criteria.filters.copy(
+        tagEidList = action.tagEidList
+    )
+)

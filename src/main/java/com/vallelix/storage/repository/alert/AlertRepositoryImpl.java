@@ -38,8 +38,7 @@ public class AlertRepositoryImpl implements AlertRepository {
             @Override
             public void onResponse(Call<AlertsCollectionResponse> call, Response<AlertsCollectionResponse> response) {
                 // A missing body or embedded section yields an empty list instead of null, so
-                // listeners can iterate without checks. HTTP error responses also land here, not
-                // in onFailure.
+                // listeners can iterate without checks.
                 List<AlertResponse> alerts = (response.body() != null &&
                         response.body().getEmbedded() != null)
                         ? response.body().getEmbedded().getAlerts() : new ArrayList<>();
@@ -48,8 +47,8 @@ public class AlertRepositoryImpl implements AlertRepository {
 
             @Override
             public void onFailure(Call<AlertsCollectionResponse> call, Throwable t) {
-                // Only transport failures such as no network or unparsable responses reach the
-                // error listener.
+                // Transport failures, unparsable responses and error answers (as ApiError) reach
+                // the error listener.
                 errorListener.onFailure(t);
             }
         });
@@ -62,8 +61,7 @@ public class AlertRepositoryImpl implements AlertRepository {
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                // Reported as success for any HTTP status, including 4xx and 5xx, because the
-                // response code is never checked.
+                // Error answers fail the call (onFailure); any answer that reaches here is success.
                 listener.onSuccess();
             }
 

@@ -42,8 +42,8 @@ public class AuthRepositoryImpl implements AuthRepository {
             public void onResponse(Call<AccessTokenResponse> call, Response<AccessTokenResponse> response) {
                 AccessTokenResponse access = response.body();
 
-                // A null body covers non-2xx responses as well, which are reported as an UNKNOWN
-                // authentication error rather than the server's message.
+                // Error answers go to onFailure (AuthenticationError or ApiError); an empty body is
+                // reported as an UNKNOWN authentication error.
                 if (access != null) {
                     // Credentials are stored before the listener runs, so the listener can rely on
                     // the saved tokens.
@@ -77,7 +77,7 @@ public class AuthRepositoryImpl implements AuthRepository {
             @Override
             public void onResponse(Call<LoginInfoResponse> call, Response<LoginInfoResponse> response) {
                 LoginInfoResponse loginInfo = response.body();
-                // loginInfo may be null on non-2xx responses; the listener must handle that.
+                // loginInfo may be null (an empty body); the listener must handle that.
                 listener.onSuccess(loginInfo);
             }
 

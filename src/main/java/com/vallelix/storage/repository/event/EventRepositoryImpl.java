@@ -73,7 +73,7 @@ public class EventRepositoryImpl implements EventsRepository {
         call.enqueue(new Callback<MessagesCollectionResponse>() {
             @Override
             public void onResponse(Call<MessagesCollectionResponse> call, Response<MessagesCollectionResponse> response) {
-                // Assumes a non-null body; an HTTP error response would throw here.
+                // Assumes a non-null body; error answers go to onFailure.
                 List<MessageResponse> messages = response.body().getMessages();
                 if (isFirstLoad) {
                     clearEvents();

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.dagger.components.SingletonComponentEntryPoint
+import com.vallelix.module.data.model.domain.HasStatusModel
 import com.vallelix.testing.SignedInBackend
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -13,6 +14,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,6 +77,7 @@ class ComposeNewsSendTest {
         viewModel.init("news-draft")
         viewModel.loadNews(false)
         viewModel.loadDefaultRecipient()
+        awaitState("a loaded draft with its recipient") { it.news?.recipients?.isNotEmpty() == true }
         viewModel.onBodyTextChanged("The canteen is closed on Friday.")
         viewModel.isAcknowledgeableChanged(true)
 
@@ -92,5 +96,33 @@ class ComposeNewsSendTest {
             .messages.single { it.title == "Canteen closed" }
         assertTrue(posted.isAcknowledgeable)
         assertEquals("The canteen is closed on Friday.", posted.body)
+    }
+
+    @Test
+    fun aScheduledNewsItemIsStoredForTheScheduledListButNotFiledUnderTheFeed() = runBlocking {
+        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService().setNetworkEidAndClearState(network)
+        backend.application.networkRepositoryCo.getNetworkAggregate(network, null)
+        viewModel.init("news-draft")
+        viewModel.loadNews(false)
+        viewModel.loadDefaultRecipient()
+        awaitState("a loaded draft with its recipient") { it.news?.recipients?.isNotEmpty() == true }
+        viewModel.onBodyTextChanged("The canteen opens again on Monday.")
+        viewModel.onTitleTextChanged("Canteen reopens")
+        viewModel.toggleScheduledPublication(true)
+        viewModel.publishDateSelected(LocalDateTime.now().plusDays(1))
+        awaitState("a draft scheduled for tomorrow that can be posted") {
+            it.news?.publishAt?.isAfter(ZonedDateTime.now()) == true && it.status == ComposeNewsState.Status.CAN_SEND
+        }
+        viewModel.onSendClicked(false)
+        awaitState("news sent") { it.status == ComposeNewsState.Status.SENDING_SUCCEED }
+
+        // The item fetched after posting is stored, where the scheduled news list reads it...
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backend.db.getNewsByStatus(listOf(HasStatusModel.Status.SCHEDULED)).none { it.title == "Canteen reopens" }) {
+            check(System.currentTimeMillis() < deadline) { "the scheduled item was never stored" }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        }
+        // ...but not under the network, whose feed shows what is filed there.
+        assertTrue(backend.db.getAllMessagesByContainer(network, true).none { it.title == "Canteen reopens" })
     }
 }

@@ -78,4 +78,13 @@ class TaskSortAndFilterInteractorTest {
         assertEquals(Sorting.TASK_NAME, stored().sortBy)
         assertEquals(Sorting.DUE_DATE to Order.ASCENDING, interactor.draftCriteria.value.sortBy to interactor.draftCriteria.value.order)
     }
+
+    @Test
+    fun tagAndCreatedByChipsSaveAtOnce() = runBlocking {
+        run(TaskSortAndFilterAction.NewTagSelection(TasksCollectionType.MY_TASKS, listOf("tag-1"), true, network))
+        run(TaskSortAndFilterAction.NewAuthorsFilterSelection(TasksCollectionType.MY_TASKS, listOf("user-2"), true, network))
+
+        assertEquals(listOf("tag-1"), stored().filters.tagEidList)
+        assertEquals(listOf("user-2"), stored().filters.authorsEidsList)
+    }
 }

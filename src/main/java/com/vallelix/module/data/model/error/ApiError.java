@@ -3,13 +3,16 @@ package com.vallelix.module.data.model.error;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+
 /**
  * An error answer of the REST API, or a failure to get an answer at all. Codes from 400 up are the
  * HTTP status of the answer; the negative ones are the API's own error codes and the client's
  * (no connection, timeout, unreadable reply). The friendly message, when present, can be shown to
- * the user as is.
+ * the user as is. An IOException, so that the client's interceptor can fail the call with it and
+ * the call's onFailure (or the suspending call, or the Rx stream) receives it.
  */
-public class ApiError extends RuntimeException {
+public class ApiError extends IOException {
 
     public enum Code {
         SUCCESS(0),
