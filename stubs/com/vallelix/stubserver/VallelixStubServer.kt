@@ -988,6 +988,9 @@ class VallelixStubServer(
             member(call)
             val body = call.req.json ?: throw StubError(400, "Pin body required")
             val message = store.message(body.get("messageEID")?.asString ?: throw StubError(400, "messageEID required"))
+            // One post is pinned per audience: a pin replaces the one pinned to the same recipient, as the app warns.
+            store.pinned.keys.filter { it != message.eid && store.messages[it]?.recipientEids.orEmpty().any { r -> r in message.recipientEids } }
+                .forEach { store.pinned.remove(it); store.messages[it]?.data?.getAsJsonObject("_embedded")?.remove("pinner") }
             // A pin without an end has no "until": the app's date adapter reads no null there.
             store.pinned[message.eid] = JsonObject().apply { body.get("until")?.takeIf { !it.isJsonNull }?.let { add("until", it) } }
             message.data.getAsJsonObject("_embedded")?.remove("pinner")

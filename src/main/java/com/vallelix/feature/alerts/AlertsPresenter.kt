@@ -50,19 +50,18 @@ class AlertsPresenter(
     }
 
     /**
-     * Shows the alerts already held and loads the first page when none were loaded yet; every
-     * opening marks all alerts of the network as read, then reloads them as read.
+     * Shows the alerts already held; every opening marks all alerts of the network as read, then
+     * loads the first page (as read). When marking fails, the first page still loads if none was loaded yet.
      */
     fun initialize() {
         view?.showAlerts(alerts)
         updateEmptyView()
-        if (!isLoaded) {
-            load(false)
-        }
         markAlertsReadUseCase.markAllAlertsRead(networkEid, object : MarkAlertsReadUseCase.Listener {
             override fun onSuccess() = load(true)
 
-            override fun onFailure(t: Throwable) = Unit
+            override fun onFailure(t: Throwable) {
+                if (!isLoaded) load(false)
+            }
         })
     }
 
