@@ -219,7 +219,7 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
  * feature switches); permissions (the signed-in users' network permissions, comma-separated);
  * groupTypes ([{id, name}]); knowledgeBaseHome ({title, description, coverImageUrl});
  * minimumApiVersion (a lower API version in the app's Accept header is answered 410);
- * activityControl ({name, body, url, limitSeconds, exempt: [users]}).
+ * activityControl ({name, body, url, limitSeconds, exempt: [users]}); eventReminders ([{minutesBefore, isActive}]).
  */
 fun VallelixStubServer.set(key: String, value: JsonElement): Unit = synchronized(store) {
     require(key in SETTINGS) { "Unknown setting $key; one of $SETTINGS" }

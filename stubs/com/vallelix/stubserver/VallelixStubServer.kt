@@ -216,6 +216,13 @@ class VallelixStubServer(
                 addProperty("name", type)
             }
         }.toJsonArray()
+        // The network's event-reminder options (minutes before), the hour before on by default.
+        store.settings["eventReminders"] = listOf(15, 60, 1440).map { minutes ->
+            JsonObject().apply {
+                addProperty("minutesBefore", minutes)
+                addProperty("isActive", minutes == 60)
+            }
+        }.toJsonArray()
     }
 
     // ---- routes
