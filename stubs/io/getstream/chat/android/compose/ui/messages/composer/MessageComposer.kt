@@ -39,11 +39,11 @@ fun MessageComposer(
     Column(modifier = modifier.background(ChatTheme.colors.barsBackground)) {
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(4.dp)) {
             IconButton(onClick = onAttachmentsClick) {
-                Icon(Icons.Filled.Add, contentDescription = null, tint = ChatTheme.colors.textLowEmphasis)
+                Icon(Icons.Filled.Add, contentDescription = "Attach", tint = ChatTheme.colors.textLowEmphasis)
             }
             if (viewModel.isShowingCommands) {
                 IconButton(onClick = onCancelAction) {
-                    Icon(Icons.Filled.Close, contentDescription = null, tint = ChatTheme.colors.textLowEmphasis)
+                    Icon(Icons.Filled.Close, contentDescription = "Cancel", tint = ChatTheme.colors.textLowEmphasis)
                 }
             }
             TextField(
@@ -57,7 +57,7 @@ fun MessageComposer(
                 enabled = viewModel.input.isNotBlank(),
                 onClick = { onSendMessage(viewModel.buildNewMessage(viewModel.input)) },
             ) {
-                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = null, tint = ChatTheme.colors.primaryAccent)
+                Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Send", tint = ChatTheme.colors.primaryAccent)
             }
         }
         footerContent()
