@@ -10,6 +10,9 @@ import com.vallelix.module.data.model.error.AuthenticationError
 import com.vallelix.util.Logger
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 
 /**
  * Looks at every answer of the API before it reaches Retrofit. An answer that says the app's API
@@ -18,6 +21,8 @@ import okhttp3.Response
  * that type, with the Retry-After seconds as its back-off. Other error answers fail the call with an
  * [ApiError] of the API's own error code and message from the body (or of the HTTP status). It is an
  * application interceptor, so a 401 reaches it only after the [TokenAuthenticator] tried a refresh.
+ * A server that can't be reached fails the call with [ApiError.Code.NO_CONNECTION], one that doesn't
+ * answer in time with [ApiError.Code.SOCKET_TIMEOUT].
  */
 class ResponseInterceptor(
     private val gson: Gson,
@@ -27,7 +32,15 @@ class ResponseInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.proceed(chain.request())
+        val response = try {
+            chain.proceed(chain.request())
+        } catch (e: SocketTimeoutException) {
+            throw ApiError(ApiError.Code.SOCKET_TIMEOUT, e.message, null)
+        } catch (e: UnknownHostException) {
+            throw ApiError(ApiError.Code.NO_CONNECTION, e.message, null)
+        } catch (e: ConnectException) {
+            throw ApiError(ApiError.Code.NO_CONNECTION, e.message, null)
+        }
         if (response.isSuccessful) return response
 
         if (response.code == HTTP_GONE) {
