@@ -1,14 +1,24 @@
 package com.vallelix.testing
 
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import com.vallelix.EnvironmentRepository
 import com.vallelix.VallelixApplication
 import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.storage.repository.auth.AuthRepository
 import com.vallelix.stubserver.VallelixStubServer
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URI
 import javax.inject.Provider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
@@ -49,6 +59,19 @@ class SignedInBackend {
 
     /** See the companion's [injected]. */
     fun <T> injected(binding: String): T = SignedInBackend.injected(binding)
+
+    /** A screen's view model as the app's view-model component (under an activity's) builds it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> viewModel(type: Class<T>): T {
+        val singleton = (application as GeneratedComponentManager<*>).generatedComponent()
+        val retained = (singleton as HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint)
+            .retainedComponentBuilder().savedStateHandleHolder(SavedStateHandleHolder(null)).build()
+        val activity = (retained as ActivityComponentManager.ActivityComponentBuilderEntryPoint).activityComponentBuilder()
+            .activity(Robolectric.buildActivity(Activity::class.java).get()).build()
+        val component = (activity as HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint).viewModelComponentBuilder
+            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+        return (component as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap[type]!!.get() as T
+    }
 
     /** Stops this test's server stand-in and starts a fresh one on its port for the next test's application. */
     fun stop() {

@@ -1,19 +1,10 @@
 package com.vallelix.feature.compose.news
 
-import android.app.Activity
-import androidx.lifecycle.SavedStateHandle
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.module.data.model.domain.HasStatusModel
 import com.vallelix.testing.SignedInBackend
 import dagger.hilt.EntryPoints
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
@@ -25,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -45,17 +35,7 @@ class ComposeNewsSendTest {
     private val backend = SignedInBackend()
     private val network = backend.networkEid
 
-    /** The composer's view model as the app's view-model component (under an activity's) builds it for the news composer screen. */
-    private val viewModel: ComposeNewsViewModel = run {
-        val singleton = (backend.application as GeneratedComponentManager<*>).generatedComponent()
-        val retained = (singleton as HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint)
-            .retainedComponentBuilder().savedStateHandleHolder(SavedStateHandleHolder(null)).build()
-        val activity = (retained as ActivityComponentManager.ActivityComponentBuilderEntryPoint).activityComponentBuilder()
-            .activity(Robolectric.buildActivity(Activity::class.java).get()).build()
-        val component = (activity as HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint).viewModelComponentBuilder
-            .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
-        (component as HiltViewModelFactory.ViewModelFactoriesEntryPoint).hiltViewModelMap[ComposeNewsViewModel::class.java]!!.get() as ComposeNewsViewModel
-    }
+    private val viewModel = backend.viewModel(ComposeNewsViewModel::class.java)
 
     @After
     fun tearDown() = backend.stop()
