@@ -133,8 +133,8 @@ class StubRequest(
 
 class StubResponse(val status: Int, val body: ByteArray, val contentType: String, val headers: Map<String, String> = emptyMap()) {
     companion object {
-        fun json(element: JsonElement, status: Int = 200) =
-            StubResponse(status, element.toString().toByteArray(StandardCharsets.UTF_8), "application/json; charset=utf-8")
+        fun json(element: JsonElement, status: Int = 200, headers: Map<String, String> = emptyMap()) =
+            StubResponse(status, element.toString().toByteArray(StandardCharsets.UTF_8), "application/json; charset=utf-8", headers)
 
         fun noContent() = StubResponse(204, ByteArray(0), "application/json; charset=utf-8")
 
@@ -148,13 +148,12 @@ class StubResponse(val status: Int, val body: ByteArray, val contentType: String
         )
 
         /** The OAuth error answer of the auth endpoints, with [headers] such as Retry-After. */
-        fun oauthError(status: Int, error: String, description: String, headers: Map<String, String> = emptyMap()) = StubResponse(
-            status,
+        fun oauthError(status: Int, error: String, description: String, headers: Map<String, String> = emptyMap()) = json(
             JsonObject().apply {
                 addProperty("error", error)
                 addProperty("error_description", description)
-            }.toString().toByteArray(StandardCharsets.UTF_8),
-            "application/json; charset=utf-8",
+            },
+            status,
             headers,
         )
     }

@@ -252,17 +252,19 @@ class VallelixStubServer(
                     val lockedFor = ((store.loginLockedUntil[login] ?: 0L) - System.currentTimeMillis() + 999) / 1000
                     if (lockedFor > 0) return@route StubResponse.oauthError(429, "rate_limited", "Too many failed logins",
                         mapOf("Retry-After" to "$lockedFor"))
-                    store.users.values.firstOrNull {
+                    val user = store.users.values.firstOrNull {
                         it.login.equals(login, ignoreCase = true) && it.password == form["password"]
-                    }?.eid?.also { store.failedLogins.remove(login) } ?: run {
-                        if (store.failedLogins.merge(login, 1, Int::plus)!! < MAX_FAILED_LOGINS) {
-                            return@route StubResponse.oauthError(400, "invalid_grant", "Invalid username or password")
-                        }
-                        store.failedLogins.remove(login)
+                    }
+                    if (user == null && store.failedLogins.merge(login, 1, Int::plus)!! < MAX_FAILED_LOGINS) {
+                        return@route StubResponse.oauthError(400, "invalid_grant", "Invalid username or password")
+                    }
+                    store.failedLogins.remove(login)
+                    if (user == null) {
                         store.loginLockedUntil[login] = System.currentTimeMillis() + LOGIN_LOCK_SECONDS * 1000L
                         return@route StubResponse.oauthError(429, "rate_limited", "Too many failed logins",
                             mapOf("Retry-After" to "$LOGIN_LOCK_SECONDS"))
                     }
+                    user.eid
                 }
                 "refresh_token" -> store.refreshTokens[form["refresh_token"]]
                     ?: return@route StubResponse.oauthError(400, "invalid_grant", "Invalid refresh token")
