@@ -5,6 +5,7 @@ package com.vallelix.stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.text.SimpleDateFormat
@@ -328,9 +329,17 @@ class StubStore(private val baseUrl: () -> String) {
         }
     }
 
-    /** Files an alert for [recipient] (not for the actor themself) about [message], as AlertResponse reads it. */
+    /**
+     * Files an alert for [recipient] (not for the actor themself) about [message], as AlertResponse reads it: a
+     * comment's alert is about its top message, a mention's about the mentioning message itself.
+     */
     fun alert(recipient: String, alertType: String, actor: String, message: StubMessage?) {
         if (recipient == actor || recipient !in users) return
+        fun userRef(user: StubUser) = JsonObject().apply {
+            addProperty("EID", user.eid)
+            addProperty("type", "user")
+            addProperty("fullName", user.fullName)
+        }
         items("alerts") += JsonObject().apply {
             addProperty("EID", newEid("alert-"))
             addProperty("type", "alert")
@@ -340,16 +349,8 @@ class StubStore(private val baseUrl: () -> String) {
             addProperty("created", formatDate(System.currentTimeMillis()))
             addProperty("numOriginators", 1)
             add("_embedded", JsonObject().apply {
-                users[actor]?.let { user ->
-                    add("originators", JsonArray().apply {
-                        add(JsonObject().apply {
-                            addProperty("EID", user.eid)
-                            addProperty("type", "user")
-                            addProperty("fullName", user.fullName)
-                        })
-                    })
-                }
-                val parent = message?.parentEid?.let { messages[it] }
+                users[actor]?.let { user -> add("originators", JsonArray().apply { add(userRef(user)) }) }
+                val parent = message?.parentEid?.takeIf { alertType != "mention" }?.let { messages[it] }
                 (parent ?: message)?.let { m ->
                     add("message", JsonObject().apply {
                         addProperty("EID", m.eid)
@@ -359,7 +360,25 @@ class StubStore(private val baseUrl: () -> String) {
                         m.data.get("taskType")?.let { add("taskType", it) }
                         m.data.get("body")?.let { add("body", it) }
                         addProperty("numRecipients", m.recipientEids.size)
+                        add("_embedded", JsonObject().apply {
+                            users[m.authorEid]?.let { add("author", userRef(it)) }
+                            m.parentEid?.let { messages[it] }?.let { p ->
+                                add("parent", JsonObject().apply {
+                                    addProperty("EID", p.eid)
+                                    addProperty("type", "message")
+                                    addProperty("messageType", p.messageType)
+                                })
+                            }
+                        })
                     })
+                    m.recipientEids.firstNotNullOfOrNull { groups[it] }?.let { group ->
+                        add("group", JsonObject().apply {
+                            addProperty("EID", group.eid)
+                            addProperty("type", "group")
+                            addProperty("name", group.data.get("name")?.asString ?: group.eid)
+                            group.data.get("groupType")?.let { add("groupType", it) }
+                        })
+                    }
                 }
                 if (parent != null) add("comment", JsonObject().apply {
                     addProperty("EID", message.eid)
@@ -367,6 +386,14 @@ class StubStore(private val baseUrl: () -> String) {
                 })
             })
         }
+    }
+
+    /** A user's current presence (online when seen in the last five minutes), as the presence route and channel give it. */
+    fun presence(userEid: String): JsonObject = JsonObject().apply {
+        val seen = lastSeen[userEid]
+        addProperty("user", userEid)
+        if (seen != null) addProperty("lastOnline", formatDate(seen)) else add("lastOnline", JsonNull.INSTANCE)
+        addProperty("status", if (seen != null && System.currentTimeMillis() - seen < 5 * 60_000) "online" else "offline")
     }
 
     fun messagesCollection(list: List<JsonObject>, total: Int): JsonObject = JsonObject().apply {

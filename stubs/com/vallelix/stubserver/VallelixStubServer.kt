@@ -26,7 +26,7 @@ class VallelixStubServer(
 ) {
     private var server: HttpServer? = null
     internal var url: String = ""
-    internal val store = StubStore { url }
+    internal val store = StubStore { url.removeSuffix("/") } // the network's baseUrl, which the app joins with "/"
     internal val socket = StubSocket(store)
     private val routes = mutableListOf<Route>()
 
@@ -396,12 +396,7 @@ class VallelixStubServer(
         }
         route("GET", "networks/{n}/users/{u}/presence") { call ->
             member(call)
-            val seen = store.lastSeen[store.user(call.p("u")).eid]
-            val online = seen != null && System.currentTimeMillis() - seen < 5 * 60_000
-            ok(JsonObject().apply {
-                if (seen != null) addProperty("lastOnline", StubStore.formatDate(seen)) else add("lastOnline", JsonNull.INSTANCE)
-                addProperty("status", if (online) "online" else "offline")
-            })
+            ok(store.presence(store.user(call.p("u")).eid))
         }
         route("GET", "networks/{n}/users/{u}/settings") { call ->
             member(call)
@@ -438,11 +433,16 @@ class VallelixStubServer(
             }
             ok(groupsCollection(page(list, call.req, 50).map { store.groupJson(it, call.me) }, call.me, network))
         }
-        route("GET", "networks/{n}/users/{u}/postable-types") { call -> member(call); ok(postableTypes()) }
+        route("GET", "networks/{n}/users/{u}/postable-types") { call ->
+            // Another user's timeline also takes private messages while the network has them on.
+            val privateOn = call.p("u") != call.me &&
+                store.network(member(call)).getAsJsonObject("features")?.get("private_messages")?.asBoolean == true
+            ok(postableTypes(if (privateOn) listOf("private") else emptyList()))
+        }
     }
 
-    private fun postableTypes() = JsonObject().apply {
-        add("messageTypes", listOf("update", "news", "event", "poll", "task").map { StubStore.primitive(it) }.toJsonArray())
+    private fun postableTypes(extra: List<String> = emptyList()) = JsonObject().apply {
+        add("messageTypes", (listOf("update", "news", "event", "poll", "task") + extra).map { StubStore.primitive(it) }.toJsonArray())
     }
 
     private fun groupsCollection(list: List<JsonObject>, viewer: String, network: String) = JsonObject().apply {
@@ -753,6 +753,7 @@ class VallelixStubServer(
             val alertType = mapOf("task" to "task_created", "event" to "event_invitation", "poll" to "poll_created")[message.messageType]
             if (alertType != null) addresseesOf(message).forEach { store.alert(it, alertType, author, message) }
         }
+        mentionedUsers(body).forEach { store.alert(it, "mention", author, message) }
         return message
     }
 
@@ -999,7 +1000,10 @@ class VallelixStubServer(
             val message = store.message(body.get("messageEID")?.asString ?: throw StubError(400, "messageEID required"))
             // One post is pinned per audience: a pin replaces the one pinned to the same recipient, as the app warns.
             store.pinned.keys.filter { it != message.eid && store.messages[it]?.recipientEids.orEmpty().any { r -> r in message.recipientEids } }
-                .forEach { store.pinned.remove(it); store.messages[it]?.data?.getAsJsonObject("_embedded")?.remove("pinner") }
+                .forEach { eid ->
+                    store.pinned.remove(eid)
+                    store.messages[eid]?.let { it.data.getAsJsonObject("_embedded")?.remove("pinner"); socket.timeline(it, "unpin") }
+                }
             // A pin without an end has no "until": the app's date adapter reads no null there.
             store.pinned[message.eid] = JsonObject().apply { body.get("until")?.takeIf { !it.isJsonNull }?.let { add("until", it) } }
             message.data.getAsJsonObject("_embedded")?.remove("pinner")
@@ -1012,7 +1016,7 @@ class VallelixStubServer(
             member(call)
             val eid = call.req.json?.get("messageEID")?.asString ?: throw StubError(400, "messageEID required")
             if (store.pinned.remove(eid) == null) throw StubError(404, "Message $eid is not pinned")
-            store.messages[eid]?.data?.getAsJsonObject("_embedded")?.remove("pinner")
+            store.messages[eid]?.let { it.data.getAsJsonObject("_embedded")?.remove("pinner"); socket.timeline(it, "unpin") }
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/news/{m}/duplicate") { call ->

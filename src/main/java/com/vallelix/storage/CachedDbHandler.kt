@@ -92,10 +92,9 @@ class CachedDbHandler(private val innerHandler: IDBHandler) : IDBHandler {
         parentEid: String,
         parentCommentEid: String?
     ) = synchronized(this) {
-        // Resets the parent index, but addMessagesToCache groups by each message's own parentEid,
-        // so only messages whose parentEid equals parentEid refill it. parentCommentEid is not
-        // used here.
-        messagesByParent[parentEid] = LinkedHashSet()
+        // Resets the index of the saved page's direct parent (the comment for replies), which
+        // addMessagesToCache refills from the messages that share it.
+        messagesByParent[parentCommentEid ?: parentEid] = LinkedHashSet()
 
         addMessagesToCache(messages)
     }.also { innerHandler.addMessages(messages) }
@@ -311,10 +310,10 @@ class CachedDbHandler(private val innerHandler: IDBHandler) : IDBHandler {
                 this.messages[message.eid] = message
             }
 
-            // The parent index is keyed by each message's parentEid. Messages with a null
-            // parentEid are stored but not indexed by parent.
+            // The parent index is keyed by each message's direct parent: its parent comment for a
+            // reply, else its parentEid. Messages with neither are stored but not indexed by parent.
             messages
-                .groupBy { it.parentEid }
+                .groupBy { it.parentCommentEid ?: it.parentComment?.eid ?: it.parentEid }
                 .forEach { (key, value) ->
                     key?.let {
                         messagesByParent[key] = (messagesByParent[key] ?: LinkedHashSet()).apply {

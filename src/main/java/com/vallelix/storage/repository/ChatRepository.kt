@@ -98,12 +98,13 @@ class ChatRepository {
     }
 
     /**
-     * A later page: appended, replacing conversations of the same eid.
+     * A later page (older ones, or those new since the last load): merged, replacing conversations
+     * of the same eid, newest first.
      */
     fun addConversations(chats: List<ConversationModel>) {
         conversations.update { list ->
             val eids = chats.map { it.eid }.toSet()
-            list.orEmpty().filter { it.eid !in eids } + chats
+            (list.orEmpty().filter { it.eid !in eids } + chats).sortedByDescending { it.lastUpdated }
         }
     }
 

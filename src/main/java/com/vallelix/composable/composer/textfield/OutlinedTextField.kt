@@ -52,7 +52,7 @@ fun OutlinedTextField(
             placeholder = placeholder,
             minLines = minLines,
             onValueChange = onValueChange,
-            maxLength = characterLimit
+            maxLength = characterLimit.takeIf { it != Int.MAX_VALUE }
         )
     }
 }

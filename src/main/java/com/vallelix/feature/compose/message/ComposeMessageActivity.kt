@@ -597,7 +597,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
 
     private fun initMarkdownEditor() {
         binding.contentEditTextMarkDown.apply {
-            setMarkwon(markwon)
+            setMarkwon(this@ComposeMessageActivity.markwon)
             setMarkdownEditorEventListener { event ->
                 when (event) {
                     MarkdownEditorEvent.OnTextSelected -> {

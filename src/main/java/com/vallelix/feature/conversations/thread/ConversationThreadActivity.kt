@@ -151,6 +151,7 @@ class ConversationThreadActivity :
         ConversationThread(
             state = state,
             networkEid = networkEid,
+            readOnly = readOnly,
             onNavigateUp = {
                 hideSoftKeyboard()
                 finish()

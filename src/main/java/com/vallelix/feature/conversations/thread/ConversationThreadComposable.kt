@@ -76,6 +76,7 @@ fun ConversationThread(
     state: ConversationThreadState,
     networkEid: String,
     isStandalone: Boolean = false,
+    readOnly: Boolean = false,
     onNavigateUp: () -> Unit,
     onAttachmentClick: (AttachmentUiModel) -> Unit,
     onUriClick: (Uri) -> Unit,
@@ -190,8 +191,8 @@ fun ConversationThread(
                         modifier = Modifier.constrainAs(messagesRef) {
                             top.linkTo(parent.top)
                             // The list ends at the composer's top, so it shrinks with the composer
-                            // instead of being covered by it.
-                            bottom.linkTo(composerRef.top)
+                            // instead of being covered by it; read only, there is no composer.
+                            bottom.linkTo(if (readOnly) parent.bottom else composerRef.top)
                             height = Dimension.fillToConstraints
                         },
                         state = listState,
@@ -206,7 +207,7 @@ fun ConversationThread(
                             onClick = { coroutineScope.launch { listState.animateScrollToItem(0) } },
                             modifier = Modifier.constrainAs(scrollButtonRef) {
                                 end.linkTo(parent.end, margin = 16.dp)
-                                bottom.linkTo(composerRef.top, margin = 16.dp)
+                                bottom.linkTo(if (readOnly) parent.bottom else composerRef.top, margin = 16.dp)
                             },
                         ) {
                             Icon(
@@ -215,13 +216,15 @@ fun ConversationThread(
                             )
                         }
                     }
-                    MessageComposer(
-                        modifier = Modifier.constrainAs(composerRef) {
-                            bottom.linkTo(parent.bottom)
-                        },
-                        networkEid = networkEid,
-                        conversationUiModel = state.conversation,
-                    )
+                    if (!readOnly) {
+                        MessageComposer(
+                            modifier = Modifier.constrainAs(composerRef) {
+                                bottom.linkTo(parent.bottom)
+                            },
+                            networkEid = networkEid,
+                            conversationUiModel = state.conversation,
+                        )
+                    }
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounsRepository
 import com.vallelix.module.data.model.api.request.MessageRecipientRequest
 import com.vallelix.module.data.model.api.request.NewMessageRequest
+import com.vallelix.storage.repository.ChatRepository
 import com.vallelix.stubserver.StubUser
 import com.vallelix.testing.SignedInBackend
 import com.vallelix.usecase.conversations.LoadConversationsListUseCase
@@ -52,19 +53,8 @@ class ConversationsListInteractorTest {
     @Test
     fun subscribingListsTheLoadedConversationsWithTheirLastMessage() = runBlocking {
         val network = backend.networkEid
-        val profile = JsonObject().apply {
-            addProperty("EID", "user-2")
-            addProperty("type", "user")
-            addProperty("fullName", "Anna Bell")
-        }
-        backend.server.store.users["user-2"] = StubUser("user-2", "user-2@example.com", "secret", profile)
-        backend.server.store.networkMembers.getValue(network) += "user-2"
-        backend.injected<MessageService>("provideMessageService").createMessage(
-            network, NewMessageRequest("private", "Hello Anna", null, recipient = MessageRecipientRequest("user-2", "user")),
-        )
-        // The network selection's steps, which store the network and the active user.
-        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService().setNetworkEidAndClearState(network)
-        backend.application.networkRepositoryCo.getNetworkAggregate(network, null)
+        messageTo("user-2", "Anna Bell", "Hello Anna")
+        selectNetwork()
         val chatService = backend.injected<ChatService>("provideChatService")
         // As the view-model component builds it for ConversationsListViewModel.
         val interactor = ConversationsListInteractor(
@@ -85,5 +75,43 @@ class ConversationsListInteractorTest {
 
         assertEquals(backend.userEid, loaded.activeUser.eid)
         assertEquals(listOf("Hello Anna"), loaded.conversationsList.map { it.lastMessage?.body })
+    }
+
+    @Test
+    fun aConversationNewSinceTheLastLoadComesFirst() = runBlocking {
+        val network = backend.networkEid
+        val chatService = backend.injected<ChatService>("provideChatService")
+        val chatRepository = backend.injected<ChatRepository>("chatRepository")
+        messageTo("user-2", "Anna Bell", "Hello Anna")
+        selectNetwork()
+        LoadConversationsListUseCase(chatService, chatRepository, backend.injected("userRepository"), backend.injected("presenceDndRepository"))
+            .execute(network, null)
+        // Bob's conversation is updated after Anna's, the cutoff of the next load.
+        Thread.sleep(10)
+        messageTo("user-3", "Bob Stone", "Hello Bob")
+
+        LoadNewConversationsListUseCase(chatService, chatRepository, backend.injected("userRepository")).execute(network)
+
+        assertEquals(listOf("Hello Bob", "Hello Anna"), chatRepository.conversationsFlow.first().map { it.lastMessage?.body })
+    }
+
+    /** A new network member [eid] named [name], and the signed-in user's private message to them. */
+    private suspend fun messageTo(eid: String, name: String, body: String) {
+        val profile = JsonObject().apply {
+            addProperty("EID", eid)
+            addProperty("type", "user")
+            addProperty("fullName", name)
+        }
+        backend.server.store.users[eid] = StubUser(eid, "$eid@example.com", "secret", profile)
+        backend.server.store.networkMembers.getValue(backend.networkEid) += eid
+        backend.injected<MessageService>("provideMessageService").createMessage(
+            backend.networkEid, NewMessageRequest("private", body, null, recipient = MessageRecipientRequest(eid, "user")),
+        )
+    }
+
+    /** The network selection's steps, which store the network and the active user. */
+    private suspend fun selectNetwork() {
+        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService().setNetworkEidAndClearState(backend.networkEid)
+        backend.application.networkRepositoryCo.getNetworkAggregate(backend.networkEid, null)
     }
 }
