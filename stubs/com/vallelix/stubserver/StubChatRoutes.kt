@@ -35,9 +35,19 @@ private fun VallelixStubServer.conversation(call: VallelixStubServer.Call, netwo
 }
 
 private fun VallelixStubServer.conversationMessages(conversation: StubConversation): List<StubMessage> =
-    store.visibleMessages(conversation.networkEid)
+    store.conversationMessages(conversation)
+
+private fun StubStore.conversationMessages(conversation: StubConversation): List<StubMessage> =
+    visibleMessages(conversation.networkEid)
         .filter { it.data.get("conversationEid")?.asString == conversation.eid }
         .sortedByDescending { it.createdMillis }
+
+/** The network's conversations of [viewer] with a message they haven't read (the Chat tab's badge). */
+internal fun StubStore.numUnreadConversations(network: String, viewer: String): Int =
+    conversationsByStore[this]?.values.orEmpty().count { conversation ->
+        conversation.networkEid == network && viewer in conversation.participants &&
+            conversationMessages(conversation).any { it.authorEid != viewer && viewer !in it.readers }
+    }
 
 private fun VallelixStubServer.conversationJson(conversation: StubConversation, viewer: String): JsonObject {
     val messages = conversationMessages(conversation)

@@ -57,7 +57,7 @@ fun VallelixStubServer.addGroup(name: String, groupType: String = "public", memb
 
 /**
  * Adds one item of [kind] (one of KINDS) and returns its EID. Users: fullName, login, password,
- * any profile field. Groups: name, groupType, members (EIDs or logins), any group field. Networks:
+ * any profile field. Groups: name, groupType, members (EIDs or logins), invited (likewise), any group field. Networks:
  * name, invited (EIDs or logins). Alerts: alertType, body, recipientEID (default the test user),
  * _embedded. Journeys: title, participants, steps [{type: page|question, title, body,
  * description, choices [{text}], correctChoice (a choice's text or EID)}]. Knowledge-base
@@ -103,6 +103,7 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
             if (!json.has("rootFolder")) json.add("rootFolder", JsonObject().apply { addProperty("EID", store.newEid("folder-")) })
             val group = StubGroup(eid, networkEid, json)
             members.forEachIndexed { i, member -> group.members[member] = if (i == 0) "admin" else "member" }
+            json.remove("invited")?.asJsonArray?.forEach { group.pending[userRef(it.asString)] = "invitee" }
             store.groups[eid] = group
         }
         "files" -> {

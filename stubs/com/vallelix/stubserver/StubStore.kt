@@ -5,7 +5,6 @@ package com.vallelix.stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.text.SimpleDateFormat
@@ -32,6 +31,7 @@ class StubUser(
 
 class StubGroup(val eid: String, val networkEid: String, val data: JsonObject) {
     val members: MutableMap<String, String> = linkedMapOf() // user EID to role
+    val pending: MutableMap<String, String> = linkedMapOf() // user EID to invitee (invited) or wannabee (asked to join)
     val mutedBy: MutableSet<String> = mutableSetOf()
 }
 
@@ -149,6 +149,7 @@ class StubStore(private val baseUrl: () -> String) {
             (participants == null || viewerEid in participants) &&
                 journeyProgress["${journey.get("EID").asString}/$viewerEid"]?.has("startedAt") != true
         })
+        meta.addProperty("numUnreadConversations", numUnreadConversations(eid, viewerEid))
         json.add("_user", meta)
         return json
     }
@@ -164,7 +165,7 @@ class StubStore(private val baseUrl: () -> String) {
                 group.data.get("groupType")?.asString == "public" -> "view_group_timeline,join_group"
                 else -> "group_request_membership"
             })
-            addProperty("role", role ?: "guest")
+            addProperty("role", role ?: group.pending[viewerEid] ?: "guest")
             addProperty("notificationsEnabled", viewerEid !in group.mutedBy)
         })
         return json
@@ -223,7 +224,7 @@ class StubStore(private val baseUrl: () -> String) {
             message.reactions[viewerEid]?.let { addProperty("reactionType", it) }
             if (message.messageType == "event") addProperty("rsvp", message.rsvps[viewerEid] ?: "unspecified")
             if (message.messageType == "poll") addProperty("hasVoted", viewerEid in message.votes)
-            addProperty("subscribed", viewerEid in message.subscribers || message.authorEid == viewerEid)
+            addProperty("subscribed", viewerEid in message.subscribers)
             addProperty("read", viewerEid in message.readers || message.authorEid == viewerEid)
             addProperty("acknowledged", viewerEid in message.acknowledgers)
             message.data.getAsJsonObject("_reminders")?.get(viewerEid)?.let { add("reminders", it) }
@@ -392,7 +393,7 @@ class StubStore(private val baseUrl: () -> String) {
     fun presence(userEid: String): JsonObject = JsonObject().apply {
         val seen = lastSeen[userEid]
         addProperty("user", userEid)
-        if (seen != null) addProperty("lastOnline", formatDate(seen)) else add("lastOnline", JsonNull.INSTANCE)
+        if (seen != null) addProperty("lastOnline", formatDate(seen))
         addProperty("status", if (seen != null && System.currentTimeMillis() - seen < 5 * 60_000) "online" else "offline")
     }
 

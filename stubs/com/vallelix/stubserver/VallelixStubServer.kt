@@ -629,13 +629,24 @@ class VallelixStubServer(
             member(call)
             val group = store.group(call.p("g"))
             if (call.me in group.members) throw StubError(409, "Already a member")
-            group.members[call.me] = "member"
-            socket.membership(group.networkEid, call.me, group.eid, "create", "member")
-            feedback(group.eid)
+            // An invitee or anyone joining a public group becomes a member; a private or restricted group gets a request.
+            val role = if (group.pending.remove(call.me) == "invitee" || group.data.get("groupType")?.asString !in listOf("private", "restricted")) "member" else "wannabee"
+            if (role == "member") {
+                group.members[call.me] = role
+                socket.membership(group.networkEid, call.me, group.eid, "create", "member")
+            } else group.pending[call.me] = role
+            // The app reads the new role from the answer's data.
+            ok(JsonObject().apply {
+                addProperty("EID", group.eid)
+                addProperty("status", "ok")
+                add("data", JsonObject().apply { addProperty("role", role) })
+            })
         }
         route("POST", "networks/{n}/groups/{g}/leave") { call ->
             member(call)
-            if (store.group(call.p("g")).members.remove(call.me) == null) throw StubError(409, "Not a member")
+            // Leaving also declines an invitation or withdraws a request.
+            val group = store.group(call.p("g"))
+            if (group.members.remove(call.me) == null && group.pending.remove(call.me) == null) throw StubError(409, "Not a member")
             socket.membership(call.p("n"), call.me, call.p("g"), "delete", "member")
             StubResponse.noContent()
         }
@@ -748,7 +759,7 @@ class VallelixStubServer(
         socket.timeline(message, "create")
         val parent = message.parentEid?.let { store.messages[it] }
         if (parent != null) {
-            (parent.subscribers + parent.authorEid).forEach { store.alert(it, if (it == parent.authorEid) "new_comment" else "also_commented", author, message) }
+            parent.subscribers.forEach { store.alert(it, if (it == parent.authorEid) "new_comment" else "also_commented", author, message) }
         } else {
             val alertType = mapOf("task" to "task_created", "event" to "event_invitation", "poll" to "poll_created")[message.messageType]
             if (alertType != null) addresseesOf(message).forEach { store.alert(it, alertType, author, message) }
@@ -831,7 +842,7 @@ class VallelixStubServer(
             }
         }
         val now = StubStore.formatDate(System.currentTimeMillis())
-        message.data.addProperty("lastEdited", now)
+        if (json != null) message.data.addProperty("lastEdited", now) // a form's setting is no edit
         message.data.addProperty("modifiedAt", now)
     }
 

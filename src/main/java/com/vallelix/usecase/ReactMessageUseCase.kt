@@ -12,8 +12,9 @@ class ReactMessageUseCase(
 
     suspend fun execute(networkEid: String, messageEid: String, isReact: Boolean, reactionType: ReactableModel.ReactionType) {
         // The message is read before the request so the same object can be restored if the request
-        // fails; a missing message skips all local changes.
-        val message = dbHandler.getMessage(messageEid)
+        // fails; a missing message skips all local changes. It is a copy: the cached instance sits in
+        // the lists already emitted, which would then equal the changed ones and not be emitted again.
+        val message = dbHandler.getMessage(messageEid)?.copy()
 
         try {
             updateMessage(message, isReact, reactionType)

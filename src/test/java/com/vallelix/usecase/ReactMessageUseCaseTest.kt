@@ -2,6 +2,7 @@ package com.vallelix.usecase
 
 import com.vallelix.api.webservice.MessageService
 import com.vallelix.api.webservice.VallelixServiceCo
+import com.vallelix.module.data.model.api.request.MessageRecipientRequest
 import com.vallelix.module.data.model.api.request.NewMessageRequest
 import com.vallelix.module.data.model.api.response.MessageResponse
 import com.vallelix.module.data.model.domain.ReactableModel
@@ -12,6 +13,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,5 +75,21 @@ class ReactMessageUseCaseTest {
         assertEquals(0, local.numReactions)
         assertFalse(local.endUserMetadata!!.hasReacted)
         assertTrue(local.reactionStats.orEmpty().none { it.total > 0 })
+    }
+
+    @Test
+    fun reactingToACommentGivesItsDetailListAChangedComment() = runBlocking {
+        val update = storedMessage()
+        val parent = MessageRecipientRequest(update, "message")
+        val comment = messageService.createMessage(network, NewMessageRequest("comment", "a comment", null, parent = parent)).eid
+        GetCommentsUseCase(messageService, backend.db, backend.injected("saveMessageAutoTranslationUseCase")).execute(network, update, 0)
+        // The detail's comments flow emits a list only when it differs from the one it emitted before.
+        val before = backend.db.getCommentsByParent(update)
+
+        useCase.execute(network, comment, true, ReactableModel.ReactionType.LIKE)
+
+        val after = backend.db.getCommentsByParent(update)
+        assertNotEquals(before, after)
+        assertEquals(1, after.single().numReactions)
     }
 }

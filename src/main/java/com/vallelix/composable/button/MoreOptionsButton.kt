@@ -14,9 +14,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.vallelix.feature.options.MessageOptionsDropdownMenu
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.models.Message
+import nl.vallelix.libema.R
 
 @Composable
 fun MoreOptionsButton(
@@ -37,11 +39,9 @@ fun MoreOptionsButton(
             modifier = modifier,
             colors = colors,
         ) {
-            // The icon has no content description, so the button carries no spoken label of its
-            // own.
             Icon(
                 imageVector = Icons.Rounded.MoreVert,
-                contentDescription = null,
+                contentDescription = stringResource(R.string.ACTIONSHEET_MESSAGE_OPTIONS_TITLE),
             )
         }
 

@@ -448,6 +448,7 @@ object NavigationHelpers {
                 maybeCount,
                 declineCount,
                 unspecifiedCount,
+                event.isFutureEvent,
             ),
         )
     }

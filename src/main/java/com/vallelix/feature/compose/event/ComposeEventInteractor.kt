@@ -29,6 +29,7 @@ import com.vallelix.feature.compose.event.ComposeEventResult.CreateEventError
 import com.vallelix.feature.compose.event.ComposeEventResult.InitEventDone
 import com.vallelix.feature.header.UploadCoverImageAction
 import com.vallelix.feature.header.UploadCoverImageInteractorDelegate
+import com.vallelix.module.data.model.domain.EventModel
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.module.data.model.domain.UserModel
@@ -101,11 +102,17 @@ class ComposeEventInteractor(
             .catch<ComposeEventResult> { subscribeToEventError(it) }
 
     /**
-     * Tells the screen whether it edits an existing event; the draft itself arrives through
-     * subscribeToEvent.
+     * Tells the screen whether it edits an existing event; an edited event's stored message becomes
+     * the draft, which arrives through subscribeToEvent.
      */
     internal fun loadEvent(action: InitEvent): Flow<ComposeEventResult> =
-        flowOf<ComposeEventResult>(InitEventDone(action.isEditingEvent))
+        flow<ComposeEventResult> {
+            if (action.isEditingEvent) dbHandler.getEvent(action.eventEid)?.let {
+                composeEventRepository.save(action.eventEid, EventModel.fromLegacyMessage(it).toComposeEventModel())
+            }
+            emit(InitEventDone(action.isEditingEvent))
+        }
+            .flowOn(ioDispatcher)
 
     /**
      * The default recipient replaces the whole recipient list with one entry. Failures are

@@ -152,7 +152,7 @@ fun ConversationThread(
                         IconButton(onClick = onNavigateUp) {
                             Icon(
                                 imageVector = Icons.Filled.ArrowBack,
-                                contentDescription = null,
+                                contentDescription = stringResource(R.string.back_cd),
                             )
                         }
                     },
@@ -161,7 +161,7 @@ fun ConversationThread(
                             IconButton(onClick = onOptionsClick) {
                                 Icon(
                                     imageVector = Icons.Outlined.MoreVert,
-                                    contentDescription = null,
+                                    contentDescription = stringResource(R.string.ACTIONSHEET_MESSAGE_OPTIONS_TITLE),
                                 )
                             }
                         }

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.vallelix.feature.settings.eventreminders.EventReminderUiModel
 import com.vallelix.ui.compose.theme.VallelixTheme
 import nl.vallelix.libema.R
@@ -18,7 +19,7 @@ import nl.vallelix.libema.R
 internal fun EventReminderHeaderIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_check),
-        contentDescription = null,
+        contentDescription = stringResource(R.string.SAVE_BUTTON),
     )
 }
 

@@ -47,6 +47,7 @@ fun UpdateFeedItem(
     onAttachmentClick: (AttachmentUiModel) -> Unit = {},
     onFileClick: (AttachmentUiModel.File) -> Unit = {},
     onReactionClick: (Reactable, ReactableModel.ReactionType, Boolean) -> Unit = { _, _, _ -> },
+    onReactionsClick: (UpdateTileUiModel) -> Unit = {},
     onCommentClick: (UpdateTileUiModel) -> Unit = {},
     onShareClick: (UpdateTileUiModel) -> Unit = {},
     onOptionsClick: (UpdateTileUiModel) -> Unit = {},
@@ -102,10 +103,11 @@ fun UpdateFeedItem(
         AnimatedVisibility(
             visible = UiLogicHelpers.shouldShowFeedInteractions(update),
         ) {
-            // The comment and share lambdas are closed over the current update, so
+            // The reactions, comment and share lambdas are closed over the current update, so
             // FeedInteractions does not need to pass the model back.
             UpdateInteractions(
                 model = update,
+                onReactionsClick = { onReactionsClick(update) },
                 onCommentClick = { onCommentClick(update) },
                 onShareClick = { onShareClick(update) },
             )
@@ -182,12 +184,14 @@ private fun UpdateFeedContent(
 @Composable
 private fun UpdateInteractions(
     model: UpdateTileUiModel,
+    onReactionsClick: () -> Unit = {},
     onCommentClick: () -> Unit = {},
     onShareClick: () -> Unit = {},
 ) {
     FeedInteractions(
         modifier = Modifier.fillMaxWidth(),
         model = model,
+        onLikeClick = onReactionsClick,
         onCommentClick = onCommentClick,
         onShareClick = onShareClick,
     )

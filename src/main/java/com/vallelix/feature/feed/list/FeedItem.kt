@@ -64,6 +64,7 @@ internal fun FeedItem(
             onAttachmentClick = { onAttachmentClick(it, message.type) },
             onFileClick = onFileClick,
             onReactionClick = onReactionClick,
+            onReactionsClick = onReactionsListClick,
             onCommentClick = onMessageClick,
             onActionSelected = onMessageAction,
             onTranslateClick = onTranslateClick,
