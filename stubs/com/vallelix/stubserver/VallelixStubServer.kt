@@ -445,9 +445,9 @@ class VallelixStubServer(
         add("messageTypes", (listOf("update", "news", "event", "poll", "task") + extra).map { StubStore.primitive(it) }.toJsonArray())
     }
 
-    private fun groupsCollection(list: List<JsonObject>, viewer: String, network: String) = JsonObject().apply {
+    private fun groupsCollection(list: List<JsonObject>, viewer: String, network: String, counted: (StubGroup) -> Boolean = { true }) = JsonObject().apply {
         add("_embedded", JsonObject().apply { add("groups", list.toJsonArray()) })
-        val mine = store.groups.values.filter { it.networkEid == network && viewer in it.members }
+        val mine = store.groups.values.filter { it.networkEid == network && viewer in it.members && counted(it) }
         add("_meta", JsonObject().apply {
             addProperty("totalMemberships", mine.size)
             addProperty("numDisabledNotifications", mine.count { viewer in it.mutedBy })
@@ -602,6 +602,10 @@ class VallelixStubServer(
         }
     }
 
+    /** Whether the group is of one of the comma-separated types ("basic" stands for the plain group types); no types: any. */
+    private fun StubGroup.ofType(types: String?) =
+        types?.split(',')?.let { data.get("groupType")?.asString.let { t -> t in it || "basic" in it && t in listOf("public", "private", "restricted", "secret") } } != false
+
     private fun groupRoutes() {
         val list: (Call) -> StubResponse = { call ->
             val network = member(call)
@@ -609,9 +613,11 @@ class VallelixStubServer(
             val groups = store.groups.values.filter { g ->
                 g.networkEid == network && (q.isNullOrEmpty() || g.data.get("name")?.asString?.contains(q, true) == true) &&
                     (call.req.q("member") != "true" || call.me in g.members) && (call.req.q("scope") != "my_groups" || call.me in g.members) &&
-                    call.req.q("type")?.split(',')?.let { g.data.get("groupType")?.asString.let { t -> t in it || "basic" in it && t in listOf("public", "private", "restricted", "secret") } } != false
+                    // The structured listing holds only the viewer's own groups (the notification settings' "my" collections).
+                    (!call.req.path.endsWith("groups-structured") || call.me in g.members) && g.ofType(call.req.q("type"))
             }.sortedBy { it.data.get("name")?.asString.orEmpty().lowercase() }
-            ok(groupsCollection(page(groups, call.req).map { store.groupJson(it, call.me) }, call.me, network))
+            // The meta counts the viewer's memberships of the asked types.
+            ok(groupsCollection(page(groups, call.req).map { store.groupJson(it, call.me) }, call.me, network) { it.ofType(call.req.q("type")) })
         }
         route("GET", "networks/{n}/groups", handler = list)
         route("GET", "networks/{n}/groups-structured", handler = list)
@@ -673,12 +679,12 @@ class VallelixStubServer(
         }
         route("POST", "networks/{n}/groups/enable-notifications") { call ->
             val network = member(call)
-            store.groups.values.filter { it.networkEid == network }.forEach { it.mutedBy.remove(call.me) }
+            store.groups.values.filter { it.networkEid == network && it.ofType(call.req.q("type")) }.forEach { it.mutedBy.remove(call.me) }
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/groups/disable-notifications") { call ->
             val network = member(call)
-            store.groups.values.filter { it.networkEid == network && call.me in it.members }.forEach { it.mutedBy.add(call.me) }
+            store.groups.values.filter { it.networkEid == network && call.me in it.members && it.ofType(call.req.q("type")) }.forEach { it.mutedBy.add(call.me) }
             StubResponse.noContent()
         }
         route("GET", "networks/{n}/groups/{g}/postable-types") { call -> member(call); store.group(call.p("g")); ok(postableTypes()) }

@@ -58,20 +58,23 @@ class GroupNotificationSettingsInteractor constructor(
         )
 
     internal fun enableNotification(action: GroupNotificationSettingsAction.EnableNotification): Flow<GroupNotificationSettingsResult> =
-        handleConfiguringNotification(action.networkEid, action.groupEid, isEnable = true)
+        handleConfiguringNotification(action.networkEid, action.groupEid, isEnable = true, action.groupsType)
 
     internal fun disableNotification(action: GroupNotificationSettingsAction.DisableNotification): Flow<GroupNotificationSettingsResult> =
-        handleConfiguringNotification(action.networkEid, action.groupEid, isEnable = false)
+        handleConfiguringNotification(action.networkEid, action.groupEid, isEnable = false, action.groupsType)
 
     private fun handleConfiguringNotification(
         networkEid: String,
         groupEid: String,
         isEnable: Boolean,
+        groupsType: GroupsCollectionType,
     ): Flow<GroupNotificationSettingsResult> =
         flow<GroupNotificationSettingsResult> {
             updateNotificationRequestsInProgress(groupEid, isAdded = true)
             configureGroupNotificationsUseCase.execute(networkEid, groupEid, isEnable)
             updateNotificationRequestsInProgress(groupEid, isAdded = false)
+            // The collection's header follows: enabling one group takes one off the disabled count, disabling adds one.
+            groupAllSelectedHolder.changeAllSelected(groupsType) { it?.copy(meta = if (isEnable) it.meta.dec() else it.meta.inc()) }
             with(HandleConfiguringNotificationResult(isEnable)) { invoke() }
         }
             .catch { with(HandleConfiguringNotificationRollback(groupEid, this@GroupNotificationSettingsInteractor)) { invoke(it) } }
