@@ -84,6 +84,7 @@ class StubStore(private val baseUrl: () -> String) {
     val seen = mutableMapOf<String, MutableSet<String>>()      // page or announcement EID to its viewers
     val tracking = mutableMapOf<String, Boolean>()              // user EID to tracking consent
     val activityControlAccepted = mutableSetOf<String>()
+    val temporaryPasswords = mutableMapOf<String, String>() // user EID to the password a reset mailed (the mail sent)
 
     fun items(kind: String): MutableList<JsonObject> = content.getOrPut(kind) { mutableListOf() }
 
@@ -150,6 +151,7 @@ class StubStore(private val baseUrl: () -> String) {
                 journeyProgress["${journey.get("EID").asString}/$viewerEid"]?.has("startedAt") != true
         })
         meta.addProperty("numUnreadConversations", numUnreadConversations(eid, viewerEid))
+        if (viewerEid in temporaryPasswords) meta.add("resetTemporaryPasswordPrecondition", JsonObject().apply { addProperty("type", "reset_temporary_password") })
         json.add("_user", meta)
         return json
     }

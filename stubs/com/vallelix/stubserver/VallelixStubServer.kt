@@ -295,12 +295,17 @@ class VallelixStubServer(
                 add("form", JsonObject())
             })
         }
-        route("POST", "requestpasswordlink", public = true) { StubResponse.noContent() }
+        // A reset mails a temporary password in place of the old one; signing in with it asks for a new one.
+        route("POST", "requestpasswordlink", public = true) { call ->
+            store.users.values.firstOrNull { it.login.equals(call.req.form["email"]?.trim(), ignoreCase = true) }
+                ?.let { it.password = store.newToken().take(12); store.temporaryPasswords[it.eid] = it.password }
+            StubResponse.noContent()
+        }
         route("POST", "setpassword") { call ->
             val newPassword = call.req.form["new_password"]
             if (newPassword.isNullOrEmpty()) throw StubError(400, "new_password is required")
             store.user(call.me).password = newPassword
-            store.networks.values.forEach { it.getAsJsonObject("_user")?.remove("resetTemporaryPasswordPrecondition") }
+            store.temporaryPasswords.remove(call.me)
             StubResponse.noContent()
         }
         route("GET", "whoami") { call ->

@@ -67,7 +67,7 @@ fun <T> Body(
     if (model is Deletable && model.isDeleted()) {
         DeletedBodyText(modifier, model)
     } else if (model.body.isMarkdown && !model.isTranslationActive) {
-        MarkdownBodyAndroidView(modifier, model, isExpanded, onBodyClick, onUserClick, onUrlClick)
+        MarkdownBodyAndroidView(modifier, model, isExpanded, onBodyClick, onUrlClick)
     } else if (model.body.isHtml) {
         // The Android HTML view is used only when it is explicitly requested and the model carries
         // attachments. Otherwise the composable renderer is used.
