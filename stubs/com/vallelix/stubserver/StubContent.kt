@@ -148,8 +148,10 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
                 }
                 "announcements" -> {
                     default("releasedAt", now)
+                    default("name", eid)
                     default("icon", "")
                     if (!json.has("slides")) json.add("slides", JsonArray())
+                    json.getAsJsonArray("slides").forEach { s -> listOf("image", "title", "body").forEach { if (!s.asJsonObject.has(it)) s.asJsonObject.addProperty(it, "") } }
                 }
                 "apps" -> {
                     json.addProperty("type", "app")
