@@ -133,10 +133,11 @@ class VallelixStubServer(
         status?.let { addProperty("status", it) }
     })
 
-    private fun feedback(eid: String) = ok(JsonObject().apply {
+    private fun feedback(eid: String, data: JsonObject? = null) = ok(JsonObject().apply {
         addProperty("EID", eid)
         addProperty("status", "ok")
         addProperty("uri", "${url}$eid")
+        data?.let { add("data", it) }
     })
 
     internal fun member(call: Call): String {
@@ -647,11 +648,7 @@ class VallelixStubServer(
                 socket.membership(group.networkEid, call.me, group.eid, "create", "member")
             } else group.pending[call.me] = role
             // The app reads the new role from the answer's data.
-            ok(JsonObject().apply {
-                addProperty("EID", group.eid)
-                addProperty("status", "ok")
-                add("data", JsonObject().apply { addProperty("role", role) })
-            })
+            feedback(group.eid, JsonObject().apply { addProperty("role", role) })
         }
         route("POST", "networks/{n}/groups/{g}/leave") { call ->
             member(call)
