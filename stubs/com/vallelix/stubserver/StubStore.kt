@@ -44,6 +44,7 @@ class StubMessage(val eid: String, val networkEid: String, val authorEid: String
     val reactions: MutableMap<String, String> = linkedMapOf() // user EID to reaction type
     val rsvps: MutableMap<String, String> = linkedMapOf()     // user EID to rsvp status
     val votes: MutableMap<String, String> = linkedMapOf()     // user EID to answer EID
+    val completions: MutableMap<String, String> = linkedMapOf() // a split task's copies: member EID to when they completed theirs
     var fileBytes: ByteArray? = null
     val versions: MutableList<JsonObject> = mutableListOf() // the data of each earlier version, oldest first (edit history)
 
@@ -257,6 +258,16 @@ class StubStore(private val baseUrl: () -> String) {
         }
         pinned[message.eid]?.let { json.add("pinned", it.deepCopy()) }
         val embedded = json.getAsJsonObject("_embedded") ?: JsonObject()
+        if (message.data.get("taskType")?.asString == "split") {
+            val members = addressees(message)
+            json.addProperty("numAssignees", members.size)
+            json.addProperty("numCompleted", members.count { it in message.completions })
+            json.addProperty("completed", taskCompleted(message, viewerEid))
+            message.completions[viewerEid]?.let {
+                json.addProperty("completedAt", it)
+                embedded.add("completedBy", userJson(user(viewerEid)))
+            }
+        }
         users[message.authorEid]?.let { embedded.add("author", userJson(it)) }
         embedded.add("recipients", message.recipientEids.map { eid ->
             val stored = message.data.getAsJsonArray("recipients")
@@ -282,6 +293,13 @@ class StubStore(private val baseUrl: () -> String) {
                 else -> emptyList()
             }
         }.distinct()
+
+    /** Whether the task is done for [userEid]: a split task's members each complete their own copy, its author sees it done once all have. */
+    fun taskCompleted(task: StubMessage, userEid: String): Boolean {
+        if (task.data.get("taskType")?.asString != "split") return task.data.get("completed")?.asBoolean ?: false
+        val members = addressees(task)
+        return if (userEid in members) userEid in task.completions else members.all { it in task.completions }
+    }
 
     /** What the viewer may do with the message, as the app's MessagePermission names it. */
     private fun permissions(message: StubMessage, viewerEid: String): String {

@@ -211,10 +211,11 @@ class VallelixStubServer(
             add("_user", JsonObject().apply { addProperty("permissions", PERMISSIONS.joinToString(",")) })
         }
         store.networkMembers[networkEid] = mutableSetOf(userEid)
-        store.settings["groupTypes"] = listOf("business_unit", "department").map { type ->
+        // The name is the key of the type's words (RECIPIENTPICKER_TYPE_<name>); public is the type of the groups addGroup makes.
+        store.settings["groupTypes"] = listOf("business_unit" to "business_unit", "department" to "department", "public" to "group").map { (type, name) ->
             JsonObject().apply {
                 addProperty("id", type)
-                addProperty("name", type)
+                addProperty("name", name)
             }
         }.toJsonArray()
         // The network's event-reminder options (minutes before), the hour before on by default.
@@ -957,8 +958,10 @@ class VallelixStubServer(
             val message = store.message(call.p("m"))
             val read = call.req.qBool("read")
             val acknowledged = call.req.qBool("acknowledged")
+            val completed = call.req.qBool("completed")
             val eids = addresseesOf(message).filter { read == null || (it in message.readers) == read }
                 .filter { acknowledged == null || (it in message.acknowledgers) == acknowledged }
+                .filter { completed == null || store.taskCompleted(message, it) == completed }
             ok(store.userPage(eids.map { store.user(it) }, call.req.qInt("offset", 0), call.req.qInt("limit", 20)))
         }
         route("GET", "networks/{n}/messages/{m}/addressees", handler = addressees)
@@ -1067,7 +1070,7 @@ class VallelixStubServer(
             }
             req.qList("recipients").takeIf { it.isNotEmpty() }?.let { r -> list = list.filter { t -> t.recipientEids.any { it in r } } }
             req.q("excludeRecipient")?.let { r -> list = list.filter { r !in it.recipientEids } }
-            req.qBool("completed")?.let { c -> list = list.filter { (it.data.get("completed")?.asBoolean ?: false) == c } }
+            req.qBool("completed")?.let { c -> list = list.filter { store.taskCompleted(it, who) == c } }
             val from = StubStore.parseDate(req.q("dueDateFrom"))
             val to = StubStore.parseDate(req.q("dueDateTo"))
             val noDue = req.qBool("dueDateNone") ?: false
@@ -1090,6 +1093,10 @@ class VallelixStubServer(
             member(call)
             val task = store.message(call.p("m"))
             if (task.messageType != "task") throw StubError(400, "Not a task")
+            if (task.data.get("taskType")?.asString == "split") {
+                if (done) task.completions[call.me] = StubStore.formatDate(System.currentTimeMillis()) else task.completions.remove(call.me)
+                return StubResponse.noContent()
+            }
             task.data.addProperty("completed", done)
             if (done) {
                 task.data.addProperty("completedAt", StubStore.formatDate(System.currentTimeMillis()))

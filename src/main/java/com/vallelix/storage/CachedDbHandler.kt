@@ -122,13 +122,13 @@ class CachedDbHandler(private val innerHandler: IDBHandler) : IDBHandler {
     }
 
     override fun getCommentsByParent(parentEid: String): List<MessageResponse> {
-        // The check is outside the lock, so two threads can both miss and both load. The second
-        // load overwrites the index with the same result, which is harmless but repeats the
-        // innerHandler read.
+        // The check is outside the lock, so two threads can both miss and both load, which is
+        // harmless but repeats the innerHandler read. A load keeps the eids already indexed: a
+        // page that saveComments has cached may not have reached innerHandler yet.
         if (!cachedContainers.contains(parentEid)) {
             synchronized(this) {
                 innerHandler.getCommentsByParent(parentEid).also { comments ->
-                    messagesByParent[parentEid] = LinkedHashSet(comments.map { it.eid })
+                    messagesByParent[parentEid] = LinkedHashSet(comments.map { it.eid } + messagesByParent[parentEid].orEmpty())
 
                     comments.forEach { comment ->
                         messages[comment.eid] = comment

@@ -81,6 +81,8 @@ internal fun FeedItem(
             onLinkClick = onUrlClick,
             onAttachmentClick = { onAttachmentClick(it, message.type) },
             onFileClick = onFileClick,
+            // The feed layout hands this slot to the header's author tap.
+            onTagClick = onUserClick,
             onOptionsClick = onMessageAction,
             onMessageClick = onMessageClick
         )

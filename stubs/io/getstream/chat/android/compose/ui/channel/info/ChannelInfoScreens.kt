@@ -101,12 +101,12 @@ private fun ChannelInfoScaffold(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(onClick = onNavigationIconClick) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = ChatTheme.colors.textHighEmphasis)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = ChatTheme.colors.textHighEmphasis)
             }
             Text(text = title, modifier = Modifier.weight(1f), style = ChatTheme.typography.title3Bold, color = ChatTheme.colors.textHighEmphasis)
             if (onAddMembersClick != null) {
                 IconButton(onClick = onAddMembersClick) {
-                    Icon(Icons.Filled.Add, contentDescription = null, tint = ChatTheme.colors.textHighEmphasis)
+                    Icon(Icons.Filled.Add, contentDescription = "Add members", tint = ChatTheme.colors.textHighEmphasis)
                 }
             }
         }
