@@ -369,7 +369,21 @@ class VallelixStubServer(
             val user = store.user(call.p("u"))
             if (user.eid != call.me) throw StubError(403, "Only the user may change the profile")
             call.req.json?.entrySet()?.forEach { (key, value) ->
-                if (key != "EID" && key != "type") user.profile.add(key, value)
+                if (key != "EID" && key != "type") user.profile.add(if (key == "cover") "headerBackground" else key, value)
+            }
+            // An avatar or cover names an uploaded file; the profile answers with the address that serves it (the
+            // avatar's large size as the profile image of its embedded file).
+            mapOf("avatar" to "avatarThumbnailUrl", "headerBackground" to "headerBackgroundUrl").forEach { (key, urlKey) ->
+                val file = user.profile.getAsJsonObject(key)?.get("EID")?.asString ?: return@forEach
+                val address = "${url}networks/${call.p("n")}/users/${user.eid}/images/${store.message(file).eid}"
+                user.profile.addProperty(urlKey, address)
+                if (key == "avatar") user.profile.add("_embedded", JsonObject().apply {
+                    add("avatar", JsonObject().apply {
+                        addProperty("EID", file)
+                        addProperty("type", "message")
+                        add("file", JsonObject().apply { add("displayUrls", JsonObject().apply { addProperty("profileImage", address) }) })
+                    })
+                })
             }
             val name = user.profile.getAsJsonObject("name")
             if (name != null && call.req.json?.has("name") == true) {
@@ -379,9 +393,16 @@ class VallelixStubServer(
             }
             feedback(user.eid)
         }
+        route("GET", "networks/{n}/users/{u}/images/{f}", public = true) { call ->
+            // The app's image loaders send no token: only the user's current avatar or cover is served without one.
+            val profile = store.user(call.p("u")).profile
+            if (listOf("avatar", "headerBackground").none { profile.getAsJsonObject(it)?.get("EID")?.asString == call.p("f") }) throw StubError(404, "No such image")
+            val file = store.message(call.p("f"))
+            StubResponse(200, file.fileBytes ?: ByteArray(0), file.data.getAsJsonObject("file")?.get("mimeType")?.asString ?: "application/octet-stream")
+        }
         route("POST", "networks/{n}/users/{u}/avatar/reset") { call ->
             member(call)
-            store.user(call.p("u")).profile.apply { remove("avatar"); remove("avatarThumbnailUrl") }
+            store.user(call.p("u")).profile.apply { remove("avatar"); remove("avatarThumbnailUrl"); remove("_embedded") }
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/users/{u}/background/reset") { call ->
@@ -479,7 +500,7 @@ class VallelixStubServer(
             ok(JsonObject().apply {
                 add("_embedded", JsonObject().apply {
                     add("networkProfile", store.userJson(me).apply {
-                        add("_embedded", JsonObject().apply { add("network", store.networkJson(network, me.eid)) })
+                        (getAsJsonObject("_embedded") ?: JsonObject().also { add("_embedded", it) }).add("network", store.networkJson(network, me.eid))
                         activityControl(me.eid)?.let { add("activityControl", it) }
                     })
                     if ("groupTypes" in embed) add("groupTypes", store.settings["groupTypes"] ?: JsonArray())
@@ -897,7 +918,13 @@ class VallelixStubServer(
         }
         route("GET", "networks/{n}/messages/{m}") { call ->
             member(call)
-            ok(store.messageJson(store.message(call.p("m")), call.me))
+            val message = store.message(call.p("m"))
+            ok(store.messageJson(message, call.me).apply {
+                // A comment's post, when asked for (a comment's push opens the post it is on).
+                if ("parent" in call.req.qList("embed")) message.parentEid?.let {
+                    getAsJsonObject("_embedded").add("parent", store.messageJson(store.message(it), call.me))
+                }
+            })
         }
         route("POST", "networks/{n}/messages/{m}") { call ->
             member(call)
