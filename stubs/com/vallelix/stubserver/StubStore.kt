@@ -215,6 +215,8 @@ class StubStore(private val baseUrl: () -> String) {
         json.addProperty("numAcknowledged", message.acknowledgers.size)
         json.addProperty("numLikes", message.reactions.count { it.value == "like" })
         json.addProperty("numRecipients", message.recipientEids.size)
+        // The app sends a scheduled post's moment as publishAt and reads it back as publishDate.
+        parseDate(message.data.get("publishAt")?.takeIf { it.isJsonPrimitive }?.asString)?.let { json.addProperty("publishDate", formatDate(it)) }
         json.add("reactionStats", message.reactions.values.groupingBy { it }.eachCount().map { (type, total) ->
             JsonObject().apply {
                 addProperty("type", type)

@@ -117,7 +117,10 @@ class LauncherActivity : Hilt_LauncherActivity() {
         // under the same "NAVIGATION_DATA" key.
         if (extras != null && extras.containsKey("extra")) {
             try {
-                val pushMessage = Gson().fromJson(extras.getString("extra"), PushMessage::class.java)
+                // The tray hands over the push's data as it came: title, body, and extra (read as
+                // FirebaseMessagingService reads it).
+                val extra = Gson().fromJson(extras.getString("extra"), PushMessage.Extra::class.java)
+                val pushMessage = PushMessage(extras.getString("title"), extras.getString("body"), extra)
                 intent.putExtra("NAVIGATION_DATA", pushMessage)
                 Logger.debug(TAG, "Tapped push message: $pushMessage")
             } catch (e: Exception) {

@@ -84,6 +84,8 @@ internal fun FeedItem(
             // The feed layout hands this slot to the header's author tap.
             onTagClick = onUserClick,
             onOptionsClick = onMessageAction,
+            // The feed layout hands this slot to the body's translate button.
+            onNewsTileClick = onTranslateClick,
             onMessageClick = onMessageClick
         )
 

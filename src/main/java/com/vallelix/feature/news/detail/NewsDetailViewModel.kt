@@ -4,6 +4,7 @@ import com.vallelix.module.data.model.domain.FileAttachmentModel
 import com.vallelix.module.data.model.domain.HasStatusModel
 import com.vallelix.ui.composable.snackbar.SnackbarData
 import com.vallelix.ui.models.mappers.TimelineUiMessageMappers
+import com.vallelix.ui.navigation.CloseScreen
 import com.vallelix.util.Logger
 import com.vallelix.viewmodel.coroutines.CoViewModel
 import com.vallelix.viewmodel.delegates.attachments.AttachmentsResult
@@ -108,6 +109,8 @@ class NewsDetailViewModel(
             is MessageDetailResult.Navigation -> prevState.copy(
                 navigateTo = OneShot(result.navigateTo),
             )
+
+            is MessageDetailResult.MessageDeleted -> prevState.copy(navigateTo = OneShot(CloseScreen))
 
             is HtmlBodyResult.RequestStoragePermission -> prevState.copy(
                 askForStoragePermission = OneShot(Unit),

@@ -13,6 +13,7 @@ import com.vallelix.composable.attachments.Attachments
 import com.vallelix.extensions.clickableNoRipple
 import com.vallelix.feature.feed.components.feeditemheader.FeedItemHeader
 import com.vallelix.feature.feed.components.news.NewsTitle
+import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.ui.models.Message
@@ -36,11 +37,13 @@ fun NewsContentForDetails(
     onSharedNewsClicked: (NewsTileUiModel) -> Unit = {},
     onTagClick: (String) -> Unit = {},
     onMessageClick: (Message) -> Unit = {},
+    onActionSelected: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
 ) {
     FeedItemHeader(
         modifier = Modifier.fillMaxWidth(),
         model = news,
         onAuthorClick = { onUserClicked() },
+        onMenuClick = onActionSelected,
         onMessageClick = onMessageClick,
     )
     Column(

@@ -29,12 +29,14 @@ import com.vallelix.feature.comment.composer.CommentComposer
 import com.vallelix.feature.comment.list.CommentsList
 import com.vallelix.feature.news.detail.NewsDetailViewModel
 import com.vallelix.feature.news.details.components.NewsAcknowledger
+import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.models.NewsTileUiModel
 import com.vallelix.ui.navigation.CloseScreen
 import com.vallelix.ui.navigation.NavigateTo
 import com.vallelix.ui.navigation.NavigateToCommentThread
 import com.vallelix.ui.navigation.NavigateToUser
+import com.vallelix.util.compositionlocal.LocalAnalyticsWrapper
 import com.vallelix.util.compositionlocal.LocalAppConfig
 import com.vallelix.util.compositionlocal.LocalStatusBarStyle
 import com.vallelix.util.compositionlocal.StatusBarStyle
@@ -54,6 +56,7 @@ fun NewsDetailsScreen(
     // False until the config flow emits, so an early author tap opens the old profile.
     val isProfileRedesignEnabled by LocalAppConfig.current.isProfileRedesignEnabled().collectAsState(false)
     val viewModel: NewsDetailViewModel = hiltViewModel()
+    val analytics = LocalAnalyticsWrapper.current
     val state by viewModel.observeUiState()
 
     // Runs once per entry into composition, so the item is not reloaded on recomposition.
@@ -69,6 +72,7 @@ fun NewsDetailsScreen(
         onLinkClick = { viewModel.handleUrlClick(it) },
         onAcknowledge = { viewModel.acknowledgeRead(newsEid) },
         onAcknowledgersClick = { news -> NavigationHelpers.navigateToNewsAcknowledgersScreen(context, news) },
+        onActionClick = { actionData -> viewModel.applyMessageAction(analytics, actionData) },
         onNavigateTo = onNavigateTo,
     )
 
@@ -86,6 +90,7 @@ private fun NewsDetailsScreenContent(
     onLinkClick: (String) -> Unit = {},
     onAcknowledge: () -> Unit = {},
     onAcknowledgersClick: (NewsTileUiModel) -> Unit = {},
+    onActionClick: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
     onNavigateTo: (NavigateTo) -> Unit = {},
 ) {
     // As on an update's detail: the list is padded by the composer's measured height, and a
@@ -115,6 +120,7 @@ private fun NewsDetailsScreenContent(
                             news = news,
                             onUserClicked = { news.authorEid?.let(onUserClick) },
                             onLinkClick = onLinkClick,
+                            onActionSelected = onActionClick,
                         )
                         if (news.isAcknowledgeable) {
                             news.authorVisibleInfo.acknowledgedBy?.let { acknowledgedBy ->
