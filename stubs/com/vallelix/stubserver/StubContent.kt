@@ -30,9 +30,9 @@ private val KINDS = mapOf(
 
 /** The settings that set() takes; the network-wide ones are kept on the network itself. */
 private val NETWORK_SETTINGS = setOf("theme", "terms", "privacyStatement", "legalNotice", "eventsEnabled", "commentsAllowed",
-    "reactionsAllowed", "translationsEnabled", "name")
+    "reactionsAllowed", "translationsEnabled", "name", "pronounsEnabled")
 private val SETTINGS = NETWORK_SETTINGS + setOf("features", "permissions", "groupTypes", "knowledgeBaseHome",
-    "minimumApiVersion", "activityControl", "eventReminders")
+    "minimumApiVersion", "activityControl", "eventReminders", "pronounsList")
 
 /** Adds a member of the seeded network who can sign in with [login] and [password]; returns the user's EID. */
 fun VallelixStubServer.addUser(
@@ -222,7 +222,8 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
  * feature switches); permissions (the signed-in users' network permissions, comma-separated);
  * groupTypes ([{id, name}]); knowledgeBaseHome ({title, description, coverImageUrl});
  * minimumApiVersion (a lower API version in the app's Accept header is answered 410);
- * activityControl ({name, body, url, limitSeconds, exempt: [users]}); eventReminders ([{minutesBefore, isActive}]).
+ * activityControl ({name, body, url, limitSeconds, exempt: [users]}); eventReminders ([{minutesBefore, isActive}]);
+ * pronounsList ([{locale, options: [{code, value}]}], offered while pronounsEnabled is true).
  */
 fun VallelixStubServer.set(key: String, value: JsonElement): Unit = synchronized(store) {
     require(key in SETTINGS) { "Unknown setting $key; one of $SETTINGS" }

@@ -516,7 +516,7 @@ class VallelixStubServer(
                         })
                     })
                     if ("announcements" in embed) add("announcements", announcements(me.eid))
-                    if ("pronounsList" in embed) add("pronounsList", JsonArray())
+                    if ("pronounsList" in embed) add("pronounsList", store.settings["pronounsList"] ?: JsonArray())
                 })
             })
         }
@@ -642,7 +642,8 @@ class VallelixStubServer(
                 g.networkEid == network && (q.isNullOrEmpty() || g.data.get("name")?.asString?.contains(q, true) == true) &&
                     (call.req.q("member") != "true" || call.me in g.members) && (call.req.q("scope") != "my_groups" || call.me in g.members) &&
                     // The structured listing holds only the viewer's own groups (the notification settings' "my" collections).
-                    (!call.req.path.endsWith("groups-structured") || call.me in g.members) && g.ofType(call.req.q("type"))
+                    (!call.req.path.endsWith("groups-structured") || call.me in g.members) && g.ofType(call.req.q("type")) &&
+                    (call.req.q("parent").isNullOrEmpty() || (g.data.get("parent") as? JsonObject)?.get("EID")?.asString == call.req.q("parent"))
             }.sortedBy { it.data.get("name")?.asString.orEmpty().lowercase() }
             // The meta counts the viewer's memberships of the asked types.
             ok(groupsCollection(page(groups, call.req).map { store.groupJson(it, call.me) }, call.me, network) { it.ofType(call.req.q("type")) })
@@ -1211,7 +1212,8 @@ class VallelixStubServer(
             val network = member(call)
             val filePart = call.req.parts.firstOrNull { it.fileName != null } ?: call.req.parts.firstOrNull()
                 ?: throw StubError(400, "No file part")
-            val name = call.req.headers["x-file-name"] ?: filePart.fileName ?: "file"
+            // The app sends the name URI-encoded in the header (plain in the part).
+            val name = call.req.headers["x-file-name"]?.let { java.net.URLDecoder.decode(it, "UTF-8") } ?: filePart.fileName ?: "file"
             val eid = store.newEid("file-")
             val now = StubStore.formatDate(System.currentTimeMillis())
             val fileUrl = "${url}networks/$network/files/$eid/content"
@@ -1271,7 +1273,8 @@ class VallelixStubServer(
     /**
      * Global search: for each result list named in embed (users, messages:<type>, messages:file:<kind>,
      * groups:<kind>, knowledge_base_articles), the matches of q in names, titles, bodies and file names; _meta counts every
-     * match, _embedded holds one page (limit / limit[key], offset[key]).
+     * match, _embedded holds one page (limit / limit[key], offset[key]); a comment carries its parent message when
+     * messages:comment.parent is embedded.
      */
     private fun searchRoutes() {
         route("GET", "networks/{n}/search") { call ->
@@ -1290,7 +1293,9 @@ class VallelixStubServer(
                 }
             }
             val messages = store.visibleMessages(network)
-            val keys = req.qList("embed").filter { !it.contains('.') }.distinct()
+            // A nested embed ("messages:comment.parent") also asks for its list ("messages:comment").
+            val embeds = req.qList("embed")
+            val keys = embeds.map { it.substringBefore('.') }.distinct()
             val meta = JsonObject()
             val embedded = JsonObject()
             keys.forEach { key ->
@@ -1305,7 +1310,11 @@ class VallelixStubServer(
                         val type = key.removePrefix("messages:")
                         (if (type == "comment") it.parentEid != null else it.parentEid == null && it.messageType == type) &&
                             has(text(it, "title"), text(it, "body"), text(it, "markdownBody"))
-                    }.sortedByDescending { it.createdMillis }.map { store.messageJson(it, call.me) }
+                    }.sortedByDescending { it.createdMillis }.map { m ->
+                        store.messageJson(m, call.me).also { json ->
+                            m.parentEid?.takeIf { "$key.parent" in embeds }?.let { json.getAsJsonObject("_embedded").add("parent", store.messageJson(store.message(it), call.me)) }
+                        }
+                    }
                     key.startsWith("groups:") -> store.groups.values.filter {
                         val kind = key.removePrefix("groups:")
                         val groupType = it.data.get("groupType")?.asString ?: "basic"
@@ -1369,7 +1378,7 @@ class VallelixStubServer(
         private val PERMISSIONS = listOf(
             "access_network_groups", "access_network_users", "assign_group_tasks", "assign_individual_tasks",
             "manage_group_tasks", "manage_individual_tasks", "post_events_to_network", "post_events_to_all_groups",
-            "post_news", "post_polls_to_network", "post_to_network", "view_group_timeline", "leave_group",
+            "post_news", "post_polls_to_network", "post_to_network", "view_group_timeline", "leave_group", "browse_files",
         )
 
         /** Runs the server alone: `VallelixStubServer [port]`; prints the base URL and serves until killed. */

@@ -679,11 +679,12 @@ class DBHandler(
     }
 
     /**
-     * The options of the locale, else of its language, else empty.
+     * The options of the locale (the device's when none is given), else of its language, else empty.
      */
     override fun getPronounsList(networkEid: String, locale: String?): List<PronounsResponse.Options> {
         val lists = getEntries(KIND_PRONOUNS, networkEid, PronounsResponse::class.java)
-        return (lists.firstOrNull { it.locale == locale } ?: lists.firstOrNull { it.locale.language() == locale?.language() })
+        val wanted = locale ?: Locale.getDefault().toLanguageTag()
+        return (lists.firstOrNull { it.locale == wanted } ?: lists.firstOrNull { it.locale.language() == wanted.language() })
             ?.options.orEmpty()
     }
 

@@ -9,6 +9,7 @@ import com.vallelix.ui.models.AttachmentUiModel
 import com.vallelix.ui.models.PollTileUiModel
 import com.vallelix.ui.models.Reactable
 import com.vallelix.ui.models.mappers.TimelineUiMessageMappers
+import com.vallelix.ui.navigation.CloseScreen
 import com.vallelix.usecase.StringProvider
 import com.vallelix.usecase.kvi.AnalyticsWrapper
 import com.vallelix.util.Logger
@@ -127,6 +128,8 @@ class PollDetailViewModel(
             }
 
             is MessageDetailResult.Navigation -> prevState.copy(navigation = OneShot(result.navigateTo))
+
+            is MessageDetailResult.MessageDeleted -> prevState.copy(navigation = OneShot(CloseScreen))
 
             else -> {
                 // Logging instead of throwing keeps the screen running when a delegate sends a

@@ -49,7 +49,7 @@ data class SearchCommentModel(
                 hasDateModel = LegacyHasDateModel(message),
                 editableModel = LegacyEditableModel(message),
                 hasParentModel = LegacyHasParentModel(message),
-                parentMessageType = message.embedded?.parent?.type?.let { MessageModel.Type.fromLegacy(it) },
+                parentMessageType = message.embedded?.parent?.messageType?.let { MessageModel.Type.fromLegacy(it) },
             )
     }
 }

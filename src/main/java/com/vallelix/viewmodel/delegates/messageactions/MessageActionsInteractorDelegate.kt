@@ -12,7 +12,7 @@ import com.vallelix.storage.repository.message.MessageTranslationRepository
 import com.vallelix.ui.models.TranslationState
 import com.vallelix.ui.navigation.NavigateToEdit
 import com.vallelix.ui.navigation.NavigateToEditHistory
-import com.vallelix.ui.navigation.NavigateToMediaPreview
+import com.vallelix.ui.navigation.NavigateToFilePreview
 import com.vallelix.usecase.AllowCommentsForMessageUseCase
 import com.vallelix.usecase.AllowReactionsForMessageUseCase
 import com.vallelix.usecase.DeleteMessageUseCaseRx
@@ -252,7 +252,7 @@ class MessageActionsInteractorDelegate(
     internal fun previewFile(action: MessageDetailAction.PreviewFile): Flow<MessageDetailResult> = flowOf(action)
         .filter { !it.fileUrl.isNullOrEmpty() }
         .map<MessageDetailAction.PreviewFile, MessageDetailResult> {
-            MessageDetailResult.Navigation(NavigateToMediaPreview(action.fileUrl!!, networkEid))
+            MessageDetailResult.Navigation(NavigateToFilePreview(action.fileUrl!!, action.fileName, action.mimeType, networkEid))
         }.catch {
             emit(MessageDetailResult.Error(it))
         }
