@@ -30,7 +30,7 @@ private val KINDS = mapOf(
 
 /** The settings that set() takes; the network-wide ones are kept on the network itself. */
 private val NETWORK_SETTINGS = setOf("theme", "terms", "privacyStatement", "legalNotice", "eventsEnabled", "commentsAllowed",
-    "reactionsAllowed", "translationsEnabled", "name", "pronounsEnabled")
+    "reactionsAllowed", "translationsEnabled", "name", "pronounsEnabled", "subscriptionType")
 private val SETTINGS = NETWORK_SETTINGS + setOf("features", "permissions", "groupTypes", "knowledgeBaseHome",
     "minimumApiVersion", "activityControl", "eventReminders", "pronounsList")
 
@@ -57,7 +57,8 @@ fun VallelixStubServer.addGroup(name: String, groupType: String = "public", memb
 
 /**
  * Adds one item of [kind] (one of KINDS) and returns its EID. Users: fullName, login, password,
- * any profile field. Groups: name, groupType, members (EIDs or logins), invited (likewise), any group field. Networks:
+ * networks (EIDs of the networks the user is a member of; default the seeded one), any profile
+ * field. Groups: name, groupType, members (EIDs or logins), invited (likewise), any group field. Networks:
  * name, invited (EIDs or logins). Alerts: alertType, body, recipientEID (default the test user),
  * _embedded. Journeys: title, participants, steps [{type: page|question, title, body,
  * description, choices [{text}], correctChoice (a choice's text or EID)}]. Knowledge-base
@@ -91,8 +92,9 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
             json.addProperty("external", json.get("external")?.asBoolean ?: false)
             json.addProperty("isBot", false)
             listOf("languages", "telephoneNumbers", "emailAddresses").forEach { if (!json.has(it)) json.add(it, JsonArray()) }
+            val networks = json.remove("networks")?.asJsonArray?.map { it.asString } ?: listOf(networkEid)
             store.users[eid] = StubUser(eid, login, password, json)
-            store.networkMembers.getOrPut(networkEid) { mutableSetOf() } += eid
+            networks.forEach { store.networkMembers.getOrPut(it) { mutableSetOf() } += eid }
         }
         "groups" -> {
             val members = json.remove("members")?.asJsonArray?.map { userRef(it.asString) }.orEmpty()
@@ -100,6 +102,7 @@ fun VallelixStubServer.add(kind: String, item: JsonObject): String = synchronize
             default("groupType", "public")
             default("description", "")
             default("emblemThumbnailUrl", "")
+            default("created", now)
             if (!json.has("rootFolder")) json.add("rootFolder", JsonObject().apply { addProperty("EID", store.newEid("folder-")) })
             val group = StubGroup(eid, networkEid, json)
             members.forEachIndexed { i, member -> group.members[member] = if (i == 0) "admin" else "member" }

@@ -611,7 +611,8 @@ private fun VallelixStubServer.appRoutes() {
         }.toString()
         ok(JsonObject().apply {
             add("data", JsonObject().apply {
-                addProperty("appUrl", entry.str("url"))
+                // An entry without a full URL is hosted by the platform: its address is relative to the server.
+                addProperty("appUrl", java.net.URI(url).resolve(entry.str("url")).toString())
                 addProperty("signedRequest", sign(app, payload) + "." + base64(payload.toByteArray(StandardCharsets.UTF_8)))
             })
         })

@@ -153,6 +153,11 @@ class StubStore(private val baseUrl: () -> String) {
         })
         meta.addProperty("numUnreadConversations", numUnreadConversations(eid, viewerEid))
         if (viewerEid in temporaryPasswords) meta.add("resetTemporaryPasswordPrecondition", JsonObject().apply { addProperty("type", "reset_temporary_password") })
+        // An invitee activates their account (invited by e-mail) before joining.
+        if (viewerEid in invites[eid].orEmpty()) meta.add("activateAccount", JsonObject().apply {
+            addProperty("type", "activate_account")
+            add("data", JsonObject().apply { addProperty("invitationType", "email") })
+        })
         json.add("_user", meta)
         return json
     }

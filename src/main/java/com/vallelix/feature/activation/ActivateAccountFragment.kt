@@ -326,6 +326,7 @@ class ActivateAccountFragment : Hilt_ActivateAccountFragment(), Observer<Activat
         )
 
     private fun setupLogout() {
+        binding.logout.setOnClickListener { navigationService.logOut(true) }
     }
 
     private class TermsAndPrivacyListener(context: Context, private val url: String) : ClickableSpan() {

@@ -64,6 +64,7 @@ class GroupActivity : Hilt_GroupActivity() {
 
     override fun loadProfile() {
         viewModel.loadGroupDetails(networkEid, groupEid)
+        groupRepository.getGroup(networkEid, groupEid, { title = it?.name; collapsingToolbarLayout.title = title }, ::handleError)
     }
 
     override fun setupViewPager(viewPager: ViewPager) {

@@ -373,6 +373,7 @@ private fun UpdateDetailsContent(
                         onAttachmentClick = onAttachmentClick,
                         onFileClick = onFileClick,
                         onReactionClick = onReaction,
+                        onReactionsClick = onReactionClick,
                         onActionSelected = onActionClick,
                         onTranslateClick = onUpdateClick,
                         onMessageClick = onMessageClick,
