@@ -995,7 +995,8 @@ class EventDetailActivity : Hilt_EventDetailActivity(),
                 attendingCount = attendingCount,
                 maybeCount = maybeCount,
                 declinedCount = declineCount,
-                notRespondedCount = waitingForResponseCount
+                notRespondedCount = waitingForResponseCount,
+                isFutureEvent = event.isFutureEvent
             )
         )
     }
