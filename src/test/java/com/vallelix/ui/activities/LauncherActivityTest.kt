@@ -1,10 +1,9 @@
 package com.vallelix.ui.activities
 
 import android.content.Intent
-import com.vallelix.EnvironmentRepository
 import com.vallelix.controller.externalnavigation.ExternalNavigator
 import com.vallelix.controller.externalnavigation.PushMessage
-import com.vallelix.stubserver.VallelixStubServer
+import com.vallelix.testing.SignedInBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -18,20 +17,13 @@ import org.robolectric.RuntimeEnvironment
 class LauncherActivityTest {
 
     companion object {
-        private val server = VallelixStubServer()
-
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            System.setProperty(EnvironmentRepository.PROPERTY_BASE_URL, server.start())
-        }
+        fun startServer() = SignedInBackend.startServer()
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(EnvironmentRepository.PROPERTY_BASE_URL)
-        }
+        fun stopServer() = SignedInBackend.stopServer()
     }
 
     @Test
