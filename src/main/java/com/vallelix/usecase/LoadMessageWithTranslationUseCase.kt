@@ -2,6 +2,7 @@ package com.vallelix.usecase
 
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.domain.HasBodyModel
@@ -10,6 +11,7 @@ import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.TranslationModel
 import com.vallelix.storage.repository.MessageRepository
 import com.vallelix.storage.repository.message.MessageTranslationRepository
+import com.vallelix.ui.models.TranslationState
 import com.vallelix.util.combineLatestWithPair
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -38,7 +40,9 @@ class LoadMessageWithTranslationUseCase @Inject constructor(
     fun execute(eid: String): Flow<Pair<MessageModel, Optional<TranslationModel>>> {
         val messageFlow = messageRepository.getMessageByEidFlow(eid)
             .filterSome()
-            .combineLatestWithPair(messageTranslationRepository.getTranslationsByEidFlow(eid))
+            .combineLatestWithPair(messageTranslationRepository.getTranslationsByEidFlowNew(eid).map { translation ->
+                translation.toNullable()?.takeIf { it.second == TranslationState.TRANSLATED }?.first.toOptional()
+            })
             .distinctUntilChanged()
             .map { (message, translatedMaybe) ->
                 val isMessageChanged = if (translatedMessageMap.containsKey(eid)) {
@@ -62,6 +66,7 @@ class LoadMessageWithTranslationUseCase @Inject constructor(
                 // emitted instead.
                 if (isMessageChanged) {
                     messageTranslationRepository.remove(eid)
+                    messageTranslationRepository.updateState(eid, TranslationState.ORIGINAL)
                     // Clearing the entry means the next emission counts as a first one and is
                     // stored as the new baseline.
                     translatedMessageMap.remove(eid)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -18,8 +19,12 @@ import com.vallelix.storage.repository.group.GroupRepository
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.ui.fragments.TimelineFragment
 import com.vallelix.ui.fragments.ViewPagerAdapter
+import com.vallelix.ui.models.GroupMembershipTileUiModel
+import com.vallelix.ui.models.MembershipType
 import com.vallelix.usecase.ConfigureGroupNotificationsUseCase
 import com.vallelix.usecase.GetGroupTypesUseCase
+import com.vallelix.viewmodel.groups.GroupsListAction
+import com.vallelix.viewmodel.groups.GroupsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.vallelix.libema.R
@@ -30,7 +35,7 @@ import nl.vallelix.libema.R
  * profile instead.
  */
 @AndroidEntryPoint
-class GroupActivity : Hilt_GroupActivity() {
+class GroupActivity : Hilt_GroupActivity(), TimelineFragment.PinnedMessageListener {
 
     @Inject
     lateinit var dbHandler: IDBHandler
@@ -52,6 +57,8 @@ class GroupActivity : Hilt_GroupActivity() {
 
     private val viewModel: GroupActivityViewModel by viewModels()
 
+    private val groupsListViewModel: GroupsListViewModel by viewModels()
+
     private lateinit var groupEid: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,6 +72,21 @@ class GroupActivity : Hilt_GroupActivity() {
     override fun loadProfile() {
         viewModel.loadGroupDetails(networkEid, groupEid)
         groupRepository.getGroup(networkEid, groupEid, { title = it?.name; collapsingToolbarLayout.title = title }, ::handleError)
+    }
+
+    /** The timeline's membership tile: joins, or asks to join after the groups list's dialog; the tile follows the stored group. */
+    override fun onPinnedMessageClicked(message: GroupMembershipTileUiModel) {
+        val join = { groupsListViewModel.postAction(GroupsListAction.JoinGroup(networkEid, message.groupEid, message.groupType)) }
+        when (message.membershipType) {
+            MembershipType.JOIN_GROUP -> join()
+            MembershipType.REQUEST_MEMBERSHIP -> AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle)
+                .setTitle(R.string.GROUP_SEARCH_MEMBERSHIP_ALERTVIEW_TITLE)
+                .setMessage(getString(R.string.GROUP_SEARCH_MEMBERSHIP_PRIVATE_ALERTVIEW_MESSAGE, title))
+                .setPositiveButton(R.string.GROUP_SEARCH_MEMBERSHIP_ALERTVIEW_OK) { _, _ -> join() }
+                .setNegativeButton(R.string.ACTION_CANCEL, null)
+                .show()
+            else -> Unit
+        }
     }
 
     override fun setupViewPager(viewPager: ViewPager) {

@@ -19,8 +19,11 @@ import com.vallelix.feature.journeys.list.JourneyListFragment
 import com.vallelix.feature.journeys.overview.filter.JourneyFilterActivity
 import com.vallelix.module.data.model.domain.JourneyStatus
 import com.vallelix.storage.repository.journey.JourneyTranslationRepository
+import com.vallelix.ui.activities.ActivityConfiguration
+import com.vallelix.ui.view.FabState
 import com.vallelix.usecase.kvi.AnalyticsWrapper
 import com.vallelix.usecase.kvi.Event
+import com.vallelix.viewmodel.FragmentBridgeViewModel
 import com.vallelix.viewmodel.ViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -57,6 +60,9 @@ class JourneyOverviewFragment :
      * Scoped to the activity, so loading and error state outlive this fragment's view.
      */
     private val viewModel by activityViewModels<JourneyOverviewViewModel>()
+
+    /** The host's title bar (the More screens' bridge). */
+    private val fragmentBridgeViewModel by activityViewModels<FragmentBridgeViewModel>()
 
     /** Filter */
     private var filter: JourneyStatus? = JourneyStatus.TO_COMPLETE
@@ -112,6 +118,10 @@ class JourneyOverviewFragment :
         // Runs after the child is added so the label and empty text match the chosen filter.
         updateFilter(filter)
         viewModel.observeUiState(viewLifecycleOwner, this)
+        fragmentBridgeViewModel.updateActivityConfiguration(
+            R.id.journeyOverviewScreen,
+            ActivityConfiguration(getString(R.string.JOURNEYS_TITLE), 0f, FabState.NONE, false),
+        )
         analytics.logEvent(Event.SimpleEvent("[EJ] View Participant Journey List Overview"))
     }
 

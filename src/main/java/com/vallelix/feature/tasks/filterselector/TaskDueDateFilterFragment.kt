@@ -76,7 +76,7 @@ class TaskDueDateFilterFragment : Hilt_TaskDueDateFilterFragment() {
     }
 
     private fun setUpSavingStateOnBack(viewModel: FragmentBridgeViewModel) {
-        viewModel.executeOnBackPressViaOverride(viewLifecycleOwner, findNavController(), R.id.taskDueDateFilterScreenNew) {
+        viewModel.executeOnBackPressViaOverride(viewLifecycleOwner, findNavController(), R.id.taskDueDateFilterScreen) {
             // The selection is read from the radio group at back-press time, not kept in a field,
             // so the saved value always matches what is checked on screen.
             val (date: DueDateFilterNew, customDueDate) = getAlignedValuesToSave()

@@ -172,16 +172,14 @@ class TaskSortAndFilterInteractor(
     }
 
     /**
-     * Builds the new draft from the stored criteria, not the current draft, so earlier unsaved
-     * edits to other filters in the draft are replaced.
+     * Applied at once, the selection is saved over the stored criteria; otherwise only the draft
+     * changes.
      */
     private fun TaskSortAndFilterAction.NewDueDateFilterSelection.newDueDateFilterSelection(): Flow<TaskSortAndFilterResult> {
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .map { criteria ->
-                draftCriteria.value = newDueDateFilterSelectionModifyCriteria(criteria)
-            }
+            .let { DueDateFilterUpdateFlow(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }
@@ -357,16 +355,6 @@ class TaskSortAndFilterInteractor(
             null
         }
 
-    private fun TaskSortAndFilterAction.NewDueDateFilterSelection.newDueDateFilterSelectionModifyCriteria(
-        criteria: TaskSortAndFilterCriteria
-    ): TaskSortAndFilterCriteria = criteria.copy(
-        filters = criteria.filters.copy(
-            dueDateFilterList = dueDateFilters ?: emptyList(),
-            dueDateFilter = dueDateFilter ?: TaskSortAndFilterCriteria.DueDateFilterNew.ALL,
-            dueDateCustomFilter = dueDateCustomFilter
-        )
-    )
-
     internal fun modifyCriteriaForSortOptions(
         action: TaskSortAndFilterAction.SortOptionsChanged,
         oldCriteria: TaskSortAndFilterCriteria
@@ -415,6 +403,21 @@ class TaskSortAndFilterInteractor(
     }
 
     companion object {
+        internal fun modifyDueDateFilterCriteria(
+            action: TaskSortAndFilterAction.NewDueDateFilterSelection,
+            criteria: TaskSortAndFilterCriteria
+        ) = action.newDueDateFilterSelectionModifyCriteria(criteria)
+
+        private fun TaskSortAndFilterAction.NewDueDateFilterSelection.newDueDateFilterSelectionModifyCriteria(
+            criteria: TaskSortAndFilterCriteria
+        ): TaskSortAndFilterCriteria = criteria.copy(
+            filters = criteria.filters.copy(
+                dueDateFilterList = dueDateFilters ?: emptyList(),
+                dueDateFilter = dueDateFilter ?: TaskSortAndFilterCriteria.DueDateFilterNew.ALL,
+                dueDateCustomFilter = dueDateCustomFilter
+            )
+        )
+
         internal fun modifyStatusFilterCriteria(
             action: TaskSortAndFilterAction.NewStatusFilterSelection,
             criteria: TaskSortAndFilterCriteria

@@ -1,0 +1,80 @@
+package com.vallelix.feature.tasks.filterselector
+
+import android.view.View
+import android.widget.TextView
+import android.widget.RadioButton
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.vallelix.dagger.components.SingletonComponentEntryPoint
+import com.vallelix.feature.moremenu.navigation.MoreMenuNavigationActivity
+import com.vallelix.testing.SignedInBackend
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import nl.vallelix.libema.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TaskDueDateFilterBackTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = SignedInBackend.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = SignedInBackend.stopServer()
+    }
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun backFromTheDueDateScreenFiltersTheTasksListByTheTickedRange() {
+        // The network selection's steps (as NetworkRepositoryImplTest takes them): the tasks screen reads the stored account.
+        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
+            .setNetworkEidAndClearState(backend.networkEid)
+        runBlocking { backend.application.networkRepositoryCo.getNetworkAggregate(backend.networkEid, null) }
+        val activity = Robolectric.buildActivity(
+            MoreMenuNavigationActivity::class.java,
+            MoreMenuNavigationActivity.getIntentForTasks(backend.application),
+        ).setup().get()
+        val navController: NavController = activity.supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first().navController
+        waitFor { activity.findViewById<View>(R.id.dueDateChip) != null }
+        activity.findViewById<View>(R.id.dueDateChip)!!.performClick()
+        waitFor { navController.currentDestination?.id == R.id.taskDueDateFilterScreen }
+
+        activity.findViewById<RadioButton>(R.id.nextWeekRadioButton)!!.performClick()
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        waitFor { navController.currentDestination?.id == R.id.tasksScreen }
+
+        assertEquals(R.id.tasksScreen, navController.currentDestination?.id)
+        val nextWeek = activity.getString(R.string.TASK_FILTER_DATE_RANGE_1_WEEK_FUTURE)
+        waitFor { activity.findViewById<TextView>(R.id.dueDateChip)?.text?.contains(nextWeek) == true }
+        // The chip reads the saved criteria that the list is filtered by.
+        assertEquals(
+            activity.getString(R.string.TASK_DETAIL_DUE_DATE) + " " + nextWeek,
+            activity.findViewById<TextView>(R.id.dueDateChip)?.text.toString(),
+        )
+    }
+}
