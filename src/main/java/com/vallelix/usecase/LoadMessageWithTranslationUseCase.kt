@@ -12,6 +12,7 @@ import com.vallelix.module.data.model.domain.TranslationModel
 import com.vallelix.storage.repository.MessageRepository
 import com.vallelix.storage.repository.message.MessageTranslationRepository
 import com.vallelix.ui.models.TranslationState
+import com.vallelix.usecase.translation.GetMessageActiveTranslationUseCase
 import com.vallelix.util.combineLatestWithPair
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -37,12 +38,13 @@ class LoadMessageWithTranslationUseCase @Inject constructor(
      */
     private val translatedMessageMap = ConcurrentHashMap<String, MessageModel>()
 
+    /** The translation that translating stored, while it is shown. */
+    private val getMessageActiveTranslationUseCase = GetMessageActiveTranslationUseCase(messageTranslationRepository)
+
     fun execute(eid: String): Flow<Pair<MessageModel, Optional<TranslationModel>>> {
         val messageFlow = messageRepository.getMessageByEidFlow(eid)
             .filterSome()
-            .combineLatestWithPair(messageTranslationRepository.getTranslationsByEidFlowNew(eid).map { translation ->
-                translation.toNullable()?.takeIf { it.second == TranslationState.TRANSLATED }?.first.toOptional()
-            })
+            .combineLatestWithPair(getMessageActiveTranslationUseCase.execute(eid).map { it.toOptional() })
             .distinctUntilChanged()
             .map { (message, translatedMaybe) ->
                 val isMessageChanged = if (translatedMessageMap.containsKey(eid)) {

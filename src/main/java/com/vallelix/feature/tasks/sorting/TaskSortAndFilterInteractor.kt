@@ -406,15 +406,11 @@ class TaskSortAndFilterInteractor(
         internal fun modifyDueDateFilterCriteria(
             action: TaskSortAndFilterAction.NewDueDateFilterSelection,
             criteria: TaskSortAndFilterCriteria
-        ) = action.newDueDateFilterSelectionModifyCriteria(criteria)
-
-        private fun TaskSortAndFilterAction.NewDueDateFilterSelection.newDueDateFilterSelectionModifyCriteria(
-            criteria: TaskSortAndFilterCriteria
-        ): TaskSortAndFilterCriteria = criteria.copy(
+        ) = criteria.copy(
             filters = criteria.filters.copy(
-                dueDateFilterList = dueDateFilters ?: emptyList(),
-                dueDateFilter = dueDateFilter ?: TaskSortAndFilterCriteria.DueDateFilterNew.ALL,
-                dueDateCustomFilter = dueDateCustomFilter
+                dueDateFilterList = action.dueDateFilters ?: emptyList(),
+                dueDateFilter = action.dueDateFilter ?: TaskSortAndFilterCriteria.DueDateFilterNew.ALL,
+                dueDateCustomFilter = action.dueDateCustomFilter
             )
         )
 
