@@ -1099,8 +1099,9 @@ class VallelixStubServer(
             req.qList("recipients").takeIf { it.isNotEmpty() }?.let { r -> list = list.filter { t -> t.recipientEids.any { it in r } } }
             req.q("excludeRecipient")?.let { r -> list = list.filter { r !in it.recipientEids } }
             req.qBool("completed")?.let { c -> list = list.filter { store.taskCompleted(it, who) == c } }
-            val from = StubStore.parseDate(req.q("dueDateFrom"))
-            val to = StubStore.parseDate(req.q("dueDateTo"))
+            // The tasks list sends its due-date range as startsAfter/startsBefore, the older lists as dueDateFrom/dueDateTo.
+            val from = StubStore.parseDate(req.q("dueDateFrom") ?: req.q("startsAfter"))
+            val to = StubStore.parseDate(req.q("dueDateTo") ?: req.q("startsBefore"))
             val noDue = req.qBool("dueDateNone") ?: false
             if (from != null || to != null || noDue) {
                 list = list.filter {

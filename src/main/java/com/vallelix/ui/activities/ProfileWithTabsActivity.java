@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +17,10 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.vallelix.error.ErrorHandler;
 import com.vallelix.extensions.FrameworkExtensionsKt;
+import com.vallelix.feature.settings.dnd.DndEvents;
+import com.vallelix.feature.settings.dnd.DndViewModel;
 import com.vallelix.module.data.model.error.ApiError;
+import com.vallelix.ui.event.EventObserver;
 import com.vallelix.ui.view.ExpandableFab;
 import com.vallelix.ui.view.FabState;
 import com.vallelix.ui.view.ScalableTabLayout;
@@ -29,13 +34,14 @@ import com.vallelix.util.helper.AppBarExpandedChangedListener;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import nl.vallelix.libema.R;
 
 /**
  * Base screen for a profile with a collapsing toolbar, tabs and a view pager; subclasses supply
  * the profile loading and the pager pages.
  */
-public abstract class ProfileWithTabsActivity extends Hilt_ProfileWithTabsActivity {
+public abstract class ProfileWithTabsActivity extends Hilt_ProfileWithTabsActivity implements ActivityConfigurationReceiver {
     private static final String TAG = ProfileWithTabsActivity.class.getSimpleName();
 
     @Inject
@@ -52,8 +58,29 @@ public abstract class ProfileWithTabsActivity extends Hilt_ProfileWithTabsActivi
     protected ViewPager viewPager;
     protected Menu menu;
 
+    /**
+     * The page fragment that hands its FAB state to this screen; the FAB's chosen action goes back
+     * to it.
+     */
+    private FragmentContainerActionListener fabFragment;
+
+    /** Shared with the timeline page, which shows the DND banner from it. */
+    private DndViewModel dndViewModel;
+
+    private final EventObserver<DndEvents> dndEventObserver = new EventObserver<>(event -> {
+        onDndEventChanged(event);
+        return Unit.INSTANCE;
+    });
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Registered before super.onCreate so pages restored there hand their FAB state on too.
+        getSupportFragmentManager().addFragmentOnAttachListener((fragmentManager, fragment) -> {
+            if (fragment instanceof FragmentContainerActionListener) {
+                fabFragment = (FragmentContainerActionListener) fragment;
+                fabFragment.onUpdateRequired(this);
+            }
+        });
         super.onCreate(savedInstanceState);
         // Falls back to the stored network only when the extra is absent; an empty extra is kept
         // and then rejected below.
@@ -65,6 +92,25 @@ public abstract class ProfileWithTabsActivity extends Hilt_ProfileWithTabsActivi
         // depends on networkEid.
         if (TextUtils.isEmpty(networkEid)) {
             throw new IllegalArgumentException("Argument networkEid has to be specified.");
+        }
+
+        dndViewModel = new ViewModelProvider(this).get(DndViewModel.class);
+        dndViewModel.init(networkEid);
+        dndViewModel.observeEvents(this, dndEventObserver);
+        getLifecycle().addObserver(dndViewModel);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getLifecycle().removeObserver(dndViewModel);
+        super.onDestroy();
+    }
+
+    private void onDndEventChanged(DndEvents dndEvents) {
+        if (dndEvents instanceof DndEvents.Info) {
+            FrameworkExtensionsKt.makeSnackbar(this, ((DndEvents.Info) dndEvents).getText(), Snackbar.LENGTH_SHORT).show();
+        } else if (dndEvents instanceof DndEvents.Error) {
+            handleError(((DndEvents.Error) dndEvents).getError());
         }
     }
 
@@ -81,6 +127,15 @@ public abstract class ProfileWithTabsActivity extends Hilt_ProfileWithTabsActivi
         if (expandableFab != null) {
             expandableFab.setState(fabState);
         }
+    }
+
+    /**
+     * The page's configuration; only its FAB state applies here, since the profile keeps its own
+     * collapsing toolbar.
+     */
+    @Override
+    public void update(ActivityConfiguration configuration) {
+        setFabState(configuration.getFabState());
     }
 
     @Override
@@ -139,6 +194,17 @@ public abstract class ProfileWithTabsActivity extends Hilt_ProfileWithTabsActivi
      */
     protected void initOnCreate() {
         expandableFab = findViewById(R.id.expandableFab);
+        // Picking a FAB action forwards it to the page that set the FAB, then collapses the FAB if
+        // it is showing.
+        expandableFab.setSelectionListener(fabAction -> {
+            if (fabFragment != null) {
+                fabFragment.onFabClicked(fabAction);
+            }
+            if (expandableFab.getVisibility() == View.VISIBLE) {
+                expandableFab.close(true);
+            }
+            return Unit.INSTANCE;
+        });
 
         toolbar = findViewById(R.id.profile_tab_activity_toolbar);
         setSupportActionBar(toolbar);

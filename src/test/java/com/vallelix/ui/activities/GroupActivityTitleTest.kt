@@ -1,6 +1,6 @@
 package com.vallelix.ui.activities
 
-import com.google.android.material.appbar.CollapsingToolbarLayout
+import androidx.appcompat.widget.Toolbar
 import com.vallelix.stubserver.addGroup
 import com.vallelix.testing.SignedInBackend
 import nl.vallelix.libema.R
@@ -39,7 +39,8 @@ class GroupActivityTitleTest {
             GroupActivity::class.java,
             GroupActivity.getStartIntent(backend.application, backend.networkEid, groupEid, false),
         ).setup().get()
-        val title = activity.findViewById<CollapsingToolbarLayout>(R.id.profile_tab_activity_collapse_toolbar)!!
+        // The bar shows the toolbar's title (the collapsing layout draws none of its own).
+        val title = activity.findViewById<Toolbar>(R.id.profile_tab_activity_toolbar)!!
         val deadline = System.currentTimeMillis() + 10_000
         while (title.title != "Sales" && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()

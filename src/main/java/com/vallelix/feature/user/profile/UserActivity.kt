@@ -3,12 +3,19 @@ package com.vallelix.feature.user.profile
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.vallelix.dagger.IoDispatcher
+import com.vallelix.extensions.setVisible
+import com.vallelix.feature.options.ImageUploadOptionsFragment
 import com.vallelix.feature.settings.profile.ProfileSettingsActivity
 import com.vallelix.feature.settings.profile.selection.pronouns.PronounsRepository
 import com.vallelix.legacy.ComposeWrapperActivity
@@ -18,6 +25,7 @@ import com.vallelix.module.data.model.api.response.UserResponse.UserPronouns
 import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.ui.fragments.TimelineFragment
 import com.vallelix.ui.fragments.ViewPagerAdapter
+import com.vallelix.ui.view.imageView.AvatarImageView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,7 +36,8 @@ import nl.vallelix.libema.R
  * [UserPresenter]. With the profile redesign on, [getStartIntent] opens the compose profile instead.
  */
 @AndroidEntryPoint
-class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.LoadingState {
+class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.LoadingState,
+    ImageUploadOptionsFragment.ImageSelectionListener {
 
     @Inject
     lateinit var presenter: UserPresenter
@@ -51,6 +60,7 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
     private var uploadType = UserPresenter.UploadType.PROFILE
     private var timelineFragment: TimelineFragment? = null
     private var aboutFragment: UserProfileAboutFragment? = null
+    private var isCurrentUser: Boolean? = null
 
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { presenter.onImageSelected(it.toString()) }
@@ -99,9 +109,13 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
         aboutFragment?.takeIf { it.isAdded }?.setProgressViewVisibility(show)
     }
 
-    override fun toggleAvatarLoading(show: Boolean) = Unit
+    override fun toggleAvatarLoading(show: Boolean) {
+        val avatarView = ActivityCompat.requireViewById<AvatarImageView>(this, R.id.profileAvatarImageView)
+        if (show) avatarView.showLoading() else avatarView.hideLoading()
+    }
 
     override fun showUserName(fullName: String?, pronouns: UserPronouns?) {
+        title = fullName
         collapsingToolbarLayout.title = fullName
     }
 
@@ -109,11 +123,49 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
         supportActionBar?.subtitle = jobTitle
     }
 
-    override fun showHeaderImage(userHeaderBackgroundUrl: String?, networkThemeHeaderBackgroundUrl: String?) = Unit
+    /** The user's own cover, else the network theme's user header. */
+    override fun showHeaderImage(userHeaderBackgroundUrl: String?, networkThemeHeaderBackgroundUrl: String?) {
+        val headerImageView = ActivityCompat.requireViewById<ImageView>(this, R.id.profileHeaderImageView)
+        headerImageView.setVisible(true)
+        Glide.with(this).load(userHeaderBackgroundUrl ?: networkThemeHeaderBackgroundUrl).centerCrop().into(headerImageView)
+    }
 
-    override fun showAvatar(avatarUrl: String?, isExternal: Boolean) = Unit
+    override fun showAvatar(avatarUrl: String?, isExternal: Boolean) {
+        val avatarView = ActivityCompat.requireViewById<AvatarImageView>(this, R.id.profileAvatarImageView)
+        avatarView.setVisible(true)
+        avatarView.setIsExternalUser(isExternal)
+        Glide.with(this)
+            .load(avatarUrl)
+            .placeholder(R.drawable.icons_user_avatar_placeholder)
+            .circleCrop()
+            .into(avatarView.target)
+    }
 
-    override fun toggleProfileActions(isCurrentUser: Boolean) = Unit
+    override fun toggleProfileActions(isCurrentUser: Boolean) {
+        this.isCurrentUser = isCurrentUser
+        invalidateOptionsMenu()
+    }
+
+    /** The own profile's actions or another user's, once the presenter has said whose it is. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_user_profile, menu)
+        menu.setGroupVisible(R.id.group_own_profile_actions, isCurrentUser == true)
+        menu.setGroupVisible(R.id.group_other_profile_actions, isCurrentUser == false)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_edit_profile -> presenter.onUpdateProfileInfoClicked()
+            R.id.action_profile_picture -> presenter.onUpdateProfilePictureClicked()
+            R.id.action_cover_image -> presenter.onUpdateCoverPictureClicked()
+            R.id.action_compose_update -> presenter.onComposeUpdateClicked()
+            R.id.action_report_user -> presenter.onReportUserClicked()
+            R.id.action_block_user -> presenter.onBlockUserClicked()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
     override fun updateUserProfile(user: UserResponse) {
         aboutFragment?.takeIf { it.isAdded }?.updateUserProfile(user)
@@ -134,7 +186,22 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     override fun displayImageSourceSelection(uploadType: UserPresenter.UploadType) {
         this.uploadType = uploadType
-        presenter.onImageFromGallerySelected()
+        val selectImageType = when (uploadType) {
+            UserPresenter.UploadType.PROFILE -> ImageUploadOptionsFragment.SelectImageType.PROFILE
+            UserPresenter.UploadType.COVER -> ImageUploadOptionsFragment.SelectImageType.COVER
+        }
+        ImageUploadOptionsFragment.newInstance(selectImageType).show(supportFragmentManager, "ImageUploadOptionsFragment")
+    }
+
+    override fun onImageSourceSelected(
+        selectedOption: ImageUploadOptionsFragment.ImageSelectionListener.Option,
+        selectImageType: ImageUploadOptionsFragment.SelectImageType,
+    ) {
+        when (selectedOption) {
+            ImageUploadOptionsFragment.ImageSelectionListener.Option.CAMERA -> presenter.onImageFromCameraSelected()
+            ImageUploadOptionsFragment.ImageSelectionListener.Option.GALLERY -> presenter.onImageFromGallerySelected()
+            ImageUploadOptionsFragment.ImageSelectionListener.Option.DELETE -> presenter.onDeleteImageSelected()
+        }
     }
 
     override fun displayReportUserConfirmationDialog() {

@@ -5,8 +5,12 @@ import android.widget.TextView
 import android.widget.RadioButton
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.vallelix.api.webservice.TaskService
 import com.vallelix.dagger.components.SingletonComponentEntryPoint
+import com.vallelix.extensions.toZonedIsoString
 import com.vallelix.feature.moremenu.navigation.MoreMenuNavigationActivity
+import com.vallelix.module.data.model.api.request.ComposeTaskRequest
+import com.vallelix.module.data.model.api.request.Recipient
 import com.vallelix.testing.SignedInBackend
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class TaskDueDateFilterBackTest {
@@ -47,8 +52,21 @@ class TaskDueDateFilterBackTest {
         }
     }
 
+    private fun View.shownTextCount(text: String): Int = (if (this is TextView && isShown && this.text == text) 1 else 0) +
+        ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).sumOf { group.getChildAt(it).shownTextCount(text) } } ?: 0)
+
+    private fun task(title: String, dueInDays: Long) = runBlocking {
+        backend.injected<TaskService>("provideTaskService").createTask(backend.networkEid, ComposeTaskRequest(
+            "task", listOf(Recipient(backend.userEid, "user")), title, "individual",
+            LocalDateTime.now().plusDays(dueInDays).toZonedIsoString(), null, null, emptyList(), emptyList(), emptyList(),
+        ))
+    }
+
     @Test
     fun backFromTheDueDateScreenFiltersTheTasksListByTheTickedRange() {
+        // More than a page of newer tasks falls outside the range: the server's filter, not the store's, brings the one in it.
+        task("Due in three days", 3)
+        repeat(25) { task("Due next month $it", 30) }
         // The network selection's steps (as NetworkRepositoryImplTest takes them): the tasks screen reads the stored account.
         EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
             .setNetworkEidAndClearState(backend.networkEid)
@@ -76,5 +94,9 @@ class TaskDueDateFilterBackTest {
             activity.getString(R.string.TASK_DETAIL_DUE_DATE) + " " + nextWeek,
             activity.findViewById<TextView>(R.id.dueDateChip)?.text.toString(),
         )
+        // The tab counts what the server found in the range.
+        val title = activity.getString(R.string.TASK_LIST_TAB_TITLE_MY_TASKS_WITH_COUNT, 1)
+        waitFor { activity.window.decorView.shownTextCount(title) == 1 }
+        assertEquals(1, activity.window.decorView.shownTextCount(title))
     }
 }
