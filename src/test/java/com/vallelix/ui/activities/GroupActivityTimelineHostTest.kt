@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class GroupActivityComposeButtonTest {
+class GroupActivityTimelineHostTest {
 
     companion object {
         @JvmStatic
@@ -52,18 +52,35 @@ class GroupActivityComposeButtonTest {
         return condition()
     }
 
-    @Test
-    fun theOldGroupScreensComposeButtonPostsAnUpdateToTheGroup() {
+    /** The older group screen (redesign off), after the network selection's steps that the timeline reads its network from. */
+    private fun openOldGroupScreen(groupEid: String): GroupActivity {
         backend.server.setFeature("group_profile_redesign", false)
-        val groupEid = backend.server.addGroup("Garden Club", members = listOf(backend.userEid))
-        // The network selection's steps, which the timeline reads its network from.
         EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
             .setNetworkEidAndClearState(backend.networkEid)
         runBlocking { backend.application.networkRepositoryCo.getNetworkAggregate(backend.networkEid, null) }
-        val group = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
             GroupActivity::class.java,
             GroupActivity.getStartIntent(backend.application, backend.networkEid, groupEid, false),
         ).setup().get()
+    }
+
+    @Test
+    fun theOldGroupTimelineShowsTheDndBannerAndTurnsDndOff() {
+        backend.server.store.dnd[backend.userEid] = backend.server.store.defaultDnd().apply { addProperty("dndEnabled", true) }
+        val activity = openOldGroupScreen(backend.server.addGroup("Garden Club", members = listOf(backend.userEid)))
+        val turnOff = { activity.findViewById<View>(R.id.dndTurnOffButton) }
+
+        assertTrue(waitFor { turnOff()?.isShown == true })
+        turnOff()!!.performClick()
+
+        assertTrue(waitFor { backend.server.store.dnd[backend.userEid]?.get("dndEnabled")?.asBoolean == false })
+        assertTrue(waitFor { !turnOff()!!.isShown })
+    }
+
+    @Test
+    fun theOldGroupScreensComposeButtonPostsAnUpdateToTheGroup() {
+        val groupEid = backend.server.addGroup("Garden Club", members = listOf(backend.userEid))
+        val group = openOldGroupScreen(groupEid)
         val fab = group.findViewById<ExpandableFab>(R.id.expandableFab)!!
 
         // The group's postable types on the stand-in: update, news, event, poll (and task, which has no button).
