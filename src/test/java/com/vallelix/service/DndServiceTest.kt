@@ -13,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DndServiceTest {
@@ -37,14 +36,6 @@ class DndServiceTest {
         backend.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun dndSetThroughTheApiReachesTheDndServiceOverTheEmitter() {
         val changes = mutableListOf<Pair<String, Boolean>>()
@@ -56,16 +47,16 @@ class DndServiceTest {
         })
         var network: NetworkResponse? = null
         backend.injected<NetworkRepository>("networkRepository").getNetwork(backend.networkEid, { network = it }, { throw it })
-        waitFor { network != null }
+        backend.waitFor { network != null }
         dndService.init(network!!)
         emitter.connect()
-        waitFor { emitter.status == EmitterSocket.Status.CONNECTED }
+        backend.waitFor { emitter.status == EmitterSocket.Status.CONNECTED }
         // The bus subscribes on connect; this gives the subscription time to reach the server first.
         Thread.sleep(300)
 
         backend.injected<VallelixService>("provideVallelixService")
             .setDndStatus(backend.networkEid, backend.userEid, DndRequest(dndEnabled = true)).execute()
-        waitFor { changes.isNotEmpty() }
+        backend.waitFor { changes.isNotEmpty() }
 
         assertEquals(listOf(backend.userEid to true), changes)
     }

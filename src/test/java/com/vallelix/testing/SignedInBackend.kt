@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URI
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -49,12 +50,24 @@ class SignedInBackend {
         injected<AuthRepository>("authRepository").login(
             VallelixStubServer.TEST_USERNAME, VallelixStubServer.TEST_PASSWORD, { done = true }, { error = it; done = true },
         )
+        waitFor { done }
+        check(done && error == null) { "sign-in failed: $error" }
+    }
+
+    /** Runs the main looper in bounded steps until [condition] holds or ten seconds pass; returns whether it holds. */
+    fun waitFor(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
-        check(done && error == null) { "sign-in failed: $error" }
+        return condition()
+    }
+
+    /** The network selection's steps (as NetworkRepositoryImplTest takes them): screens read the chosen network and its stored aggregate. */
+    fun selectNetwork() {
+        entryPoint.navigationService().setNetworkEidAndClearState(networkEid)
+        runBlocking { application.networkRepositoryCo.getNetworkAggregate(networkEid, null) }
     }
 
     /** See the companion's [injected]. */

@@ -4,13 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.stubserver.addGroup
 import com.vallelix.stubserver.addUser
 import com.vallelix.stubserver.setFeature
 import com.vallelix.testing.SignedInBackend
-import dagger.hilt.EntryPoints
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,35 +44,23 @@ class GroupActivityMembershipTileTest {
         else -> null
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return condition()
-    }
-
     @Test
     fun theTimelinesRequestToJoinTileAsksToJoinAndShowsTheRequestPending() {
         backend.server.setFeature("group_profile_redesign", false)
         val ann = backend.server.addUser("Ann Lee")
         val groupEid = backend.server.addGroup("Quiet Corner", "private", members = listOf(ann))
-        // The network selection's steps, which the timeline reads its network from.
-        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
-            .setNetworkEidAndClearState(backend.networkEid)
-        runBlocking { backend.application.networkRepositoryCo.getNetworkAggregate(backend.networkEid, null) }
+        backend.selectNetwork()
         val root = Robolectric.buildActivity(
             GroupActivity::class.java,
             GroupActivity.getStartIntent(backend.application, backend.networkEid, groupEid, false),
         ).setup().get().window.decorView
 
-        assertTrue(waitFor { shownText(root, "Request to join") != null })
+        assertTrue(backend.waitFor { shownText(root, "Request to join") != null })
         shownText(root, "Request to join")!!.performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        assertTrue(waitFor { shownText(root, "Request pending") != null })
+        assertTrue(backend.waitFor { shownText(root, "Request pending") != null })
         assertEquals("wannabee", backend.server.store.groups.getValue(groupEid).pending[backend.userEid])
     }
 }

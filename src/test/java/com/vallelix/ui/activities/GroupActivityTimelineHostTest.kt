@@ -2,7 +2,6 @@ package com.vallelix.ui.activities
 
 import android.view.View
 import android.widget.EditText
-import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.feature.compose.message.ComposeMessageActivity
 import com.vallelix.stubserver.addGroup
 import com.vallelix.stubserver.setFeature
@@ -10,8 +9,6 @@ import com.vallelix.testing.SignedInBackend
 import com.vallelix.ui.view.ExpandableFab
 import com.vallelix.ui.view.FabAction
 import com.vallelix.ui.view.FabState
-import dagger.hilt.EntryPoints
-import kotlinx.coroutines.runBlocking
 import nl.vallelix.libema.R
 import org.junit.After
 import org.junit.AfterClass
@@ -43,21 +40,10 @@ class GroupActivityTimelineHostTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return condition()
-    }
-
     /** The older group screen (redesign off), after the network selection's steps that the timeline reads its network from. */
     private fun openOldGroupScreen(groupEid: String): GroupActivity {
         backend.server.setFeature("group_profile_redesign", false)
-        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
-            .setNetworkEidAndClearState(backend.networkEid)
-        runBlocking { backend.application.networkRepositoryCo.getNetworkAggregate(backend.networkEid, null) }
+        backend.selectNetwork()
         return Robolectric.buildActivity(
             GroupActivity::class.java,
             GroupActivity.getStartIntent(backend.application, backend.networkEid, groupEid, false),
@@ -70,11 +56,11 @@ class GroupActivityTimelineHostTest {
         val activity = openOldGroupScreen(backend.server.addGroup("Garden Club", members = listOf(backend.userEid)))
         val turnOff = { activity.findViewById<View>(R.id.dndTurnOffButton) }
 
-        assertTrue(waitFor { turnOff()?.isShown == true })
+        assertTrue(backend.waitFor { turnOff()?.isShown == true })
         turnOff()!!.performClick()
 
-        assertTrue(waitFor { backend.server.store.dnd[backend.userEid]?.get("dndEnabled")?.asBoolean == false })
-        assertTrue(waitFor { !turnOff()!!.isShown })
+        assertTrue(backend.waitFor { backend.server.store.dnd[backend.userEid]?.get("dndEnabled")?.asBoolean == false })
+        assertTrue(backend.waitFor { !turnOff()!!.isShown })
     }
 
     @Test
@@ -84,7 +70,7 @@ class GroupActivityTimelineHostTest {
         val fab = group.findViewById<ExpandableFab>(R.id.expandableFab)!!
 
         // The group's postable types on the stand-in: update, news, event, poll (and task, which has no button).
-        assertTrue(waitFor { fab.state is FabState.MULTIPLE })
+        assertTrue(backend.waitFor { fab.state is FabState.MULTIPLE })
         assertEquals(
             setOf(FabAction.UPDATE, FabAction.NEWS, FabAction.POLL, FabAction.PUBLIC_EVENT),
             (fab.state as FabState.MULTIPLE).actions.toSet(),
@@ -98,7 +84,7 @@ class GroupActivityTimelineHostTest {
         composer.findViewById<View>(R.id.markdownActionControl)!!.findViewById<View>(R.id.sendImageButton)!!.performClick()
 
         val posted = { backend.server.store.messages.values.singleOrNull { it.data.get("body")?.asString == "Seedlings are in" } }
-        assertTrue(waitFor { posted() != null })
+        assertTrue(backend.waitFor { posted() != null })
         assertEquals(listOf(groupEid), posted()!!.recipientEids)
     }
 }

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
@@ -61,6 +60,8 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
     private var timelineFragment: TimelineFragment? = null
     private var aboutFragment: UserProfileAboutFragment? = null
     private var isCurrentUser: Boolean? = null
+    private val avatarView: AvatarImageView by lazy { findViewById(R.id.profileAvatarImageView) }
+    private val headerImageView: ImageView by lazy { findViewById(R.id.profileHeaderImageView) }
 
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { presenter.onImageSelected(it.toString()) }
@@ -110,7 +111,6 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
     }
 
     override fun toggleAvatarLoading(show: Boolean) {
-        val avatarView = ActivityCompat.requireViewById<AvatarImageView>(this, R.id.profileAvatarImageView)
         if (show) avatarView.showLoading() else avatarView.hideLoading()
     }
 
@@ -125,13 +125,11 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     /** The user's own cover, else the network theme's user header. */
     override fun showHeaderImage(userHeaderBackgroundUrl: String?, networkThemeHeaderBackgroundUrl: String?) {
-        val headerImageView = ActivityCompat.requireViewById<ImageView>(this, R.id.profileHeaderImageView)
         headerImageView.setVisible(true)
         Glide.with(this).load(userHeaderBackgroundUrl ?: networkThemeHeaderBackgroundUrl).centerCrop().into(headerImageView)
     }
 
     override fun showAvatar(avatarUrl: String?, isExternal: Boolean) {
-        val avatarView = ActivityCompat.requireViewById<AvatarImageView>(this, R.id.profileAvatarImageView)
         avatarView.setVisible(true)
         avatarView.setIsExternalUser(isExternal)
         Glide.with(this)

@@ -6,13 +6,11 @@ import android.widget.RadioButton
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.vallelix.api.webservice.TaskService
-import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.extensions.toZonedIsoString
 import com.vallelix.feature.moremenu.navigation.MoreMenuNavigationActivity
 import com.vallelix.module.data.model.api.request.ComposeTaskRequest
 import com.vallelix.module.data.model.api.request.Recipient
 import com.vallelix.testing.SignedInBackend
-import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import nl.vallelix.libema.R
 import org.junit.After
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +41,6 @@ class TaskDueDateFilterBackTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
-
     private fun View.shownTextCount(text: String): Int = (if (this is TextView && isShown && this.text == text) 1 else 0) +
         ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).sumOf { group.getChildAt(it).shownTextCount(text) } } ?: 0)
 
@@ -67,28 +56,25 @@ class TaskDueDateFilterBackTest {
         // More than a page of newer tasks falls outside the range: the server's filter, not the store's, brings the one in it.
         task("Due in three days", 3)
         repeat(25) { task("Due next month $it", 30) }
-        // The network selection's steps (as NetworkRepositoryImplTest takes them): the tasks screen reads the stored account.
-        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
-            .setNetworkEidAndClearState(backend.networkEid)
-        runBlocking { backend.application.networkRepositoryCo.getNetworkAggregate(backend.networkEid, null) }
+        backend.selectNetwork()
         val activity = Robolectric.buildActivity(
             MoreMenuNavigationActivity::class.java,
             MoreMenuNavigationActivity.getIntentForTasks(backend.application),
         ).setup().get()
         val navController: NavController = activity.supportFragmentManager.fragments
             .filterIsInstance<NavHostFragment>().first().navController
-        waitFor { activity.findViewById<View>(R.id.dueDateChip) != null }
+        backend.waitFor { activity.findViewById<View>(R.id.dueDateChip) != null }
         activity.findViewById<View>(R.id.dueDateChip)!!.performClick()
-        waitFor { navController.currentDestination?.id == R.id.taskDueDateFilterScreen }
+        backend.waitFor { navController.currentDestination?.id == R.id.taskDueDateFilterScreen }
 
         activity.findViewById<RadioButton>(R.id.nextWeekRadioButton)!!.performClick()
         @Suppress("DEPRECATION")
         activity.onBackPressed()
-        waitFor { navController.currentDestination?.id == R.id.tasksScreen }
+        backend.waitFor { navController.currentDestination?.id == R.id.tasksScreen }
 
         assertEquals(R.id.tasksScreen, navController.currentDestination?.id)
         val nextWeek = activity.getString(R.string.TASK_FILTER_DATE_RANGE_1_WEEK_FUTURE)
-        waitFor { activity.findViewById<TextView>(R.id.dueDateChip)?.text?.contains(nextWeek) == true }
+        backend.waitFor { activity.findViewById<TextView>(R.id.dueDateChip)?.text?.contains(nextWeek) == true }
         // The chip reads the saved criteria that the list is filtered by.
         assertEquals(
             activity.getString(R.string.TASK_DETAIL_DUE_DATE) + " " + nextWeek,
@@ -96,7 +82,7 @@ class TaskDueDateFilterBackTest {
         )
         // The tab counts what the server found in the range.
         val title = activity.getString(R.string.TASK_LIST_TAB_TITLE_MY_TASKS_WITH_COUNT, 1)
-        waitFor { activity.window.decorView.shownTextCount(title) == 1 }
+        backend.waitFor { activity.window.decorView.shownTextCount(title) == 1 }
         assertEquals(1, activity.window.decorView.shownTextCount(title))
     }
 }

@@ -9,15 +9,12 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
-import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.stubserver.addUser
 import com.vallelix.testing.SignedInBackend
 import com.vallelix.ui.view.imageView.AvatarImageView
-import dagger.hilt.EntryPoints
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import kotlinx.coroutines.runBlocking
 import nl.vallelix.libema.R
 import org.junit.After
 import org.junit.AfterClass
@@ -51,20 +48,8 @@ class UserActivityProfileActionsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        return condition()
-    }
-
     private fun openProfile(userEid: String): UserActivity {
-        // The network selection's steps, which the profile reads its network from.
-        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
-            .setNetworkEidAndClearState(backend.networkEid)
-        runBlocking { backend.application.networkRepositoryCo.getNetworkAggregate(backend.networkEid, null) }
+        backend.selectNetwork()
         return Robolectric.buildActivity(
             UserActivity::class.java,
             UserActivity.getStartIntent(backend.application, userEid, false),
@@ -75,7 +60,7 @@ class UserActivityProfileActionsTest {
         findViewById<Toolbar>(R.id.profile_tab_activity_toolbar)!!.menu.findItem(id)?.isVisible == true
 
     private fun UserActivity.chooseMenuItem(id: Int) {
-        assertTrue(waitFor { menuItemShown(id) })
+        assertTrue(backend.waitFor { menuItemShown(id) })
         findViewById<Toolbar>(R.id.profile_tab_activity_toolbar)!!.menu.performIdentifierAction(id, 0)
         ShadowLooper.idleMainLooper()
     }
@@ -88,7 +73,7 @@ class UserActivityProfileActionsTest {
         }
         val avatar = profile.findViewById<AvatarImageView>(R.id.profileAvatarImageView)!!
         val cover = profile.findViewById<ImageView>(R.id.profileHeaderImageView)!!
-        assertTrue(waitFor { profile.menuItemShown(R.id.action_edit_profile) })
+        assertTrue(backend.waitFor { profile.menuItemShown(R.id.action_edit_profile) })
         assertTrue(!profile.menuItemShown(R.id.action_report_user))
 
         for ((item, field) in listOf(R.id.action_profile_picture to "avatar", R.id.action_cover_image to "headerBackground")) {
@@ -99,22 +84,22 @@ class UserActivityProfileActionsTest {
             val pick = shadowOf(profile).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
             shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-            assertTrue(waitFor { backend.server.store.user(backend.userEid).profile.has(field) })
+            assertTrue(backend.waitFor { backend.server.store.user(backend.userEid).profile.has(field) })
         }
 
-        assertTrue(waitFor { avatar.target.drawable is BitmapDrawable && cover.drawable is BitmapDrawable })
+        assertTrue(backend.waitFor { avatar.target.drawable is BitmapDrawable && cover.drawable is BitmapDrawable })
     }
 
     @Test
     fun anotherUsersReportAndBlockReachTheStandIn() {
         val profile = openProfile(backend.server.addUser("Ann Lee"))
-        assertTrue(waitFor { profile.title == "Ann Lee" })
+        assertTrue(backend.waitFor { profile.title == "Ann Lee" })
 
         for ((item, answer) in listOf(R.id.action_report_user to R.string.REPORT_USER_SUCCESS, R.id.action_block_user to R.string.BLOCK_USER_SUCCESS)) {
             profile.chooseMenuItem(item)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             // The answer's dialog shows once the stand-in has taken the report.
-            assertTrue(waitFor {
+            assertTrue(backend.waitFor {
                 (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)
                     ?.text?.toString() == profile.getString(answer)
             })
