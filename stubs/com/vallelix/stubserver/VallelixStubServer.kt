@@ -611,6 +611,7 @@ class VallelixStubServer(
         route("POST", "networks/{n}/privacy-statement/accept") { call ->
             member(call)
             store.user(call.me).profile.addProperty("privacyStatementAccepted", true)
+            store.network(call.p("n")).getAsJsonObject("_user")?.remove("pendingPrivacyStatementPrecondition")
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/tos/accept") { call ->
@@ -1246,9 +1247,10 @@ class VallelixStubServer(
             store.messages[eid] = message
             eidAnswer(eid, "ok")
         }
-        route("GET", "networks/{n}/files/{f}/content") { call ->
-            member(call)
-            val file = store.message(call.p("f"))
+        route("GET", "networks/{n}/files/{f}/content", public = true) { call ->
+            // The app's image loaders send no token: a file's address, handed out only to members, serves it without one.
+            if (call.viewer != null) member(call)
+            val file = store.message(call.p("f")).takeIf { it.networkEid == call.p("n") } ?: throw StubError(404, "No such file")
             StubResponse(200, file.fileBytes ?: ByteArray(0), file.data.getAsJsonObject("file")?.get("mimeType")?.asString ?: "application/octet-stream")
         }
         route("GET", "networks/{n}/recentfiles") { call ->

@@ -32,7 +32,7 @@ class GroupSelectionActivity : Hilt_GroupSelectionActivity() {
         setContentView(binding.root)
 
         val type = intent.getParcelableExtra<GroupSelectionCollectionType>(EXTRA_TYPE)
-        binding.toolbar.title = type?.title.orEmpty()
+        binding.toolbar.title = type?.title ?: getString(R.string.TITLE_FILTER_BY)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         NetworkColorUtils.updateToolbarAndSystemBarsColors(

@@ -1,6 +1,7 @@
 package com.vallelix.controller.adapter.delegates
 
 import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.vallelix.controller.adapter.UserListAdapter
@@ -37,8 +38,15 @@ class UserAdapterDelegate(
 
     override fun isForViewType(item: Any, position: Int) = item is UserUiModel
 
-    override fun onCreateViewHolder(parent: ViewGroup) =
-        ViewHolder(RowUserBinding.inflate(parent.context.inflater, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        val binding = RowUserBinding.inflate(parent.context.inflater, parent, false)
+        // Rows fill the width of the vertical lists; picked users' chips sit side by side in a
+        // horizontal list, so each is only as wide as its content.
+        if (itemType == UserListAdapter.ItemType.SELECTED) {
+            binding.root.updateLayoutParams { width = ViewGroup.LayoutParams.WRAP_CONTENT }
+        }
+        return ViewHolder(binding)
+    }
 
     override fun onBindViewHolder(item: UserUiModel, holder: ViewHolder) = holder.bind(item)
 
