@@ -609,9 +609,9 @@ class VallelixStubServer(
             ok(JsonObject().apply { add("data", body) })
         }
         route("POST", "networks/{n}/privacy-statement/accept") { call ->
-            member(call)
+            val network = member(call)
             store.user(call.me).profile.addProperty("privacyStatementAccepted", true)
-            store.network(call.p("n")).getAsJsonObject("_user")?.remove("pendingPrivacyStatementPrecondition")
+            store.network(network).getAsJsonObject("_user")?.remove("pendingPrivacyStatementPrecondition")
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/tos/accept") { call ->
