@@ -555,10 +555,9 @@ private fun VallelixStubServer.networkContentRoutes() {
         store.user(call.me).password = password
         store.invites.getValue(network) -= call.me
         store.networkMembers.getOrPut(network) { mutableSetOf() } += call.me
-        // The versions the user agreed to on activation settle the network's pending terms and privacy statement.
-        val meta = store.network(network).getAsJsonObject("_user")
-        if (call.req.form["agreementVersion"] != null) meta?.remove("pendingTermsAndConditionsPrecondition")
-        if (call.req.form["privacyStatementVersion"] != null) meta?.remove("pendingPrivacyStatementPrecondition")
+        // The versions the user agreed to on activation settle the network's pending terms and privacy statement for them.
+        mapOf("agreementVersion" to "pendingTermsAndConditionsPrecondition", "privacyStatementVersion" to "pendingPrivacyStatementPrecondition")
+            .forEach { (field, key) -> if (call.req.form[field] != null) store.accepted.getOrPut("$network/$key") { mutableSetOf() } += call.me }
         ok(JsonObject().apply { addProperty("status", "ok") })
     }
     route("GET", "networks/{n}/activity-control-statement") { call ->

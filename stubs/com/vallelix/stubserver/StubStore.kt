@@ -80,6 +80,7 @@ class StubStore(private val baseUrl: () -> String) {
     /** Administrator-made settings (theme, groupTypes, terms, minimumApiVersion, ...), given by the starter. */
     val settings = linkedMapOf<String, JsonElement>()
     val invites = linkedMapOf<String, MutableSet<String>>()  // network EID to invited user EIDs
+    val accepted = mutableMapOf<String, MutableSet<String>>() // "network/precondition" to the users who settled it
     val alertReaders = mutableMapOf<String, MutableSet<String>>() // alert EID to users who read it
     val journeyProgress = mutableMapOf<String, JsonObject>()  // "journey/user" to progress
     val seen = mutableMapOf<String, MutableSet<String>>()      // page or announcement EID to its viewers
@@ -152,6 +153,10 @@ class StubStore(private val baseUrl: () -> String) {
                 journeyProgress["${journey.get("EID").asString}/$viewerEid"]?.has("startedAt") != true
         })
         meta.addProperty("numUnreadConversations", numUnreadConversations(eid, viewerEid))
+        // A pending terms or privacy statement of the network stays pending for each member until they accept it.
+        listOf("pendingTermsAndConditionsPrecondition", "pendingPrivacyStatementPrecondition").forEach {
+            if (viewerEid in accepted["$eid/$it"].orEmpty()) meta.remove(it)
+        }
         if (viewerEid in temporaryPasswords) meta.add("resetTemporaryPasswordPrecondition", JsonObject().apply { addProperty("type", "reset_temporary_password") })
         // An invitee activates their account (invited by e-mail) before joining.
         if (viewerEid in invites[eid].orEmpty()) meta.add("activateAccount", JsonObject().apply {
@@ -367,6 +372,7 @@ class StubStore(private val baseUrl: () -> String) {
             addProperty("EID", user.eid)
             addProperty("type", "user")
             addProperty("fullName", user.fullName)
+            user.profile.get("avatarThumbnailUrl")?.let { add("avatarThumbnailUrl", it) }
         }
         items("alerts") += JsonObject().apply {
             addProperty("EID", newEid("alert-"))

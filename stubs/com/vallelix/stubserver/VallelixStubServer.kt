@@ -611,11 +611,11 @@ class VallelixStubServer(
         route("POST", "networks/{n}/privacy-statement/accept") { call ->
             val network = member(call)
             store.user(call.me).profile.addProperty("privacyStatementAccepted", true)
-            store.network(network).getAsJsonObject("_user")?.remove("pendingPrivacyStatementPrecondition")
+            store.accepted.getOrPut("$network/pendingPrivacyStatementPrecondition") { mutableSetOf() } += call.me
             StubResponse.noContent()
         }
         route("POST", "networks/{n}/tos/accept") { call ->
-            store.network(member(call)).getAsJsonObject("_user")?.remove("pendingTermsAndConditionsPrecondition")
+            store.accepted.getOrPut("${member(call)}/pendingTermsAndConditionsPrecondition") { mutableSetOf() } += call.me
             StubResponse.noContent()
         }
         route("GET", "networks/{n}/recipients/default") { call ->
@@ -1098,6 +1098,7 @@ class VallelixStubServer(
                 list = list.filter { t -> t.data.getAsJsonObject("_embedded")?.getAsJsonArray("tags")?.any { it.asJsonObject.get("EID").asString in g } == true }
             }
             req.qList("recipients").takeIf { it.isNotEmpty() }?.let { r -> list = list.filter { t -> t.recipientEids.any { it in r } } }
+            req.qList("assignees").takeIf { it.isNotEmpty() }?.let { a -> list = list.filter { t -> (addresseesOf(t) + t.recipientEids).any { it in a } } }
             req.q("excludeRecipient")?.let { r -> list = list.filter { r !in it.recipientEids } }
             req.qBool("completed")?.let { c -> list = list.filter { store.taskCompleted(it, who) == c } }
             // The tasks list sends its due-date range as startsAfter/startsBefore, the older lists as dueDateFrom/dueDateTo.

@@ -276,9 +276,7 @@ class TaskSortAndFilterInteractor(
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .map { criteria ->
-                draftCriteria.value = newAssigneeSelectionModifyCriteria(criteria) ?: draftCriteria.value
-            }
+            .let { TaskSortAndFilterInteractorNewAssigneeSelectionMap2(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }
@@ -313,7 +311,7 @@ class TaskSortAndFilterInteractor(
         )
     }
 
-    private fun TaskSortAndFilterAction.NewAssigneeSelection.newAssigneeSelectionModifyCriteria(
+    internal fun TaskSortAndFilterAction.NewAssigneeSelection.newAssigneeSelectionModifyCriteria(
         criteria: TaskSortAndFilterCriteria
     ): TaskSortAndFilterCriteria? {
         // A user eid wins over a group eid when both are set.
@@ -442,3 +440,9 @@ internal fun modifyCriteriaForNewTag(
         tagEidList = action.tagEidList
     )
 )
+
+internal fun newAssigneeSelectionModifyCriteria(
+    action: TaskSortAndFilterAction.NewAssigneeSelection,
+    interactor: TaskSortAndFilterInteractor,
+    criteria: TaskSortAndFilterCriteria
+) = with(interactor) { action.newAssigneeSelectionModifyCriteria(criteria) }

@@ -200,6 +200,9 @@ class TaskSortAndFilterViewModel(
     }
 
     fun loadDraftOptions() {
+        // Loads once, when the screen opens; the return from a sub-screen keeps the draft's edits.
+        if (isInitialized()) return
+        markAsInitialized()
         postAction(TaskSortAndFilterAction.LoadDraftOptions(collectionType, networkEid))
     }
 

@@ -3,6 +3,8 @@ package com.vallelix.feature.tasks.sorting
 import com.vallelix.api.webservice.VallelixService
 import com.vallelix.dagger.modules.RepositoryModule
 import com.vallelix.feature.tasks.data.TaskRepository.TasksCollectionType
+import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository.TaskSortAndFilterCriteria.AssigneeFilter
+import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository.TaskSortAndFilterCriteria.AssigneeFilterType
 import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository.TaskSortAndFilterCriteria.Order
 import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository.TaskSortAndFilterCriteria.Sorting
 import com.vallelix.feature.tasks.sorting.TaskSortAndFilterRepository.TaskSortAndFilterCriteria.StatusFilter
@@ -86,5 +88,15 @@ class TaskSortAndFilterInteractorTest {
 
         assertEquals(listOf("tag-1"), stored().filters.tagEidList)
         assertEquals(listOf("user-2"), stored().filters.authorsEidsList)
+    }
+
+    @Test
+    fun assigneeChipSavesAtOnce() = runBlocking {
+        run(TaskSortAndFilterAction.NewAssigneeSelection(TasksCollectionType.OTHER_TASKS, "user-2", null, null, true, network))
+
+        assertEquals(
+            listOf(AssigneeFilter("user-2", AssigneeFilterType.INDIVIDUAL)),
+            backend.db.getTaskSortOptions(network)!!.criteriaForOtherTasks.filters.assigneeFilterList,
+        )
     }
 }
