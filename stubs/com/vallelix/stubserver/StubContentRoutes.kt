@@ -556,8 +556,8 @@ private fun VallelixStubServer.networkContentRoutes() {
         store.invites.getValue(network) -= call.me
         store.networkMembers.getOrPut(network) { mutableSetOf() } += call.me
         // The versions the user agreed to on activation settle the network's pending terms and privacy statement for them.
-        mapOf("agreementVersion" to "pendingTermsAndConditionsPrecondition", "privacyStatementVersion" to "pendingPrivacyStatementPrecondition")
-            .forEach { (field, key) -> if (call.req.form[field] != null) store.accepted.getOrPut("$network/$key") { mutableSetOf() } += call.me }
+        if (call.req.form["agreementVersion"] != null) store.accepted.getOrPut("$network/pendingTermsAndConditionsPrecondition") { mutableSetOf() } += call.me
+        if (call.req.form["privacyStatementVersion"] != null) store.accepted.getOrPut("$network/pendingPrivacyStatementPrecondition") { mutableSetOf() } += call.me
         ok(JsonObject().apply { addProperty("status", "ok") })
     }
     route("GET", "networks/{n}/activity-control-statement") { call ->
