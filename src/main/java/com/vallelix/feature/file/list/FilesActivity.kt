@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
 import com.vallelix.util.NetworkColorUtils
 import com.vallelix.util.UiExt
@@ -37,6 +38,10 @@ class FilesActivity : Hilt_FilesActivity() {
         )
         binding.appBarLayout.updatePaddingFromInsets(UiExt.Position.TOP)
         binding.container.updatePaddingFromInsets(UiExt.Position.BOTTOM)
+        // Back goes up one folder while inside a subfolder; at the top folder it leaves.
+        onBackPressedDispatcher.addCallback(this) {
+            if ((supportFragmentManager.findFragmentById(R.id.container) as FilesListFragment).onBackPressed()) finish()
+        }
 
         // On recreation the fragment manager restores the existing fragment, so adding only on
         // first creation avoids stacking a second list.
@@ -55,10 +60,10 @@ class FilesActivity : Hilt_FilesActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                // The keyboard is hidden before finishing so it does not stay open over the
+                // The keyboard is hidden before going back so it does not stay open over the
                 // previous screen.
                 hideSoftKeyboard(this)
-                finish()
+                onBackPressedDispatcher.onBackPressed()
                 true
             }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -140,6 +141,16 @@ public class NetworkFilesListFragment extends Hilt_NetworkFilesListFragment {
         if (fragmentBridgeViewModel != null) {
             fragmentBridgeViewModel.updateActivityConfiguration(R.id.filesScreen,
                     getActivityConfiguration());
+            // Back and the bar's Up go up one folder in the shown list; at its top folder they
+            // leave as the activity would.
+            fragmentBridgeViewModel.overrideBackPress(R.id.filesScreen, true);
+            fragmentBridgeViewModel.observeActivityCalls(getViewLifecycleOwner(), activityEvents -> {
+                if (activityEvents.getOnBackPressed().get(activityEvents) != null
+                        && ((FilesListFragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onBackPressed()
+                        && !NavHostFragment.findNavController(this).popBackStack()) {
+                    requireActivity().finish();
+                }
+            });
         }
     }
 
