@@ -81,6 +81,7 @@ class AppStartTest {
     fun signingOutFromTheMoreMenuReturnsToTheLauncher() {
         val main = signIn(VallelixStubServer.TEST_USERNAME, VallelixStubServer.TEST_PASSWORD)
         assertTrue(clickText(main, "More"))
+        waitFor { views(main.window.decorView).any { it is NavigationView } }
         val menu = views(main.window.decorView).filterIsInstance<NavigationView>().first { it.menu.findItem(R.id.drawer_logout) != null }
 
         menu.menu.performIdentifierAction(R.id.drawer_logout, 0)

@@ -65,7 +65,7 @@ class TaskDueDateFilterBackTest {
             .filterIsInstance<NavHostFragment>().first().navController
         backend.waitFor { activity.findViewById<View>(R.id.dueDateChip) != null }
         activity.findViewById<View>(R.id.dueDateChip)!!.performClick()
-        backend.waitFor { navController.currentDestination?.id == R.id.taskDueDateFilterScreen }
+        backend.waitFor { activity.findViewById<View>(R.id.nextWeekRadioButton) != null }
 
         activity.findViewById<RadioButton>(R.id.nextWeekRadioButton)!!.performClick()
         @Suppress("DEPRECATION")
