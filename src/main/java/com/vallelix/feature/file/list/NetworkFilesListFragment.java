@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -141,14 +140,14 @@ public class NetworkFilesListFragment extends Hilt_NetworkFilesListFragment {
         if (fragmentBridgeViewModel != null) {
             fragmentBridgeViewModel.updateActivityConfiguration(R.id.filesScreen,
                     getActivityConfiguration());
-            // Back and the bar's Up go up one folder in the shown list; at its top folder they
-            // leave as the activity would.
+            // Back and the bar's Up go up one folder in the shown list; at its top folder the
+            // override is dropped and the activity handles back itself.
             fragmentBridgeViewModel.overrideBackPress(R.id.filesScreen, true);
             fragmentBridgeViewModel.observeActivityCalls(getViewLifecycleOwner(), activityEvents -> {
                 if (activityEvents.getOnBackPressed().get(activityEvents) != null
-                        && ((FilesListFragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onBackPressed()
-                        && !NavHostFragment.findNavController(this).popBackStack()) {
-                    requireActivity().finish();
+                        && ((FilesListFragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onBackPressed()) {
+                    fragmentBridgeViewModel.overrideBackPress(R.id.filesScreen, false);
+                    requireActivity().onBackPressed();
                 }
             });
         }
