@@ -897,7 +897,16 @@ class VallelixStubServer(
         list = when {
             parentComment != null -> list.filter { it.parentCommentEid == parentComment }
             parent != null -> list.filter { it.parentEid == parent && it.parentCommentEid == null }
-            folder != null -> list.filter { it.messageType == "file" && it.data.get("parentFolder")?.asString == folder }
+            folder != null -> {
+                fun file(m: StubMessage, key: String) = m.data.getAsJsonObject("file")?.get(key)?.asString
+                fun inFolders(m: StubMessage, eids: Set<String>) = m.messageType == "file" && m.data.get("parentFolder")?.asString in eids
+                // A search (q) keeps the names that hold it; include_subfolders also looks in the folders below.
+                val folders = mutableSetOf(folder)
+                while (req.qBool("include_subfolders") == true &&
+                    folders.addAll(list.filter { inFolders(it, folders) && file(it, "fileType") == "folder" }.map { it.eid })) Unit
+                val q = req.q("q")?.takeIf { it.isNotEmpty() }
+                list.filter { inFolders(it, folders) && (q == null || file(it, "filename")?.contains(q, ignoreCase = true) == true) }
+            }
             else -> list.filter { it.parentEid == null && it.messageType != "file" }
         }
         val types = req.qList("type") + req.qList("messageType")

@@ -11,10 +11,8 @@ import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.NewsModel
 import com.vallelix.module.data.model.domain.PageModel
 import com.vallelix.module.data.model.domain.PollModel
-import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.module.data.model.domain.TaskModel
 import com.vallelix.module.data.model.domain.UpdateModel
-import com.vallelix.module.data.model.domain.toModel
 import com.vallelix.storage.IDBHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -55,13 +53,6 @@ class MessageRepository(
                     it.fromLegacy()?.toOptional()
                 } ?: Optional.None
             }.distinctUntilChanged()
-
-    /**
-     * The stored message's recipients; None when the message is not stored or has no recipient
-     * list.
-     */
-    fun getRecipients(messageEid: String): Optional<List<RecipientModel>> =
-        dbHandler.getMessage(messageEid)?.embedded?.recipients?.map { it.toModel() }.toOptional()
 
     fun markMessageRead(messageEid: String, isRead: Boolean) {
         dbHandler.updateMessageRead(messageEid, isRead)

@@ -68,7 +68,7 @@ internal fun FeedItem(
             onCommentClick = onMessageClick,
             onActionSelected = onMessageAction,
             onTranslateClick = onTranslateClick,
-            onMessageClick = onMessageClick
+            onMessageClick = onRecipientsClick
         )
 
         is NewsTileUiModel -> NewsFeedItem(
@@ -86,7 +86,7 @@ internal fun FeedItem(
             onOptionsClick = onMessageAction,
             // The feed layout hands this slot to the body's translate button.
             onNewsTileClick = onTranslateClick,
-            onMessageClick = onMessageClick
+            onMessageClick = onRecipientsClick
         )
 
         is EventTileUiModel -> EventFeedItem(
@@ -100,7 +100,7 @@ internal fun FeedItem(
             onTranslateClick = onTranslateClick,
             onRsvpClick = onEventResponse,
             onLinkClick = onUrlClick,
-            onMessageClick = onMessageClick
+            onMessageClick = onRecipientsClick
         )
 
         is PollTileUiModel -> PollFeedItem(
@@ -114,7 +114,7 @@ internal fun FeedItem(
             onMenuActionSelected = onMessageAction,
             onTranslateClick = onTranslateClick,
             onUrlClick = onUrlClick,
-            onMessageClick = onMessageClick
+            onMessageClick = onRecipientsClick
         )
 
         else -> Unit

@@ -31,6 +31,7 @@ import com.vallelix.feature.news.detail.NewsDetailViewModel
 import com.vallelix.feature.news.details.components.NewsAcknowledger
 import com.vallelix.feature.options.message.MessageOptionsFragment
 import com.vallelix.ui.compose.theme.VallelixTheme
+import com.vallelix.ui.models.Message
 import com.vallelix.ui.models.NewsTileUiModel
 import com.vallelix.ui.navigation.CloseScreen
 import com.vallelix.ui.navigation.NavigateTo
@@ -73,6 +74,7 @@ fun NewsDetailsScreen(
         onAcknowledge = { viewModel.acknowledgeRead(newsEid) },
         onAcknowledgersClick = { news -> NavigationHelpers.navigateToNewsAcknowledgersScreen(context, news) },
         onActionClick = { actionData -> viewModel.applyMessageAction(analytics, actionData) },
+        onMessageClick = { message -> viewModel.openRecipients(message.eid) },
         onNavigateTo = onNavigateTo,
     )
 
@@ -91,6 +93,7 @@ private fun NewsDetailsScreenContent(
     onAcknowledge: () -> Unit = {},
     onAcknowledgersClick: (NewsTileUiModel) -> Unit = {},
     onActionClick: (MessageOptionsFragment.ActionsListener.ActionData) -> Unit = {},
+    onMessageClick: (Message) -> Unit = {},
     onNavigateTo: (NavigateTo) -> Unit = {},
 ) {
     // As on an update's detail: the list is padded by the composer's measured height, and a
@@ -121,6 +124,7 @@ private fun NewsDetailsScreenContent(
                             onUserClicked = { news.authorEid?.let(onUserClick) },
                             onLinkClick = onLinkClick,
                             onActionSelected = onActionClick,
+                            onMessageClick = onMessageClick,
                         )
                         if (news.isAcknowledgeable) {
                             news.authorVisibleInfo.acknowledgedBy?.let { acknowledgedBy ->

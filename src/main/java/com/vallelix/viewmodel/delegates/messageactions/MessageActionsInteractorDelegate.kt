@@ -3,7 +3,6 @@ package com.vallelix.viewmodel.delegates.messageactions
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.feature.news.usecase.DuplicateNewsUseCase
-import com.vallelix.module.data.model.domain.HasRecipientsModel
 import com.vallelix.module.data.model.domain.MessageModel
 import com.vallelix.module.data.model.domain.OptionType
 import com.vallelix.storage.repository.MessageRepository
@@ -269,16 +268,14 @@ class MessageActionsInteractorDelegate(
      * stream instead of becoming an Error result.
      */
     internal fun openRecipients(action: MessageDetailAction.OpenRecipients): Flow<MessageDetailResult> =
-        messageRepository.getMessageByEidFlow(action.messageEid)
-            .take(1)
-            .filterSome()
-            .filterIsInstance<HasRecipientsModel>().filter { message -> message.numRecipients > 0 }
-            .map { message ->
-                messageRepository.getRecipients(message.eid).map { recipients ->
-                    MessageDetailResult.OpenRecipients(recipients)
-                }
-            }
-            .filterSome()
+        OpenRecipientsNavigationFlow(
+            OpenRecipientsFilterFlow(
+                messageRepository.getMessageByEidFlow(action.messageEid)
+                    .take(1)
+                    .filterSome()
+            ),
+            this
+        ).filterSome()
 
     // The current network is expected to be set whenever message actions are available.
     private val networkEid: String

@@ -1,7 +1,6 @@
 package com.vallelix.viewmodel.delegates.messageactions
 
 import com.vallelix.module.data.model.domain.OptionType
-import com.vallelix.module.data.model.domain.RecipientModel
 import com.vallelix.ui.navigation.NavigateTo
 import com.vallelix.viewmodel.rx.Result
 
@@ -15,8 +14,6 @@ sealed class MessageDetailResult : Result {
     data class Navigation(val navigateTo: NavigateTo) : MessageDetailResult()
 
     data class OpenExternalUrl(val url: String) : MessageDetailResult()
-
-    data class OpenRecipients(val recipients: List<RecipientModel>) : MessageDetailResult()
 
     /** The message was changed by [optionType] and should be shown again. */
     data class RefreshMessage(val messageEid: String, val optionType: OptionType) : MessageDetailResult()
