@@ -900,10 +900,12 @@ class VallelixStubServer(
             folder != null -> {
                 fun file(m: StubMessage, key: String) = m.data.getAsJsonObject("file")?.get(key)?.asString
                 fun inFolders(m: StubMessage, eids: Set<String>) = m.messageType == "file" && m.data.get("parentFolder")?.asString in eids
-                // A search (q) keeps the names that hold it; include_subfolders also looks in the folders below.
                 val folders = mutableSetOf(folder)
-                while (req.qBool("include_subfolders") == true &&
-                    folders.addAll(list.filter { inFolders(it, folders) && file(it, "fileType") == "folder" }.map { it.eid })) Unit
+                // include_subfolders also looks in the folders below, a level a round until none is new.
+                if (req.qBool("include_subfolders") == true) {
+                    while (folders.addAll(list.filter { inFolders(it, folders) && file(it, "fileType") == "folder" }.map { it.eid })) Unit
+                }
+                // A search (q) keeps the files and folders whose name holds it.
                 val q = req.q("q")?.takeIf { it.isNotEmpty() }
                 list.filter { inFolders(it, folders) && (q == null || file(it, "filename")?.contains(q, ignoreCase = true) == true) }
             }
