@@ -213,9 +213,25 @@ class StubStore(private val baseUrl: () -> String) {
         return json
     }
 
+    /** The folders from the top folder (its name empty) down to [folder], as a file's path reads them. */
+    private fun folderPath(folder: String): JsonArray {
+        val path = mutableListOf<JsonElement>()
+        var eid: String? = folder
+        while (eid != null) {
+            val folderMessage = messages[eid]
+            path.add(0, JsonObject().apply {
+                addProperty("EID", eid)
+                addProperty("name", folderMessage?.data?.getAsJsonObject("file")?.get("filename")?.asString.orEmpty())
+            })
+            eid = folderMessage?.data?.get("parentFolder")?.asString
+        }
+        return path.toJsonArray()
+    }
+
     /** The message as the viewer sees it: stored fields plus counts and the viewer's own state. */
     fun messageJson(message: StubMessage, viewerEid: String, depth: Int = 0): JsonObject {
         val json = message.data.deepCopy()
+        message.data.get("parentFolder")?.asString?.let { json.getAsJsonObject("file")?.add("path", folderPath(it)) }
         val comments = messages.values.filter { !it.deleted && it.parentEid == message.eid && it.parentCommentEid == null }
         val replies = messages.values.filter { !it.deleted && it.parentCommentEid == message.eid }
         val children = comments + replies

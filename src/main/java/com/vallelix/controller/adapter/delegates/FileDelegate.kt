@@ -12,7 +12,8 @@ import com.vallelix.util.FileUtils
 import nl.vallelix.libema.R
 
 /**
- * A file row: type icon, title and size. A tap on the row opens the file, a tap on the options
+ * A file row: type icon, title and the model's description (a search result's path, a file's size and
+ * age; none for a folder). A tap on the row opens the file, a tap on the options
  * button asks for the file options. Uses the same row layout as file attachments.
  */
 class FileDelegate(
@@ -32,7 +33,7 @@ class FileDelegate(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val fileImageView: ImageView = itemView.findViewById(R.id.message_file_image_view)
         private val fileNameTextView: TextView = itemView.findViewById(R.id.message_file_name_text_view)
-        private val fileSizeTextView: TextView = itemView.findViewById(R.id.message_file_size_text_view)
+        private val descriptionTextView: TextView = itemView.findViewById(R.id.message_file_size_text_view)
         private val optionsImageButton: View = itemView.findViewById(R.id.message_options_image_button)
 
         private lateinit var item: FileUiModel
@@ -46,7 +47,8 @@ class FileDelegate(
             item = file
             fileImageView.setImageResource(FileUtils.getIconForMimeType(file.mimeType).smallIconResId)
             fileNameTextView.text = file.title
-            fileSizeTextView.text = file.fileSize
+            descriptionTextView.text = file.description
+            descriptionTextView.setVisible(!file.description.isNullOrEmpty())
             // Without a URL there is nothing to share or save, so no options are offered.
             optionsImageButton.setVisible(!file.url.isNullOrEmpty())
         }
