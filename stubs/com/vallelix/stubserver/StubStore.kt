@@ -169,6 +169,10 @@ class StubStore(private val baseUrl: () -> String) {
 
     fun groupJson(group: StubGroup, viewerEid: String): JsonObject {
         val json = group.data.deepCopy()
+        // A group without a picture of its own answers the default emblem, which the stand-in serves, as both.
+        val defaultEmblem = "${baseUrl()}/$DEFAULT_EMBLEM_PATH"
+        if (json.get("emblemThumbnailUrl")?.takeIf { !it.isJsonNull }?.asString.isNullOrEmpty()) json.addProperty("emblemThumbnailUrl", defaultEmblem)
+        json.addProperty("defaultEmblemThumbnailUrl", defaultEmblem)
         json.addProperty("numMembers", group.members.size)
         val role = group.members[viewerEid]
         json.add("_user", JsonObject().apply {
@@ -467,6 +471,8 @@ class StubStore(private val baseUrl: () -> String) {
         /** The RSVP answers in the order the app sorts them (RsvpStatus.sortValue). */
         val RSVP_ORDER = listOf("yes", "maybe", "no", "unspecified")
         private const val AUDIENCE_PREVIEW = 10
+        /** Where the stand-in serves the default group emblem (default_emblem.png beside these files). */
+        const val DEFAULT_EMBLEM_PATH = "images/default-emblem.png"
 
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'+00:00'", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("UTC")

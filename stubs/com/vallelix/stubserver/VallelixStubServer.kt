@@ -694,6 +694,9 @@ class VallelixStubServer(
         route("POST", "networks/{n}/groups/{g}/emblem/reset") { call ->
             member(call); store.group(call.p("g")).data.remove("emblemThumbnailUrl"); StubResponse.noContent()
         }
+        route("GET", StubStore.DEFAULT_EMBLEM_PATH, public = true) { _ ->
+            StubResponse(200, VallelixStubServer::class.java.getResourceAsStream("default_emblem.png")!!.use { it.readBytes() }, "image/png")
+        }
         route("POST", "networks/{n}/groups/{g}/background/reset") { call ->
             member(call); store.group(call.p("g")).data.remove("headerBackgroundUrl"); StubResponse.noContent()
         }
