@@ -371,20 +371,7 @@ class VallelixStubServer(
             call.req.json?.entrySet()?.forEach { (key, value) ->
                 if (key != "EID" && key != "type") user.profile.add(if (key == "cover") "headerBackground" else key, value)
             }
-            // An avatar or cover names an uploaded file; the profile answers with the address that serves it (the
-            // avatar's large size as the profile image of its embedded file).
-            mapOf("avatar" to "avatarThumbnailUrl", "headerBackground" to "headerBackgroundUrl").forEach { (key, urlKey) ->
-                val file = user.profile.getAsJsonObject(key)?.get("EID")?.asString ?: return@forEach
-                val address = "${url}networks/${call.p("n")}/users/${user.eid}/images/${store.message(file).eid}"
-                user.profile.addProperty(urlKey, address)
-                if (key == "avatar") user.profile.add("_embedded", JsonObject().apply {
-                    add("avatar", JsonObject().apply {
-                        addProperty("EID", file)
-                        addProperty("type", "message")
-                        add("file", JsonObject().apply { add("displayUrls", JsonObject().apply { addProperty("profileImage", address) }) })
-                    })
-                })
-            }
+            pictureAddresses(user.profile, "avatar", "avatarThumbnailUrl", "${url}networks/${call.p("n")}/users/${user.eid}/images/")
             val name = user.profile.getAsJsonObject("name")
             if (name != null && call.req.json?.has("name") == true) {
                 val full = listOfNotNull(name.get("firstName")?.takeIf { !it.isJsonNull }?.asString,
@@ -394,11 +381,7 @@ class VallelixStubServer(
             feedback(user.eid)
         }
         route("GET", "networks/{n}/users/{u}/images/{f}", public = true) { call ->
-            // The app's image loaders send no token: only the user's current avatar or cover is served without one.
-            val profile = store.user(call.p("u")).profile
-            if (listOf("avatar", "headerBackground").none { profile.getAsJsonObject(it)?.get("EID")?.asString == call.p("f") }) throw StubError(404, "No such image")
-            val file = store.message(call.p("f"))
-            StubResponse(200, file.fileBytes ?: ByteArray(0), file.data.getAsJsonObject("file")?.get("mimeType")?.asString ?: "application/octet-stream")
+            currentPicture(store.user(call.p("u")).profile, "avatar", call.p("f"))
         }
         route("POST", "networks/{n}/users/{u}/avatar/reset") { call ->
             member(call)
@@ -467,6 +450,33 @@ class VallelixStubServer(
                 store.network(member(call)).getAsJsonObject("features")?.get("private_messages")?.asBoolean == true
             ok(postableTypes(if (privateOn) listOf("private") else emptyList()))
         }
+    }
+
+    /**
+     * A user's or group's picture ([picture]: avatar or emblem) or cover (headerBackground) names an uploaded file;
+     * [json] answers with the address under [base] that serves it, as [thumbnailKey] or headerBackgroundUrl (the
+     * picture's also as the profile image of its embedded file).
+     */
+    private fun pictureAddresses(json: JsonObject, picture: String, thumbnailKey: String, base: String) {
+        mapOf(picture to thumbnailKey, "headerBackground" to "headerBackgroundUrl").forEach { (key, urlKey) ->
+            val file = json.getAsJsonObject(key)?.get("EID")?.asString ?: return@forEach
+            val address = base + store.message(file).eid
+            json.addProperty(urlKey, address)
+            if (key == picture) json.add("_embedded", JsonObject().apply {
+                add(picture, JsonObject().apply {
+                    addProperty("EID", file)
+                    addProperty("type", "message")
+                    add("file", JsonObject().apply { add("displayUrls", JsonObject().apply { addProperty("profileImage", address) }) })
+                })
+            })
+        }
+    }
+
+    /** The app's image loaders send no token: only the current picture or cover of [json] is served without one. */
+    private fun currentPicture(json: JsonObject, picture: String, eid: String): StubResponse {
+        if (listOf(picture, "headerBackground").none { json.getAsJsonObject(it)?.get("EID")?.asString == eid }) throw StubError(404, "No such image")
+        val file = store.message(eid)
+        return StubResponse(200, file.fileBytes ?: ByteArray(0), file.data.getAsJsonObject("file")?.get("mimeType")?.asString ?: "application/octet-stream")
     }
 
     private fun postableTypes(extra: List<String> = emptyList()) = JsonObject().apply {
@@ -659,7 +669,11 @@ class VallelixStubServer(
             member(call)
             val group = store.group(call.p("g"))
             call.req.json?.entrySet()?.forEach { (k, v) -> if (k != "EID") group.data.add(k, v) }
+            pictureAddresses(group.data, "emblem", "emblemThumbnailUrl", "${url}networks/${call.p("n")}/groups/${group.eid}/images/")
             StubResponse.noContent()
+        }
+        route("GET", "networks/{n}/groups/{g}/images/{f}", public = true) { call ->
+            currentPicture(store.group(call.p("g")).data, "emblem", call.p("f"))
         }
         route("POST", "networks/{n}/groups/{g}/join") { call ->
             member(call)
@@ -692,13 +706,17 @@ class VallelixStubServer(
             ok(store.userPage(users, call.req.qInt("offset", 0), call.req.qInt("limit", 20)))
         }
         route("POST", "networks/{n}/groups/{g}/emblem/reset") { call ->
-            member(call); store.group(call.p("g")).data.remove("emblemThumbnailUrl"); StubResponse.noContent()
+            member(call)
+            store.group(call.p("g")).data.apply { remove("emblem"); remove("emblemThumbnailUrl"); remove("_embedded") }
+            StubResponse.noContent()
         }
         route("GET", StubStore.DEFAULT_EMBLEM_PATH, public = true) { _ ->
             StubResponse(200, VallelixStubServer::class.java.getResourceAsStream("default_emblem.png")!!.use { it.readBytes() }, "image/png")
         }
         route("POST", "networks/{n}/groups/{g}/background/reset") { call ->
-            member(call); store.group(call.p("g")).data.remove("headerBackgroundUrl"); StubResponse.noContent()
+            member(call)
+            store.group(call.p("g")).data.apply { remove("headerBackground"); remove("headerBackgroundUrl") }
+            StubResponse.noContent()
         }
         route("POST", "networks/{n}/groups/{g}/enable-notifications") { call ->
             member(call); store.group(call.p("g")).mutedBy.remove(call.me); StubResponse.noContent()
