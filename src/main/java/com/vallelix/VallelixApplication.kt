@@ -27,6 +27,7 @@ import com.vallelix.usecase.CheckAnalyticsToInitializeUseCase
 import com.vallelix.usecase.FetchAndStoreMenuUseCase
 import com.vallelix.usecase.SubmitStatusUseCase
 import com.vallelix.usecase.kvi.AnalyticsWrapper
+import com.vallelix.util.Logger
 import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -181,6 +182,7 @@ open class VallelixApplication : Hilt_VallelixApplication() {
                 fetchAndStoreMenuUseCase.execute(networkEid)
                 applicationScope.launch(Dispatchers.IO) {
                     runCatching { getActivityControlUseCase.execute(networkEid, TimeZone.getDefault().id) }
+                        .onFailure { Logger.reportWarning("VallelixApplication", "Activity control not fetched", it) }
                 }
             }
             .catch { globalRxErrorHandler.accept(it) }
