@@ -68,6 +68,7 @@ public class TimeWindowTypeAdapter extends TypeAdapter<MessageResponse.TimeWindo
                     break;
                 // Unknown fields are skipped, so extra server fields do not break parsing.
                 default:
+                    in.skipValue();
                     break;
             }
         }
