@@ -31,9 +31,9 @@ fun <T> AuthorName(
     // Text ignores a style given this way for the spans it contains, so the pronoun needs its own
     // SpanStyle.
     val style = VallelixTheme.typography.textSmRegular.copy(color = VallelixTheme.colorScheme.textQuarterary).toSpanStyle()
-    // Keyed on name and pronoun, so the annotated string is rebuilt only when one of them changes,
-    // not on every recomposition.
-    val annotated by remember(model.authorName, model.pronoun) {
+    // Keyed on name, pronoun and style, so the annotated string is rebuilt only when one of them
+    // changes, not on every recomposition.
+    val annotated by remember(model.authorName, model.pronoun, style) {
         mutableStateOf(
             CommonUtils.buildUserNameAnnotatedString(
                 model.authorName,
