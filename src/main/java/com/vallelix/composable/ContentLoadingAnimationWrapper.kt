@@ -109,5 +109,5 @@ private suspend fun getContentLoadingValue(
         delay(contentLoadingMinDurationMillis)
         false
     }
-    else -> false
+    else -> newIsLoading
 }
