@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
@@ -50,9 +51,9 @@ fun AvatarStack(
                             Modifier.drawWithCache {
                                 onDrawWithContent {
                                     drawContent()
-                                    // drawCircle with no size fills the drawing area's inscribed
+                                    // drawCircle with no size outlines the drawing area's inscribed
                                     // circle, matching the avatar bounds.
-                                    drawCircle(color = contrastBorder)
+                                    drawCircle(color = contrastBorder, style = Stroke())
                                 }
                             }
                         } else {
