@@ -303,7 +303,7 @@ private fun ReactionsPopup(
                         onExpandedChange(false)
                     }
                     .padding(vertical = topPopupPadding)
-                    .pointerInput(popupOffsetY) {
+                    .pointerInput(popupOffsetY, hitMap, hoveredReaction) {
                         // Raw pointer loop: a drag that began on the button with a long press
                         // continues here without a new down event, so Move and Release are handled
                         // directly instead of through tap detection.
@@ -467,13 +467,13 @@ private fun Reaction(
     // Reaction translation for hover effect
     val reactionTranslationY = remember { mutableFloatStateOf(density.run { 8.dp.toPx() }) }
 
-    // Selected reactions grow to 1.5x. A visibility threshold of 1 lets the spring settle as soon
-    // as it is within 1 of the target, which ends the bounce quickly on this scale range.
+    // Selected reactions grow to 1.5x, using the default displacement threshold so the spring
+    // animates across this scale range.
     val animatedScale by animateFloatAsState(
         targetValue = if (isSelected) 1.5f else 1f,
         animationSpec = spring(
             dampingRatio = Spring.DampingRatioMediumBouncy,
-            visibilityThreshold = 1f
+            visibilityThreshold = Spring.DefaultDisplacementThreshold
         ),
         label = "scale_animation"
     )
