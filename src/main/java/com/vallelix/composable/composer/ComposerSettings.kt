@@ -85,14 +85,14 @@ private fun CollapsedSection(expanded: Boolean, onClick: () -> Unit) {
         label = "chevron rotation"
     )
 
-    // Keyed on expanded, so the tint is rebuilt on each toggle and swaps at once instead of
-    // animating like the chevron does.
-    val iconTint by remember(expanded) {
+    // Keyed on expanded and the theme colors, so the tint is rebuilt on each toggle or theme change
+    // and swaps at once instead of animating like the chevron does.
+    val iconTint by remember(expanded, fgQuinary, fgSecondary) {
         mutableStateOf(if (expanded) fgQuinary else fgSecondary)
     }
 
     // Same keying as the icon tint: the title dims while the section is open.
-    val textColor by remember(expanded) {
+    val textColor by remember(expanded, textDisabled, textPrimary) {
         mutableStateOf(if (expanded) textDisabled else textPrimary)
     }
 
