@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,18 +50,28 @@ fun ComposerGifAttachment(
     }
     var height: Int? by remember { mutableStateOf(null) }
     var width: Int? by remember { mutableStateOf(null) }
+    val currentGif by rememberUpdatedState(gif)
 
     LaunchedEffect(gif) {
+        val requested = gif
         val giphyId = gif.giphyId
-        // Without a Giphy id the local preview is shown, and height and width stay unset, so the
+        // Without a Giphy id the local preview is shown, and height and width are cleared, so the
         // default aspect ratio applies.
         if (giphyId.isNullOrEmpty()) {
             imageUrl = gif.previewUri
+            height = null
+            width = null
         } else {
             // Results arrive in a callback, so the effect finishes before the URL is set; a late
-            // callback for an earlier gif can still write state.
+            // callback for an earlier gif is ignored.
             GPHCore.gifById(giphyId) { response, e ->
+                if (currentGif != requested) {
+                    return@gifById
+                }
                 if (e != null) {
+                    imageUrl = ""
+                    height = null
+                    width = null
                     return@gifById
                 }
                 val original = response?.data?.images?.original
