@@ -53,9 +53,9 @@ fun ComposerCoverImage(
     label: CoverImageLabel? = null,
     onChangeCoverType: (ChangeImageType) -> Unit = {}
 ) {
-    // The default drawable is computed once and kept across recompositions; remember has no key,
-    // so a later change of type does not switch the placeholder image.
-    val defaultCoverRes = remember { mutableIntStateOf(getDefaultCoverDrawableId(type)) }
+    // The default drawable is kept across recompositions; remember is keyed on type,
+    // so a later change of type switches the placeholder image.
+    val defaultCoverRes = remember(type) { mutableIntStateOf(getDefaultCoverDrawableId(type)) }
 
     var menuExpanded by remember { mutableStateOf(false) }
 
