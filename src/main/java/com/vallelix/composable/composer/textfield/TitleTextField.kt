@@ -47,9 +47,9 @@ fun TitleTextField(
     // Next moves focus onward instead of inserting a newline from the keyboard action.
     val options = KeyboardOptions.Default.copy(imeAction = ImeAction.Next)
 
-    // Keyed on maxLength and onValueChange so the wrapper is rebuilt when either changes;
-    // otherwise it would keep calling a stale callback or limit.
-    val onValueChangeWithMaxLimit = remember(maxLength, onValueChange) {
+    // Keyed on maxLength, onValueChange and value so the wrapper is rebuilt when any changes;
+    // otherwise it would keep using a stale callback, limit or previous text.
+    val onValueChangeWithMaxLimit = remember(maxLength, onValueChange, value) {
         { newValue: TextFieldValue ->
             val finalValue = if (maxLength != null) {
                 // Truncation keeps the incoming selection and composition as they are, so a cursor
@@ -62,9 +62,9 @@ fun TitleTextField(
                 newValue
             }
 
-            // The change is computed from the untruncated text to the truncated one, so callers
-            // can tell when input was cut off.
-            onValueChange(finalValue, CommonUtils.getTextFieldValueChange(newValue.text, finalValue.text))
+            // The change is computed from the previous text to the truncated one, so callers
+            // see the edit that was actually applied.
+            onValueChange(finalValue, CommonUtils.getTextFieldValueChange(value.text, finalValue.text))
         }
     }
 
