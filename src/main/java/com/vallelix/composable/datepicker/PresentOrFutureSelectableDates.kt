@@ -4,6 +4,7 @@ import androidx.compose.material3.SelectableDates
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 
 /**
  * An implementation of [SelectableDates] that allows for selecting any date in the present or future
@@ -11,12 +12,12 @@ import java.time.ZoneId
 internal class PresentOrFutureSelectableDates : SelectableDates {
 
     /**
-     * The UTC millis are converted to a date in the device zone, and that date is compared with
-     * today in the same zone, so today is always selectable.
+     * The UTC millis are converted to a date in UTC, and that date is compared with
+     * today in the device zone, so today is always selectable.
      */
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
         val zoneId = ZoneId.systemDefault()
-        val selectedDate = Instant.ofEpochMilli(utcTimeMillis).atZone(zoneId).toLocalDate()
+        val selectedDate = Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate()
         val today = LocalDate.now(zoneId)
 
         return selectedDate >= today
