@@ -54,7 +54,7 @@ fun FilterChip(
         // switch together.
         Icon(
             painter = icon,
-            contentDescription = stringResource(R.string.ALL_POSTS),
+            contentDescription = null,
             tint = if (selected) colors.selectedTextColor else colors.textColor,
         )
         Text(
