@@ -219,10 +219,10 @@ private fun findImageIndex(imageAttachments: List<AttachmentUiModel.Image>?, ima
 
 /**
  * Lookup order is eid, then exact URL, then a URL containing the eid; the first hit wins. With an
- * empty dataEid the last step matches any video, since every string contains "".
+ * empty dataEid the last step is skipped, since every string contains "".
  */
 private fun findVideo(videos: List<AttachmentUiModel.Video>, url: String, dataEid: String) =
-    videos.find { it.eid == dataEid } ?: videos.find { it.url == url } ?: videos.find { it.url.contains(dataEid) }
+    videos.find { it.eid == dataEid } ?: videos.find { it.url == url } ?: videos.find { dataEid.isNotEmpty() && it.url.contains(dataEid) }
 
 private fun findFile(attachments: List<AttachmentUiModel>, dataEid: String) =
     attachments.filterIsInstance<AttachmentUiModel.File>()
