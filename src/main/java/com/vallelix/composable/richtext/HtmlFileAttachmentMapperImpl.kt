@@ -76,7 +76,7 @@ class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
                             } else {
                                 value
                             }
-                            currentTagBuilder.append(" $key=\"$newValue\"")
+                            currentTagBuilder.append(" $key=\"${escapeHtml(newValue)}\"")
 
                         }
 
@@ -86,11 +86,11 @@ class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
 
                         currentTagBuilder.append(" width=\"${config.width}\"")
                         currentTagBuilder.append(">")
-                    } else {
-                        // For non-attachment tags, just append them as-is
+                    } else if (!isFirstLink) {
+                        // For non-attachment tags outside an attachment link, append them as-is
                         resultBuilder.append("<$name")
                         attributes.forEach { (key, value) ->
-                            resultBuilder.append(" $key=\"$value\"")
+                            resultBuilder.append(" $key=\"${escapeHtml(value)}\"")
                         }
                         resultBuilder.append(">")
                     }
@@ -99,7 +99,7 @@ class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
                     if (isFirstLink) {
                         currentContentBuilder.append(text)
                     } else {
-                        resultBuilder.append(text)
+                        resultBuilder.append(escapeHtml(text))
                     }
                 }
                 .onCloseTag { name, _ ->
@@ -113,7 +113,7 @@ class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
                                 currentTagBuilder
                                     .toString()
                                     .removeSuffix(">") +
-                                    " filename=\"$fileName\">$fileName"
+                                    " filename=\"${escapeHtml(fileName)}\">${escapeHtml(fileName)}"
                             )
                         } else {
                             // If no content, just copy the original tag
@@ -123,8 +123,8 @@ class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
                         resultBuilder.append("</$name>")
                         isFirstLink = false
                     } else if (isFirstLink) {
-                        currentTagBuilder.append("</$name>")
-                    } else {
+                        // Tags nested inside an attachment link are not kept; only its text is used
+                    } else if (name !in VOID_ELEMENTS) {
                         resultBuilder.append("</$name>")
                     }
                 }
@@ -136,6 +136,12 @@ class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
 
         return resultBuilder.toString()
     }
+
+    private fun escapeHtml(value: String): String =
+        value.replace("&", "&amp;")
+            .replace("<", "&lt;")
+            .replace(">", "&gt;")
+            .replace("\"", "&quot;")
 
     /**
      * Configuration for the HTML file attachment mapper.
@@ -154,5 +160,11 @@ class HtmlFileAttachmentMapperImpl : HtmlFileAttachmentMapper {
         // Default horizontal margin for the HTML body,
         // subtracted on both sides from the available width to calculate the actual body width
         val DEFAULT_HORIZONTAL_MARGIN: Dp = 12.dp
+
+        // HTML elements that never have a closing tag
+        private val VOID_ELEMENTS = setOf(
+            "area", "base", "br", "col", "embed", "hr", "img", "input",
+            "link", "meta", "param", "source", "track", "wbr"
+        )
     }
 }
