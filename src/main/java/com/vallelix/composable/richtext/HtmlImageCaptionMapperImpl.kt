@@ -63,7 +63,7 @@ class HtmlImageCaptionMapperImpl : HtmlImageCaptionMapper {
                         if (insideFigure && isFigCaptionTagOpen) {
                             figCaptionText.append(text)
                         }
-                        resultBuilder.append(text)
+                        resultBuilder.append(escapeHtml(text))
                     }
                     .onCloseTag { name, isImplicit ->
                         // Implicitly closed tags were already closed when opened
@@ -139,7 +139,7 @@ class HtmlImageCaptionMapperImpl : HtmlImageCaptionMapper {
     ) {
         resultBuilder.append("<$name")
         attributes.forEach { (key, value) ->
-            resultBuilder.append(" $key=\"$value\"")
+            resultBuilder.append(" $key=\"${escapeHtml(value)}\"")
         }
         if (isImplicitlyClosed || name.lowercase() == "img") {
             resultBuilder.append(" />")
@@ -147,6 +147,12 @@ class HtmlImageCaptionMapperImpl : HtmlImageCaptionMapper {
             resultBuilder.append(">")
         }
     }
+
+    private fun escapeHtml(text: String): String =
+        text.replace("&", "&amp;")
+            .replace("<", "&lt;")
+            .replace(">", "&gt;")
+            .replace("\"", "&quot;")
 
     /**
      * Holds information about an image tag for caption processing.
