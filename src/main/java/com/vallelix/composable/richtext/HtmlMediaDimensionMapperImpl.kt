@@ -77,10 +77,11 @@ class HtmlMediaDimensionMapperImpl : HtmlMediaDimensionMapper {
                         else -> appendTag(resultBuilder, tag, attributes, isImplicitlyClosed)
                     }
                 }
-                .onText { text -> resultBuilder.append(text) }
+                .onText { text -> resultBuilder.append(escapeText(text)) }
                 .onCloseTag { tag, isImplicitlyClosed ->
                     when (tag.lowercase()) {
                         "img" -> { /* Already handled in onOpenTag */ }
+                        "area", "base", "br", "col", "embed", "hr", "input", "link", "meta", "source", "track", "wbr" -> { }
                         else -> resultBuilder.append("</$tag>")
                     }
                 }
@@ -191,7 +192,7 @@ class HtmlMediaDimensionMapperImpl : HtmlMediaDimensionMapper {
                         isLowDataModeEnabled,
                     )
 
-                    mutableAttributes["src"] = "$dataSrc?w=$qualityWidth"
+                    mutableAttributes["src"] = "$dataSrc${if ('?' in dataSrc) "&" else "?"}w=$qualityWidth"
                 }
             }
 
@@ -210,7 +211,7 @@ class HtmlMediaDimensionMapperImpl : HtmlMediaDimensionMapper {
     ) {
         resultBuilder.append("<$tag")
         attributes.forEach { (key, value) ->
-            resultBuilder.append(" $key=\"$value\"")
+            resultBuilder.append(" $key=\"${escapeText(value)}\"")
         }
         if (isImplicitlyClosed || tag.lowercase() == "img") {
             resultBuilder.append(" />")
@@ -218,6 +219,9 @@ class HtmlMediaDimensionMapperImpl : HtmlMediaDimensionMapper {
             resultBuilder.append(">")
         }
     }
+
+    private fun escapeText(text: String): String =
+        text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
     /**
      * Checks if we need to resize the image to improve the display on a low data device
