@@ -91,7 +91,8 @@ internal fun processHtmlIntoSegments(html: String): List<ContentSegment> {
 
     segmentationTags.forEach { regex ->
         regex.findAll(html).forEach { match ->
-            mediaTags.add(MediaTag(match.range, match.value))
+            val range = extendListToBalancedClose(html, match)
+            mediaTags.add(MediaTag(range, html.substring(range.first, range.last + 1)))
         }
     }
 
@@ -164,6 +165,17 @@ internal fun processHtmlIntoSegments(html: String): List<ContentSegment> {
     // Media matches can be blank only in theory, but this final filter ensures no segment of any
     // type is ever whitespace only.
     return segments.toList().filter { it.content.isNotBlank() }
+}
+
+private fun extendListToBalancedClose(html: String, match: MatchResult): IntRange {
+    val tag = Regex("^<(ul|ol)\\b", RegexOption.IGNORE_CASE).find(match.value)?.groupValues?.get(1)
+        ?: return match.range
+    var depth = 0
+    for (token in Regex("<(/?)$tag\\b[^>]*>", RegexOption.IGNORE_CASE).findAll(html, match.range.first)) {
+        depth += if (token.groupValues[1].isEmpty()) 1 else -1
+        if (depth == 0) return match.range.first..token.range.last
+    }
+    return match.range
 }
 
 /**
