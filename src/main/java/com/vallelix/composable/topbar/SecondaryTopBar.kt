@@ -1,5 +1,6 @@
 package com.vallelix.composable.topbar
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Surface
@@ -8,12 +9,15 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 import com.vallelix.composable.button.NavigationBackButton
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.ColorUtil
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
+import nl.vallelix.libema.R
 
 /**
  * Top bar with no title, a back button and one action button. The content color defaults from the
@@ -39,7 +43,7 @@ fun SecondaryTopBar(
         navigationIcon = {
             NavigationBackButton(
                 colors = IconButtonDefaults.iconButtonColors(
-                    contentColor = VallelixTheme.colorScheme.fgWhite,
+                    contentColor = contentColor,
                 ),
                 onClick = onBackClick,
             )
@@ -47,7 +51,12 @@ fun SecondaryTopBar(
         actions = {
             IconButton(
                 onClick = onActionClick,
-                content = {},
+                content = {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_search),
+                        contentDescription = stringResource(R.string.TOP_BAR_ICON_SEARCH_CONTENT_DESCRIPTION),
+                    )
+                },
             )
         },
         colors = colors,
