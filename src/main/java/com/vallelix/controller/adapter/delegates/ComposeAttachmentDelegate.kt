@@ -86,6 +86,8 @@ class ComposeAttachmentDelegate(
             // it showed before.
             GPHCore.gifById(giphyId.orEmpty()) { response, e ->
                 if (e != null) return@gifById
+                // The holder may have been rebound while the lookup ran; skip results for an older item.
+                if (this::item.isInitialized && (!item.isGif || item.giphyId != giphyId)) return@gifById
                 // Missing response parts yield an empty URL, which Glide handles via its own
                 // failure path.
                 val gifUrl = response?.data?.images?.original?.gifUrl.orEmpty()
