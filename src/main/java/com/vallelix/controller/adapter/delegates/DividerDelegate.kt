@@ -20,9 +20,9 @@ class DividerDelegate(private val context: Context) : AdapterDelegate<DividerDel
     override fun isForViewType(item: Any, position: Int) = item is Divider
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        // Inflated with no parent, so the layout's root params are not resolved against the
-        // RecyclerView.
-        val view = context.inflater.inflate(R.layout.row_section_divider, null)
+        // Inflated against the parent without attaching, so the layout's root params are resolved
+        // against the RecyclerView.
+        val view = context.inflater.inflate(R.layout.row_section_divider, parent, false)
         return ViewHolder(view)
     }
 
