@@ -196,8 +196,8 @@ class EventTileDelegate(
             optionsRendered.render(item)
 
             // The order matters. renderLocation sets the location visibility, and renderStatus
-            // runs after it, so for a cancelled or active event showCancelled has the final say
-            // over eventLocationTextView.
+            // runs after it, so for a cancelled event showCancelled has the final say over
+            // eventLocationTextView.
             renderTitle(item.title)
             renderDate(item.eventDate)
             renderLocation(item.location)
@@ -259,11 +259,13 @@ class EventTileDelegate(
         private fun renderStatus(status: Status) {
             when (status) {
                 // Cancelled hides the location and the RSVP row but leaves the reminder row to
-                // renderReminderFeature. Past only hides the RSVP row and does not call
-                // showCancelled(false), so the cancelled banner and location visibility keep
-                // whatever state a recycled holder had.
+                // renderReminderFeature. Past hides the cancelled banner and the RSVP row and
+                // leaves the location visibility as renderLocation set it.
                 Status.Cancelled -> showCancelled(true)
-                Status.Past -> showResponseButtons(false)
+                Status.Past -> {
+                    showCancelled(false)
+                    showResponseButtons(false)
+                }
                 is Status.Active -> {
                     showCancelled(false)
                     // Each branch recolours all three buttons, so the colour from an earlier
@@ -312,11 +314,12 @@ class EventTileDelegate(
 
         /**
          * Cancelled and response buttons are mutually exclusive: showing the banner hides the
-         * location and the RSVP row, and hiding the banner shows both again.
+         * location and the RSVP row, and hiding the banner shows the RSVP row again and leaves
+         * the location as renderLocation set it.
          */
         private fun showCancelled(show: Boolean) {
             binding.eventCancelledLinearLayout.setVisible(show)
-            binding.eventLocationTextView.setVisible(show.not())
+            if (show) binding.eventLocationTextView.setVisible(false)
             showResponseButtons(show.not())
         }
 
