@@ -51,6 +51,8 @@ class InputAnswerDelegate(
         // Copied from the model so the watcher can clear it after requesting one AddAnswer,
         // without mutating the model.
         var isLastItem = false
+        // The answer watcher currently attached by addTextWatcher, replaced on each bind.
+        private var textWatcher: SimpleTextWatcher? = null
 
         fun bind(
             answer: InputAnswerUiModel
@@ -64,8 +66,8 @@ class InputAnswerDelegate(
             disableAnswerLineBreaks()
             initCharLimit()
             addClickListener()
-            // A new watcher is added on every bind and none is removed, so a recycled holder
-            // accumulates watchers that each report text changes.
+            // The previous answer watcher is removed before a new one is added, so a recycled
+            // holder keeps a single watcher that reports text changes.
             addTextWatcher()
             // The error background stays until the user types; addErrorColor's watcher then
             // restores the normal colors.
@@ -75,7 +77,8 @@ class InputAnswerDelegate(
         }
 
         private fun addTextWatcher() {
-            binding.textInputEditText.addTextChangedListener(object : SimpleTextWatcher {
+            textWatcher?.let { binding.textInputEditText.removeTextChangedListener(it) }
+            textWatcher = object : SimpleTextWatcher {
                 override fun onTextChanged(
                     sequence: CharSequence,
                     start: Int,
@@ -102,7 +105,7 @@ class InputAnswerDelegate(
                         }
                     }
                 }
-            })
+            }.also { binding.textInputEditText.addTextChangedListener(it) }
         }
 
         private fun addClickListener() {
