@@ -39,8 +39,9 @@ class SliderAttachmentRenderer(
         // Three dp between pages, converted to pixels.
         messageEmbedSliderLayout.pageMargin = UiUtils.convertDpsToPixels(messageEmbedSliderLayout.context, 3f).toInt()
 
-        // Each render adds the same lazily built listener instance again, so a single page change
-        // calls the swipe callback once per registration.
+        // Each render removes the same lazily built listener instance before adding it again, so a
+        // single page change calls the swipe callback once.
+        messageEmbedSliderLayout.removeOnPageChangeListener(pageChangeListener)
         messageEmbedSliderLayout.addOnPageChangeListener(pageChangeListener)
         messageEmbedSliderIndicator.setupWithViewPager(messageEmbedSliderLayout)
     }
