@@ -30,7 +30,7 @@ class EmbedGifRenderer(
     override fun render(item: AttachmentUiModel.Url) {
         this.item = item
 
-        showGifThumbnail()
+        stopGif()
 
         embedGifImageView.setOnClickListener {
             toggleGif()
