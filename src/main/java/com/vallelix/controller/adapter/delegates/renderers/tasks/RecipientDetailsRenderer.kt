@@ -46,9 +46,10 @@ class RecipientDetailsRenderer(
                 secondAvatarImageView.target.loadNetworkImageWithCropping(item.secondAvatarUrl)
                 firstAvatarImageView.visibility = View.VISIBLE
                 secondAvatarImageView.visibility = View.VISIBLE
+                assigneeCountTextView.visibility = View.GONE
             }
-            // The two-avatar branch does not change assigneeCountTextView, so a badge left visible
-            // from a recycled row stays visible there.
+            // The two-avatar branch hides assigneeCountTextView, so a badge left visible from a
+            // recycled row does not stay visible there.
             item.assigneeCountText.isNullOrEmpty().not() -> {
                 firstAvatarImageView.target.loadNetworkImageWithCropping(item.firstAvatarUrl)
                 assigneeCountTextView.text = item.assigneeCountText
