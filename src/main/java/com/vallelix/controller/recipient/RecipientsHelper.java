@@ -33,16 +33,11 @@ public class RecipientsHelper {
     }
 
     /**
-     * Synchronized so that two threads cannot each create a holder for the same type and lose one
-     * of them.
+     * Uses an atomic computeIfAbsent so that two threads cannot each create a holder for the same
+     * type and lose one of them.
      */
     private synchronized RecipientsHolder getRecipientsHolder(MessageModel.Type messageType) {
-        RecipientsHolder holder = recipientsHolders.get(messageType);
-        if (holder == null) {
-            holder = new RecipientsHolder(messageType);
-            recipientsHolders.put(messageType, holder);
-        }
-        return holder;
+        return recipientsHolders.computeIfAbsent(messageType, RecipientsHolder::new);
     }
 
     public void clearAll() {
@@ -198,7 +193,7 @@ public class RecipientsHelper {
         boolean isBusinessUnit = businessUnit.getGroupType().equals("business_unit");
         // A parent is added only if it is a business unit that appears neither in the response nor
         // in myBusinessUnits, which prevents duplicate rows.
-        boolean isMissingFromGroups = groups.stream().noneMatch(g -> g.getEid().equals(businessUnit.getEid()));
+        boolean isMissingFromGroups = groups.stream().noneMatch(g -> g != null && g.getEid().equals(businessUnit.getEid()));
         boolean isMissingFromBusinessUnits = holder.myBusinessUnits.stream().noneMatch(g -> g.getEid().equals(businessUnit.getEid()));
 
         if (isBusinessUnit && isMissingFromGroups && isMissingFromBusinessUnits) {
