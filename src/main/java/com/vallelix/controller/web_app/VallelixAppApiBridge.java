@@ -193,6 +193,8 @@ public class VallelixAppApiBridge {
 
             String method = json.optString("method");
             JSONObject settings = json.optJSONObject("settings");
+            // A call without settings gets empty ones, so each method falls back to its defaults.
+            if (settings == null) settings = new JSONObject();
 
             log.debug(String.format("Received call (%s) for method \"%s\"", callId, method));
 
@@ -217,8 +219,6 @@ public class VallelixAppApiBridge {
 
             switch (method) {
                 case "handshake":
-                    // settings comes from optJSONObject and may be null here. Then has() throws
-                    // NullPointerException, which the JSONException catch does not handle.
                     if (settings.has("signedRequest")) {
                         handleHandshakeWithSignedRequest(callId, settings.getString("signedRequest"));
                     } else if (settings.has("token")) {
@@ -529,8 +529,15 @@ public class VallelixAppApiBridge {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is read off the UI thread. The HTTP status is not checked, so an error
-                // body that is not JSON ends up as UNEXPECTED_REPLY.
+                // The body is read off the UI thread. A non-success HTTP status, or a body that is
+                // not JSON, ends up as UNEXPECTED_REPLY.
+                if (!response.isSuccessful()) {
+                    int statusCode = response.code();
+                    response.close();
+                    replyHandler.runOnUiThread(() -> replyToMessage(callId, ApiError.Code.UNEXPECTED_REPLY,
+                            new Throwable("HTTP " + statusCode)));
+                    return;
+                }
                 String bodyString = response.body().string();
 
                 replyHandler.runOnUiThread(() -> {
