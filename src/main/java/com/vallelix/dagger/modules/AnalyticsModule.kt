@@ -8,13 +8,16 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 @Module
 @InstallIn(SingletonComponent::class)
 interface AnalyticsModule {
     @Binds
+    @IntoSet
     fun provideMixpanelImpl(mixpanel: MixpanelAnalyticsImpl): Analytics
 
     @Binds
+    @IntoSet
     fun provideFirebaseImpl(firebase: FirebaseAnalyticsImpl): Analytics
 }
