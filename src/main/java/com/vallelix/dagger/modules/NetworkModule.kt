@@ -64,7 +64,10 @@ import com.vallelix.module.data.model.error.ApiError
 import com.vallelix.util.BuildConfigWrapper
 import com.vallelix.util.FileUtils
 import com.vallelix.util.NetworkUtils
+import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.net.URI
 import java.time.Instant
 import java.time.LocalTime
@@ -83,6 +86,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 /**
  * REST API module providing connection with specific service.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 @Suppress("TooManyFunctions")
 class NetworkModule {
     companion object {
