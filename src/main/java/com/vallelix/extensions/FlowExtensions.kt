@@ -5,9 +5,11 @@ import com.gojuno.koptional.Some
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
 
@@ -21,11 +23,13 @@ fun <T> Flow<T>.retryWithDelay(
 
     // Each retry first waits, then doubles the wait: with 500 ms the waits are 500, 1000, 2000.
     // Returning true retries any exception until retries is used up.
-    var delayValue = delayInMillis
-    return retry(retries) {
-        delay(delayValue)
-        delayValue *= 2
-        true
+    return flow {
+        var delayValue = delayInMillis
+        emitAll(this@retryWithDelay.retry(retries) {
+            delay(delayValue)
+            delayValue *= 2
+            true
+        })
     }
 }
 
