@@ -10,7 +10,7 @@ fun Int.abbreviate(): String {
     if (this <= 999) {
         return this.toString()
     }
-    val suffix = if (this <= 999999) "K" else "M"
+    val suffix = if (this <= 999999) "K" else if (this <= 999999999) "M" else "B"
 
     // The divisor is the power of 1000 at or below the value: 1234567 gives 10^6, 1.234567,
     // "1.2M".
