@@ -421,9 +421,11 @@ public class CommonAlertsFormatter {
                                                  final AlertResponse response,
                                                  final SpannableStringFormatter formatter) {
         int numOriginators = response.getNumOriginators();
+        int totalOriginators = numOriginators;
         List<UserForAlertsResponse> originators = response.getEmbedded().getOriginators();
         // The server count is clamped to the list size so later get() calls stay in range. For
-        // example, a count of 5 with 3 listed names gives 3.
+        // example, a count of 5 with 3 listed names gives 3. The server count is kept for the
+        // remaining number.
         numOriginators = Math.min(numOriginators, originators != null ? originators.size() : 0);
         SpannableString joinStr = new SpannableString(context.getString(R.string.NOTIFICATION_ALERT_JOIN_STRING));
         // The joiner string is loaded even when it is never used. No originators gives null.
@@ -445,7 +447,7 @@ public class CommonAlertsFormatter {
             }
         }
         // Two names are joined as "A <join> B". Any missing name makes the whole result null.
-        if (numOriginators == 2) {
+        if (numOriginators == 2 && totalOriginators == 2) {
             if (
                     originators != null && !originators.isEmpty() && originators.get(0) != null && originators.get(0).getFullName() != null &&
                             (originators.get(1) != null && originators.get(1).getFullName() != null)) {
@@ -475,7 +477,7 @@ public class CommonAlertsFormatter {
                         getBoldSpannable(originators.get(0).getFullName()),
                         getBoldSpannable(originators.get(1).getFullName()),
                         joinStr,
-                        String.valueOf(numOriginators - 2)
+                        String.valueOf(totalOriginators - 2)
                 );
             } else {
                 Logger.reportWarning(
