@@ -12,9 +12,9 @@ class BirthdaysViewModel(interactor: BirthdaysInteractor) : CoViewModel<Birthday
     }
 
     /**
-     * Chat starts as false, not null, so it reads as disabled until the ability check returns.
+     * Chat starts as null, not false, so it reads as unknown until the ability check returns.
      */
-    override fun getDefaultState() = BirthdaysState(OneShot.empty(), false)
+    override fun getDefaultState() = BirthdaysState(OneShot.empty(), null)
 
     /**
      * Each result replaces only its own field, so a new error keeps the known chat flag and a chat
