@@ -943,8 +943,8 @@ private fun startMentionAndGetNewText(
     messageEid: String,
     text: TextFieldValue,
 ): TextFieldValue {
-    val selectionStart = text.selection.start
-    val selectionEnd = text.selection.end
+    val selectionStart = text.selection.min
+    val selectionEnd = text.selection.max
     // prepend a space if there is a previous character and it is something other than
     // space, new-line or tab.
     val add =
