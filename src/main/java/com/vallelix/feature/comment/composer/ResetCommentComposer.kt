@@ -35,7 +35,7 @@ suspend fun resetCommentComposer(
         messageEid = messageEid.value,
         parentEid = parentEid,
         parentCommentEid = parentCommentEid,
-        isEdit = isEditing.value,
+        isEdit = false,
     )
     // Waits 200 ms before hiding the keyboard and clearing focus.
     delay(timeMillis = 200)
