@@ -404,9 +404,9 @@ class ComposeEventInteractor(
         if (this < startDate) {
             val endDateTime =
                 if (toLocalTime() < startDate.toLocalTime()) {
-                    // plusHours on a LocalTime wraps at midnight, so a 23:30 start gives 00:30 on
-                    // the same date, which is still before the start.
-                    startDate.toLocalTime().plusHours(1)
+                    // The hour is added to the full date-time, so a 23:30 start gives 00:30 on
+                    // the next day.
+                    return startDate.plusHours(1)
                 } else {
                     toLocalTime()
                 }

@@ -2,10 +2,12 @@ package com.vallelix.feature.compose.event
 
 import com.vallelix.api.webservice.EventService
 import com.vallelix.api.webservice.MessageService
+import com.vallelix.controller.adapter.delegates.renderers.events.EventDateTimeRenderer.EventDateTimeType
 import com.vallelix.storage.repository.event.ComposeEventRepository
 import com.vallelix.storage.repository.message.MessageDetailEmbedProvider
 import com.vallelix.storage.repository.message.MessageRepository.MessageEmbedFlag
 import com.vallelix.testing.SignedInBackend
+import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,5 +58,19 @@ class ComposeEventEditTest {
         val draft = repository.get(eid)
         assertEquals("Summer party" to "Main hall", draft.title to draft.location)
         assertEquals(start, draft.startDate)
+    }
+
+    @Test
+    fun aStartAtHalfPastElevenAtNightMovesAnEarlierEndToOneHourLaterOnTheNextDay() {
+        val viewModel = backend.viewModel(ComposeEventViewModel::class.java).apply { init(null) }
+        val repository = backend.injected<ComposeEventRepository>("composeEventRepository")
+        val day = LocalDate.now().plusDays(2)
+        viewModel.onDateTimeSelected(day.minusDays(1).atTime(10, 0), EventDateTimeType.END_TIME)
+        backend.waitFor { repository.get(viewModel.eventEid).endDate == day.minusDays(1).atTime(10, 0) }
+
+        viewModel.onDateTimeSelected(day.atTime(23, 30), EventDateTimeType.START_TIME)
+        backend.waitFor { repository.get(viewModel.eventEid).startDate == day.atTime(23, 30) }
+
+        assertEquals(day.plusDays(1).atTime(0, 30), repository.get(viewModel.eventEid).endDate)
     }
 }
