@@ -71,7 +71,7 @@ data class ComposeEventModel(
             recipients = getEventRecipients(networkEid),
             headerBackground = getHeaderBackground(),
             event = getEvent(),
-            content = "<p>${body?.let { TextUtils.htmlEncode(it) }}</p>"
+            content = "<p>${body?.let { TextUtils.htmlEncode(it) } ?: String.empty()}</p>"
         )
     }
 
