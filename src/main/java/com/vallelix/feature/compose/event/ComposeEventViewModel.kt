@@ -156,13 +156,17 @@ class ComposeEventViewModel(
                     result.eventDateTimeType
                 )
             )
-            is UploadCoverImageResults.DeleteCoverImage -> prevState.copy(
-                lastCapturedCoverImageEmptyFile = null,
-                lastCapturedCoverImageFile = null,
-                lastCroppedCoverImageFile = null,
-                openImageCropper = OneShot.empty(),
-                coverImage = null
-            )
+            is UploadCoverImageResults.DeleteCoverImage -> {
+                deleteFile(prevState.lastCapturedCoverImageFile)
+                deleteFile(prevState.lastCroppedCoverImageFile)
+                prevState.copy(
+                    lastCapturedCoverImageEmptyFile = null,
+                    lastCapturedCoverImageFile = null,
+                    lastCroppedCoverImageFile = null,
+                    openImageCropper = OneShot.empty(),
+                    coverImage = null
+                )
+            }
             is ComposeEventResult.OnUpdateStatus -> prevState.copy(status = result.status)
             is ComposeEventResult.CreatingEvent -> prevState.copy(status = ComposeEventState.Status.SENDING)
             is ComposeEventResult.EventCreated, is ComposeEventResult.EventEdited -> prevState.copy(
