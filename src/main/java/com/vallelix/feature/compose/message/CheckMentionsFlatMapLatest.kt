@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Handles one CheckMentions action by finding the '@' mention before the cursor and emitting
- * either a clear, loaded suggestions, or a failure.
+ * either a clear or loaded suggestions; a failed lookup clears them.
  */
 internal class CheckMentionsFlatMapLatest(
     private val interactor: ComposeMessageInteractor,
@@ -61,7 +61,7 @@ internal class CheckMentionsFlatMapLatest(
                 ),
             )
         }
-        // Errors from the lookup become SuggestionsFailed rather than ending the outer flow.
+        // Errors from the lookup clear the suggestions rather than ending the outer flow.
         collector.emitAll(
             CheckMentionsMapFlow(flow, atIndex, cursorPos)
                 .catch { emit(ComposeResult.ClearSuggestions) },
