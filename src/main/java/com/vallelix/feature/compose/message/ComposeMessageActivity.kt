@@ -834,7 +834,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                 if (isMarkdownMessage) {
                     (bodyEditText as MarkdownEditText).setTextSilently(
                         text = text,
-                        textWatcher = bodyTextWatcher,
+                        textWatcher = markdownBodyTextWatcher,
                     )
                 } else {
                     ViewUtils.setTextSilently(
@@ -979,10 +979,9 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
 
     private fun updateMentionMarkDown(start: Int, end: Int, user: UserUiModel) {
         try {
-            // The markdown editor is registered with markdownBodyTextWatcher, not bodyTextWatcher,
-            // so removing bodyTextWatcher here leaves the markdown watcher active during
-            // addMentionSpan, and the finally block adds bodyTextWatcher to this editor.
-            binding.contentEditTextMarkDown.removeTextChangedListener(bodyTextWatcher)
+            // The markdown watcher is detached so addMentionSpan does not trigger checkMentions or
+            // bodyChanged mid-update; the finally block reattaches it even if an edit throws.
+            binding.contentEditTextMarkDown.removeTextChangedListener(markdownBodyTextWatcher)
 
             val content = binding.contentEditTextMarkDown.text!!
             // Markdown mentions are links, so an existing URLSpan in the range means a mention is
@@ -998,7 +997,7 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
                 )
             }
         } finally {
-            binding.contentEditTextMarkDown.addTextChangedListener(bodyTextWatcher)
+            binding.contentEditTextMarkDown.addTextChangedListener(markdownBodyTextWatcher)
         }
     }
 
