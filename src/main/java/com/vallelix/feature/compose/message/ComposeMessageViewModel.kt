@@ -65,6 +65,8 @@ class ComposeMessageViewModel(
 
     private var messageEid: String? = null
 
+    private var findDefaultRecipient = false
+
     init {
         uploadsViewModelDelegate.postAction = ::postAction
         composerBarViewModelDelegate.postAction = ::postAction
@@ -496,6 +498,7 @@ class ComposeMessageViewModel(
         // Marked before any action is posted, so a nested call to init with the same eid during
         // setup returns early.
         markAsInitialized()
+        findDefaultRecipient = shouldFindDefault
         initNewMessage(
             messageEid = messageEid,
             messageType = messageType,
@@ -514,6 +517,7 @@ class ComposeMessageViewModel(
      */
     fun initNewComment(messageEid: String, parentEid: String?, parentCommentEid: String?, isEdit: Boolean) {
         markAsInitialized()
+        findDefaultRecipient = false
         initNewMessage(
             messageEid = messageEid,
             messageType = MessageModel.Type.COMMENT,
@@ -569,8 +573,8 @@ class ComposeMessageViewModel(
         }
 
         // A recipient is only set for a new message; an edited message keeps the recipients
-        // already stored with it. shouldFindDefault is always false here, whatever the caller
-        // passed to init.
+        // already stored with it. shouldFindDefault follows what the caller passed to init; a new
+        // comment never looks up a default.
         if (!isEditing) {
             setRecipient(
                 messageEid = messageEid,
@@ -578,7 +582,7 @@ class ComposeMessageViewModel(
                 recipientEid = recipientEid,
                 recipientType = recipientType,
                 recipientName = null,
-                shouldFindDefault = false
+                shouldFindDefault = findDefaultRecipient
             )
         }
     }
