@@ -216,15 +216,15 @@ class ComposeNewsViewModel(
             is UploadCoverImageResults.CoverImageCaptureStarted -> state.copy(
                 lastCapturedCoverImageFile = result.file,
             )
-            // The captured file is deleted and cleared, while the cropper is pointed at
-            // lastCapturedCoverImageEmptyFile. If that is null, toURI() yields null and toString()
+            // The empty placeholder file is deleted and cleared, while the resolution check is
+            // pointed at lastCapturedCoverImageFile. If that is null, toURI() yields null and toString()
             // turns it into the text "null".
             UploadCoverImageResults.ImageCaptureDone -> {
-                deleteFile(state.lastCapturedCoverImageFile)
+                deleteFile(state.lastCapturedCoverImageEmptyFile)
                 state.copy(
-                    lastCapturedCoverImageFile = null,
-                    checkCoverImageResolution = OneShot(state.lastCapturedCoverImageEmptyFile?.toURI().toString()),
-                    lastCapturedCoverImageEmptyFile = state.lastCapturedCoverImageEmptyFile,
+                    lastCapturedCoverImageEmptyFile = null,
+                    checkCoverImageResolution = OneShot(state.lastCapturedCoverImageFile?.toURI().toString()),
+                    lastCapturedCoverImageFile = state.lastCapturedCoverImageFile,
                 )
             }
             is UploadCoverImageResults.UploadCoverImageError -> state.copy(
@@ -242,8 +242,9 @@ class ComposeNewsViewModel(
                 )
             }
             is UploadCoverImageResults.DeleteCoverImage -> {
-                // Only the state references are cleared here; the files themselves are not deleted
-                // in this branch.
+                // The capture and crop files are deleted along with their state references.
+                deleteFile(state.lastCapturedCoverImageFile)
+                deleteFile(state.lastCroppedCoverImageFile)
                 state.copy(
                     coverImage = null,
                     lastCapturedCoverImageFile = null,

@@ -5,6 +5,7 @@ import com.vallelix.dagger.components.SingletonComponentEntryPoint
 import com.vallelix.module.data.model.domain.HasStatusModel
 import com.vallelix.testing.SignedInBackend
 import dagger.hilt.EntryPoints
+import java.io.File
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
@@ -104,5 +105,18 @@ class ComposeNewsSendTest {
         }
         // ...but not under the network, whose feed shows what is filed there.
         assertTrue(backend.db.getAllMessagesByContainer(network, true).none { it.title == "Canteen reopens" })
+    }
+
+    @Test
+    fun aCoverPhotoTakenWithTheCameraIsKeptAndItsFileGoesToTheResolutionCheck() {
+        val photo = File.createTempFile("cover", ".jpg", backend.application.cacheDir).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        viewModel.coverImageCaptureStarted(photo)
+        awaitState("the capture started") { it.lastCapturedCoverImageFile == photo }
+        viewModel.coverImageCaptured()
+
+        val captured = awaitState("the capture done") { it.checkCoverImageResolution.value != null }
+        ShadowLooper.idleMainLooper()
+        assertEquals(photo.toURI().toString(), captured.checkCoverImageResolution.value)
+        assertTrue(photo.exists())
     }
 }
