@@ -60,8 +60,10 @@ class ComposePollViewModel(
             }
 
             is ComposeResult.LoadRecipientFailed -> {
-                // Failures here leave the state unchanged, with no error emitted.
-                prevState
+                // Failures here only end loading, with no error emitted.
+                prevState.copy(
+                    isLoading = false
+                )
             }
 
             is ComposeResult.LoadAnswersSucceed -> {
