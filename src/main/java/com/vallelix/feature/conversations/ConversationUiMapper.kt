@@ -91,13 +91,13 @@ class ConversationUiMapper(
         val createdAt = model.createdDate.toZonedDateTime()
         val nextItemCreatedAt = nextItem?.createdDate?.toZonedDateTime()
         // Only the message that is oldest in its day gets a separator: the neighbour in nextItem
-        // is treated as older, so a separator shows when that neighbour is at least one whole day
-        // (24 hours, not a calendar day) earlier, or when there is no neighbour at all.
+        // is treated as older, so a separator shows when that neighbour is on an earlier calendar
+        // day, or when there is no neighbour at all.
         val firstDisplayedSeparator =
-            nextItemCreatedAt == null || nextItemCreatedAt.until(createdAt, ChronoUnit.DAYS) > 0
-        // Whole 24-hour periods until now, so a message sent at 23:00 yesterday reads as 0 at
-        // 09:00 today and shows "today".
-        val daysAgo = createdAt.until(ZonedDateTime.now(), ChronoUnit.DAYS)
+            nextItemCreatedAt == null || nextItemCreatedAt.toLocalDate() != createdAt.toLocalDate()
+        // Calendar days until today, so a message sent at 23:00 yesterday reads as 1 at
+        // 09:00 today and shows "yesterday".
+        val daysAgo = createdAt.toLocalDate().until(ZonedDateTime.now(createdAt.zone).toLocalDate(), ChronoUnit.DAYS)
         return ConversationMessageUiModel(
             senderName = model.authorName?.fullName.orEmpty(),
             body = getBody(model, model),
