@@ -44,7 +44,7 @@ private fun createLastMessageByIndex(idx: Int): ConversationUiModel {
     // is 14:45. Large indices wrap past midnight, since LocalTime arithmetic is modulo one day.
     val lastActivityTime = LocalTime.of(17, 54).withNano(0)
         .minusHours(idx.toLong()).minusMinutes(idx.toLong() * idx.toLong())
-        .format(DateTimeFormatter.ofPattern("HH:mm a"))
+        .format(DateTimeFormatter.ofPattern("hh:mm a"))
 
     // Arguments are positional, so their order must match the constructor of ConversationUiModel
     // exactly.
@@ -139,7 +139,7 @@ private fun createMessageByIndex(idx: Int): ConversationMessageUiModel {
     // Every message gets the same time, 17:52, unlike the conversation list, where the time
     // depends on the index.
     val messageTime = LocalTime.of(17, 54).withNano(0)
-        .minusMinutes(2).format(DateTimeFormatter.ofPattern("HH:mm a"))
+        .minusMinutes(2).format(DateTimeFormatter.ofPattern("hh:mm a"))
 
     return ConversationMessageUiModel(
         senderName = getPersonNameByIndex(idx),
