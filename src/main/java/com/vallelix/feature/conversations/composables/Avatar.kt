@@ -40,7 +40,7 @@ fun Avatar(
     // The alpha applies to the whole box, so dimming fades the photo and the status dot together.
     Box(
         modifier = Modifier
-            .size(size + AVATAR_PADDING.dp)
+            .size(size + (AVATAR_PADDING * 2).dp)
             .alpha(if (dimmed) 0.4f else 1f),
         contentAlignment = Alignment.TopStart
     ) {
