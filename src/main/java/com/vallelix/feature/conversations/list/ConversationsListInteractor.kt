@@ -155,8 +155,8 @@ class ConversationsListInteractor(
                 // channels.
                 val presenceDndSubscription = chatRepository.getConversationsListFlow(networkEid)
                     .filterNotNull()
-                    .transform { conversationsList ->
-                        emitAll(getPresenceDndFlow(conversationsList, networkEid))
+                    .flatMapLatest { conversationsList ->
+                        getPresenceDndFlow(conversationsList, networkEid)
                     }
                 merge(conversationsSubscription, presenceDndSubscription)
             }
@@ -192,7 +192,7 @@ class ConversationsListInteractor(
                         combine(presenceFlows) { it.toList() }
                             .sample(2000)
                             .combine(
-                                presenceDndRepository.getUserDndStatusUpdatesFlow(networkEid).filterNot { it == DndStatus.PAUSED },
+                                presenceDndRepository.getUserDndStatusUpdatesFlow(networkEid),
                             ) { presenceList, status ->
                                 Pair(presenceList, status)
                             }.mapLatest { (presenceList, status) ->
