@@ -84,10 +84,11 @@ class ConversationsListViewModel(
             is ConversationsListResult.UpdateStatusAndDnd,
             is ConversationsListResult.UpdatePresenceDnd -> prevState
             is ConversationsListResult.Error -> {
-                // Errors are only logged. The error field is left unchanged, so no error event
-                // reaches the screen from here.
+                // Errors are logged and passed to the screen as a one-shot error event.
                 Log.e("ConversationsViewModel", "stateReducer", result.throwable)
-                prevState
+                prevState.copy(
+                    error = OneShot(result.throwable)
+                )
             }
         }
     }
