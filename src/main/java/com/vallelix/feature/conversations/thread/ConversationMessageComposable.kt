@@ -154,9 +154,9 @@ private fun TextContent(
     // the full width.
     val startCardMargin = remember(model.me) { if (model.me) maxHorizontalSpacing else 0.dp }
     val endCardMargin = remember(model.me) { if (model.me) 0.dp else maxHorizontalSpacing }
-    // The keys omit model.images and cardRadius although the shape reads them; a change to either
-    // alone keeps the cached shape.
-    val cardShape = remember(model.me, model.isPreviousMessageSameAuthor, model.isNextMessageSameAuthor) {
+    // The keys omit cardRadius although the shape reads it; a change to it alone keeps the cached
+    // shape.
+    val cardShape = remember(model.me, model.isPreviousMessageSameAuthor, model.isNextMessageSameAuthor, model.images.isNotEmpty()) {
         // A message with images is treated as having a same-author neighbour, so the text card
         // joins the image cards in one stack.
         getCardRoundedCornerShape(model.isPreviousMessageSameAuthor || model.images.isNotEmpty(), model.isNextMessageSameAuthor, model.me, cardRadius)
