@@ -92,7 +92,7 @@ class ConversationThreadActivity :
         } ?: finish()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putStringArrayList(EXTRA_USER_EIDS, userEids)
 
         // The conversation eid is saved only once the conversation is real. A conversation still
@@ -102,6 +102,10 @@ class ConversationThreadActivity :
             outState.putString(EXTRA_CONVERSATION_EID, conversationEid)
         }
         outState.putBoolean(EXTRA_IS_ARCHIVED_CHAT, isArchived)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
     }
 
