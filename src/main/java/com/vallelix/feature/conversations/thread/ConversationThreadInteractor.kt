@@ -202,12 +202,12 @@ class ConversationThreadInteractor constructor(
     internal fun openUserProfile(
         action: ConversationThreadAction.OpenUserProfile,
     ): Flow<ConversationThreadResult> =
-        flow {
+        flow<ConversationThreadResult> {
             val activeUser = userRepository.activeUserFlow.filterSome().firstOrNull()
             val conversation = chatRepository.getChatByEidFlow(action.conversationEid)
                 .filterSome()
                 .firstOrNull()
-            // Nothing catches this error here, so it reaches the caller of actionProcessor.
+            // The catch below turns this error into an Error result.
             if (activeUser == null || conversation == null) {
                 throw IllegalStateException("Active user or conversation is null")
             }
@@ -222,6 +222,7 @@ class ConversationThreadInteractor constructor(
                 )
             }
         }
+            .catch { emit(ConversationThreadResult.Error(it)) }
 
     internal fun openConversationSettings(): Flow<ConversationThreadResult> =
         flow {
@@ -231,15 +232,16 @@ class ConversationThreadInteractor constructor(
     internal fun leaveConversation(
         action: ConversationThreadAction.LeaveConversation,
     ): Flow<ConversationThreadResult> =
-        flow {
+        flow<ConversationThreadResult> {
             // Emits success only after the use case returns; an exception skips the emit and
-            // propagates.
+            // becomes an Error result without affecting the other action streams.
             leaveConversationUseCase.execute(
                 networkEid = networkEid,
                 conversationEid = action.conversationEid,
             )
             emit(ConversationThreadResult.LeaveConversationSuccessful)
         }
+            .catch { emit(ConversationThreadResult.Error(it)) }
 
     // Emits only once the chat exists in the DB. onStart checks the DB once and, if the chat is
     // missing, asks the backend for it and ignores the result. The DB flow then picks up the saved
