@@ -53,10 +53,9 @@ class ConversationThreadViewModel(
                     prevState.copy(conversation = conversation)
                 }
                 is Error -> {
-                    // Errors are only logged; the state, including the error OneShot, stays
-                    // unchanged.
+                    // Errors are logged and passed to the screen through the error OneShot.
                     Log.e("ConversationsViewModel", "stateReducer", result.throwable)
-                    prevState
+                    prevState.copy(error = OneShot(result.throwable))
                 }
                 is StartConversationSuccessful -> {
                     // The real conversation now exists, so loading and the message, emitter and
