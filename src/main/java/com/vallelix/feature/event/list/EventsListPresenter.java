@@ -177,9 +177,11 @@ public class EventsListPresenter {
                             : group.getName(),
                     defaultRecipientGroup.isSingleRecipient());
 
-            // PUBLIC_EVENT is appended each time a default group is found. distinctUntilChanged
-            // only skips emissions equal to the one before.
-            composerEventTypes.add(ComposeEventState.ComposerEventType.PUBLIC_EVENT);
+            // PUBLIC_EVENT is appended once, the first time a default group is found.
+            // distinctUntilChanged only skips emissions equal to the one before.
+            if (!composerEventTypes.contains(ComposeEventState.ComposerEventType.PUBLIC_EVENT)) {
+                composerEventTypes.add(ComposeEventState.ComposerEventType.PUBLIC_EVENT);
+            }
         }
 
         showViewsForComposing(composerEventTypes);
