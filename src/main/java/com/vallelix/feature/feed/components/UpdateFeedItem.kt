@@ -153,8 +153,8 @@ private fun UpdateFeedContent(
                     .padding(horizontal = VallelixTheme.spacing.spacingLg)
                     .translationIndicator(model),
                 model = model,
-                maxLines = if (isDetail) 3 else Int.MAX_VALUE,
-                isExpandable = isDetail,
+                maxLines = if (isDetail) Int.MAX_VALUE else 3,
+                isExpandable = !isDetail,
                 onBodyClick = onMessageClick,
                 onUrlClick = onLinkClick,
                 onUserClick = onMentionClick,

@@ -367,6 +367,7 @@ private fun UpdateDetailsContent(
                         modifier = Modifier.fillMaxWidth(),
                         update = model,
                         config = FeedItemHeaderDefaults.config(false, true),
+                        isDetail = true,
                         onMentionClick = onUserClick,
                         onLinkClick = onUrlClick,
                         onReactionsShown = onImageClick,
