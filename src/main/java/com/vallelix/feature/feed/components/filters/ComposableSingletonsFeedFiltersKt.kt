@@ -16,8 +16,8 @@ object `ComposableSingletons$FeedFiltersKt` {
     FeedFilters(
         selectedFilter = FeedFilter.ALL_POSTS,
         selectedSorting = FeedSorting.NEWEST,
-        onFilterSelected = {},
-        onSortingSelected = {},
+        onSelectFilter = {},
+        onSelectSorting = {},
     )
   }
 }
