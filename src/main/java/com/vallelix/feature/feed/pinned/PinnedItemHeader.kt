@@ -57,7 +57,7 @@ fun PinnedItemHeader(modifier: Modifier = Modifier, model: HasPinner) {
             }
         )
     }
-    val iconPainter by remember {
+    val iconPainter by remember(model) {
         mutableStateOf(
             when (model.type) {
                 MessageModel.Type.UPDATE -> R.drawable.ic_feed_filter_posts
