@@ -15,6 +15,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,8 +53,9 @@ fun PinnedList(
     // picks up the new size without recreating its state; the current page is kept as an index,
     // not tied to a message.
     val state = rememberPagerState { items.size }
+    val currentOnPageChange = rememberUpdatedState(onPageChange)
     LaunchedEffect(state) {
-        snapshotFlow { state.settledPage }.drop(1).collect { onPageChange(it) }
+        snapshotFlow { state.settledPage }.drop(1).collect { currentOnPageChange.value(it) }
     }
 
     Column(
