@@ -45,8 +45,10 @@ class FeedbackWebViewActivity : Hilt_FeedbackWebViewActivity() {
         // Resolving the form URL suspends, so the fragment is added only after the first URL
         // emission; if the activity is destroyed first, the coroutine is cancelled and nothing is
         // added.
-        lifecycleScope.launch {
-            showWebview(getUrl(feedbackType))
+        if (supportFragmentManager.findFragmentByTag("FeedbackWebViewFragment") == null) {
+            lifecycleScope.launch {
+                showWebview(getUrl(feedbackType))
+            }
         }
     }
 
@@ -75,8 +77,7 @@ class FeedbackWebViewActivity : Hilt_FeedbackWebViewActivity() {
 
     @SuppressLint("CommitTransaction")
     private fun showWebview(webviewUrl: String) {
-        // No state check guards this, so on recreation the launch in onCreate adds another
-        // fragment under the same tag.
+        // onCreate only launches this when no fragment with this tag was restored.
         val fragment = WebViewFragment.getInstance(webviewUrl, "", true)
         supportFragmentManager
             .beginTransaction()
