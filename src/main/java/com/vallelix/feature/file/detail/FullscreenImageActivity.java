@@ -39,6 +39,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import nl.vallelix.libema.R;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -52,6 +54,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
     private static final int AUTO_HIDE_DELAY_MILLIS = 1000;
     private static final String TAG = "FullscreenImageActivity";
     private static final int UI_ANIMATION_DELAY = 300;
+    @Inject
     AnalyticsWrapper analyticsWrapper;
     private View contentView;
     private View controlsView;
