@@ -130,6 +130,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), Observer<FilePreviewStat
             filePreviewLauncher.launch(FullscreenImageActivity.getStartIntent(this, fileUrl, fileName, null))
         } else {
             val downloadIdRestored = savedInstanceState?.getLong(STATE_DOWNLOAD_ID) ?: -1L
+            downloadId = downloadIdRestored
             // A saved id other than -1 means a download was already started before recreation, so
             // a second one is not requested.
             if (downloadIdRestored == -1L) {
@@ -140,12 +141,16 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(), Observer<FilePreviewStat
     }
 
     /**
-     * Only this two-argument overload stores the id, and the platform calls it just for activities
-     * that persist across reboots, so on an ordinary recreation the restored value falls back to
-     * -1.
+     * The platform calls this two-argument overload just for activities that persist across
+     * reboots; the one-argument overload below stores the id on an ordinary recreation.
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        outState.putLong(STATE_DOWNLOAD_ID, downloadId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putLong(STATE_DOWNLOAD_ID, downloadId)
     }
 
