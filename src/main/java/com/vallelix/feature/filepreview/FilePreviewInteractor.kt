@@ -23,6 +23,8 @@ class FilePreviewInteractor(
             .let { downloadId ->
                 emit(FilePreviewResult.FileDownloadStarted(downloadId))
             }
+    }.catch { error ->
+        emit(FilePreviewResult.Error(error))
     }
 
     private fun displayPreview(action: FilePreviewAction.DisplayPreview) = flow<FilePreviewResult> {
