@@ -15,12 +15,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.vallelix.composable.topbar.BasicCenterAlignedTopBar
 import com.vallelix.ui.compose.theme.VallelixTheme
 import com.vallelix.util.annotation.ThemePreview
 import com.vallelix.util.compose.VallelixPreviewTheme
+import nl.vallelix.libema.R
 
 /**
  * Header for a folder view: back and search bar, then the folder icon, title and optional
@@ -46,6 +49,11 @@ fun FilesFolderTopBar(
             title = { },
             actions = {
                 IconButton(onClick = onSearchClick) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_search),
+                        contentDescription = stringResource(R.string.TOP_BAR_ICON_SEARCH_CONTENT_DESCRIPTION),
+                        tint = VallelixTheme.colorScheme.textPrimary
+                    )
                 }
             },
             onBackClick = onBackClick
