@@ -34,8 +34,9 @@ object GiphyManager {
                     // trySend does not suspend, so it can be called from this non-suspending
                     // listener callback.
                     trySend(GiphyResult.Success(media))
-                    // Dismissing here leads to onDismissed, which sends Cancelled after Success,
-                    // so collectors may see both for one selection.
+                    // The channel is closed before dismissing, so the Cancelled sent from
+                    // onDismissed is dropped and collectors see only Success for one selection.
+                    close()
                     dismiss()
                 }
                 
