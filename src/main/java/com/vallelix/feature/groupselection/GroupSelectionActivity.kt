@@ -66,8 +66,8 @@ class GroupSelectionActivity : Hilt_GroupSelectionActivity() {
     }
 
     /**
-     * The recipient handed back under "EXTRA_SELECTED_RECIPIENT" (or, for several groups,
-     * "EXTRA_SELECTED_RECIPIENTS").
+     * The recipient handed back under "EXTRA_SELECTED_RECIPIENT" (several groups as one
+     * [Groups] value under the same key).
      */
     sealed class SelectedRecipientExtra : Parcelable {
         @Parcelize

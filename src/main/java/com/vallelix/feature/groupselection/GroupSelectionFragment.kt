@@ -184,8 +184,8 @@ class GroupSelectionFragment : Hilt_GroupSelectionFragment(), Observer<GroupSele
 
     private fun returnSelectedGroups(selectedGroups: List<GroupSelectionUiModel>) {
         val resultIntent = Intent()
-        // One group is returned under the singular key and several under the plural key, so
-        // callers must read both extras.
+        // One group is returned as a single group extra and several as a groups extra, both under
+        // the same recipient key.
         if (selectedGroups.size == 1) {
             resultIntent.putExtra(
                 "EXTRA_SELECTED_RECIPIENT",
@@ -193,7 +193,7 @@ class GroupSelectionFragment : Hilt_GroupSelectionFragment(), Observer<GroupSele
             )
         } else {
             resultIntent.putExtra(
-                "EXTRA_SELECTED_RECIPIENTS",
+                "EXTRA_SELECTED_RECIPIENT",
                 GroupSelectionActivity.SelectedRecipientExtra.Groups(selectedGroups.map {
                     it.mapToExtra()
                 }),
