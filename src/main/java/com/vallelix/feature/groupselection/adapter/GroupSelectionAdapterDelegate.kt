@@ -45,6 +45,7 @@ class GroupSelectionAdapterDelegate(
 
             val avatarText = group.avatarText
             if (group.avatarUrl == null && avatarText != null) {
+                Glide.with(itemView).clear(binding.groupAvatar.target)
                 binding.groupAvatar.target.setImageDrawable(
                     FontAwesome(itemView.context).createDrawableFromUnicode(avatarText, ICON_DP_SIZE, ICON_TEXT_SIZE)
                 )
