@@ -29,13 +29,13 @@ class ExtractGroupAssigneesFromTaskUseCase(
             return
         }
 
-        // The eid is recorded before the fetch. If the fetch fails, a retry with the same eid
-        // returns early and the repository stays cleared.
-        cachedTaskEid = taskEid
+        // The eid is recorded only after the fetch succeeds, so a retry with the same eid after a
+        // failed fetch extracts again.
         groupSelectionTaskAssigneesRepository.clear()
         // Fails with a NullPointerException when no network eid is stored. It suspends until the
         // task flow emits a present value.
         val task = taskRepository.getSingleTaskFlow(sharedStorageUtils.getNetworkEid()!!, taskEid).filterSome().first()
+        cachedTaskEid = taskEid
 
         val (generatedBusinessUnitsList, actualBusinessUnitsList) = task.generateBusinessUnits()
         val departments = task.recipients.filter { it.groupType == GroupType.DEPARTMENT }
@@ -62,7 +62,7 @@ class ExtractGroupAssigneesFromTaskUseCase(
      * The first list adds parents that are business units but are not themselves recipients,
      * sorted by name. The second list holds only the direct recipients. For example, recipients
      * BU1 and dept(parent BU2) give ([BU1, BU2] by name, [BU1]). A BU2 that is the parent of
-     * several recipients is added once per recipient.
+     * several recipients is added once.
      */
     private fun TaskModel.generateBusinessUnits(): Pair<List<RecipientModel>, List<RecipientModel>> {
         val actualBusinessUnitsList = this.recipients.filter { it.groupType == GroupType.BUSINESS_UNIT }
@@ -70,6 +70,7 @@ class ExtractGroupAssigneesFromTaskUseCase(
             .mapNotNull { it.parent }
             .filter { it.groupType == GroupType.BUSINESS_UNIT }
             .filter { parent -> actualBusinessUnitsList.none { it.eid == parent.eid } }
+            .distinctBy { it.eid }
         val generatedBusinessUnitsList = actualBusinessUnitsList + parentBusinessUnitsNotAlreadyPresent
 
         return Pair(generatedBusinessUnitsList.sortedBy { it.name }, actualBusinessUnitsList)
