@@ -113,9 +113,9 @@ class GroupSelectionForTaskAssigneesInteractor(
         }
 
         // mapLatest cancels an unfinished build when the source emits again, so the parent lookup,
-        // recipients snapshot and group types are re-read for every new list. No catch is applied
-        // here, so a failure ends this stream instead of becoming an Error result.
-        return source.mapLatest { groups ->
+        // recipients snapshot and group types are re-read for every new list. A failure is
+        // reported as an Error result.
+        return source.mapLatest<_, GroupSelectionResult> { groups ->
             GroupSelectionResult.TaskAssigneesResult.GroupsLoaded(
                 groups = groups,
                 parentGroupModel = groupSelectionTaskAssigneesRepository.getBusinessUnit(action.parentGroupEid),
@@ -126,6 +126,6 @@ class GroupSelectionForTaskAssigneesInteractor(
                     .any { it.eid == action.parentGroupEid },
                 groupTypes = getGroupTypesUseCase.getGroupTypes(networkEid),
             )
-        }
+        }.catch { emit(GroupSelectionResult.Error(throwable = it)) }
     }
 }
