@@ -55,10 +55,9 @@ class UploadCoverImageInteractorDelegate(
         flowOf(UploadCoverImageResults.OnImageCropDone(imageCropDone.uri))
 
     internal fun checkCoverImageResolution(action: UploadCoverImageAction.CheckCoverImageResolution) =
-        flow {
+        flow<UploadCoverImageResults> {
             // Reads the picked image's size on the IO dispatcher. If reading or resizing throws,
-            // the catch below swallows the error, so no cropper opens and no error result is
-            // emitted.
+            // the catch below emits an image resize error result and no cropper opens.
             val (w, h) = fileHelper.getImageWidthAndHeightFromUri(action.uri)
             // The cropper always receives an image: the resized copy if the resolution check
             // fails, otherwise the uri as picked.
@@ -69,7 +68,7 @@ class UploadCoverImageInteractorDelegate(
             ))
         }
             .flowOn(ioDispatcher)
-            .catch { }
+            .catch { emit(UploadCoverImageResults.ImageResizeError(it)) }
 
     /**
      * Emits the in-progress result before the upload call, so the screen can show progress while
