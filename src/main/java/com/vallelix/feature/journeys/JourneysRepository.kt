@@ -51,9 +51,9 @@ class JourneysRepository(
             sort = order.string,
             properties = JOURNEY_EMBED_PROPERTIES,
         )
-        // The first page replaces the whole local list, and this runs only after the request
+        // An unfiltered first page replaces the whole local list, and this runs only after the request
         // succeeds, so a failed refresh keeps the old rows instead of leaving an empty cache.
-        if (offset == 0) {
+        if (offset == 0 && filter == null) {
             dbHandler.deleteJourneys()
         }
         val networkJourneys = response.embedded.journeys.map { it.asModel() }
