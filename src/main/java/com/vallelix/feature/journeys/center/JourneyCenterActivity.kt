@@ -95,6 +95,7 @@ class JourneyCenterActivity : Hilt_JourneyCenterActivity(), Observer<JourneyCent
         binding.fragmentJourneyList.isVisible = true
         // Content is reset to visible first; the error branch below then hides it.
         binding.groupUserInfo.isVisible = true
+        binding.containerError.root.isVisible = false
         if (value.error.get(value) != null) {
             binding.containerError.root.isVisible = true
             binding.groupUserInfo.isVisible = false
