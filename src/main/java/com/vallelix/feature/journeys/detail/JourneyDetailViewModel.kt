@@ -77,8 +77,8 @@ internal class JourneyDetailViewModel(
                             originalLanguage = result.originalLanguage,
                             translationLanguage = result.translationLanguage
                         ),
-                        isTranslated = result.isTranslationEnabled,
-                        isTranslationEnabled = translationAllowed,
+                        isTranslated = translationAllowed,
+                        isTranslationEnabled = result.isTranslationEnabled,
                         triggerInstantManualTranslation = if (result.triggerInstantManualTranslation) {
                             OneShot(Unit)
                         } else {
