@@ -67,9 +67,9 @@ class JourneyPagerInteractor(
     private fun markStepHasError(action: JourneyPagerAction.MarkStepHasError) = flow {
         hasErrorStepEids.add(action.stepEid)
 
-        // The check is made against the step on screen, not the one just marked, so no error is
+        // The marked step is compared with the step on screen, so no error is
         // emitted while the user is on another step.
-        if (hasErrorStepEids.contains(currentStepEid)) {
+        if (action.stepEid == currentStepEid) {
             emit(JourneyPagerResult.PageError(action.stepEid))
         }
     }
