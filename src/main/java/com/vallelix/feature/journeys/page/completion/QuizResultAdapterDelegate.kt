@@ -92,9 +92,10 @@ class QuizResultAdapterDelegate(
                     )
                 }
 
-                // The submitted answer shows only when it is wrong. The correct answer label is
-                // never hidden here.
-                textSubmittedAnswerLabel.isVisible = !isCorrect
+                // The submitted answer shows only when it is wrong. The correct answer label shows
+                // only when there is a correct choice.
+                textSubmittedAnswerLabel.isVisible = !isCorrect && submittedChoiceText != null
+                textCorrectAnswerLabel.isVisible = correctChoiceText != null
             }
         }
     }
@@ -112,10 +113,10 @@ class QuizResultAdapterDelegate(
         val formattedText: String = context.getString(stringId, text)
         val spannableString: SpannableString = SpannableString(formattedText)
 
-        // indexOf takes the first match. If the label's fixed words contain text, that earlier
-        // spot is coloured instead. For a format "Answer: %s" with "Yes", the start is 8 and the
-        // end is 11. The resource must insert text, or indexOf gives -1 and setSpan fails.
-        val startIndex: Int = formattedText.indexOf(text)
+        // The start is where the format inserts its argument, found with a marker character. For a
+        // format "Answer: %s" with "Yes", the start is 8 and the end is 11. The resource must
+        // insert text, or indexOf gives -1 and setSpan fails.
+        val startIndex: Int = context.getString(stringId, "\uFFFF").indexOf('\uFFFF')
         val colorSpan: ForegroundColorSpan =
             ForegroundColorSpan(ContextCompat.getColor(context, color))
         spannableString.setSpan(
