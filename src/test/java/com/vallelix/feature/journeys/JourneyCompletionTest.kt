@@ -3,6 +3,7 @@ package com.vallelix.feature.journeys
 import com.google.gson.JsonParser
 import com.vallelix.api.webservice.JourneyService
 import com.vallelix.dagger.components.SingletonComponentEntryPoint
+import com.vallelix.feature.journeys.quiz.QuizViewModel
 import com.vallelix.storage.repository.DBUpdateTrigger
 import com.vallelix.module.data.model.domain.JourneyStatus
 import com.vallelix.module.data.model.domain.PageModel
@@ -82,5 +83,16 @@ class JourneyCompletionTest {
         // As the page screen loads a page step: the page is stored as a message, then read back as a page.
         messages.addMessage(repository.getJourneyPage(journey, step.eid).toMessageResponse(Date()))
         assertEquals("Read it", (messages.getMessageByEidFlow(step.eid).first().toNullable() as PageModel).body)
+    }
+
+    @Test
+    fun aQuizWhoseQuestionCannotBeFetchedStopsLoadingWithTheError() {
+        backend.storage.storeNetworkEid(network)
+        val viewModel = backend.viewModel(QuizViewModel::class.java)
+
+        viewModel.fetchQuiz("journey-unknown", "step-unknown")
+
+        assertTrue(backend.waitFor { viewModel.uiState.value?.error?.value != null })
+        assertFalse(viewModel.uiState.value!!.isLoading)
     }
 }

@@ -32,13 +32,15 @@ class QuizInteractor(
 ) : CoInteractor<QuizAction, QuizResult> {
 
     /**
-     * There is no catch here, unlike the other handlers. If fetchQuestion throws, the exception
-     * ends the merged flow and IsLoading(false) is never emitted.
+     * If fetchQuestion throws, the catch ends the loading state and then emits Error.
      */
-    private fun fetchQuiz(action: QuizAction.FetchQuiz): Flow<QuizResult> = flow {
+    private fun fetchQuiz(action: QuizAction.FetchQuiz): Flow<QuizResult> = flow<QuizResult> {
         emit(QuizResult.IsLoading(true))
         journeysRepository.fetchQuestion(action.journeyEid, action.stepEid)
         emit(QuizResult.IsLoading(false))
+    }.catch {
+        emit(QuizResult.IsLoading(false))
+        emit(QuizResult.Error(it))
     }
 
     /**
@@ -74,8 +76,8 @@ class QuizInteractor(
         }.catch<QuizResult> { emit(QuizResult.Error(it)) }
 
     /**
-     * A failure in either call skips both IsLoading(false) and AnswerSubmitted, leaving only Error
-     * to end the loading state.
+     * A failure in either call skips AnswerSubmitted; the catch ends the loading state and then
+     * emits Error.
      */
     private fun submitAnswer(action: QuizAction.SubmitAnswer): Flow<QuizResult> = flow<QuizResult> {
         emit(QuizResult.IsLoading(true))
@@ -92,7 +94,10 @@ class QuizInteractor(
         )
         emit(QuizResult.IsLoading(false))
         emit(QuizResult.AnswerSubmitted(isCorrect))
-    }.catch { emit(QuizResult.Error(it)) }
+    }.catch {
+        emit(QuizResult.IsLoading(false))
+        emit(QuizResult.Error(it))
+    }
 
     private fun translateQuestion(action: QuizAction.TranslateQuestion): Flow<QuizResult> = flow<QuizResult> {
         emit(QuizResult.IsTranslating(true))
