@@ -78,6 +78,7 @@ class KnowledgeBaseFragment : Hilt_KnowledgeBaseFragment() {
 
     private var fragmentBridgeViewModel: FragmentBridgeViewModel? = null
     private var isKnowledgebaseSearchEnabled: Boolean = false
+    private var backPressDestinationId: Int? = null
 
     @Inject
     lateinit var sharedPreferenceRepository: SharedPreferenceRepository
@@ -525,11 +526,12 @@ class KnowledgeBaseFragment : Hilt_KnowledgeBaseFragment() {
     }
 
     private fun addBackPressListener() {
-        // The override is keyed on the outer nav destination id. onDetach releases the same id, so
-        // both calls must resolve the same destination.
+        // The override is keyed on the outer nav destination id. The id is stored so onDetach
+        // releases the same destination.
         val currentDestination = findNavController().currentDestination
         currentDestination?.let { destination ->
             fragmentBridgeViewModel?.overrideBackPress(destination.id, true)
+            backPressDestinationId = destination.id
             // The observer is tied to the view lifecycle, so it stops with the view. Each back
             // event is consumed once through get().
             fragmentBridgeViewModel?.observeActivityCalls(viewLifecycleOwner) { activityEvents ->
@@ -542,9 +544,8 @@ class KnowledgeBaseFragment : Hilt_KnowledgeBaseFragment() {
 
     override fun onDetach() {
         // Back press control is handed back to the activity before detaching.
-        val currentDestination = findNavController().currentDestination
-        currentDestination?.let { destination ->
-            fragmentBridgeViewModel?.overrideBackPress(destination.id, false)
+        backPressDestinationId?.let { destinationId ->
+            fragmentBridgeViewModel?.overrideBackPress(destinationId, false)
         }
         super.onDetach()
     }
