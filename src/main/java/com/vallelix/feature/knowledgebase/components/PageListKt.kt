@@ -76,10 +76,9 @@ fun PageList(
             listState.shouldLoadMore(isLoading = isLoading, hasMore = canLoadMore)
         }
     }
-    // Keyed only on canLoadMore, so the captured pages list is the one from when canLoadMore last
-    // changed; pages is a plain parameter, not snapshot state, so a later change to its size alone
-    // does not re-evaluate this.
-    val showLoadingFooter by remember(canLoadMore) {
+    // Keyed on canLoadMore and pages, because pages is a plain parameter, not snapshot state, and
+    // would otherwise stay captured from when the keys last changed.
+    val showLoadingFooter by remember(canLoadMore, pages) {
         derivedStateOf { canLoadMore && pages.isNotEmpty() }
     }
     val pullToRefreshState = rememberPullToRefreshState()
