@@ -41,17 +41,16 @@ fun NavigatorViewLoading(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Here background is chained before alpha, so the grey square's fill sits outside
-                // the alpha layer. Swap the order only if the square should fade like the header
-                // block does.
+                // Here alpha is chained before background, so the grey square's fill sits inside
+                // the alpha layer and the square fades like the header block does.
                 Box(
                     modifier = Modifier
                         .size(40.dp)
+                        .alpha(alpha)
                         .background(
                             color = VallelixTheme.colorScheme.bgTertiary,
                             shape = RoundedCornerShape(8.dp),
-                        )
-                        .alpha(alpha),
+                        ),
                 )
                 // Shares the title and subtitle placeholder with the header loader, so both
                 // loading views show the same text layout.
