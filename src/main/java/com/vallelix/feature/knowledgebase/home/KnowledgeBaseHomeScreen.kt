@@ -93,9 +93,10 @@ private fun HomeScreen(
         val activity = LocalContext.current.getActivity() as FragmentActivity
         val lifecycle = LocalLifecycleOwner.current.lifecycle
         val lifecycleState by lifecycle.currentStateAsState()
-        // The loading state is rebuilt only when one of these four fields changes. A change to any
-        // other field keeps the last value.
+        // The loading state is rebuilt when one of these four fields or the derived loading state
+        // itself changes.
         val loadingState = remember(
+            state.loadingState,
             state.isLoadingPages,
             state.isLoadingHighlightedCategories,
             state.highlightedCategories,
