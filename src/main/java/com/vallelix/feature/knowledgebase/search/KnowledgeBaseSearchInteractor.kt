@@ -60,8 +60,11 @@ class KnowledgeBaseSearchInteractor(
         // search, and a newer query cancels the search still running for the older one.
         return queryStateFlow
             .asStateFlow()
-            .filter { query -> query.isNotEmpty() }
-            .transformLatest { query -> emitAll(getSearchFlow(networkEid = networkEid, query = query, offset = 0)) }
+            .transformLatest { query ->
+                // An empty query cancels the running search, so its loading state is ended here.
+                if (query.isNotEmpty()) emitAll(getSearchFlow(networkEid = networkEid, query = query, offset = 0))
+                else emit(KnowledgeBaseSearchResult.LoadingFinished)
+            }
             .flowOn(ioDispatcher)
     }
 
