@@ -55,6 +55,7 @@ class LegalNoticePresenter(private val getLegalNoticeUseCase: GetLegalNoticeUseC
             override fun onSuccess(currentLegalNotice: LegalNoticeResponse?) {
                 // A null result keeps the notice already shown.
                 if (currentLegalNotice == null) {
+                    view?.hideRefreshing()
                     return
                 }
 
