@@ -111,14 +111,15 @@ fun NavGraphBuilder.mainRouteGraph(
         }
 
         val isSnackbarVisible = snackbarState.value.isVisible
-        // Keyed on visibility only, so a new message arriving while a snackbar is already visible
-        // does not restart the three-second timer.
-        LaunchedEffect(isSnackbarVisible) {
+        val hasSnackbarAction = snackbarState.value.action != null
+        // Keyed on visibility and on whether an action is present, so a new message of the same
+        // kind arriving while a snackbar is already visible does not restart the three-second timer.
+        LaunchedEffect(isSnackbarVisible, hasSnackbarAction) {
             // A snackbar without an action hides itself after a short delay
             if (snackbarState.value.isVisible && snackbarState.value.action == null) {
-                // Cancelled if visibility changes during the wait, because LaunchedEffect restarts
-                // on a new key; a snackbar that was hidden or given an action in the meantime is
-                // then left alone.
+                // Cancelled if visibility or the presence of an action changes during the wait,
+                // because LaunchedEffect restarts on a new key; a snackbar that was hidden or given
+                // an action in the meantime is then left alone.
                 delay(3000)
                 errorHandler.snackbarState.value = snackbarState.value.copy(isVisible = false)
             }
