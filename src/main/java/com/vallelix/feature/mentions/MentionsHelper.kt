@@ -36,19 +36,27 @@ object MentionsHelper {
         oldText: String,
         newText: String
     ): List<MentionModel> {
-        // Equal lengths return the list untouched, so a same-length replacement inside a mention
-        // keeps its annotation.
+        // Identical texts return the list untouched.
         val lengthDiff = newText.length - oldText.length
-        if (lengthDiff == 0) {
+        if (oldText == newText) {
             return mentions
         }
         // Only the common prefix is known, so the edit is assumed to start right after it; e.g.
         // "ab cd" to "ab xcd" gives prefix 3 and shifts a mention at 3 by +1.
         val prefixLength = oldText.commonPrefixWith(newText).length
+        // End of the changed part in the old text.
+        val changeEnd = maxOf(
+            oldText.length - oldText.commonSuffixWith(newText).length,
+            prefixLength - minOf(lengthDiff, 0)
+        )
         return mentions.mapNotNull { originalMention ->
             var updatedMention: MentionModel? = originalMention
             val originalMentionEnd = originalMention.start + originalMention.length
             when {
+                // Change starting before or at the mention start that reaches into the mention.
+                prefixLength <= originalMention.start && changeEnd > originalMention.start -> {
+                    updatedMention = null
+                }
                 // Shift position to the right on word addition.
                 prefixLength <= originalMention.start && lengthDiff > 0 -> {
                     updatedMention =
