@@ -70,6 +70,7 @@ import com.vallelix.viewmodel.ViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -107,6 +108,7 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
     private lateinit var networkEid: String
     private var network: NetworkResponse? = null
     private var mainMenuEntries: Map<Int, MenuItemUiModel> = mapOf()
+    private var headerNameJob: Job? = null
 
     override fun onAttach(context: Context) {
         // The host activity must implement BridgeViewModel; attaching to any other context fails
@@ -358,7 +360,8 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed. Each
         // emission resets the name before appending pronouns, so toggling pronounsEnabled off
         // removes them again. For example "Ann" plus pronoun text "she/her" shows "Ann (she/her)".
-        viewLifecycleOwner.lifecycleScope.launch {
+        headerNameJob?.cancel()
+        headerNameJob = viewLifecycleOwner.lifecycleScope.launch {
             var fullNameWithPronouns = profile.fullName
             networkRepositoryCo.getActiveNetworkFlow().map { networkResponse ->
                 fullNameWithPronouns = profile.fullName
@@ -662,11 +665,11 @@ class MoreMenuFragment : Hilt_MoreMenuFragment(), Observer<MoreMenuState> {
                 getString(R.string.DO_NOT_DISTURB_SHORT_OFF)
             }
             text = dndState
+            setOnCheckedChangeListener(null)
             isChecked = enabled
             // The listener is detached while isChecked is set from state, so setting it
             // programmatically does not loop back into setDndStatus; it is attached again
             // afterwards.
-            setOnCheckedChangeListener(null)
             setOnCheckedChangeListener(dndCheckedListener)
         }
     }
