@@ -612,6 +612,7 @@ private fun ManageImagesBottomSheetWrapper(
             scope.launch {
                 sheetState.hide()
                 onUiAction(OnDismissManageImagesBottomSheet)
+                onUiAction(OnBarItemClick(ComposerBarItemType.IMAGE))
             }
         }
     )
