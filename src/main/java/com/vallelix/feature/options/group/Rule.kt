@@ -36,10 +36,11 @@ class Rule(private val groupModel: GroupModel) {
     fun isAllowed(): Boolean {
         // Included roles must match the user's role; excluded roles must differ from it
         val rolePredicate = if (roles.size > 0) {
-            // The two checks are joined with `or`, so one matching inclusion or one differing
-            // exclusion is enough. With no roles listed, the role check passes.
+            // The two checks are joined with `or`, so one matching inclusion, or exclusions none of
+            // which match, is enough. With no roles listed, the role check passes.
             roles.any { it.first && it.second.role == groupModel.endUserMetadata?.role } or
-                roles.any { !it.first && it.second.role != groupModel.endUserMetadata?.role }
+                (roles.any { !it.first } &&
+                    roles.none { !it.first && it.second.role == groupModel.endUserMetadata?.role })
         } else {
             true
         }
@@ -49,9 +50,9 @@ class Rule(private val groupModel: GroupModel) {
         val permissionPredicate = permissions.map { groupModel.hasPermission(it.permission) }.all { it }
 
         val customPredicate = if (custom.size > 0) {
-            // Only the first recorded custom result is used; with none recorded, the custom check
+            // Every recorded custom result must be true; with none recorded, the custom check
             // passes.
-            custom.first()
+            custom.all { it }
         } else {
             true
         }
