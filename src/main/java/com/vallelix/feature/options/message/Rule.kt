@@ -44,9 +44,8 @@ class Rule(private val messageModel: MessageModel) {
                 else -> permissions.all { messageModel.permissions.contains(it.permission) }
             }
             val isCustomAllowed = when {
-                // Only the first stored custom result counts, in insertion order; if an earlier
-                // block returned true, a later false is ignored.
-                custom.isNotEmpty() -> custom.first()
+                // Every stored custom result must be true; any false result blocks the message.
+                custom.isNotEmpty() -> custom.all { it }
                 else -> true
             }
             return isTypeAllowed && isPermissionAllowed && isCustomAllowed
