@@ -82,7 +82,7 @@ class PollDetailViewModel(
             is MessageDetailResult.Error -> prevState.copy(
                 isLoading = false,
                 isRefreshing = false,
-                hasLoadingFailed = true,
+                hasLoadingFailed = prevState.hasLoadingFailed,
                 error = OneShot(result.error)
             )
 
