@@ -35,10 +35,10 @@ fun ProfileButtons(
     val composeOptionsForAddPost = remember(composeOptions) {
         mutableStateOf(composeOptions.filter { it !is ComposeOption.ComposePrivateMessage })
     }
-    // Keyed on the filtered list, so it is recomputed whenever that list is rebuilt. The check
+    // Keyed on the unfiltered composeOptions, so it is recomputed whenever that list changes. The check
     // still reads the unfiltered composeOptions, because the filtered list never holds a private
     // message.
-    val showSendPrivateMessage = remember(composeOptionsForAddPost.value) {
+    val showSendPrivateMessage = remember(composeOptions) {
         mutableStateOf(composeOptions.any { it is ComposeOption.ComposePrivateMessage })
     }
     // With nothing left after filtering, the add-post button is hidden entirely instead of opening
