@@ -231,7 +231,7 @@ class UserProfileViewModel(
                             ),
                             description = stringProvider.getStringById(R.string.PROFILE_EDIT_BIRTH_DATE),
                             isAllDay = true,
-                            isRepeating = false,
+                            isRepeating = true,
                             shouldMarkBusy = true
                         ))
                     )
