@@ -167,6 +167,8 @@ class SearchActivity : Hilt_SearchActivity() {
             })
         }
 
+        handleIntent(intent)
+
         return true
     }
 
@@ -200,7 +202,7 @@ class SearchActivity : Hilt_SearchActivity() {
     private fun handleIntent(intent: Intent) {
         // Only ACTION_SEARCH intents carry a query. The query is put into the view without
         // submitting, so only the text-change path sees it.
-        if (Intent.ACTION_SEARCH == intent.action) {
+        if (Intent.ACTION_SEARCH == intent.action && ::searchView.isInitialized) {
             val query = intent.getStringExtra(SearchManager.QUERY)
             searchView.setQuery(query, false)
         }
