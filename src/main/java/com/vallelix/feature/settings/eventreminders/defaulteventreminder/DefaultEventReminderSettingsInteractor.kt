@@ -84,10 +84,10 @@ class DefaultEventReminderSettingsInteractor(
             // toggle immediately; the catch below restores it on failure.
             selectedDefaultRemindersFlow.tryEmit(newSelection)
 
-            // Reads the state flow again rather than using newSelection, so a concurrent
-            // repository emission may be what gets saved.
+            // Uses newSelection rather than reading the state flow again, so a concurrent
+            // repository emission cannot replace what gets saved.
             val updatedReminders =
-                selectedDefaultRemindersFlow.value.map { minutesBefore ->
+                newSelection.map { minutesBefore ->
                     ReminderModel(minutesBefore = minutesBefore)
                 }
             setDefaultEventReminderUseCase.execute(action.networkEid, updatedReminders)
