@@ -19,9 +19,11 @@ import com.vallelix.usecase.model.notification.NotificationSettings.PrivacyLevel
 import com.vallelix.util.argument
 import com.vallelix.util.argumentOrNull
 import com.vallelix.viewmodel.ViewBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
 import nl.vallelix.libema.R
 import nl.vallelix.vallelix.databinding.FragmentUpdatesNotificationSettingsBinding
 
+@AndroidEntryPoint
 class NotificationSettingsFragment : Hilt_NotificationSettingsFragment(),
     PrivacyOptionsFragment.PrivacyOptionsListener {
 
