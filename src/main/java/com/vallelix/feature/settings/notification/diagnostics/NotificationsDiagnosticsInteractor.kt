@@ -39,9 +39,11 @@ class NotificationsDiagnosticsInteractor(
     }
 
     private fun triggerPushNotification() = flow<NotificationsDiagnosticsResult.ApiPushNotificationResult> {
-        // A missing device id ends the flow with no result at all, so the caller sees neither
-        // success nor failure for this request.
-        val deviceId = getDeviceIdUseCase.execute() ?: return@flow
+        // A missing device id ends the flow with a failed result for this request.
+        val deviceId = getDeviceIdUseCase.execute() ?: run {
+            emit(NotificationsDiagnosticsResult.ApiPushNotificationResult(false))
+            return@flow
+        }
         settingsService.debugPushNotifications(
             DebugPushNotificationsRequest(deviceId)
         )
