@@ -53,8 +53,8 @@ class GroupNotificationSettingsFragment : Hilt_GroupNotificationSettingsFragment
         }
     }
     /**
-     * Holds the last debounced search term; it stays unchanged when a search is cleared, so later
-     * pages still use it until a new term settles.
+     * Holds the last debounced search term; it is reset when a search is cleared, so later
+     * pages use the term that is currently applied.
      */
     private var searchQuery: String = ""
 
@@ -203,7 +203,10 @@ class GroupNotificationSettingsFragment : Hilt_GroupNotificationSettingsFragment
         if (uiState !is SearchUiState) return
         when (uiState) {
             // A cleared search reloads without a term straight away, skipping the debounce delay.
-            SearchUiState.ClearedSearch -> viewModel.loadGroups(networkEid, groupsType)
+            SearchUiState.ClearedSearch -> {
+                searchQuery = ""
+                viewModel.loadGroups(networkEid, groupsType)
+            }
             is SearchUiState.Search -> searchDebouncer.debounce(uiState.searchTerm)
         }
     }
