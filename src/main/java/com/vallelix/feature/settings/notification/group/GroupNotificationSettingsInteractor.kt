@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class GroupNotificationSettingsInteractor constructor(
@@ -71,8 +72,11 @@ class GroupNotificationSettingsInteractor constructor(
     ): Flow<GroupNotificationSettingsResult> =
         flow<GroupNotificationSettingsResult> {
             updateNotificationRequestsInProgress(groupEid, isAdded = true)
-            configureGroupNotificationsUseCase.execute(networkEid, groupEid, isEnable)
-            updateNotificationRequestsInProgress(groupEid, isAdded = false)
+            try {
+                configureGroupNotificationsUseCase.execute(networkEid, groupEid, isEnable)
+            } finally {
+                updateNotificationRequestsInProgress(groupEid, isAdded = false)
+            }
             // The collection's header follows: enabling one group takes one off the disabled count, disabling adds one.
             groupAllSelectedHolder.changeAllSelected(groupsType) { it?.copy(meta = if (isEnable) it.meta.dec() else it.meta.inc()) }
             with(HandleConfiguringNotificationResult(isEnable)) { invoke() }
@@ -179,10 +183,12 @@ class GroupNotificationSettingsInteractor constructor(
             .flowOn(dispatcher)
 
     internal fun updateNotificationRequestsInProgress(groupEid: String, isAdded: Boolean) {
-        configureNotificationRequestsInProgress.value = if (isAdded) {
-            configureNotificationRequestsInProgress.value + groupEid
-        } else {
-            configureNotificationRequestsInProgress.value - groupEid
+        configureNotificationRequestsInProgress.update { current ->
+            if (isAdded) {
+                current + groupEid
+            } else {
+                current - groupEid
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.vallelix.feature.settings.notification.group
 
+import com.vallelix.feature.settings.notification.group.GroupNotificationUiModel.GroupNotificationItemUiModel
+import com.vallelix.feature.settings.notification.group.GroupNotificationUiModel.NotificationStatus
 import com.vallelix.module.data.model.domain.GroupsCollectionType.MY_BASIC_GROUPS_STRUCTURED
 import com.vallelix.stubserver.addGroup
 import com.vallelix.testing.SignedInBackend
@@ -7,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +56,28 @@ class GroupNotificationToggleTest {
         viewModel.configureNotification(network, group, GroupNotificationUiModel.NotificationStatus.ENABLED, MY_BASIC_GROUPS_STRUCTURED)
 
         assertEquals(AllSelectedResult.DISABLED, headerAfterIdle(AllSelectedResult.DISABLED))
+    }
+
+    @Test
+    fun turningOffASecondGroupWhileTheFirstIsStillSendingLeavesNoGroupInProgress() {
+        val groups = listOf("Garden Club", "Book Club").map { backend.server.addGroup(it, "public", listOf(backend.userEid)) }
+        runBlocking { backend.application.networkRepositoryCo.getNetworkAggregate(network, null) }
+        viewModel.initGroups(network, MY_BASIC_GROUPS_STRUCTURED)
+        assertEquals(AllSelectedResult.ENABLED, headerAfterIdle(AllSelectedResult.ENABLED))
+        val inProgress = {
+            viewModel.uiState.value?.items.orEmpty().filterIsInstance<GroupNotificationItemUiModel>()
+                .filter { it.notificationStatus == NotificationStatus.IN_PROGRESS }.map { it.groupEid }
+        }
+
+        // The stand-in answers nothing while its store is held, so the second toggle cancels the first one's request.
+        synchronized(backend.server.store) {
+            viewModel.configureNotification(network, groups[0], NotificationStatus.ENABLED, MY_BASIC_GROUPS_STRUCTURED)
+            assertTrue(backend.waitFor { groups[0] in inProgress() })
+            viewModel.configureNotification(network, groups[1], NotificationStatus.ENABLED, MY_BASIC_GROUPS_STRUCTURED)
+            assertTrue(backend.waitFor { groups[1] in inProgress() })
+        }
+
+        backend.waitFor { inProgress().isEmpty() }
+        assertEquals(emptyList<String>(), inProgress())
     }
 }
