@@ -114,10 +114,10 @@ class ProfileInfoFragment : Hilt_ProfileInfoFragment() {
 
         initInputColor()
 
-        // Registering the debouncers with the lifecycle lets them react to lifecycle events of
-        // this fragment; both are created anew on each onViewCreated.
-        lifecycle.addObserver(lastNameDebouncer)
-        lifecycle.addObserver(firstNameDebouncer)
+        // Registering the debouncers with the view lifecycle lets them react to lifecycle events of
+        // this fragment's view; both are created anew on each onViewCreated.
+        viewLifecycleOwner.lifecycle.addObserver(lastNameDebouncer)
+        viewLifecycleOwner.lifecycle.addObserver(firstNameDebouncer)
     }
 
     override fun onStart() {
