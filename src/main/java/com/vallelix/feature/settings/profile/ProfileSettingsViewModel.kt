@@ -22,6 +22,7 @@ import com.vallelix.viewmodel.ViewModelUiEvents
 import com.vallelix.viewmodel.ViewModelUiState
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -58,6 +59,12 @@ class ProfileSettingsViewModel(
 
     private var countryCodeMap: MutableMap<String, String>? = null
     private var initialUserStateJson: String? = null
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * Pronoun display text is worked out once here and later only in setUserPronoun. A null user
@@ -192,7 +199,7 @@ class ProfileSettingsViewModel(
                             eventsState.value = Event(ProfileEvent.Error(it))
                         }
                     }
-                )
+                ).also { disposables.add(it) }
         }
     }
 
@@ -240,7 +247,7 @@ class ProfileSettingsViewModel(
 
     fun onBirthdayClicked() {
         val user = activeUser ?: return
-        val birthday = user.birthday
+        val birthday = user.birthday?.takeIf { it.isNotEmpty() }
         // When a birthday is set, the picker opens on that stored date. Otherwise it opens with
         // its own default.
         eventsState.value = when (birthday != null) {
@@ -296,11 +303,10 @@ class ProfileSettingsViewModel(
                         ""
                     )
                 )
-                loadProfileContact()
-
-                // This runs after loadProfileContact, so the phone list rebuilt there is not shown
-                // with the new calling code. The updated code is kept only in activeUser.
+                // This runs before loadProfileContact, so the phone list rebuilt there is shown
+                // with the new calling code.
                 activeUser = getUserWithUpdatedPhonePlaceholderWithCountry(activeUser!!, country)
+                loadProfileContact()
             }
         }
     }
@@ -393,7 +399,9 @@ class ProfileSettingsViewModel(
     fun hasUserInfoChanged(): Boolean {
         val newUser = activeUser ?: return false
         val oldUser = getInitialUserState()
-        if (newUser.toProfileInfo() != oldUser.toProfileInfo()) {
+        if (newUser.toProfileInfo() != oldUser.toProfileInfo() ||
+            gson.toJson(newUser.pronouns) != gson.toJson(oldUser.pronouns)
+        ) {
             return true
         }
         val newContact = newUser.toProfileContact()
