@@ -36,7 +36,7 @@ internal class PronounSelectionInteractor(
             pronounList.addAll(pronouns.map { pronounsMapper.pronounResponseToUiModel(it) })
             // Custom is always the last item, even when the user has no custom value.
             pronounList.add(PronounItemUiModel.Custom(user.pronouns?.custom))
-            PronounSelectionResult.PronounsListLoaded(pronounList) as PronounSelectionResult
+            PronounSelectionResult.PronounsListLoaded(pronounList.toMutableList()) as PronounSelectionResult
         }.catch { emit(PronounSelectionResult.Error(it)) }
     }
 
