@@ -33,6 +33,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import javax.inject.Singleton
+
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.logger.ChatLogLevel
 import io.getstream.chat.android.client.notifications.handler.ChatNotification
@@ -63,6 +65,7 @@ internal object StreamChatModule {
         streamApiKeyProvider: StreamApiKeyProvider
     ): String = streamApiKeyProvider.getApiKey(environment.stage, environment.deployment)
 
+    @Singleton
     @Provides
     fun provideChatClient(
         @ApplicationContext context: Context,
