@@ -345,14 +345,14 @@ class StreamChatComponentFactory : ChatComponentFactory {
 
     @Composable
     private fun rememberColorsWithMessageReadStatusIconColor(): StreamColors {
-        // The copied colors are remembered with only the brand color as the key, so the cached
-        // copy is rebuilt only when that color changes.
+        // The copied colors are remembered with the mapped colors and the brand color as keys, so
+        // the cached copy is rebuilt when either changes.
         return rememberStreamColorsMapping(
             VallelixTheme.colorScheme,
             isSystemInDarkTheme(),
         )
             .let { streamColors ->
-                remember(VallelixColor.colorsBrandPrimary500) {
+                remember(streamColors, VallelixColor.colorsBrandPrimary500) {
                     streamColors.copy(
                         primaryAccent = VallelixColor.colorsBrandPrimary500,
                     )
