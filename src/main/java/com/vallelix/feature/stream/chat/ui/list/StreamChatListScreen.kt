@@ -275,9 +275,13 @@ private fun ChannelsScreen(
     val viewModelFactory = remember(client, networkEid, currentUserId) {
         createChannelsViewModelFactory(client, networkEid, currentUserId)
     }
-    // The view model is cached by title; title is null here, so the default key for
-    // ChannelListViewModel is used.
-    val listViewModel = viewModel(ChannelListViewModel::class.java, key = title, factory = viewModelFactory)
+    // The view model is cached by title, network and user, so a change of network or user gets
+    // a view model built with the matching filter.
+    val listViewModel = viewModel(
+        ChannelListViewModel::class.java,
+        key = "$title:$networkEid:$currentUserId",
+        factory = viewModelFactory
+    )
     val selectedChannel by listViewModel.selectedChannel
     val user by listViewModel.user.collectAsState()
 
