@@ -99,7 +99,7 @@ class ChatThreadInteractor(
             }
         } else {
             // Not a user sync error, emit the classified error
-            emit(ChatThreadResult.Error(StreamErrorParser.classifyUserSyncError(error)))
+            emit(ChatThreadResult.Error(StreamErrorParser.classifyStreamError(error)))
         }
     }
 
