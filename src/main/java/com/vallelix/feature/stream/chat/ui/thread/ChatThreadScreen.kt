@@ -103,12 +103,13 @@ fun ChatThreadScreen(
             model.createChannel(users = users, isGroupChat = isGroupChat)
         }
         var errorToShow: String? by rememberSaveable { mutableStateOf(null) }
+        val fallbackErrorText = stringResource(R.string.ERROR_SUBTITLE)
         LaunchedEffect(state.onError) {
             // onError is read through get(state), so it is consumed once; the message is copied
             // into saveable state so the dialog survives recomposition and recreation.
             val error = state.onError.get(state)
             if (error != null) {
-                errorToShow = error.message
+                errorToShow = error.message ?: fallbackErrorText
             }
         }
         var createdChannelId: String? by rememberSaveable {
@@ -347,7 +348,7 @@ private fun MessageComposer(
                 messageComposerViewModel.dismissMessageActions()
             }
         },
-        onSendMessage = remember(messageComposerViewModel) {
+        onSendMessage = remember(messageComposerViewModel, isBotChannel) {
             { message: Message ->
                 onUserSentMessage()
                 messageComposerViewModel.sendMessage(
