@@ -53,8 +53,8 @@ class StreamConnectUserUseCase(
     awaitClose()
   }.catch { throwable ->
     val errorMessage = throwable.message ?: "Error during chat connection"
-    // Only the cause of the caught throwable is carried over, not the throwable itself, so a
-    // classified error from the callback is passed on as its cause.
-    throw StreamError.GenericError("$tag: $errorMessage", throwable.cause)
+    // The caught throwable itself is carried over as the cause, so a classified error from the
+    // callback is passed on as its cause.
+    throw StreamError.GenericError("$tag: $errorMessage", throwable)
   }
 }
