@@ -8,6 +8,7 @@ import com.vallelix.storage.repository.featuretoggle.FeatureToggleRepositoryCo
 import com.vallelix.util.combineLatestWithPair
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.User
+import io.getstream.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -62,6 +63,9 @@ class StreamStatusSyncUseCase(
             put("dndEnabled", isDndOn)
         }
         val updatedUser = currentUser.copy(extraData = updatedExtraData)
-        chatClient.updateUser(updatedUser).await()
+        val result = chatClient.updateUser(updatedUser).await()
+        if (result is Result.Failure) {
+            error("Stream user update failed: ${result.value.message}")
+        }
     }
 }
