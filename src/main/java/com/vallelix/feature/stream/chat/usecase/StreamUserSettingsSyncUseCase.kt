@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.filter
+
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
 
@@ -52,12 +52,11 @@ class StreamUserSettingsSyncUseCase(
             chatClient.clientState.initializationState,
             featureToggleRepositoryCo.combinedTogglesFlow,
         ) { initState, toggles -> initState to toggles }
-            .filter { (initState, toggles) ->
+            .transformLatest { (initState, toggles) ->
                 // StreamChat needs to be fully initialized and Stream Chat needs to be active
-                initState == InitializationState.COMPLETE && toggles.isStreamChatEnabled
-            }
-            .transformLatest { (_, toggles) ->
-                emitAll(observeUserSettingsChanges(toggles))
+                if (initState == InitializationState.COMPLETE && toggles.isStreamChatEnabled) {
+                    emitAll(observeUserSettingsChanges(toggles))
+                }
             }
             .catch { throwable ->
                 throw StreamError.UserSettingsSyncError(
