@@ -132,26 +132,27 @@ class DefaultStreamUserManager(
     ) {
         // Suspends until the client state reaches COMPLETE, so the caller's lock stays held for
         // the whole attempt. The COMPLETE value is emitted before the flow ends, so the collector
-        // sees it. If the state never reaches COMPLETE, for example after a failed connect, this
-        // never returns and the mutex is never released.
+        // sees it. A failed connect also ends the collection, so this returns and the lock is
+        // released.
+        var failed = false
         chatClient.clientState.initializationState
             .transformWhile {
                 emit(it)
-                it != InitializationState.COMPLETE
+                it != InitializationState.COMPLETE && !failed
             }.collect {
                 when (it) {
                     InitializationState.COMPLETE -> Unit
                     InitializationState.NOT_INITIALIZED -> {
-                        // This is called on every NOT_INITIALIZED emission. A state that returns
-                        // to NOT_INITIALIZED while collecting starts another connect call.
+                        // The call is awaited inside this collector. A failure ends the
+                        // collection, so a state that returns to NOT_INITIALIZED afterwards does
+                        // not start another connect call.
                         val connect = chatClient.connectUser(user, streamTokenProvider)
-                        // The callbacks run when the enqueued call completes, not inside this
-                        // collector. onSuccess or onError may therefore run after COMPLETE has
-                        // already ended the collection.
-                        connect.enqueue { result ->
-                            when (result) {
-                                is Result.Success -> onSuccess(streamCredentials, result.value)
-                                is Result.Failure -> onError(result.value)
+                        // The callbacks run inside this collector once the call completes.
+                        when (val result = connect.await()) {
+                            is Result.Success -> onSuccess(streamCredentials, result.value)
+                            is Result.Failure -> {
+                                failed = true
+                                onError(result.value)
                             }
                         }
                     }
