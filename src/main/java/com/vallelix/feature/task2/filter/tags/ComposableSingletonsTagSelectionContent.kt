@@ -57,18 +57,18 @@ internal object ComposableSingletonsTagSelectionContent {
     }
 
     /**
-     * Tag "1" is flagged isSelected in allTags and is the only entry in selectedTags, so both
+     * Tag "1" is flagged isChecked in allTags and is the only entry in selectedTags, so both
      * lists agree on one selected tag while isDeleteMode is true.
      */
     val lambdaNeg912921573: @Composable () -> Unit = {
         TagSelectionContent(
             allTags = listOf(
-                TagUiModel("1", "Important", isSelected = true),
-                TagUiModel("2", "Urgent", isSelected = false),
-                TagUiModel("3", "Follow-up", isSelected = false),
+                TagUiModel("1", "Important", isChecked = true),
+                TagUiModel("2", "Urgent", isChecked = false),
+                TagUiModel("3", "Follow-up", isChecked = false),
             ),
             selectedTags = listOf(
-                TagUiModel("1", "Important", isSelected = true),
+                TagUiModel("1", "Important", isChecked = true),
             ),
             isLoading = false,
             isLoadingMore = false,
