@@ -9,19 +9,19 @@ import com.vallelix.ui.models.TagUiModel
  */
 internal object ComposableSingletonsTagsFilterBottomSheet {
     /**
-     * Tags "1" and "3" are flagged isSelected, and selectedTags holds exactly those two, so the
+     * Tags "1" and "3" are flagged isChecked, and selectedTags holds exactly those two, so the
      * selection shown in delete mode matches the flags.
      */
     val lambda660023587: @Composable () -> Unit = {
         TagSelectionContent(
             allTags = listOf(
-                TagUiModel("1", "Important", isSelected = true),
-                TagUiModel("2", "Urgent", isSelected = false),
-                TagUiModel("3", "Follow-up", isSelected = true),
+                TagUiModel("1", "Important", isChecked = true),
+                TagUiModel("2", "Urgent", isChecked = false),
+                TagUiModel("3", "Follow-up", isChecked = true),
             ),
             selectedTags = listOf(
-                TagUiModel("1", "Important", isSelected = true),
-                TagUiModel("3", "Follow-up", isSelected = true),
+                TagUiModel("1", "Important", isChecked = true),
+                TagUiModel("3", "Follow-up", isChecked = true),
             ),
             isLoading = false,
             isLoadingMore = false,
