@@ -258,16 +258,20 @@ class ComposeTaskInteractor(
     }.flowOn(ioDispatcher)
 
     /**
-     * Takes the stored task once, reloads the draft from it and settles its recipient.
+     * Reloads the draft from each stored copy of the task and settles its recipient, until the
+     * user has edited the draft.
      */
     internal fun subscribeToTaskDetail(action: ComposeTaskAction.FetchTaskDetail): Flow<ComposeTaskResult> {
         val flatMap = ComposeTaskInteractorSubscribeToTaskDetailFlatMap(this, action)
         return flow<Any?> {
             val networkEid = sharedStorageUtils.getNetworkEid()!!
-            val taskModel = taskRepository.getSingleTaskFlow(networkEid, action.taskEid).filterSome().take(1).first()
-            composeTaskRepository.initializeStorage(action.taskEid, reload = true)
-            val permissions = loadManageTaskPermissionsUseCase.execute()
-            flatMap(this, taskModel to permissions)
+            taskRepository.getSingleTaskFlow(networkEid, action.taskEid).filterSome().collect { taskModel ->
+                // A later stored copy must not overwrite the user's edits.
+                if (composeTaskRepository.hasEdits(action.taskEid)) return@collect
+                composeTaskRepository.initializeStorage(action.taskEid, reload = true)
+                val permissions = loadManageTaskPermissionsUseCase.execute()
+                flatMap(this, taskModel to permissions)
+            }
         }.filterIsInstance<ComposeTaskResult>()
             .catch { ComposeTaskInteractorSubscribeToTaskDetailErrorHandler()(this, it) }
             .flowOn(ioDispatcher)
