@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds in-memory draft state for tasks being composed, keyed by task eid. The uploads of a draft
@@ -106,25 +107,23 @@ class ComposeTaskRepository(
      * Removes the draft and its uploads; collectors keep their last value.
      */
     fun clear(taskEid: String) {
-        val updatedState = ConcurrentHashMap(taskStorage.value)
-        updatedState.remove(taskEid)
-        taskStorage.value = updatedState
+        taskStorage.update { state -> ConcurrentHashMap(state).apply { remove(taskEid) } }
         markdownModifiedTracker.remove(taskEid)
         hasEditsTracker.remove(taskEid)
         uploadRepository.clearUploads(taskEid)
     }
 
     private fun put(taskEid: String, task: ComposeTaskModel) {
-        val updatedState = ConcurrentHashMap(taskStorage.value)
-        updatedState[taskEid] = task
-        taskStorage.value = updatedState
+        taskStorage.update { state -> ConcurrentHashMap(state).apply { this[taskEid] = task } }
     }
 
     /**
      * Copy-modify-emit; does nothing for an eid that was never initialized or was cleared.
      */
     private inline fun update(taskEid: String, change: (ComposeTaskModel) -> ComposeTaskModel) {
-        val current = taskStorage.value[taskEid] ?: return
-        put(taskEid, change(current))
+        taskStorage.update state@{ state ->
+            val current = state[taskEid] ?: return@state state
+            ConcurrentHashMap(state).apply { this[taskEid] = change(current) }
+        }
     }
 }
