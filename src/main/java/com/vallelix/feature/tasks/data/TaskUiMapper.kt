@@ -71,7 +71,7 @@ class TaskUiMapper(
             taskType = TaskType.fromDomain(taskModel.taskType),
             showMoreIcon = canEdit || canDelete || isTranslationsEnabled,
             canDuplicateTask = canEdit,
-            canEditTask = canDelete,
+            canEditTask = canEdit,
             canDeleteTask = canDelete,
             authorName = taskModel.authorName?.fullName.orEmpty(),
             isCreatedByActiveUser = isCreatedByActiveUser,
