@@ -24,6 +24,7 @@ import com.vallelix.viewmodel.ViewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -239,11 +240,12 @@ class TaskDueDateFilterFragment : Hilt_TaskDueDateFilterFragment() {
         }
 
     private fun showCalendar(dateRange: DueDateFilterCustom?) {
-        // Passing null leaves the picker with no preselected range.
+        // Passing null leaves the picker with no preselected range. The picker reads its
+        // selection as UTC midnights, so each local day is passed as that day's UTC midnight.
         val currentSelection = dateRange?.let {
             androidx.core.util.Pair(
-                it.startDate.toInstant().toEpochMilli(),
-                it.endDate.toInstant().toEpochMilli(),
+                it.startDate.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
+                it.endDate.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(),
             )
         }
 
@@ -265,14 +267,14 @@ class TaskDueDateFilterFragment : Hilt_TaskDueDateFilterFragment() {
     }
 
     /**
-     * Picker results are epoch milliseconds; they are turned into dates in the device's default
-     * time zone.
+     * Picker results are epoch milliseconds at UTC midnight; the picked day is read in UTC and
+     * placed at the start of that day in the device's default time zone.
      */
     private fun Long.getDateFromMilliseconds(): ZonedDateTime {
-        return ZonedDateTime.ofInstant(
-            Instant.ofEpochMilli(this),
-            ZoneId.systemDefault(),
-        )
+        return Instant.ofEpochMilli(this)
+            .atZone(ZoneOffset.UTC)
+            .toLocalDate()
+            .atStartOfDay(ZoneId.systemDefault())
     }
 
     private fun applyNewCustomSelection(startTime: ZonedDateTime, endTime: ZonedDateTime) {
