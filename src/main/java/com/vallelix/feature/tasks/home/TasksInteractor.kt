@@ -275,8 +275,8 @@ class TasksInteractor(
     }
 
     /**
-     * Mirrors fetchMyTasks for other tasks, but with no loading-started emission and no catch. A
-     * failure here propagates to the merged action stream.
+     * Mirrors fetchMyTasks for other tasks, but with no loading-started emission. A failure here
+     * is emitted as an other-tasks error, which also ends that list's loading state.
      */
     internal fun fetchOtherTasks(action: TasksAction.LoadOtherTasksData): Flow<TasksResult> =
         observeTaskSortAndFilterUseCase(action.networkEid)
@@ -299,6 +299,9 @@ class TasksInteractor(
                     emit(TasksResult.OtherTasks.HasMoreChanged(hasMore))
                     emit(TasksResult.OtherTasks.LoadingFinished(action.offset == 0))
                 }
+            }
+            .catch { throwable ->
+                emit(TasksResult.OtherTasks.Error(throwable))
             }
             .flowOn(ioDispatcher)
 
