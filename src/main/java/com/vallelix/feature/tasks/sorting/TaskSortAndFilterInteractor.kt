@@ -141,10 +141,10 @@ class TaskSortAndFilterInteractor(
 
     private fun TaskSortAndFilterAction.SaveDraftOptions.saveDraftOptions(): Flow<TaskSortAndFilterResult> {
         return flow<TaskSortAndFilterResult> {
-            // The draft value is read twice; an edit landing during the save can make the emitted
-            // criteria differ from what was saved.
-            saveOptions(networkEid, collectionType, draftCriteria.value)
-            emit(TaskSortAndFilterResult.SaveSuccessful(draftCriteria.value))
+            // The draft value is read once so the emitted criteria match what was saved.
+            val criteria = draftCriteria.value
+            saveOptions(networkEid, collectionType, criteria)
+            emit(TaskSortAndFilterResult.SaveSuccessful(criteria))
         }.catch {
             emit(TaskSortAndFilterResult.Error(it))
         }
