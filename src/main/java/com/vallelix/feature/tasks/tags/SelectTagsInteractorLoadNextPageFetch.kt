@@ -13,14 +13,16 @@ internal suspend fun FlowCollector<SelectTagsResult>.loadNextPageFetch(
     emit(SelectTagsResult.LoadingStarted)
     // Offset equals tags already stored, e.g. 20 loaded with limit 20 requests items 20 to 39.
     val nextOffset = currentTags.size
-    val hasMore =
-        interactor.fetchAndStoreTagsUseCase.execute(
-            networkEid,
-            action.limit,
-            nextOffset
-        )
-    // If the fetch throws, HasMoreChanged and LoadingFinished are not emitted; only Error follows
-    // LoadingStarted.
-    emit(SelectTagsResult.HasMoreChanged(hasMore))
-    emit(SelectTagsResult.LoadingFinished)
+    try {
+        val hasMore =
+            interactor.fetchAndStoreTagsUseCase.execute(
+                networkEid,
+                action.limit,
+                nextOffset
+            )
+        // If the fetch throws, HasMoreChanged is not emitted; LoadingFinished still is, before Error.
+        emit(SelectTagsResult.HasMoreChanged(hasMore))
+    } finally {
+        emit(SelectTagsResult.LoadingFinished)
+    }
 }
