@@ -286,6 +286,7 @@ private fun UpdateDetailsScreenContent(
                 onCommentClick = onCommentClick,
                 onCommentThreadClick = onCommentThreadClick,
                 onReactionClick = onReactionClick,
+                onActionClick = onActionClick,
                 onUpdateClick = { onUpdateClick() },
                 onMessageClick = onMessageClick,
                 onNavigateTo = onNavigateTo,
