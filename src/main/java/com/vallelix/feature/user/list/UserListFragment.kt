@@ -120,10 +120,9 @@ class UserListFragment : Hilt_UserListFragment(), Observer<UiState> {
 
                     is UserListUiState.Success -> {
                         adapter.setItems(value.users)
-                        // The audience listener receives the number of loaded items, while the
-                        // title callback receives value.total, the full count. For example, 20 of
-                        // 57 loaded sends 20 and 57.
-                        sendToAudienceListener(value.users.size)
+                        // The audience listener and the title callback both receive value.total,
+                        // the full count. For example, 20 of 57 loaded sends 57 to both.
+                        sendToAudienceListener(value.total)
                         (activity as? FragmentTitleUpdatable)?.onTabItemsCountUpdated(this, value.total)
                         binding.userListRecyclerView.visibility = View.VISIBLE
                         binding.emptyStateNestedScrollView.visibility = View.GONE
