@@ -109,7 +109,7 @@ class UserListViewModel(
 
     fun onSwipeToRefresh() {
         usersList.clear()
-        getUsers()
+        getUsers(forceRefresh = true)
     }
 
     fun onLazyLoadTriggered() {
@@ -188,11 +188,11 @@ class UserListViewModel(
                     if (forceRefresh) usersList.clear()
                     if (result.isNotEmpty()) {
                         usersList += result
-                        // Success carries the shared usersList itself rather than a copy, so later
-                        // pages also mutate earlier states.
+                        // Success carries a copy of usersList, so later pages do not mutate earlier
+                        // states.
                         uiState.value =
                             UserListUiState.Success(
-                                usersList,
+                                usersList.toMutableList(),
                                 total,
                             )
                     } else {
