@@ -219,7 +219,7 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
     }
 
     override fun displayDeleteConfirmation() {
-        presenter.deleteProfilePicture()
+        confirm(R.string.PROFILE_PICTURE_DELETE, R.string.ACTION_DELETE) { presenter.deleteProfilePicture() }
     }
 
     override fun startCamera() {

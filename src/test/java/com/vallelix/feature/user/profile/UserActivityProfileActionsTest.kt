@@ -9,6 +9,8 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonObject
+import com.vallelix.stubserver.add
 import com.vallelix.stubserver.addUser
 import com.vallelix.testing.SignedInBackend
 import com.vallelix.ui.view.imageView.AvatarImageView
@@ -105,5 +107,24 @@ class UserActivityProfileActionsTest {
             })
         }
         assertTrue(!profile.menuItemShown(R.id.action_edit_profile))
+    }
+
+    @Test
+    fun deletingTheOwnPictureWaitsForItsConfirmation() {
+        val file = backend.server.add("files", JsonObject().apply { addProperty("filename", "me.png"); addProperty("mimeType", "image/png") })
+        val stored = backend.server.store.user(backend.userEid).profile.apply { add("avatar", JsonObject().apply { addProperty("EID", file) }) }
+        val profile = openProfile(backend.userEid)
+
+        profile.chooseMenuItem(R.id.action_profile_picture)
+        val sheet = profile.supportFragmentManager.findFragmentByTag("ImageUploadOptionsFragment") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.deletePictureOption)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
+        assertEquals(profile.getString(R.string.PROFILE_PICTURE_DELETE), dialog?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+        assertEquals(profile.getString(R.string.ACTION_DELETE), dialog!!.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        assertTrue(stored.has("avatar"))
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(backend.waitFor { !stored.has("avatar") })
     }
 }
