@@ -230,9 +230,9 @@ class UserPresenter(
     }
 
     private fun uploadProfileAvatar(localAttachment: LocalAttachment) {
-        // The toggle returns Unit when a view is bound, so the flag is set only when there is no
-        // view to show the spinner.
-        view?.toggleAvatarLoading(true) ?: run { isUploadingAvatar = true }
+        // The flag is always set so initialize can restore the spinner after the view rebinds.
+        view?.toggleAvatarLoading(true)
+        isUploadingAvatar = true
         avatarUseCase.updateUserAvatar(networkEid, localAttachment, object : UpdateUserAvatarUseCase.Listener {
             override fun onSuccess(user: UserResponse) {
                 view?.let {
@@ -277,6 +277,7 @@ class UserPresenter(
                     view?.refreshTimeline()
                 },
                 error = { throwable ->
+                    view?.toggleAvatarLoading(false)
                     view?.showError(throwable)
                 }
             )
