@@ -183,9 +183,14 @@ public class UserProfileAboutFragment extends Hilt_UserProfileAboutFragment {
         birthdayText.setOnClickListener(v -> {
             if (userProfile != null) {
                 String eventName = String.format(getString(R.string.USER_PROFILE_THEIR_BIRTHDAY), userProfile.getFullName());
-                // Assumes an ISO yyyy-MM-dd birthday; a missing or other format throws here,
-                // unlike the display path, which falls back to the raw text.
-                LocalDate birthdayDate = LocalDate.parse(userProfile.getBirthday());
+                // Assumes an ISO yyyy-MM-dd birthday; a missing one throws here, and another
+                // format makes the tap do nothing, while the display path shows the raw text.
+                LocalDate birthdayDate;
+                try {
+                    birthdayDate = LocalDate.parse(userProfile.getBirthday());
+                } catch (DateTimeParseException e) {
+                    return;
+                }
 
                 NavigationUtils.launchExternalNewEvent(
                         requireActivity(),
@@ -204,7 +209,7 @@ public class UserProfileAboutFragment extends Hilt_UserProfileAboutFragment {
             // Runs without a null check on userProfile, which relies on the address row being
             // visible only after a profile was set.
             String addressUriFormat = formatAddress(userProfile.getAddress(), true);
-            String addressUri = "geo:0,0?q=" + addressUriFormat;
+            String addressUri = "geo:0,0?q=" + Uri.encode(addressUriFormat);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(addressUri));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -287,9 +292,9 @@ public class UserProfileAboutFragment extends Hilt_UserProfileAboutFragment {
         String addressFormat = formatAddress(userProfile.getAddress(), false);
         updateMultilineField(addressFormat, addressText, addressIcon, addressContainer);
 
-        // For the address, the container's visibility is checked, since updateMultilineField hides
-        // the container, not the text view.
-        if (phoneText.getVisibility() == VISIBLE || emailText.getVisibility() == VISIBLE || addressContainer.getVisibility() == VISIBLE) {
+        // The containers' visibility is checked, since updateMultilineField hides the container,
+        // not the text view.
+        if (phoneContainer.getVisibility() == VISIBLE || emailContainer.getVisibility() == VISIBLE || addressContainer.getVisibility() == VISIBLE) {
             contactInfoText.setVisibility(VISIBLE);
             contactSectionSeparator.setVisibility(VISIBLE);
         } else {
