@@ -121,14 +121,18 @@ private fun UserListInternal(
     // Keeps the refreshKey effect from refreshing before the initial data is set up
     var isFirstLoad by rememberSaveable(type) { mutableStateOf(true) }
 
+    // Last refreshKey already handled, saved so a configuration change does not count as a change
+    var lastRefreshKey by rememberSaveable(type) { mutableStateOf(refreshKey) }
+
     // Refresh on refreshKey changes, only when built-in Pull-To-Refresh is disabled
     LaunchedEffect(refreshKey) {
         // Runs on first composition too, before init has cleared isFirstLoad, so the flag keeps
         // that first pass from refreshing. Later key changes refresh only when the list has no
         // built-in Pull-To-Refresh, since that variant refreshes through onRefresh instead.
-        if (!isBuiltInPullToRefresh && !isFirstLoad) {
+        if (!isBuiltInPullToRefresh && !isFirstLoad && refreshKey != lastRefreshKey) {
             viewModel.refresh(type)
         }
+        lastRefreshKey = refreshKey
     }
 
     // Initial call to set up the initial data
@@ -173,9 +177,9 @@ internal fun UserListItem(
 ) {
     // Pronoun part of the name is drawn in the quaternary colour and small regular text.
     val nameSpanStyle = VallelixTheme.typography.textSmRegular.copy(color = VallelixTheme.colorScheme.textQuarterary).toSpanStyle()
-    // Rebuilt only when the name or pronoun changes. The span style is read on each composition
-    // but is not a key, so a theme change alone keeps the old styled string.
-    val annotatedName by remember(model.name, model.pronoun) {
+    // Rebuilt only when the name, pronoun or span style changes, so a theme change also
+    // rebuilds the styled string.
+    val annotatedName by remember(model.name, model.pronoun, nameSpanStyle) {
         mutableStateOf(
             CommonUtils.buildUserNameAnnotatedString(
                 name = model.name,
@@ -262,6 +266,7 @@ internal fun UserListContent(
             isRefreshing = state.isRefreshing,
             onRefresh = onRefresh,
             modifier = modifier,
+            state = refreshState,
             indicator = {
                 PullToRefreshIndicator(
                     state = refreshState,
