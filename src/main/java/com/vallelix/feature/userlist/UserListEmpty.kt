@@ -26,9 +26,9 @@ internal fun UserListEmpty(
         contentPadding = values,
     ) {
         item {
-            // The same modifier is applied to both the column and the empty state.
+            // The caller's modifier is applied to the column only.
             EmptyState(
-                modifier = modifier,
+                modifier = Modifier,
                 image = painterResource(R.drawable.image_users_empty),
                 title = stringResource(type.getEmptyStateTitleRes()),
                 description = stringResource(type.getEmptyStateDescriptionRes()),
