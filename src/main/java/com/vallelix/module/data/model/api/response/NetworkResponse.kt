@@ -40,10 +40,12 @@ data class NetworkResponse(
     val endUserMetaData: EndUserMetaData = EndUserMetaData(),
 ) : IApiObject {
 
-    val permissions: String? get() = endUserMetaData.permissions
+    @Suppress("UNNECESSARY_SAFE_CALL")
+    val permissions: String? get() = endUserMetaData?.permissions
 
+    @Suppress("UNNECESSARY_SAFE_CALL")
     fun hasPermission(permission: String): Boolean =
-        endUserMetaData.permissions?.split(",")?.contains(permission) == true
+        endUserMetaData?.permissions?.split(",")?.contains(permission) == true
 
     fun hasLegalDocuments(): Boolean = terms != null || privacyStatement != null || legalNotice != null
 
