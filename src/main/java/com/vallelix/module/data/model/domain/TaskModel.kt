@@ -102,8 +102,8 @@ class TaskModel(
         if (type != other.type) return false
         if (permissions != other.permissions) return false
         if (title != other.title) return false
-        if (permissions != other.permissions) return false
-        if (title != other.title) return false
+        if (body != other.body) return false
+        if (markdownBody != other.markdownBody) return false
         if (isCompleted != other.isCompleted) return false
         if (completedAt != other.completedAt) return false
         if (completedBy != other.completedBy) return false
