@@ -46,12 +46,18 @@ class CustomMenuService(
     }
 
     private fun createListener(networkEid: String, ): ChannelListener =
-        ChannelListener { observeCustomMenuFeatureFlag { isCustomMenuFlagOn ->
-            if (isCustomMenuFlagOn) {
-                // Skipped while the flag is off, so a notification then changes nothing.
-                fetchAndStoreMenuUseCase.execute(networkEid, true)
-            }
-        } }
+        ChannelListener {
+            featureToggleRepository.observeCombinedToggles()
+                .take(1)
+                .observeOn(ioScheduler)
+                .map { toggles -> toggles.customMenu }
+                .subscribe { isCustomMenuFlagOn ->
+                    if (isCustomMenuFlagOn) {
+                        // Skipped while the flag is off, so a notification then changes nothing.
+                        fetchAndStoreMenuUseCase.execute(networkEid, true)
+                    }
+                }
+        }
 
     private fun observeCustomMenuFeatureFlag(onNext: Consumer<Boolean>) {
         featureToggleRepository.observeCombinedToggles()
