@@ -280,10 +280,15 @@ public class MembershipsService implements NotificationBus.ChannelListener {
             return;
         }
 
-        // The fetched group is only logged and is not swapped into the list, so the cached entry
-        // keeps its old fields.
+        // The fetched group replaces the cached entry when that entry is still in the list.
         groupRepo.getGroup(networkId, groupId,
-                groupResponse -> log.debug("Updated permissions for group " + groupId),
+                groupResponse -> {
+                    GroupResponse cached = getGroupById(groupId);
+                    if (cached != null) {
+                        groups.set(groups.indexOf(cached), groupResponse);
+                    }
+                    log.debug("Updated permissions for group " + groupId);
+                },
                 error -> log.error("Could not update permissions for group " + groupId, error));
     }
 
