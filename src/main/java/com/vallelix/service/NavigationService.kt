@@ -179,9 +179,9 @@ class NavigationService(
      * cached network data and recipients are cleared after it.
      */
     fun setNetworkEidAndClearState(networkEid: String) {
-        // Unsubscribes the custom menu from the eid being passed in, not from the one stored
-        // before.
-        customMenuService.unsubscribe(networkEid)
+        // Unsubscribes the custom menu from the eid stored before, not from the one being
+        // passed in.
+        sharedStorageUtils.getNetworkEid()?.let { customMenuService.unsubscribe(it) }
         // 1. Disconnect from socket and notification
         with(emitterSocket) {
             disconnect()
