@@ -62,7 +62,7 @@ class NotificationBus(
     private fun subscribeToChannel(channel: String): CopyOnWriteArrayList<ChannelListener> {
         // Update local listener map
         val listeners = CopyOnWriteArrayList<ChannelListener>()
-        channelListenerLists[channel] = listeners
+        channelListenerLists.putIfAbsent(channel, listeners)?.let { return it }
 
         // Update subscriptions on remote server
         subscribeToChannelRemote(channel)
