@@ -55,6 +55,6 @@ class PlatformAnnouncementService(
     }
 
     companion object {
-        private val TAG: String = javaClass.simpleName
+        private val TAG: String = PlatformAnnouncementService::class.java.simpleName
     }
 }
