@@ -83,8 +83,8 @@ class EmitterSocketImpl(private val uri: String) : EmitterSocket {
         if (channelListeners.containsKey(channel)) Log.w(TAG, "Already got a registered listener for channel: $channel")
 
         val emitterListener = createEmitterListener(channel, listener)
-        // With no socket yet, the listener is only stored in the map and is not attached to any
-        // socket.
+        // With no socket yet, the listener is only stored in the map and is attached when the next
+        // socket is created.
         socket?.also {
             // Any earlier handler for the channel is removed first so the channel never has two
             // handlers.
@@ -121,6 +121,7 @@ class EmitterSocketImpl(private val uri: String) : EmitterSocket {
             status = EmitterSocket.Status.DISCONNECTED
             return null
         }
+        channelListeners.forEach { (channel, listener) -> socket.on(channel, listener) }
         socket
                 .on(Socket.EVENT_CONNECT) {
                     // A new random id is made on each connect, so every reconnect yields a
