@@ -140,7 +140,7 @@ class CachedDbHandler(private val innerHandler: IDBHandler) : IDBHandler {
         }
 
         // Always sorted newest first by created, whatever order innerHandler or the index gave.
-        return messagesByParent[parentEid]?.mapNotNull { messages[it] }.orEmpty()
+        return synchronized(this) { messagesByParent[parentEid]?.mapNotNull { messages[it] }.orEmpty() }
             .sortedByDescending { it.created }
     }
 
@@ -161,7 +161,7 @@ class CachedDbHandler(private val innerHandler: IDBHandler) : IDBHandler {
             }
         }
 
-        return messagesByContainer[containerEid]?.mapNotNull { messages[it] }.orEmpty()
+        return synchronized(this) { messagesByContainer[containerEid]?.mapNotNull { messages[it] }.orEmpty() }
             .sortedByDescending { it.created }
             .run {
                 if (shouldFilterOutPinnedItems) {
@@ -330,10 +330,11 @@ class CachedDbHandler(private val innerHandler: IDBHandler) : IDBHandler {
         }
 
     /**
-     * Comments added here bypass the cache, so a parent whose comments were already loaded keeps
-     * showing the old comment list until the cache is cleared.
+     * Comments added here are indexed in the cache by their direct parent as well as being passed
+     * to innerHandler.
      */
-    override fun addComments(messages: List<MessageResponse>) = innerHandler.addComments(messages)
+    override fun addComments(messages: List<MessageResponse>) =
+        addMessagesToCache(messages).let { innerHandler.addComments(messages) }
 
     override fun addGroup(group: GroupResponse?) = innerHandler.addGroup(group)
 

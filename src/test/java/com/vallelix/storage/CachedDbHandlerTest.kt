@@ -60,4 +60,17 @@ class CachedDbHandlerTest {
 
         assertEquals(listOf(comment), cache.getCommentsByParent(update).map { it.eid })
     }
+
+    @Test
+    fun aLaterPageOfCommentsJoinsTheCommentsAlreadyReadFromTheCache() = runBlocking {
+        val update = post("update", "update")
+        val comments = List(3) { post("comment", "comment $it", update) }
+        val getComments = GetCommentsUseCase(api, backend.db, saveTranslations)
+        getComments.execute(network, update, 0, limit = 2)
+        assertEquals(2, backend.db.getCommentsByParent(update).size)
+
+        getComments.execute(network, update, 2, limit = 2)
+
+        assertEquals(comments.toSet(), backend.db.getCommentsByParent(update).map { it.eid }.toSet())
+    }
 }
