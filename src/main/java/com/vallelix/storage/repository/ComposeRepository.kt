@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 
 /**
  * Kotlin only declares destructuring component1 to component5 for arrays, so these extend it up to
@@ -315,12 +316,14 @@ class ComposeRepository(
     }
 
     fun updateBody(messageEid: String, text: String, mentions: List<MentionModel>) {
-        val newValue = ConcurrentHashMap(bodyStorage.value)
-        // Ignored when the draft has no body entry. The new body replaces the old one together
-        // with its mentions.
-        newValue[messageEid]?.let {
-            newValue[messageEid] = HasBodyModelImpl(body = text, mentions = mentions, messageModel = it)
-            bodyStorage.value = newValue
+        bodyStorage.update { current ->
+            val newValue = ConcurrentHashMap(current)
+            // Ignored when the draft has no body entry. The new body replaces the old one together
+            // with its mentions.
+            newValue[messageEid]?.let {
+                newValue[messageEid] = HasBodyModelImpl(body = text, mentions = mentions, messageModel = it)
+                newValue
+            } ?: current
         }
     }
 
@@ -328,11 +331,13 @@ class ComposeRepository(
      * Ignored when the draft has no markdown entry. In that case the tracker is not set either.
      */
     fun updateMarkdownBody(messageEid: String, text: String) {
-        val newValue = ConcurrentHashMap(markdownBodyStorage.value)
-        newValue[messageEid]?.let {
-            newValue[messageEid] = HasMarkdownBodyModelImpl(markdownBody = text, source = it)
-            markdownBodyStorage.value = newValue
-            markdownModifiedTracker[messageEid] = true
+        markdownBodyStorage.update { current ->
+            val newValue = ConcurrentHashMap(current)
+            newValue[messageEid]?.let {
+                newValue[messageEid] = HasMarkdownBodyModelImpl(markdownBody = text, source = it)
+                markdownModifiedTracker[messageEid] = true
+                newValue
+            } ?: current
         }
     }
 
@@ -381,8 +386,9 @@ class ComposeRepository(
                 isReactable = isReactionsAllowed,
                 parentComment = parentComment,
             )
-            // Writes go straight into the current maps without emitting. The combined flow picks
-            // them up when it is first collected after seeding.
+            // Apart from the body and markdown body, writes go straight into the current maps
+            // without emitting. The combined flow picks them up when it is first collected after
+            // seeding.
             recipientsStorage.value[messageId] =
                 LegacyHasRecipientsModel(
                     message,
@@ -391,14 +397,16 @@ class ComposeRepository(
                 LegacyHasAttachmentsModel(
                     message,
                 )
-            bodyStorage.value[messageId] =
-                LegacyHasBodyModel(
-                    message,
-                )
-            markdownBodyStorage.value[messageId] =
-                LegacyHasMarkDownBodyModel(
-                    message,
-                )
+            bodyStorage.update { current ->
+                ConcurrentHashMap(current).apply {
+                    put(messageId, LegacyHasBodyModel(message))
+                }
+            }
+            markdownBodyStorage.update { current ->
+                ConcurrentHashMap(current).apply {
+                    put(messageId, LegacyHasMarkDownBodyModel(message))
+                }
+            }
             conversationStorage.value[messageId] =
                 HasConversationModelImpl(
                     conversationWith = otherUserEid,
