@@ -178,10 +178,11 @@ class RecipientGroupRepository(
 
     private fun saveBusinessUnits(groups: List<RecipientGroupModel>) {
         businessUnits.update {
-            // The result is a sorted set ordered by name ignoring case, so two units whose names
-            // differ only in case count as one and only one is kept.
+            // The result is a sorted set ordered by name ignoring case, then by eid, so units whose
+            // names match but whose eids differ are all kept.
             it.toMutableSet().apply { addAll(groups) }
-                .toSortedSet(compareBy(String.CASE_INSENSITIVE_ORDER) { group -> group.name })
+                .toSortedSet(compareBy(String.CASE_INSENSITIVE_ORDER) { group: RecipientGroupModel -> group.name }
+                    .thenBy { group -> group.eid })
         }
     }
 
