@@ -58,10 +58,21 @@ class SharedPreferenceRepository(val sharedPreferences: SharedPreferences) {
                     }
                 }
             }
-            // The listener is only registered while the flow is being collected
+            // The listener is only registered while at least one collector is active, and the value
+            // is reread whenever a collection starts
+            var collectors = 0
             flow
-                .onCompletion { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
-                .onStart { sharedPreferences.registerOnSharedPreferenceChangeListener(listener) }
+                .onCompletion {
+                    synchronized(listener) {
+                        if (--collectors == 0) sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+                    }
+                }
+                .onStart {
+                    synchronized(listener) {
+                        if (collectors++ == 0) sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+                    }
+                    listener.onSharedPreferenceChanged(sharedPreferences, key)
+                }
         }
 
     /**
@@ -105,12 +116,21 @@ class SharedPreferenceRepository(val sharedPreferences: SharedPreferences) {
                     }
                 }
             }
-            // Unregistering in onCompletion pairs with the registration in onStart, so a listener
-            // stays attached only between the start and end of each collection; every collector
-            // registers its own listener.
+            // The listener is only registered while at least one collector is active, and the value
+            // is reread whenever a collection starts
+            var collectors = 0
             flow
-                .onCompletion { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
-                .onStart { sharedPreferences.registerOnSharedPreferenceChangeListener(listener) }
+                .onCompletion {
+                    synchronized(listener) {
+                        if (--collectors == 0) sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+                    }
+                }
+                .onStart {
+                    synchronized(listener) {
+                        if (collectors++ == 0) sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+                    }
+                    listener.onSharedPreferenceChanged(sharedPreferences, key)
+                }
         }
 
     /**
