@@ -49,7 +49,8 @@ class ConversationMessageRepository {
         // Clear old data first
         conversationMessagesMap[conversationEid]?.clear()
         // Put new data
-        conversationMessagesMap[conversationEid] = messages.toMutableSet()
+        conversationMessagesMap[conversationEid] =
+            ConcurrentHashMap.newKeySet<MessageComparableByEid>().apply { addAll(messages) }
         // Emit update
         updateTriggerFlow.tryEmit(Unit)
     }
@@ -61,13 +62,11 @@ class ConversationMessageRepository {
         val messages = conversationMessages.map(::MessageComparableByEid)
         // addAll keeps the existing entry when an eid is already present, so a newer copy of that
         // message is dropped.
-        conversationMessagesMap[conversationEid]
-            ?.apply {
+        conversationMessagesMap
+            .computeIfAbsent(conversationEid) { ConcurrentHashMap.newKeySet() }
+            .apply {
                 addAll(messages)
                 sortedByDescending { it.message.createdDate }
-            }
-            ?: run {
-                conversationMessagesMap[conversationEid] = messages.toMutableSet()
             }
         // Emit update
         updateTriggerFlow.tryEmit(Unit)
