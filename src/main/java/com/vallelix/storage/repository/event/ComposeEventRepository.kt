@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 class ComposeEventRepository(
     private val networkRepositoryCo: NetworkRepositoryCo
@@ -23,9 +24,11 @@ class ComposeEventRepository(
     fun save(eventEid: String, event: ComposeEventModel) {
         // Emits a fresh map copy because a StateFlow skips values equal to the current one;
         // mutating in place would not notify collectors.
-        val currentValue = ConcurrentHashMap(storage.value)
-        currentValue[eventEid] = event
-        storage.tryEmit(currentValue)
+        storage.update { oldValue ->
+            val currentValue = ConcurrentHashMap(oldValue)
+            currentValue[eventEid] = event
+            currentValue
+        }
     }
 
     /**
