@@ -73,7 +73,11 @@ public class EventRepositoryImpl implements EventsRepository {
         call.enqueue(new Callback<MessagesCollectionResponse>() {
             @Override
             public void onResponse(Call<MessagesCollectionResponse> call, Response<MessagesCollectionResponse> response) {
-                // Assumes a non-null body; error answers go to onFailure.
+                // Error answers and empty bodies are reported to the error listener.
+                if (!response.isSuccessful() || response.body() == null) {
+                    errorListener.onFailure(new RuntimeException("HTTP " + response.code()));
+                    return;
+                }
                 List<MessageResponse> messages = response.body().getMessages();
                 if (isFirstLoad) {
                     clearEvents();
@@ -108,6 +112,10 @@ public class EventRepositoryImpl implements EventsRepository {
         call.enqueue(new Callback<MessagesCollectionResponse>() {
             @Override
             public void onResponse(Call<MessagesCollectionResponse> call, Response<MessagesCollectionResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    errorListener.onFailure(new RuntimeException("HTTP " + response.code()));
+                    return;
+                }
                 List<MessageResponse> messages = response.body().getMessages();
                 if (isFirstLoad) {
                     clearEvents();
