@@ -73,7 +73,7 @@ class UserProfileDetailsViewModel(
                 is UserProfileDetailsResult.OpenExternalCalendarForBirthdate ->
                     userProfileMappers.getBirthdateForCalendar(result.user, result.featureToggleModel)?.let {
                         // The event spans one whole day, from the birthdate to the next day, and
-                        // is flagged all-day and non-recurring.
+                        // is flagged all-day and repeating every year.
                         val calendar =
                             NavigateToExternalCalendar(
                                 startDate = it,
@@ -84,7 +84,7 @@ class UserProfileDetailsViewModel(
                                 ),
                                 description = stringProvider.getStringById(R.string.PROFILE_EDIT_BIRTH_DATE),
                                 isAllDay = true,
-                                isRepeating = false,
+                                isRepeating = true,
                                 shouldMarkBusy = true
                             )
                         // Navigation is wrapped in a OneShot so the calendar opens once and does
