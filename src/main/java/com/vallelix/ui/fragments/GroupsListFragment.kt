@@ -147,9 +147,12 @@ class GroupsListFragment : Hilt_GroupsListFragment() {
         val searchUiState = uiState as? SearchUiState ?: return
         when (searchUiState) {
             is SearchUiState.Search -> searchDebouncer.debounce(searchUiState.searchTerm)
-            // Clearing the search reloads without a query, but searchQuery keeps its last value,
-            // so load-more still sends the old term.
-            SearchUiState.ClearedSearch -> viewModel.loadGroups(networkEid, parentEid, groupsType, isAdmin)
+            // Clearing the search reloads without a query and resets searchQuery, so load-more
+            // pages through the unfiltered list.
+            SearchUiState.ClearedSearch -> {
+                searchQuery = ""
+                viewModel.loadGroups(networkEid, parentEid, groupsType, isAdmin)
+            }
         }
     }
 
