@@ -386,7 +386,7 @@ private fun UserProfileContent(
             val headerPronounStyle = VallelixTheme.typography.textXlRegular.copy(
                 color = VallelixTheme.colorScheme.textTertiary
             ).toSpanStyle()
-            val headerName = remember(user.name, user.pronoun) {
+            val headerName = remember(user.name, user.pronoun, headerPronounStyle) {
                 mutableStateOf(
                     CommonUtils.buildUserNameAnnotatedString(
                         name = user.name,
