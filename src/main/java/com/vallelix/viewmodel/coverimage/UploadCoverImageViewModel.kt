@@ -43,26 +43,27 @@ class UploadCoverImageViewModel(
     override fun stateReducer(): (prevState: UploadCoverImageState, result: UploadCoverImageResults) -> UploadCoverImageState {
         return { prevState, result ->
             when {
-                result == UploadCoverImageResults.DeleteCoverImage -> prevState.copy(
-                    lastCapturedCoverImageFile = null,
-                    lastCapturedCoverImageEmptyFile = null,
-                    lastCroppedCoverImageFile = null,
-                    newCoverImage = null,
-                    cropImage = OneShot.empty()
-                )
+                result == UploadCoverImageResults.DeleteCoverImage -> {
+                    deleteFile(prevState.lastCapturedCoverImageFile)
+                    deleteFile(prevState.lastCroppedCoverImageFile)
+                    prevState.copy(
+                        lastCapturedCoverImageFile = null,
+                        lastCapturedCoverImageEmptyFile = null,
+                        lastCroppedCoverImageFile = null,
+                        newCoverImage = null,
+                        cropImage = OneShot.empty()
+                    )
+                }
 
                 result is UploadCoverImageResults.CoverImageCaptureStarted -> prevState.copy(
                     lastCapturedCoverImageFile = result.file
                 )
 
                 result == UploadCoverImageResults.ImageCaptureDone -> {
-                    // The captured file is no longer needed once capture finishes, so it is
-                    // deleted while the empty file is kept and its URI is emitted once.
-                    deleteFile(prevState.lastCapturedCoverImageFile)
+                    // The captured file is kept until the crop is done; its URI is emitted once
+                    // for the resolution check.
                     prevState.copy(
-                        lastCapturedCoverImageFile = null,
-                        lastCapturedCoverImageEmptyFile = prevState.lastCapturedCoverImageEmptyFile,
-                        checkCoverImageResolution = OneShot(prevState.lastCapturedCoverImageEmptyFile?.toURI().toString())
+                        checkCoverImageResolution = OneShot(prevState.lastCapturedCoverImageFile?.toURI().toString())
                     )
                 }
 
