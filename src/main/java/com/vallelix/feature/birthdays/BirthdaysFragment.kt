@@ -55,14 +55,14 @@ class BirthdaysFragment : Hilt_BirthdaysFragment(), Observer<BirthdaysState> {
     }
 
     /**
-     * Adds a new list fragment on every state with a non-null chat flag, so repeated states stack
-     * fragments in the container.
+     * Replaces the list fragment on every state with a non-null chat flag, so repeated states never
+     * stack fragments in the container.
      */
     override fun onChanged(value: BirthdaysState) {
         // The user list is only added once it is known whether chat is enabled
         val isChatEnabled = value.isChatEnabled ?: return
         childFragmentManager.beginTransaction().also { transaction ->
-            transaction.add(
+            transaction.replace(
                 R.id.fragmentContainer,
                 UserListFragment.getInstance(
                     networkEid,
