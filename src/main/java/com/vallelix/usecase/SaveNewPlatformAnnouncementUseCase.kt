@@ -11,7 +11,7 @@ class SaveNewPlatformAnnouncementUseCase(
 ) {
 
     companion object {
-        private val TAG = javaClass.simpleName
+        private val TAG = SaveNewPlatformAnnouncementUseCase::class.java.simpleName
     }
 
     fun execute(platformAnnouncementResponse: PlatformAnnouncementPayload) {
