@@ -100,7 +100,7 @@ class MoreMenuInteractor(
     private fun canSeeEvents(network: NetworkResponse) = network.isEventsEnabled
 
     private fun canSeeOrganization(network: NetworkResponse): Boolean {
-        val permissions = network.endUserMetaData.permissions.orEmpty().split(",")
+        val permissions = network.permissions.orEmpty().split(",")
         val isBusinessPlan =
             network.subscriptionType == NetworkResponse.Subscription.Type.ENTERPRISE
         val canAccessBusinessUnit: Boolean = permissions
