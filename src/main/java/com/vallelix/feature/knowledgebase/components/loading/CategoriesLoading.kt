@@ -48,11 +48,11 @@ private fun CategoryItemLoading(alpha: Float) {
         Box(
             modifier = Modifier
                 .size(40.dp)
+                .alpha(alpha)
                 .background(
                     color = VallelixTheme.colorScheme.bgTertiary,
                     shape = RoundedCornerShape(VallelixTheme.spacing.spacingMd)
                 )
-                .alpha(alpha)
         )
 
         // The same spacingLg gap sits on both sides of the centre column, so the text placeholders
