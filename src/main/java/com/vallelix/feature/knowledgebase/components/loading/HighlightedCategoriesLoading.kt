@@ -89,17 +89,17 @@ fun HighlightedCategoriesLoading(modifier: Modifier = Modifier) {
 
 @Composable
 private fun FeaturedCategoryCardLoading(alpha: Float) {
-    // Here alpha is applied after background, so the card fill and both inner placeholders fade
-    // together as one unit, unlike the title bars which set alpha before their own background.
+    // Here alpha is applied before background, so the card fill and both inner placeholders fade
+    // together as one unit, like the title bars.
     Box(
         modifier = Modifier
             .width(230.dp)
             .height(90.dp)
+            .alpha(alpha)
             .background(
                 color = VallelixTheme.colorScheme.bgTertiary,
                 shape = RoundedCornerShape(VallelixTheme.radius.radiusLg)
-            )
-            .alpha(alpha),
+            ),
         contentAlignment = Alignment.CenterStart
     ) {
         Column(
