@@ -73,11 +73,11 @@ class LocalFeatureToggleRepositoryCo(
     fun getApiVersion(): Flow<String> = getFirstToggleFlow().flatMapLatest {
         flow {
             emit(
-                synchronized(this) {
+                synchronized(this@LocalFeatureToggleRepositoryCo) {
                     // Outside development builds this is always "2026.1.0", with the same fallback
                     // when no version is extracted.
                     cachedApiVersion ?: (if (environment.isDevelopmentBuild) {
-                        calculateApiVersion(it) ?: "2026.1.0"
+                        calculateApiVersion(cache.value) ?: "2026.1.0"
                     } else {
                         "2026.1.0"
                     }).also { version -> cachedApiVersion = version }
