@@ -27,10 +27,10 @@ class MenuRepository(
         featureToggleRepository.observeCombinedToggles()
             .map { it.customMenu }
             .distinctUntilChanged()
-            .flatMap { isCustomMenuEnabled ->
+            .switchMap { isCustomMenuEnabled ->
                 if (!isCustomMenuEnabled) {
-                    // Emits the fixed list once; flatMap keeps it subscribed alongside any later
-                    // database stream.
+                    // Emits the fixed list once; switchMap drops any earlier database stream
+                    // when the toggle changes.
                     Observable.just(hardCodedMenuItems())
                 } else {
                     // Each menu update trigger re-reads the database on the IO scheduler; the
