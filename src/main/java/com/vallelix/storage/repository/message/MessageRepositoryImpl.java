@@ -103,6 +103,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         Callback<Void> callback = new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 // The cache is updated only after the server accepted the change, and only when
                 // the message and its metadata are stored locally; otherwise nothing is saved and
                 // no success is reported.
@@ -145,6 +149,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         Callback<Void> callback = new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 MessageResponse message = dbHandler.getMessage(messageEid);
                 // Success is reported even when the message is not cached, since the server change
                 // already went through.
@@ -194,7 +202,9 @@ public class MessageRepositoryImpl implements MessageRepository {
                 public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                     // The read flag is stored only after the server accepted it; failures are
                     // dropped without notice.
-                    dbHandler.updateMessageRead(messageEid, true);
+                    if (response.isSuccessful()) {
+                        dbHandler.updateMessageRead(messageEid, true);
+                    }
                 }
 
                 @Override
@@ -220,6 +230,10 @@ public class MessageRepositoryImpl implements MessageRepository {
             @Override
             public void onResponse(@NonNull Call<MessagesCollectionResponse> call, @NonNull Response<MessagesCollectionResponse> response) {
                 MessagesCollectionResponse body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 List<MessageResponse> messages = body.getMessages();
                 messageCollectionListener.onSuccess(messages);
             }
@@ -244,6 +258,10 @@ public class MessageRepositoryImpl implements MessageRepository {
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 // The stored status changes only after the server confirmed it, then the caller is
                 // told.
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 saveMessageRsvpStatus(params.messageEid, params.status);
                 callback.run();
             }
@@ -270,6 +288,10 @@ public class MessageRepositoryImpl implements MessageRepository {
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 // For a comment the parent is read from the cache and adjusted to reflect the new
                 // comment; for any other type, or an uncached parent, null is passed on.
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 MessageResponse newParent = isComment(newMessage) ? getUpdatedParentForNewComment(newMessage) : null;
                 messageCreationListener.onSuccess(response.body(), newParent);
             }
@@ -287,6 +309,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         service.cancelMessage(networkEid, messageEid).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 eventCancelListener.onSuccess();
             }
 
@@ -303,6 +329,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         service.reinstateMessage(networkEid, messageEid).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 eventReinstateListener.onSuccess();
             }
 
@@ -319,6 +349,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         service.updateMessage(networkEid, messageEid, messageRequest).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 messageUpdateListener.onSuccess();
             }
 
@@ -338,6 +372,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         service.deleteMessage(networkEid, messageEid).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 //remove message from DB so that it won't be displayed from the cache
                 dbHandler.removeMessage(messageEid);
                 messageDeletedListener.onSuccess();
@@ -366,6 +404,10 @@ public class MessageRepositoryImpl implements MessageRepository {
                     @NonNull Call<MessagesCollectionResponse> call,
                     @NonNull Response<MessagesCollectionResponse> response) {
                     MessagesCollectionResponse body = response.body();
+                    if (!response.isSuccessful() || body == null) {
+                        errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                        return;
+                    }
                     messageCollectionListener.onSuccess(body.getMessages());
                 }
 
@@ -390,6 +432,10 @@ public class MessageRepositoryImpl implements MessageRepository {
                     @NonNull Call<MessagesCollectionResponse> call,
                     @NonNull Response<MessagesCollectionResponse> response) {
                     MessagesCollectionResponse body = response.body();
+                    if (!response.isSuccessful() || body == null) {
+                        errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                        return;
+                    }
                     messageCollectionListener.onSuccess(body.getMessages());
                 }
 
@@ -410,6 +456,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         service.lockMessage(networkEid, messageEid, locked).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 // Lock state is copied into the cached message only when one is stored; the
                 // listener is told either way.
                 MessageResponse storedMessage = dbHandler.getMessage(messageEid);
@@ -437,6 +487,10 @@ public class MessageRepositoryImpl implements MessageRepository {
         service.setMessageCommentable(networkEid, messageEid, commentable).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    errorListener.onFailure(new Throwable("request failed: " + response.code()));
+                    return;
+                }
                 // Same pattern as locking: the cached copy follows the server, and success is
                 // reported even with nothing cached.
                 MessageResponse storedMessage = dbHandler.getMessage(messageEid);
