@@ -294,11 +294,11 @@ class ComposeNewsRepository(
 
     private fun convertAdditionalVideosToAttachments(newsEid: String) {
         val newsMessageModel = messageStorage.value[newsEid] ?: return
-        // Attachments are rebuilt from the database copy of the message, not from
-        // attachmentsStorage. As a result, attachment edits held only in memory are replaced by
-        // this result.
+        // Attachments are rebuilt from the database copy of the message, then limited to the ones
+        // still held in attachmentsStorage, so attachments deleted from the draft stay deleted.
+        val keptEids = attachmentsStorage.value[newsEid]?.attachments.orEmpty().map { it.eid }
         val composingNews = dbHandler.getMessage(newsMessageModel.eid) ?: return
-        val videos = composingNews.embedded?.videos ?: return
+        val videos = composingNews.embedded?.videos?.filter { it.eid in keptEids } ?: return
 
         // With zero or one video nothing changes. For example, with three videos the first one
         // stays as a video and the other two are appended to the attachments as files.
@@ -326,7 +326,9 @@ class ComposeNewsRepository(
             )
 
             val updatedState = ConcurrentHashMap(attachmentsStorage.value)
-            updatedState[newsEid] = LegacyHasAttachmentsModel(updatedComposingNews)
+            val rebuiltModel = LegacyHasAttachmentsModel(updatedComposingNews)
+            updatedState[newsEid] =
+                HasAttachmentsModelImpl(rebuiltModel, rebuiltModel.attachments.filter { it.eid in keptEids })
             attachmentsStorage.tryEmit(updatedState)
         }
     }
