@@ -6,12 +6,13 @@ class GetRestrictionStateUseCase {
     data class Params(val model: RestrictableModel, val state: RestrictionState)
 
     /**
-     * CommentableAndReactable matches neither branch, so it leaves both flags to the model's
-     * current state and its isAllowed is ignored.
+     * CommentableAndReactable matches both branches, so its isAllowed overrides both flags.
      */
     fun execute(params: Params): RestrictableModel.State {
         val isCommentable =
             if (params.state is RestrictionState.Commentable) {
+                params.state.isAllowed
+            } else if (params.state is RestrictionState.CommentableAndReactable) {
                 params.state.isAllowed
             } else {
                 // Only the explicitly requested flag is overridden; the other keeps the model's
@@ -21,6 +22,8 @@ class GetRestrictionStateUseCase {
 
         val isReactable =
             if (params.state is RestrictionState.Reactable) {
+                params.state.isAllowed
+            } else if (params.state is RestrictionState.CommentableAndReactable) {
                 params.state.isAllowed
             } else {
                 params.model.restrictionState != RestrictableModel.State.NOT_REACTABLE && params.model.restrictionState != RestrictableModel.State.NO_INTERACTIONS
