@@ -343,7 +343,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(), Observer<ChatSettingsS
                 hideSoftKeyboard()
             }
 
-            ViewUtils.setVisible(binding.changeAvatarImageView, isInEditMode)
+            ViewUtils.setVisible(binding.changeAvatarImageView, isInEditMode || !isReadOnly)
             ViewUtils.setVisible(binding.titleTextView, !isInEditMode)
             ViewUtils.setVisible(binding.titleEditText, isInEditMode)
 
