@@ -11,7 +11,9 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
 import com.vallelix.extensions.makeStatusBarTransparent
 import com.vallelix.module.data.model.error.ApiError
 import com.vallelix.storage.repository.user.UserRepository
@@ -36,6 +38,8 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
 
     private lateinit var binding: ActivityForgotPasswordBinding
 
+    private val pendingRequest: PendingRequest by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,6 +56,12 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
                 finish()
             }
         }
+
+        pendingRequest.screen = this
+        // A request sent before a configuration change is still pending, so the spinner stays.
+        if (pendingRequest.isPending) {
+            setProgressVisibility(true)
+        }
     }
 
     override fun onDestroy() {
@@ -59,6 +69,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
         // Hides the spinner and restores the form when the screen is torn down while a request is
         // still pending.
         setProgressVisibility(false)
+        pendingRequest.screen = null
     }
 
     private fun ActivityForgotPasswordBinding.initEmailView() {
@@ -166,10 +177,20 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
         // perform the password reset request.
         setProgressVisibility(true)
 
+        // The answer goes to the screen shown when it arrives, which after a configuration change
+        // is not the one that sent the request.
+        val request = pendingRequest
+        request.isPending = true
         userRepository.forgotPassword(
             email = email,
-            successCallback = { onSuccess() },
-            errorCallback = { e -> onError(e!!) }
+            successCallback = {
+                request.isPending = false
+                request.screen?.onSuccess()
+            },
+            errorCallback = { e ->
+                request.isPending = false
+                request.screen?.onError(e!!)
+            }
         )
     }
 
@@ -244,5 +265,14 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
     companion object {
         @JvmField
         val TAG: String = ForgotPasswordActivity::class.java.name
+    }
+
+    /**
+     * Outlives a configuration change, so the answer to a pending request reaches the screen that is
+     * shown when it arrives.
+     */
+    class PendingRequest : ViewModel() {
+        var screen: ForgotPasswordActivity? = null
+        var isPending = false
     }
 }
