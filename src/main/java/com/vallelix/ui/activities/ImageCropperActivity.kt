@@ -153,6 +153,10 @@ class ImageCropperActivity : AppCompatActivity(), CropImageView.OnCropImageCompl
     }
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        if (!result.isSuccessful) {
+            result.error?.let { ErrorHandler.handleError(this, it) }
+            return
+        }
         val intent = Intent().apply {
             // The caller receives the uri of the cropped file as the result's data.
             data = result.uriContent
