@@ -55,11 +55,14 @@ public class OrganizationActivity extends Hilt_OrganizationActivity {
         // groupRole must be non-null here; an intent without GROUP_USER_ROLE throws a
         // NullPointerException. Only the exact lowercase string "admin" counts as admin.
         GroupsListFragment groupsListFragment = GroupsListFragment.ofMyLocalDepartments(networkEid, groupEid, groupRole.equals("admin"));
-        // The fragment is added on every onCreate, including after a configuration change.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.recipients_content, groupsListFragment)
-                .commit();
+        // The fragment is added only on first creation; after a configuration change the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.recipients_content, groupsListFragment)
+                    .commit();
+        }
     }
 
     @Override
