@@ -55,11 +55,13 @@ public class RecipientListActivity extends Hilt_RecipientListActivity {
         UiExtKt.updatePaddingFromInsets(recipientsContentView, UiExt.Position.BOTTOM);
 
         MessageRecipientsListFragment messageRecipientsListFragment = MessageRecipientsListFragment.newInstance(networkEid, messageEid);
-        // The fragment is added on every onCreate, including after a configuration change.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.recipients_content, messageRecipientsListFragment)
-                .commit();
+        // The fragment is added only on first creation; after a configuration change the restored one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.recipients_content, messageRecipientsListFragment)
+                    .commit();
+        }
     }
 
     public static Intent getStartIntent(Context context, String networkEid, String messageEid) {
