@@ -57,6 +57,7 @@ class SelectNetworkPresenter(
             loadNetworks()
         } else {
             networkEidToSelect?.let {
+                networkEidToSelect = null
                 onNetworkSelected(it)
             }
         }
@@ -64,9 +65,7 @@ class SelectNetworkPresenter(
 
     fun unbind() {
         view = null
-        // Stops any running sort/filter reset, so that reset can be left unfinished if the view
-        // goes away first.
-        scope?.cancel()
+        // A running sort/filter reset is left to finish; it does not depend on the view.
     }
 
     fun onRetryClicked() {
