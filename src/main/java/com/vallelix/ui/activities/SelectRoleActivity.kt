@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import com.vallelix.feature.integrations.role.Roles
@@ -78,9 +79,11 @@ class SelectRoleActivity : Hilt_SelectRoleActivity() {
                 color = MaterialTheme.colorScheme.background
             ) {
                 val state = viewModel.observeUiState().value
-                // This runs on every recomposition, so the toast appears again each time the state
-                // is recomposed while an error is still present.
-                handleEvents(state)
+                // This runs only when the state changes, so a recomposition with the same state does
+                // not show the toast again.
+                LaunchedEffect(state) {
+                    handleEvents(state)
+                }
 
                 Roles(
                     state = state,
