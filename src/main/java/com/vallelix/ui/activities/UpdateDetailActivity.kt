@@ -328,6 +328,7 @@ class UpdateDetailActivity : Hilt_UpdateDetailActivity(), MessageOptionsFragment
             seeTranslationsView = seeTranslationLayout,
             seeOriginalView = seeOriginalLayout,
             seeOriginalClickListener = {
+                isTranslatingMessage = false
                 viewModel.removeTranslation(it.eid)
                 analytics.sendEventWithContentType("Show original content", "Update")
             }
