@@ -884,9 +884,7 @@ class TimelineFragment :
             onUrlClicked = {
                 viewModel.handleUrlClick(it)
             },
-            onLongAttachmentClicked = {
-                handleAttachmentClick(it, null)
-            },
+            onLongAttachmentClicked = ::handleAttachmentOptionClick,
             onSliderImageSwipe = {
                 analytics.sendSwipeImageEvent(MessageModel.Type.UPDATE)
             },
