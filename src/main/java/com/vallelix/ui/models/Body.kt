@@ -37,8 +37,8 @@ data class Body(
     // we need to filter out user mentions that could be after the limit
     val userMentions: List<MentionModel>
         get() = mentions.filter {
-            // A mention is kept only if it ends within displayText, so one ending inside the
-            // appended "..." still passes.
-            it.type == MentionModel.Type.USER && it.start + it.length <= displayText.length
+            // A mention is kept only if it ends within the real text shown, not the appended "...".
+            it.type == MentionModel.Type.USER && it.start + it.length <=
+                if (!isExpanded && isTooLong && fullText.length > maxTextLength) maxTextLength else fullText.length
         }
 }
