@@ -65,7 +65,12 @@ class TimelineUiMessageMappers(
     private val commonMappers: CommonMappers,
     private val dateUtil: DateUtil
 ) {
-    private val itemsCache = ConcurrentHashMap<ItemCacheKey, Message>()
+    private val itemsCache = ConcurrentHashMap<List<Any?>, Message>()
+
+    // Network and pronouns are compared with equals rather than hashed: Gson can leave their
+    // non-null fields null, and hashing such a data class throws. A change clears the cache.
+    @Volatile
+    private var cachedFor: Pair<NetworkResponse, List<PronounsResponse.Options>?>? = null
 
     fun map(
         items: List<MessageModel>,
@@ -166,10 +171,21 @@ class TimelineUiMessageMappers(
         networkResponse: NetworkResponse,
         pronounsList: List<PronounsResponse.Options>?
     ): Message? {
-        // Only the model, translation and translation state form the cache key. A later call with
-        // different user, tile flag, toggles, network or pronoun arguments but the same three
-        // values gets the earlier stored result.
-        val itemCacheKey = ItemCacheKey(model, translation, translationState)
+        // The cache key holds the model, translation, translation state and every other argument
+        // that shapes the result, plus whether an event is still running at this moment. Network
+        // and pronouns clear the cache when they change instead.
+        if (cachedFor != networkResponse to pronounsList) {
+            itemsCache.clear()
+            cachedFor = networkResponse to pronounsList
+        }
+        val now = ZonedDateTime.now()
+        val itemCacheKey = listOf(
+            ItemCacheKey(model, translation, translationState),
+            activeUserEid,
+            isTile,
+            featureToggleModel,
+            (model as? EventModel)?.endDate?.isAfter(now)
+        )
         val isShowTranslation = commonMappers.isShowTranslation(translation, translationState)
         // On a hit the stored result is returned as is, with no re-mapping. A miss maps the model
         // and stores the result. Entries are only ever added in this class.
@@ -208,13 +224,12 @@ class TimelineUiMessageMappers(
                 }
 
                 is EventModel -> {
-                    // The current time is read once here. It is passed in so that the attending
-                    // flag is computed against this moment, and a cache hit keeps the value from
-                    // when the entry was first mapped.
+                    // The current time is read once above. It is passed in so that the attending
+                    // flag is computed against this moment, and the key changes once the event ends.
                     mapToEventTileUiModel(
                         model,
                         activeUserEid,
-                        ZonedDateTime.now(),
+                        now,
                         isTile = isTile,
                         if (isShowTranslation) translation else null,
                         featureToggleModel = featureToggleModel,
