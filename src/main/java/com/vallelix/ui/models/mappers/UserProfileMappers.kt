@@ -313,6 +313,8 @@ class UserProfileMappers(
         if (city.isNullOrEmpty().not()) {
             if (postalCode.isNullOrEmpty().not()) {
                 append(" ")
+            } else if (isNotEmpty()) {
+                append(", ")
             }
             append(city)
         }
@@ -324,7 +326,7 @@ class UserProfileMappers(
         ) {
             if (postalCode.isNullOrEmpty()
                 .not() || city.isNullOrEmpty()
-                .not()
+                .not() || isNotEmpty()
             ) {
                 append(", ")
             }
