@@ -129,7 +129,7 @@ public class AppWebView extends WebView {
         ws.setDomStorageEnabled(true);
         ws.setDatabaseEnabled(true);
         ws.setSupportMultipleWindows(true);
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // Third-party cookies are accepted for this view only.
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
