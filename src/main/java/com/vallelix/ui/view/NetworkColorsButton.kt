@@ -50,8 +50,9 @@ class NetworkColorsButton : AppCompatButton {
 
         // indices into the NetworkColorsButton styleable
         backgroundNormalColor = attributes.getInt(0, 0x0)
-        backgroundPressedColor = attributes.getInt(3, 0x0)
-        backgroundFocusedColor = attributes.getInt(2, 0x0)
+        // Pressed and focused fall back to the normal color, so a button that sets only that keeps it.
+        backgroundPressedColor = attributes.getInt(3, backgroundNormalColor)
+        backgroundFocusedColor = attributes.getInt(2, backgroundNormalColor)
 
         // With no fraction set, the default 1f keeps the disabled color fully opaque. A fraction
         // of 0.5 gives alpha 127 (255 * 0.5 = 127.5, truncated). A missing color reads as 0x0,
@@ -77,6 +78,14 @@ class NetworkColorsButton : AppCompatButton {
 
     private fun getStateListDrawableForRipple(): StateListDrawable {
         val stateListDrawable = StateListDrawable()
+        stateListDrawable.addState(
+            intArrayOf(android.R.attr.state_pressed, android.R.attr.state_enabled),
+            getDrawableOfColor(backgroundPressedColor)
+        )
+        stateListDrawable.addState(
+            intArrayOf(android.R.attr.state_focused, android.R.attr.state_enabled),
+            getDrawableOfColor(backgroundFocusedColor)
+        )
         // StateListDrawable uses the first matching state, so the enabled entry must come before
         // the wildcard, or the wildcard would always win.
         stateListDrawable.addState(
