@@ -78,6 +78,8 @@ public class SectionView extends LinearLayout {
             } finally {
                 typedArray.recycle();
             }
+        } else {
+            typedArray.recycle();
         }
 
         // Null would crash getTextBounds and drawText below, so it becomes an empty header.
@@ -109,10 +111,10 @@ public class SectionView extends LinearLayout {
 
             float topMargin = layoutParams.topMargin;
             // Example: text height 20px, margin 18px, child topMargin 10px gives a new topMargin
-            // of 28px (38 - 10), not 38. Because this runs in onLayout, another pass with 28px
-            // triggers no further change.
-            if( topMargin < textBounds.height() + headerBottomMargin){
-                layoutParams.topMargin = (int) (textBounds.height() + headerBottomMargin - topMargin);
+            // of 38px. Because this runs in onLayout, another pass with 38px triggers no further
+            // change; the whole-pixel value is compared, so a fractional margin does not loop.
+            if( topMargin < (int) (textBounds.height() + headerBottomMargin)){
+                layoutParams.topMargin = (int) (textBounds.height() + headerBottomMargin);
                 // setLayoutParams requests a new layout, so the header gap applies on the
                 // following pass.
                 childView.setLayoutParams(layoutParams);
