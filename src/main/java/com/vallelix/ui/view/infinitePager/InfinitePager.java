@@ -29,6 +29,9 @@ public class InfinitePager extends FixedViewPager {
 
     private int leadingPageCount;
 
+    // Internal listener that forwards to the registered listeners; replaced on each setAdapter.
+    private OnPageChangeListener internalListener;
+
     public InfinitePager(@NonNull Context context) {
         super(context);
         init(context, null);
@@ -56,8 +59,8 @@ public class InfinitePager extends FixedViewPager {
         InfinitePagerAdapter infiniteAdapter = new InfinitePagerAdapter(adapter);
         infiniteAdapter.setLeadingPageCount(leadingPageCount);
         super.setAdapter(infiniteAdapter);
-        // Every call adds one more internal listener, so setting the adapter twice notifies
-        // registered listeners twice.
+        // Every call replaces the internal listener, so registered listeners are notified once
+        // and against the current adapter.
         init();
     }
 
@@ -78,9 +81,9 @@ public class InfinitePager extends FixedViewPager {
     @Override
     public int getCurrentItem() {
         InfinitePagerAdapter adapter = getInfiniteAdapter();
-        // The wrapper is checked through the inner adapter. Before setAdapter, super.getAdapter()
+        // The wrapper is checked directly. Before setAdapter, super.getAdapter()
         // is null and the cast yields null.
-        if (getAdapter() != null) {
+        if (adapter != null) {
             return adapter.toRealPosition(super.getCurrentItem());
         }
         return 0;
@@ -88,7 +91,10 @@ public class InfinitePager extends FixedViewPager {
 
     private void init() {
         setCurrentItem(0, false);
-        super.addOnPageChangeListener(new OnPageChangeListener() {
+        if (internalListener != null) {
+            super.removeOnPageChangeListener(internalListener);
+        }
+        internalListener = new OnPageChangeListener() {
 
             // Captured once, so it stays tied to the adapter present when this listener was added.
             private final InfinitePagerAdapter adapter = getInfiniteAdapter();
@@ -100,16 +106,17 @@ public class InfinitePager extends FixedViewPager {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (listeners != null) {
+                    int realPosition = adapter.toRealPosition(position);
                     for (OnPageChangeListener listener : listeners) {
                         // Past the last real position, report either the wrap to the first page or no offset
-                        if (position == adapter.getRealCount() - 1) {
+                        if (realPosition == adapter.getRealCount() - 1) {
                             if (positionOffset > 0.5F) {
                                 listener.onPageScrolled(0, 0F, 0);
                             } else {
-                                listener.onPageScrolled(position, 0F, 0);
+                                listener.onPageScrolled(realPosition, 0F, 0);
                             }
                         } else {
-                            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                            listener.onPageScrolled(realPosition, positionOffset, positionOffsetPixels);
                         }
                     }
                 }
@@ -149,7 +156,8 @@ public class InfinitePager extends FixedViewPager {
                     }
                 }
             }
-        });
+        };
+        super.addOnPageChangeListener(internalListener);
     }
 
     /**
