@@ -24,6 +24,12 @@ public class InfinitePagerAdapter extends PagerAdapter {
         }
         leadingPageList = new SparseArray<>();
         this.adapter = adapter;
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                InfinitePagerAdapter.this.notifyDataSetChanged();
+            }
+        });
     }
 
     public void setLeadingPageCount(int leadingPageCount) {
@@ -63,8 +69,8 @@ public class InfinitePagerAdapter extends PagerAdapter {
             // They are kept for reuse.
             leadingPageList.put(position, new LeadingPage(object));
         } else {
-            // Passes the padded position, not a real one, unlike instantiateItem.
-            adapter.destroyItem(container, position, object);
+            // Passes the real position, like instantiateItem.
+            adapter.destroyItem(container, toRealPosition(position), object);
         }
     }
 
@@ -89,7 +95,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
 
     @Override
     public float getPageWidth(int position) {
-        return adapter.getPageWidth(position);
+        return adapter.getPageWidth(toRealPosition(position));
     }
 
     @Override
@@ -118,7 +124,7 @@ public class InfinitePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Observers register on the inner adapter, so its changes reach the pager directly.
+     * Observers register on the inner adapter; its changes also reach the pager through this adapter.
      */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
