@@ -299,6 +299,7 @@ class MarkdownEditText : TextInputEditText {
                 // count. That count also grows when a long line wraps, which is the case the last
                 // branch handles.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    if (this@MarkdownEditText.lineCount < lineCount) lineCount = this@MarkdownEditText.lineCount
                     if (before < count && selectionStart == selectionEnd && lineCount < this@MarkdownEditText.lineCount
                     ) {
                         lineCount = this@MarkdownEditText.lineCount
@@ -570,6 +571,7 @@ class MarkdownEditText : TextInputEditText {
                 // Same trigger rules as the bullet watcher: insertion, collapsed cursor, line
                 // count grown.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    if (this@MarkdownEditText.lineCount < lineCount) lineCount = this@MarkdownEditText.lineCount
                     if (before < count && selectionStart == selectionEnd && lineCount < this@MarkdownEditText.lineCount
                     ) {
                         lineCount = this@MarkdownEditText.lineCount
@@ -698,7 +700,7 @@ class MarkdownEditText : TextInputEditText {
         // its list, the list now begins at the item that followed it in the old order.
         var currentListStartIndex = when (deletedSpan[0].isListStart) {
             // if deleted span is a start of list, then list starts from next hear span
-            true -> newSpans.indexOf(spans[spans.indexOf(deletedSpan[0]) + 1])
+            true -> spans.getOrNull(spans.indexOf(deletedSpan[0]) + 1)?.let { newSpans.indexOf(it) } ?: -1
             else -> {
                 // Current edit list to find starting point
                 var searchIndex = currentListStartSpanIndex
@@ -1087,7 +1089,7 @@ class MarkdownEditText : TextInputEditText {
      */
     private fun addTextWatcher(textStyle: TextStyle, watcher: TextWatcher) {
         handler.post {
-            this.textWatchers[textStyle]?.let { removeTextWatchers(textStyle) }
+            this.textWatchers[textStyle]?.let { removeTextChangedListener(it) }
             this.textWatchers[textStyle] = watcher
             this.addTextChangedListener(watcher)
         }
@@ -1191,7 +1193,7 @@ class MarkdownEditText : TextInputEditText {
         if (urlSpans.isNotEmpty()) return
 
         val previousAtChar = if (selectionStart > 0) {
-            editable.subSequence(selectionStart - 1, selectionStart)
+            editable.subSequence(selectionStart - 1, selectionStart).toString()
         } else {
             null
         }
