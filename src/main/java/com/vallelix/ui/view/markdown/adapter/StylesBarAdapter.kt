@@ -52,10 +52,10 @@ class StylesBarAdapter(private var markdownToolbarControl: ArrayList<MarkdownToo
         val toolbarControl = markdownToolbarControl[position]
         holder.styleButton.icon = AppCompatResources.getDrawable(holder.itemView.context, toolbarControl.icon)
         holder.styleButton.id = toolbarControl.id
+        holder.styleButton.clearOnCheckedChangeListeners()
         holder.styleButton.isChecked = toolbarControl.isChecked
         setUpCancelControl(toolbarControl, holder)
-        // Listeners are added, not replaced, so a recycled button keeps earlier ones and one check
-        // change may fire several callbacks.
+        // Earlier listeners are cleared above, so a recycled button holds only this one.
         holder.styleButton.addOnCheckedChangeListener { materialButton: MaterialButton, isChecked: Boolean ->
             setupStyleSelectionListener(materialButton)
         }
@@ -91,6 +91,10 @@ class StylesBarAdapter(private var markdownToolbarControl: ArrayList<MarkdownToo
             holder.styleButton.setOnClickListener {
                 onCancel?.invoke()
             }
+        } else {
+            holder.styleButton.isCheckable = true
+            holder.styleButton.setOnClickListener(null)
+            holder.styleButton.isChecked = toolbarControl.isChecked
         }
     }
 
