@@ -17,13 +17,24 @@ object MarkdownFormatter {
         val shiftedSpannableString = shiftSpanStart(spannableString)
         val result = StringBuilder(shiftedSpannableString.length)
         val sortedSpans = getSortedSpansByStart(shiftedSpannableString)
-        // Closing tags are pushed as spans open and popped as they end, so tags nest only when
-        // spans nest; overlapping spans get the most recently opened suffix.
-        val endOfElements = Stack<String>()
+        // Inline spans still open, innermost last. List item spans only write a prefix, so they
+        // are not tracked here.
+        val openSpans = Stack<Any>()
+        // Spans closed early so that tags nest; they open again at the next non-blank character.
+        var reopenSpans = listOf<Any>()
 
         shiftedSpannableString.forEachIndexed { index, chr ->
             val prefixTagsForCharacter = mutableListOf<String>()
             val suffixTagsForCharacter = mutableListOf<String>()
+
+            reopenSpans = reopenSpans.filter { shiftedSpannableString.getSpanEnd(it) > index }
+            if (!chr.isWhitespace()) {
+                reopenSpans.forEach {
+                    prefixTagsForCharacter.add(getMarkdownTagBySpanType(it).first)
+                    openSpans.push(it)
+                }
+                reopenSpans = listOf()
+            }
 
             sortedSpans.forEach { span ->
                 val spanStart = shiftedSpannableString.getSpanStart(span)
@@ -31,17 +42,19 @@ object MarkdownFormatter {
 
                 // Every span opening at this index adds its prefix in start-sorted order before
                 // the character is written.
-                if (index == spanStart) {
-                    val (prefixTag, suffixTag) = getMarkdownTagBySpanType(span)
-                    prefixTagsForCharacter.add(prefixTag)
-                    endOfElements.push(suffixTag)
+                if (index == spanStart && spanStart < spanEnd) {
+                    prefixTagsForCharacter.add(getMarkdownTagBySpanType(span).first)
+                    if (span !is BulletListItemSpan && span !is OrderedListItemSpan) openSpans.push(span)
                 }
+            }
 
-                // List item spans push a suffix but never pop it, so their suffixes stay on the
-                // stack and are never emitted.
-                if (index == spanEnd - 1 && span !is BulletListItemSpan && span !is OrderedListItemSpan) {
-                    suffixTagsForCharacter.add(endOfElements.pop())
-                }
+            // Spans ending here close innermost first. A span opened inside one of them that ends
+            // later is closed with it and reopened, so overlapping spans still nest.
+            val endingSpans = openSpans.filter { shiftedSpannableString.getSpanEnd(it) == index + 1 }
+            while (openSpans.any { it in endingSpans }) {
+                val span = openSpans.pop()
+                suffixTagsForCharacter.add(getMarkdownTagBySpanType(span).second)
+                if (span !in endingSpans) reopenSpans = listOf(span) + reopenSpans
             }
 
             result.append(prefixTagsForCharacter.joinToString(""))
