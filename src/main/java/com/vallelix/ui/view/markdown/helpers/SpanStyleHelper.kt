@@ -7,7 +7,10 @@ import android.text.style.StrikethroughSpan
 import android.text.style.URLSpan
 import com.vallelix.ui.view.markdown.MarkdownEditText
 import com.vallelix.ui.view.markdown.MarkdownEditText.TextStyle
+import io.noties.markwon.LinkResolverDef
+import io.noties.markwon.core.MarkwonTheme
 import io.noties.markwon.core.spans.EmphasisSpan
+import io.noties.markwon.core.spans.LinkSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
 
 /**
@@ -145,7 +148,7 @@ internal fun MarkdownEditText.handleNewLineBetweenSameSpan() {
                     text!!.removeSpan(span)
                     positions.forEach { position ->
                         text!!.setSpan(
-                            getSpanByType(span),
+                            getSpanByType(span) { markwon.configuration().theme() },
                             position.first,
                             position.second,
                             FLAG_EXCLUSIVE_EXCLUSIVE,
@@ -158,12 +161,14 @@ internal fun MarkdownEditText.handleNewLineBetweenSameSpan() {
 }
 
 /**
- * Link spans are not matched here and come back as strikethrough spans.
+ * Link spans come back as link spans with the same target, drawn with the theme that linkTheme
+ * gives.
  */
-private fun getSpanByType(span: Any): Any {
+private fun getSpanByType(span: Any, linkTheme: () -> MarkwonTheme = { MarkwonTheme.emptyBuilder().build() }): Any {
     return when (span) {
         is StrongEmphasisSpan -> StrongEmphasisSpan()
         is EmphasisSpan -> EmphasisSpan()
+        is LinkSpan -> LinkSpan(linkTheme(), span.link, LinkResolverDef())
         else -> StrikethroughSpan()
     }
 }
