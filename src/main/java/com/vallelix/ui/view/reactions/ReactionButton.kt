@@ -36,6 +36,7 @@ class ReactionButton @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         val attributes = context.obtainStyledAttributes(attrs, styleable.ReactionButton)
         val imageButtonSize = attributes.getDimension(styleable.ReactionButton_imageButtonSize, 0f)
+        attributes.recycle()
 
         imageButton = ImageButton(context).apply {
             background = null
@@ -73,14 +74,16 @@ class ReactionButton @JvmOverloads constructor(context: Context, attrs: Attribut
                     // first.
                     isLongPress = true
                     executeLongClick = false
+                    val downEvent = MotionEvent.obtain(motionEvent)
                     Handler(Looper.getMainLooper())
                         .postDelayed({
                             if (isLongPress) {
-                                showReactionsPopup(motionEvent)
+                                showReactionsPopup(downEvent)
                                 // Once the popup has opened, returning true consumes the rest of
                                 // the gesture so no like click fires on release.
                                 executeLongClick = true
                             }
+                            downEvent.recycle()
                         }, 300L)
                 }
 
