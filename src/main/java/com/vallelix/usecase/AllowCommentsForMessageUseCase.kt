@@ -35,7 +35,7 @@ class AllowCommentsForMessageUseCase(
             }
         } catch (e: Throwable) {
             // Revert the local change
-            updateMessage(oldMessage, !allowComments, isSeparateCommentsReaction = featureToggles.separateCommentsAndReaction)
+            updateMessage(dbHandler.getMessage(messageEid), !allowComments, isSeparateCommentsReaction = featureToggles.separateCommentsAndReaction)
             // The local state has already been reverted. The caller still sees the failure.
             throw e
         }
