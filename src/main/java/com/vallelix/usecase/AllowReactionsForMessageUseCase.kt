@@ -29,7 +29,7 @@ class AllowReactionsForMessageUseCase(
         } catch (throwable: Throwable) {
             // Writes back the opposite flag, which updateMessage skips when the stored value
             // already matches, e.g. enabling that failed at the request leaves storage untouched.
-            updateMessage(messageResponse, allowReactions = !allowReactions)
+            updateMessage(dbHandler.getMessage(messageEid), allowReactions = !allowReactions)
             throw throwable
         }
     }
