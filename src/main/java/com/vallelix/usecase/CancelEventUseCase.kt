@@ -43,6 +43,7 @@ class CancelEventUseCase(
             },
             { throwable ->
                 updateEventPermissions(event, isCancelled = false)
+                dbHandler.addMessage(event)
                 close(throwable)
             }
         )
