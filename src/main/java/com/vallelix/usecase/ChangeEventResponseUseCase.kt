@@ -50,14 +50,16 @@ class ChangeEventResponseUseCase(
         newResponse: MessageResponse.RsvpStatus,
         currentUser: UserResponse
     ): MessageResponse {
-        val endUserMetadata = event.endUserMetadata ?: MessageResponse.EndUserMetadata()
-        val currentRsvpStatus = endUserMetadata.rsvp!!
+        val endUserMetadata = event.endUserMetadata ?: MessageResponse.EndUserMetadata().also { event.endUserMetadata = it }
+        val currentRsvpStatus = endUserMetadata.rsvp
         val eventModel = event.event!!
         val responsesCount: MutableMap<MessageResponse.RsvpStatus, Int> = eventModel.responderCounts
         // Update the responses count
         responsesCount[newResponse] = responsesCount.getValue(newResponse) + 1
         // When the new status equals the current one, the +1 and -1 cancel out.
-        responsesCount[currentRsvpStatus] = responsesCount.getValue(currentRsvpStatus) - 1
+        if (currentRsvpStatus != null) {
+            responsesCount[currentRsvpStatus] = responsesCount.getValue(currentRsvpStatus) - 1
+        }
         val embedded = event.embedded!!
         updateAudienceOnRsvpStatus(embedded.audience, newResponse, currentUser)
         endUserMetadata.rsvp = newResponse
