@@ -19,15 +19,18 @@ class ConfigureGroupNotificationsUseCase(
      * or not the request succeeded.
      */
     suspend fun execute(networkEid: String, groupEid: String, enable: Boolean) {
+        var configuredLocally = false
         try {
             configureLocally(groupEid, enable)
+            configuredLocally = true
             // Aggressively optimistic
             configureNotification(networkEid, groupEid, enable)
         }
         catch (e: Throwable) {
-            // This also runs if the first local update itself threw, which then writes the
-            // opposite of the requested state.
-            configureLocally(groupEid, !enable)
+            // The local state is only flipped back when the first local update succeeded.
+            if (configuredLocally) {
+                configureLocally(groupEid, !enable)
+            }
         }
         syncGroup(networkEid, groupEid)
     }
@@ -41,8 +44,8 @@ class ConfigureGroupNotificationsUseCase(
     }
 
     private fun configureLocally(groupEid: String, enable: Boolean) {
-        // Throws if the group is not stored locally, and that exception is caught by execute.
-        val group = dbHandler.getGroup(groupEid)!!
+        // A group not stored locally has no local copy to update; the request and the refetch still run.
+        val group = dbHandler.getGroup(groupEid) ?: return
         // A group without endUserMetadata is stored unchanged.
         val groupToStore = group.copy(endUserMetadata = group.endUserMetadata?.copy(isNotificationsEnabled = enable))
 
