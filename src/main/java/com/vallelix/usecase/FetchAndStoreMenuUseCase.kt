@@ -49,7 +49,10 @@ class FetchAndStoreMenuUseCase(
             .filter { (_, isEmpty, isDelayed) -> isEmpty || !isDelayed }
             .map { (networkEid, _, _) -> networkEid }
             .doOnNext { requestDelayer.applyDelay() }
-            .subscribe { networkEid -> requestDisposable = processRequest(networkEid).subscribe() }
+            .subscribe { networkEid ->
+                requestDisposable?.dispose()
+                requestDisposable = processRequest(networkEid).subscribe()
+            }
     }
 
     /**
