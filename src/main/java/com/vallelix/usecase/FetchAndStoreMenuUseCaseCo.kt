@@ -43,7 +43,7 @@ class FetchAndStoreMenuUseCaseCo(
             requestDelayer.clearDelay()
             menuFetchingJob?.cancel()
         }
-        menuFetchingJob = scope.launch {
+        scope.launch {
             runCatching {
                 val menu = menuRepository.getMenu(networkEid)
                 // An empty stored menu always triggers a fetch, even inside the throttle window,
@@ -52,6 +52,8 @@ class FetchAndStoreMenuUseCaseCo(
                     // The delay is set before the request runs, so a failed fetch still blocks
                     // retries until the window ends or a forced request clears it.
                     requestDelayer.applyDelay()
+                    menuFetchingJob?.cancel()
+                    menuFetchingJob = coroutineContext[Job]
                     // The toggle flow may keep emitting, so this job lives until the scope is
                     // cancelled; flatMapLatest drops an in-flight fetch when toggles change.
                     processRequest(networkEid = networkEid).collect { }
