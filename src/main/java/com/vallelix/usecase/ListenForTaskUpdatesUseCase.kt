@@ -80,12 +80,11 @@ class ListenForTaskUpdatesUseCase(
             }
 
     /**
-     * Check-then-put is not atomic, so two concurrent first calls may build separate consumers and
-     * the later one is kept.
+     * The consumer is stored with putIfAbsent, so concurrent first calls all get the single
+     * instance kept in the map.
      */
     private fun getConsumerForAccountId(accountEid: String): NotificationBusCo.ChannelConsumer =
-        consumerMap[accountEid]
-            ?: NotificationBusCo.ChannelConsumer("tasks:$accountEid").also { consumerMap[accountEid] = it }
+        consumerMap.getOrPut(accountEid) { NotificationBusCo.ChannelConsumer("tasks:$accountEid") }
 
     companion object {
         private val TAG = ListenForTaskUpdatesUseCase::class.java.simpleName
