@@ -112,7 +112,7 @@ class ListenForTimelineUpdatesUseCase(
                 runCatching {
                     // Reaction changes are applied locally from the event payload rather than
                     // refetched; missing fields arrive as empty strings.
-                    messageReactionLocalUpdateUseCase.execute(parentEid, event, liker, reactionType, previousReactionType)
+                    messageReactionLocalUpdateUseCase.execute(messageEid, event, liker, reactionType, previousReactionType)
                 }.onFailure {
                     logger.report("Failed to locally update reactions from emitter", it)
                 }
