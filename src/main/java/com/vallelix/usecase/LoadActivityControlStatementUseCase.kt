@@ -11,7 +11,8 @@ class LoadActivityControlStatementUseCase(
 ) {
 
     /**
-     * networkEid may be null and is passed through unchanged.
+     * The service's path needs a network eid: a null one fails with IllegalArgumentException, which
+     * the caller reports as a content error.
      */
     suspend fun execute(networkEid: String?): ActivityControlStatementResponse =
         activityControlService.getActivityControlStatement(requireNotNull(networkEid))
