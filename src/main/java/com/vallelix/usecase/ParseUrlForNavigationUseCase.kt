@@ -28,7 +28,7 @@ class ParseUrlForNavigationUseCase(
     fun execute(url: String): Observable<UrlType> {
         return networkRepositoryRx
             .observeActiveNetwork()
-            .flatMap { network ->
+            .switchMap { network ->
                 featureToggleRepository.observeCombinedToggles().map { toggles ->
                     getUrlType(network, url, toggles)
                 }
