@@ -35,6 +35,7 @@ class ReinstateEventUseCaseRx(
                 )
             }, {
                 updateEventPermissions(existingEvent, isReinstated = false)
+                dbHandler.addMessage(existingEvent)
                 emitter.tryOnError(it)
             })
         }
@@ -62,6 +63,7 @@ class ReinstateEventUseCaseRx(
             },
             {
                 updateEventPermissions(existingEvent, isReinstated = false)
+                dbHandler.addMessage(existingEvent)
                 close(it)
             }
         )
@@ -88,8 +90,14 @@ class ReinstateEventUseCaseRx(
         // If there is no metadata, a new object is created but never attached to the message.
         val metadata = message.endUserMetadata ?: MessageResponse.EndUserMetadata()
         val permissions = metadata.permissions
-        // Reinstating removes "reinstate" from the list; undoing appends it with a comma, giving
-        // "null,reinstate" when permissions were null.
-        metadata.permissions = if (isReinstated) permissions?.replace("reinstate", "") else "$permissions,reinstate"
+        // Reinstating removes "reinstate" from the list; undoing appends it with a comma, or sets
+        // it alone when permissions were null or empty.
+        metadata.permissions = if (isReinstated) {
+            permissions?.replace("reinstate", "")
+        } else if (permissions.isNullOrEmpty()) {
+            "reinstate"
+        } else {
+            "$permissions,reinstate"
+        }
     }
 }
