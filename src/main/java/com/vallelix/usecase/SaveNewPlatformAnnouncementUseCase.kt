@@ -23,7 +23,7 @@ class SaveNewPlatformAnnouncementUseCase(
                 platformAnnouncementRepository.save(platformAnnouncementResponse.toModel())
             }
         } catch (e: Exception) {
-            Logger.debug(TAG, "Error on saving platform announcement")
+            Logger.reportWarning(TAG, "Error on saving platform announcement", e)
         }
     }
 
