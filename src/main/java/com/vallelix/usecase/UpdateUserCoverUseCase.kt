@@ -45,8 +45,8 @@ class UpdateUserCoverUseCase(
     }
 
     /**
-     * When there is no current user, updateUser returns without calling the listener, so this
-     * coroutine never resumes.
+     * When there is no current user, updateUser reports a failure to the listener, so this
+     * coroutine resumes with an exception.
      */
     suspend fun executeCo(networkEid: String, coverEid: String): Unit =
         suspendCoroutine { continuation ->
@@ -61,9 +61,10 @@ class UpdateUserCoverUseCase(
             })
         }
 
-    // Does nothing when there is no current user.
+    // Reports a failure to the listener when there is no current user.
     private fun updateUser(networkEid: String, coverEid: String, listener: Listener) {
-        val user = userRepository.currentUser ?: return
+        val user = userRepository.currentUser
+            ?: return listener.onFailure(IllegalStateException("No current user"))
         // The request carries only identity, birthday, languages and the new cover, not the full
         // profile.
         val cover = ApiObjectResponse(coverEid, "message")
