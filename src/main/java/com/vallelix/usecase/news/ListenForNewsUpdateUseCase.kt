@@ -45,7 +45,7 @@ class ListenForNewsUpdateUseCase(
                 })
 
     private fun getConsumerForAccountId(accountId: String): ChannelConsumer =
-        consumerMap[accountId] ?: ChannelConsumer("alerts:$accountId").also { consumerMap[accountId] = it }
+        consumerMap.getOrPut(accountId) { ChannelConsumer("alerts:$accountId") }
 
     companion object {
         private val TAG: String = ListenForNewsUpdateUseCase::class.java.simpleName
