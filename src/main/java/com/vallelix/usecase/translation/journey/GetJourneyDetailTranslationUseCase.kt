@@ -68,7 +68,7 @@ class GetJourneyDetailTranslationUseCase(
             title = title,
             steps = steps,
             translationState = translationResolver.getTranslationState(),
-            hasAnyTranslation = hasAiCompleteTranslation,
+            hasAnyTranslation = translationResolver.hasAnyTranslation,
             originalLanguage = journey.originalLanguageCode?.getLanguageNameByTag(),
             translationLanguage = journey.translationLanguageCode?.getLanguageNameByTag(),
             isTranslatedWithoutOutput = isTranslatedWithoutOutput
