@@ -5,6 +5,7 @@ import com.vallelix.api.webservice.FileService
 import com.vallelix.dagger.IoDispatcher
 import com.vallelix.extensions.filterSome
 import com.vallelix.module.data.model.domain.UploadModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
@@ -63,9 +64,11 @@ class ExecuteUploadUseCaseCo(
                 uploadRepository.onFinished(uploadId, fileRecord.eid)
             }
         }.onFailure {
-            // Runs for any failure, including a mismatched mime type or a network error, after
-            // onStarted may already have been called.
+            // Runs for any failure, including a mismatched mime type, a network error or the
+            // caller's cancellation, after onStarted may already have been called; a cancellation
+            // is then passed on to the caller.
             uploadRepository.onFailed(uploadId)
+            if (it is CancellationException) throw it
         }
     }
 
