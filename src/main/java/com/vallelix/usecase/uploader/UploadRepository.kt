@@ -124,38 +124,46 @@ class UploadRepository(
     }
 
     internal fun onFailed(uploadId: Long) {
-        val uploadMap = uploads.value!!
-        // An unknown id is ignored and nothing is emitted.
-        uploadMap[uploadId]?.let { model ->
-            uploadMap[uploadId] = model.copy(state = UploadModel.State.Failed)
-            uploadsFlow.tryEmit(uploadMap)
-            uploads.onNext(uploadMap)
+        uploadsLock.withLock {
+            val uploadMap = uploads.value!!
+            // An unknown id is ignored and nothing is emitted.
+            uploadMap[uploadId]?.let { model ->
+                uploadMap[uploadId] = model.copy(state = UploadModel.State.Failed)
+                uploadsFlow.tryEmit(uploadMap)
+                uploads.onNext(uploadMap)
+            }
         }
     }
 
     internal fun onFinished(uploadId: Long, uploadEid: String) {
-        val uploadMap = uploads.value!!
-        uploadMap[uploadId]?.let { model ->
-            uploadMap[uploadId] = model.copy(state = UploadModel.State.Finished(uploadEid))
-            uploadsFlow.tryEmit(uploadMap)
-            uploads.onNext(uploadMap)
+        uploadsLock.withLock {
+            val uploadMap = uploads.value!!
+            uploadMap[uploadId]?.let { model ->
+                uploadMap[uploadId] = model.copy(state = UploadModel.State.Finished(uploadEid))
+                uploadsFlow.tryEmit(uploadMap)
+                uploads.onNext(uploadMap)
+            }
         }
     }
 
     internal fun onStarted(uploadId: Long) {
-        val uploadMap = uploads.value!!
-        uploadMap[uploadId]?.let { model ->
-            uploadMap[uploadId] = model.copy(state = UploadModel.State.InProgress(0))
-            uploadsFlow.tryEmit(uploadMap)
-            uploads.onNext(uploadMap)
+        uploadsLock.withLock {
+            val uploadMap = uploads.value!!
+            uploadMap[uploadId]?.let { model ->
+                uploadMap[uploadId] = model.copy(state = UploadModel.State.InProgress(0))
+                uploadsFlow.tryEmit(uploadMap)
+                uploads.onNext(uploadMap)
+            }
         }
     }
 
     internal fun deleteUpload(uploadId: Long) {
-        val uploadMap = uploads.value!!
-        // Removing an id that is not present still emits the unchanged map.
-        uploadMap -= uploadId
-        uploadsFlow.tryEmit(uploadMap)
-        uploads.onNext(uploadMap)
+        uploadsLock.withLock {
+            val uploadMap = uploads.value!!
+            // Removing an id that is not present still emits the unchanged map.
+            uploadMap -= uploadId
+            uploadsFlow.tryEmit(uploadMap)
+            uploads.onNext(uploadMap)
+        }
     }
 }
