@@ -1,5 +1,6 @@
 package com.vallelix.util
 
+import android.net.Uri
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -45,7 +46,7 @@ object CommonUtils {
      */
     fun getTextFieldValueChange(previousText: String, currentText: String): TextFieldValueChanges {
         val start = previousText.commonPrefixWith(currentText).length
-        val end = previousText.commonSuffixWith(currentText).length
+        val end = previousText.substring(start).commonSuffixWith(currentText.substring(start)).length
         val changedStart = previousText.length - end - start
         val changedEnd = currentText.length - end - start
 
@@ -72,5 +73,5 @@ object CommonUtils {
         }
     }
 
-    fun buildLocationUriString(location: String) = "geo:0,0?q=$location"
+    fun buildLocationUriString(location: String) = "geo:0,0?q=${Uri.encode(location)}"
 }
