@@ -333,8 +333,12 @@ public class FileUtils {
                     int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
                     // getColumnIndex returns -1 when the provider lacks the column, and reading
                     // index -1 throws.
-                    fileName = cursor.getString(nameIndex);
-                    fileSize = cursor.getLong(sizeIndex);
+                    if (nameIndex >= 0) {
+                        fileName = cursor.getString(nameIndex);
+                    }
+                    if (sizeIndex >= 0) {
+                        fileSize = cursor.getLong(sizeIndex);
+                    }
                 }
             } finally {
                 if (cursor != null) {
