@@ -112,9 +112,9 @@ public class NetworkColors {
     private int getNetworkLinkColor(@Nullable NetworkResponse.Theme theme) {
         if (theme != null && theme.getProperties() != null) {
             String tertiaryColor = theme.getProperties().getMainColors().getTertiary();
-            // Link color prefers tertiary, then primary. Unlike the toolbar, an empty tertiary
-            // string is not treated as missing and goes to parseColor.
-            if (tertiaryColor != null) {
+            // Link color prefers tertiary, then primary. As with the toolbar, an empty tertiary
+            // string is treated as missing.
+            if (tertiaryColor != null && !tertiaryColor.isEmpty()) {
                 // Take the tertiary color of link text if it exists
                 return Color.parseColor(tertiaryColor);
             } else {
