@@ -15,13 +15,10 @@ internal class RetryWithDelayFlowableFunction(
     private val delayInMillis: Long,
     private val exponentialBackoff: Double = 3.0
 ) : Function<Flowable<Throwable>, Flowable<Any>> {
-    /**
-     * The count is kept in the instance and never reset, so one instance shares its retry budget
-     * across every stream it is applied to.
-     */
-    private var retryCount: Int = 0
-
     override fun apply(attempts: Flowable<Throwable>): Flowable<Any> {
+        // Each stream the function is applied to keeps its own count, so the retry budget is not
+        // shared between streams.
+        var retryCount = 0
         return attempts.flatMap(Function<Throwable, Publisher<out Any>> { throwable ->
             val currentRetryCount = retryCount++
             if (currentRetryCount < maxRetries) {
