@@ -34,7 +34,9 @@ class SharedStorageUtils(
 
         sharedPreferences.edit {
             putInt(ACCESS_TOKEN_EXPIRY_DATE_KEY, expiryTimestamp)
+            remove(ACCESS_TOKEN_KEY_ENCRYPTED)
         }
+        decryptedTokensCached.remove(ACCESS_TOKEN_KEY_ENCRYPTED)
         // On encryption failure the expiry is already written but the token is not, so
         // isAccessTokenValid then fails on the missing token.
         storeEncryptedString(ACCESS_TOKEN_KEY_ENCRYPTED, accessToken)
@@ -85,8 +87,8 @@ class SharedStorageUtils(
             remove(STREAM_TOKEN_ENCRYPTED_KEY)
             remove(STREAM_TOKEN_EXPIRY_KEY)
         }
-        keyStoreUtil.clear(STREAM_TOKEN_ENCRYPTED_KEY)
         decryptedTokensCached.remove(STREAM_TOKEN_ENCRYPTED_KEY)
+        keyStoreUtil.clear(STREAM_TOKEN_ENCRYPTED_KEY)
     }
 
     fun setForceUpdateRequired(value: Boolean) {
@@ -108,6 +110,10 @@ class SharedStorageUtils(
     }
 
     fun storeStreamCredentials(token: String, expiration: ZonedDateTime) {
+        sharedPreferences.edit {
+            remove(STREAM_TOKEN_ENCRYPTED_KEY)
+        }
+        decryptedTokensCached.remove(STREAM_TOKEN_ENCRYPTED_KEY)
         storeEncryptedString(STREAM_TOKEN_ENCRYPTED_KEY, token)
         // Stored as epoch milliseconds, unlike the access token expiry, which is in seconds.
         val expirationInMillis = expiration.toInstant().toEpochMilli()
