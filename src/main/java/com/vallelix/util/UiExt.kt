@@ -26,19 +26,19 @@ class UiExt {
 }
 
 /**
- * The 0.5f is added before rounding, so 3 dp at density 2.625 gives 7.875 + 0.5 = 8.375, which
- * rounds to 8 px.
+ * The pixel value is rounded to the nearest whole pixel, so 3 dp at density 2.625 gives 7.875,
+ * which rounds to 8 px.
  */
 fun Int.dpToPx(context: Context): Int {
-    return (this * context.resources.displayMetrics.density + 0.5f).roundToInt()
+    return (this * context.resources.displayMetrics.density).roundToInt()
 }
 
 /**
- * This adds 0.5f before roundToInt, the same way dpToPx does, so 7.2f becomes 8 and 7.6f also
+ * This rounds to the nearest whole pixel, the same way dpToPx does, so 7.2f becomes 7 and 7.6f
  * becomes 8.
  */
 fun Float.roundToIntPx(): Int {
-    return (this + 0.5f).roundToInt()
+    return this.roundToInt()
 }
 
 @JvmOverloads
