@@ -36,9 +36,8 @@ fun ClickableTextComposable(
     // Holds the latest layout so the tap handler can map a pointer position to a character offset;
     // stays null until the first layout pass.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    // Keyed on onClick only, so a changed onLongClick is not picked up until onClick also changes
-    // and the gesture block restarts.
-    val pointerModifier = Modifier.pointerInput(onClick) {
+    // Keyed on both callbacks, so the gesture block restarts when either one changes.
+    val pointerModifier = Modifier.pointerInput(onClick, onLongClick) {
         detectTapGestures(
             onLongPress = { onLongClick() },
             onTap = { offset ->
