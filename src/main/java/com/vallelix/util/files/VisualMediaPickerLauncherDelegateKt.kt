@@ -80,7 +80,7 @@ fun rememberVisualMediaPickerLauncher(
     contract: GetVisualMediaContract = GetVisualMediaContract(maxItems = 50),
     callback: (List<URI>) -> Unit,
 ): ManagedActivityResultLauncher<*, *> {
-    return rememberLauncherForActivityResult(GetVisualMediaContract(maxItems = 50)) { result: List<Uri> ->
+    return rememberLauncherForActivityResult(contract) { result: List<Uri> ->
         handleMultipleResult(
             imageUris = result,
             maxItems = contract.getMaxItems(),
