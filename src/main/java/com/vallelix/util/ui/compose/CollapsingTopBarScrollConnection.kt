@@ -56,7 +56,7 @@ class CollapsingTopBarScrollConnection(
 
             // The full delta is claimed even though the header scroll runs asynchronously, so the
             // list and the header offset do not move on this pass.
-            return Offset(0f, abs(delta))
+            return Offset(0f, delta)
         }
 
         // When immediate expansion is on, a downward drag expands the header before the list
