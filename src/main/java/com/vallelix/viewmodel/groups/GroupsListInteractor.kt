@@ -51,10 +51,10 @@ class GroupsListInteractor(
 
         action.filterIsInstance<GroupsListAction.LoadMore>().flatMapMerge { loadMore(it) },
 
-        action.filterIsInstance<GroupsListAction.JoinGroup>().flatMapLatest {
+        action.filterIsInstance<GroupsListAction.JoinGroup>().flatMapMerge {
             joinGroup(it)
         },
-        action.filterIsInstance<GroupsListAction.LeaveGroup>().flatMapLatest {
+        action.filterIsInstance<GroupsListAction.LeaveGroup>().flatMapMerge {
             leaveGroup(it)
         }
     )
