@@ -235,7 +235,10 @@ class TimelineViewModel(
     private fun getPollAnimation(prevState: TimelineState, result: PollResult.VoteSucceeded): PollTileUiModel.PollAnimation? {
         // Called only while reducing a VoteSucceeded result, so it compares the poll as it was in
         // the previous state with the poll returned by the vote to pick an animation for the tile.
-        val currentlyVotedPoll = prevState.items.find { result.poll.eid == it.eid } as HasPoll
+        val currentlyVotedPoll = (
+            prevState.items.find { result.poll.eid == it.eid }
+                ?: prevState.pollsListState?.items?.find { result.poll.eid == it.eid }
+            ) as? HasPoll ?: return null
         val currentlyVotedAnswer = currentlyVotedPoll.answers.find { it.hasUserVoted }?.eid
         val newlyVotedAnswer = result.poll.answers.find { it.hasUserVoted }?.eid
 
