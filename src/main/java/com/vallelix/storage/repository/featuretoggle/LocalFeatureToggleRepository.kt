@@ -70,7 +70,7 @@ class LocalFeatureToggleRepository(
                 // Release builds always get "2026.1.0". Development builds use the highest version
                 // extracted from the toggles, or "2026.1.0" when none are found.
                 cachedApiVersion ?: (if (environment.isDevelopmentBuild) {
-                    calculateApiVersion(it) ?: "2026.1.0"
+                    calculateApiVersion(cache.value ?: it) ?: "2026.1.0"
                 } else {
                     "2026.1.0"
                 }).also { version -> cachedApiVersion = version }
