@@ -111,12 +111,9 @@ class ListenForConversationsUpdatesUseCase(
 
     private fun getConsumerForAccountId(accountId: String): ChannelConsumer {
         // Caching one ChannelConsumer per account makes subscribe, unsubscribe and
-        // getNotificationFlow all receive the same instance for that account. The check and the
-        // put are separate steps, so two threads can each create a consumer for a new account, and
-        // the later put wins.
-        return consumerMap[accountId] ?: ChannelConsumer("messages:" + accountId).also {
-            consumerMap[accountId] = it
-        }
+        // getNotificationFlow all receive the same instance for that account; getOrPut on the
+        // concurrent map keeps the first one stored even when two threads race.
+        return consumerMap.getOrPut(accountId) { ChannelConsumer("messages:" + accountId) }
     }
 
     private fun logEvent(accountId: String, payload: ConversationsPayload) {

@@ -44,10 +44,10 @@ class ListenForJourneyUpdatesUseCase(
 
     /**
      * Reuses one consumer per account so subscribe, unsubscribe and the flow all refer to the same
-     * instance; a race may build two, and the last stored wins.
+     * instance; getOrPut on the concurrent map keeps the first one stored even when two threads race.
      */
     private fun getConsumerForAccountId(accountId: String): ChannelConsumer =
-        consumerMap[accountId] ?: ChannelConsumer("journeys:$accountId").also { consumerMap[accountId] = it }
+        consumerMap.getOrPut(accountId) { ChannelConsumer("journeys:$accountId") }
 
     companion object {
         @Suppress("unused")
