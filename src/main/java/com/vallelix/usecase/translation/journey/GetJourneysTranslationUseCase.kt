@@ -61,7 +61,7 @@ class GetJourneysTranslationUseCase(
                 manualSelector = { it.title }
             ),
             translationState = translationResolver.getTranslationState(),
-            hasAnyTranslation = hasAiTranslation,
+            hasAnyTranslation = translationResolver.hasAnyTranslation,
             originalLanguage = journey.originalLanguageCode?.getLanguageNameByTag(),
             translationLanguage = journey.translationLanguageCode?.getLanguageNameByTag()
         )
