@@ -78,4 +78,27 @@ class ChangeEventResponseUseCaseTest {
         assertEquals(1, stored.event!!.responderCounts[RsvpStatus.YES])
         assertEquals(RsvpStatus.YES, messageService.getMessageCo(network, eid, emptyMap()).endUserMetadata!!.rsvp)
     }
+
+    @Test
+    fun attendingAnEventStoredWithoutUserMetadataStoresTheResponse() = runBlocking {
+        EntryPoints.get(backend.application, SingletonComponentEntryPoint::class.java).navigationService()
+            .setNetworkEidAndClearState(network)
+        backend.application.networkRepositoryCo.getNetworkAggregate(network, null)
+        val start = LocalDateTime.now().plusDays(1)
+        val draft = ComposeEventModel(
+            eid = "new-event", title = "Team lunch", body = "Lunch with the team", startDate = start, endDate = start.plusHours(1),
+            isAllDay = false, recipients = listOf(RecipientModel(network, RecipientModel.Type.NETWORK)),
+        )
+        val eid = backend.injected<EventService>("provideEventService").createEvent(network, draft.toEventRequest(network, false)).eid
+        // An event stored as a payload without end-user metadata (e.g. from a list that omits it).
+        backend.db.addMessage(messageService.getMessageCo(network, eid, emptyMap()).copy(endUserMetadata = null))
+
+        val rsvp = async(Dispatchers.IO) { useCase.executeCo(network, eid, HasEventModel.EventResponse.ATTEND).collect() }
+        while (!rsvp.isCompleted) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        rsvp.await()
+
+        val stored = backend.db.getEvent(eid)!!
+        assertEquals(RsvpStatus.YES, stored.endUserMetadata!!.rsvp)
+        assertEquals(1, stored.event!!.responderCounts[RsvpStatus.YES])
+    }
 }
