@@ -644,19 +644,19 @@ public class StringProvider {
     }
 
     private Spannable getPinStringWithName(String name, MessageModel.Type messageModelType) {
-        String str;
+        String header;
         switch (messageModelType) {
             case POLL:
-                str = resources.getString(R.string.POLL_PIN_HEADER_OTHER, name);
+                header = resources.getString(R.string.POLL_PIN_HEADER_OTHER, name);
                 break;
             case NEWS:
-                str = resources.getString(R.string.NEWS_PIN_HEADER_OTHER, name);
+                header = resources.getString(R.string.NEWS_PIN_HEADER_OTHER, name);
                 break;
             default:
-                str = resources.getString(R.string.MESSAGE_PIN_HEADER_OTHER, name);
+                header = resources.getString(R.string.MESSAGE_PIN_HEADER_OTHER, name);
                 break;
         }
-        Spannable spannable = new SpannableStringBuilder(str);
+        Spannable spannable = new SpannableStringBuilder(header);
         // A null name gives an empty span, so no text is bolded. Otherwise the bold covers the
         // first name.length() characters.
         spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, name != null ? name.length() : 0, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
