@@ -112,7 +112,7 @@ class TimelineInteractor(
             networkRepositoryCo.getActiveNetworkFlow(),
             userRepository.getUserByEidFlow(userEid).filterSome()
         ).distinctUntilChanged()
-            .let { `TimelineInteractor$checkForRestrictedTimeline$$inlined$map$1`(it) }
+            .let { RestrictedTimelineFlow(it) }
             .take(1)
 
     // With no group, permission is granted at once. With a group, this suspends until groupFlow

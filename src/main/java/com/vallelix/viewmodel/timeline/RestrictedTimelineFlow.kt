@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps every upstream pair without buffering; nothing runs until collect is called, and collecting
  * again restarts the upstream.
  */
-class `TimelineInteractor$checkForRestrictedTimeline$$inlined$map$1`(private val upstream: Flow<Pair<NetworkResponse, UserModel>>) : Flow<Optional<TimelineRestriction>> {
+class RestrictedTimelineFlow(private val upstream: Flow<Pair<NetworkResponse, UserModel>>) : Flow<Optional<TimelineRestriction>> {
   override suspend fun collect(collector: FlowCollector<Optional<TimelineRestriction>>) {
     // Upstream completion or failure passes straight through to the collector, because this
     // mapping adds no catch or completion handling.
-    upstream.collect(`TimelineInteractor$checkForRestrictedTimeline$$inlined$map$1$2`<Pair<NetworkResponse, UserModel>>(collector))
+    upstream.collect(RestrictedTimelineCollector<Pair<NetworkResponse, UserModel>>(collector))
   }
 }
