@@ -8,7 +8,7 @@ import com.vallelix.module.data.model.domain.UserModel
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps the network permissions and the current user to the timeline restriction, if any.
-class RestrictedTimelineCollector<T>(private val collector: FlowCollector<Optional<TimelineRestriction>>) : FlowCollector<Pair<NetworkResponse, UserModel>> {
+class RestrictedTimelineCollector(private val collector: FlowCollector<Optional<TimelineRestriction>>) : FlowCollector<Pair<NetworkResponse, UserModel>> {
   override suspend fun emit(value: Pair<NetworkResponse, UserModel>) {
     val networkResponse: NetworkResponse = value.component1()
     val user: UserModel = value.component2()

@@ -14,6 +14,6 @@ class RestrictedTimelineFlow(private val upstream: Flow<Pair<NetworkResponse, Us
   override suspend fun collect(collector: FlowCollector<Optional<TimelineRestriction>>) {
     // Upstream completion or failure passes straight through to the collector, because this
     // mapping adds no catch or completion handling.
-    upstream.collect(RestrictedTimelineCollector<Pair<NetworkResponse, UserModel>>(collector))
+    upstream.collect(RestrictedTimelineCollector(collector))
   }
 }
