@@ -23,7 +23,7 @@ public class LeaveGroupUseCase {
 
     // The leave already succeeded, so a failed reload still reports success.
     private void reloadGroup(String networkEid, String groupEid, Listener listener) {
-        repository.getGroup(networkEid, groupEid, r -> {
+        repository.getGroup(networkEid, groupEid, response -> {
             listener.onSuccess(groupEid);
         }, e -> {
             listener.onSuccess(groupEid);
