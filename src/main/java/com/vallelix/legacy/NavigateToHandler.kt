@@ -6,8 +6,8 @@ import com.vallelix.ui.navigation.NavigateTo
  * Forwards every navigation event to the activity, so it can be passed where a plain function is
  * expected.
  */
-internal class NavigateToHandler(private val receiver: ComposeWrapperActivity) : (NavigateTo) -> Unit {
+internal class NavigateToHandler(private val activity: ComposeWrapperActivity) : (NavigateTo) -> Unit {
     override fun invoke(navigation: NavigateTo) {
-        receiver.handleNavigateTo(navigation)
+        activity.handleNavigateTo(navigation)
     }
 }
