@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * propagate.
  */
 private class LoadMoreErrorEmitter : suspend (FlowCollector<GroupsListResult>, Throwable) -> Unit {
-    override suspend fun invoke(own: FlowCollector<GroupsListResult>, error: Throwable) {
-        own.emit(GroupsListResult.Error(error))
+    override suspend fun invoke(collector: FlowCollector<GroupsListResult>, error: Throwable) {
+        collector.emit(GroupsListResult.Error(error))
     }
 }

@@ -11,12 +11,12 @@ class SubscribeToDataFlatMapLambda(
     private val interactor: GroupsListInteractor
 ) : suspend (FlowCollector<List<Pair<GroupModel, GroupsCollectionType>>>, List<GroupModel>) -> Unit {
     override suspend fun invoke(
-        own: FlowCollector<List<Pair<GroupModel, GroupsCollectionType>>>,
+        collector: FlowCollector<List<Pair<GroupModel, GroupsCollectionType>>>,
         groups: List<GroupModel>
     ) {
         // emitAll forwards every value of the chosen flow, so the lambda suspends until that flow
         // completes.
-        own.emitAll(
+        collector.emitAll(
             when {
                 // A single business unit expands to its departments; with zero or several units
                 // the list is passed through unchanged.
