@@ -5,6 +5,6 @@ import com.vallelix.usecase.feed.FlushFeedUseCase
 /**
  * Flushes the stored feed for the given eid.
  */
-private suspend fun listenToATPreferenceChangesFlush(flushFeedUseCase: FlushFeedUseCase, it: String) {
-    flushFeedUseCase.execute(it)
+private suspend fun listenToATPreferenceChangesFlush(flushFeedUseCase: FlushFeedUseCase, networkEid: String) {
+    flushFeedUseCase.execute(networkEid)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Logs the message, which is the text "null" when the throwable has none, then emits an empty
  * options list.
  */
-internal suspend fun FlowCollector<TimelineResult>.loadComposeOptionsError(it: Throwable) {
-    Logger.debug("TimelineInteractor", it.message.toString())
+internal suspend fun FlowCollector<TimelineResult>.loadComposeOptionsError(error: Throwable) {
+    Logger.debug("TimelineInteractor", error.message.toString())
     emit(TimelineResult.ComposeOptions(composeOptions = emptyList()))
 }
