@@ -6,11 +6,11 @@ class TimelineInteractorLoadPinnedMessagesInlinedFilter12<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
   // Passes on only values that are true.
-  override suspend fun emit(`value`: T) {
+  override suspend fun emit(value: T) {
     // Values must be Boolean; anything else throws ClassCastException. False values are dropped
     // silently.
-    if (`value` as Boolean) {
-        collector.emit(`value`)
+    if (value as Boolean) {
+        collector.emit(value)
       }
     }
 }
