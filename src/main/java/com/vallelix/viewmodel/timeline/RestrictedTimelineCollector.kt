@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 // Maps the network permissions and the current user to the timeline restriction, if any.
 class RestrictedTimelineCollector(private val collector: FlowCollector<Optional<TimelineRestriction>>) : FlowCollector<Pair<NetworkResponse, UserModel>> {
   override suspend fun emit(value: Pair<NetworkResponse, UserModel>) {
-    val networkResponse: NetworkResponse = value.component1()
-    val user: UserModel = value.component2()
+    val networkResponse: NetworkResponse = value.first
+    val user: UserModel = value.second
     // The permission check comes first: a user without access_network_users is reported as blocked
     // even when anonymized, and None means no restriction.
     val restriction: Optional<TimelineRestriction> = if (!networkResponse.hasPermission("access_network_users")) {
