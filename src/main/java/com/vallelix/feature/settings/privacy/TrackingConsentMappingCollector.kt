@@ -15,9 +15,9 @@ class TrackingConsentMappingCollector<
      * here.
      */
     override suspend fun emit(value: T) {
-        val value2 = value as Pair<FeatureToggleModel, UserModel>
-        val featureToggle = value2.first
-        val user = value2.second
+        val featureToggleAndUser = value as Pair<FeatureToggleModel, UserModel>
+        val featureToggle = featureToggleAndUser.first
+        val user = featureToggleAndUser.second
         // With user tracking toggled off, the stored consent is ignored and NOT_APPLICABLE is
         // reported instead.
         val result: PrivacySettingsResult = if (featureToggle.trackingUsers) {
