@@ -251,13 +251,13 @@ public class ProfileContactInfoFragment extends Hilt_ProfileContactInfoFragment 
         if (resultCode == Activity.RESULT_OK && requestCode == 37) {
             // If the id is missing it defaults to -1, which matches no row, so nothing is updated.
             int callingViewId = data.getIntExtra("calling_view_id", -1);
-            String replace = data.getStringExtra("selected_country");
+            String iddCode = data.getStringExtra("selected_country");
             for (int index = 0; index < phoneSectionView.getChildCount(); index++) {
                 View view = phoneSectionView.getChildAt(index);
                 // Rows are matched by their tag, not their index, so the result still reaches the
                 // right row after rows are removed. Only the first match is updated.
                 if (view.getTag() != null && view.getTag().equals(callingViewId)) {
-                    ((TelephoneInputView) view).onIddReceived(replace);
+                    ((TelephoneInputView) view).onIddReceived(iddCode);
                     return;
                 }
             }
