@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Relays all results of changePrivacyLevel for one action into the collector.
  */
-class ChangePrivacyLevelFlatMapLatest(val collectorInteractor: NotificationSettingsInteractor) :
+class ChangePrivacyLevelFlatMapLatest(val interactor: NotificationSettingsInteractor) :
     suspend (FlowCollector<NotificationSettingsResult>, Any?) -> Unit {
     /**
      * The cast throws for any value that is not a ChangePrivacyLevel action, null included.
@@ -15,6 +15,6 @@ class ChangePrivacyLevelFlatMapLatest(val collectorInteractor: NotificationSetti
         flowCollector.emitAll(
             flow = value
                 .let { it as NotificationSettingsAction.ChangePrivacyLevel }
-                .let { collectorInteractor.changePrivacyLevel(it) },
+                .let { interactor.changePrivacyLevel(it) },
         )
 }
