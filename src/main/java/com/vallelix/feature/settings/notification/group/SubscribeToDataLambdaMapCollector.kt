@@ -16,14 +16,14 @@ class SubscribeToDataLambdaMapCollector(
     override suspend fun emit(value: Triple<List<Pair<GroupModel, GroupsCollectionType>>, Set<String>, Map<GroupsCollectionType, AllSelectedResult>>) {
         // The triple holds the tagged groups, the in-progress request set and the per-collection
         // all-selected map.
-        val (items, eidMap, allSelectedMap) = value
+        val (items, inProgressEids, allSelectedMap) = value
 
         // allSelected pairs the action's collection type with its map entry, which is null when
         // that type has no entry.
         collector.emit(
             GroupNotificationSettingsResult.ItemsLoaded(
                 items = items,
-                loadingInProgress = eidMap,
+                loadingInProgress = inProgressEids,
                 groupsAllSelected = action.groupsType to allSelectedMap[action.groupsType],
                 localizedGroupType = localizedGroupType
             )
