@@ -10,16 +10,16 @@ internal class FilterCommentsOnCommentsLambda {
      * When comments on comments are off, replies in updates and threads are removed from a copy,
      * so the input list is never changed.
      */
-    suspend operator fun invoke(model: FeatureToggleModel, it: List<NotificationModel>): List<NotificationModel> {
+    suspend operator fun invoke(model: FeatureToggleModel, notifications: List<NotificationModel>): List<NotificationModel> {
         return if (!model.commentsOnComments) {
-            it.toMutableList().apply {
+            notifications.toMutableList().apply {
                 removeAll {
                     it.item == NotificationItem.NEW_REPLY_IN_UPDATE ||
                             it.item == NotificationItem.NEW_REPLY_IN_THREAD
                 }
             }
         } else {
-            it
+            notifications
         }
     }
 
