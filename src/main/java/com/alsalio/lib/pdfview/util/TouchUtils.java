@@ -32,10 +32,10 @@ public abstract class TouchUtils {
         if (canNestedScroll) {
             viewToDisableTouch.requestDisallowInterceptTouchEvent(false);
 
-            ViewParent recyclerView = getViewPager(view);
+            ViewParent viewPager = getViewPager(view);
             // With no ViewPager2 ancestor, only the RecyclerView release above takes effect.
-            if (recyclerView == null) return;
-            recyclerView.requestDisallowInterceptTouchEvent(true);
+            if (viewPager == null) return;
+            viewPager.requestDisallowInterceptTouchEvent(true);
         }
 
         else if (event.getPointerCount() >= numberOfFingers || canScrollHorizontally || canScrollVertically) {
@@ -80,12 +80,12 @@ public abstract class TouchUtils {
      * Returns the nearest ViewPager2 ancestor, or null if none exists.
      */
     private static ViewParent getViewPager(View view) {
-        ViewParent recyclerView = view.getParent();
+        ViewParent viewPager = view.getParent();
 
-        while (recyclerView != null && !(recyclerView instanceof ViewPager2)) {
-            recyclerView = recyclerView.getParent();
+        while (viewPager != null && !(viewPager instanceof ViewPager2)) {
+            viewPager = viewPager.getParent();
         }
-        return recyclerView;
+        return viewPager;
     }
 
 }
