@@ -20,19 +20,19 @@ public abstract class MathUtils {
         return value;
     }
 
-    public static float max(float a, float b) {
-        if (a > b) {
-            return b;
+    public static float max(float number, float max) {
+        if (number > max) {
+            return max;
         } else {
-            return a;
+            return number;
         }
     }
 
-    public static float min(float a, float b) {
-        if (a < b) {
-            return b;
+    public static float min(float number, float min) {
+        if (number < min) {
+            return min;
         } else {
-            return a;
+            return number;
         }
     }
 
