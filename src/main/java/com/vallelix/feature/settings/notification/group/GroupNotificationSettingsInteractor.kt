@@ -50,12 +50,12 @@ class GroupNotificationSettingsInteractor constructor(
      */
     override fun actionProcessor(action: Flow<GroupNotificationSettingsAction>): Flow<GroupNotificationSettingsResult> =
         merge(
-            action.loadMore().flatMapLatest { flow { actionProcessorFlatMapLatest1(this@GroupNotificationSettingsInteractor, it) } },
-            action.subscribe().flatMapLatest { flow { actionProcessorFlatMapLatest2(this@GroupNotificationSettingsInteractor, it) } },
-            action.enableNotification().flatMapLatest { flow { actionProcessorFlatMapLatest3(this@GroupNotificationSettingsInteractor, it) } },
-            action.disableNotification().flatMapLatest { flow { actionProcessorFlatMapLatest4(this@GroupNotificationSettingsInteractor, it) } },
-            action.configureAll().flatMapLatest { flow { actionProcessorFlatMapLatest5(this@GroupNotificationSettingsInteractor, it) } },
-            ActionProcessorFilterFlow(action).flatMapLatest { flow { actionProcessorFlatMapLatest6(this@GroupNotificationSettingsInteractor, it) } },
+            action.loadMore().flatMapLatest { flow { emitLoadMore(this@GroupNotificationSettingsInteractor, it) } },
+            action.subscribe().flatMapLatest { flow { emitSubscribeToData(this@GroupNotificationSettingsInteractor, it) } },
+            action.enableNotification().flatMapLatest { flow { emitEnableNotification(this@GroupNotificationSettingsInteractor, it) } },
+            action.disableNotification().flatMapLatest { flow { emitDisableNotification(this@GroupNotificationSettingsInteractor, it) } },
+            action.configureAll().flatMapLatest { flow { emitEnableAllNotifications(this@GroupNotificationSettingsInteractor, it) } },
+            ActionProcessorFilterFlow(action).flatMapLatest { flow { emitLoadTitle(this@GroupNotificationSettingsInteractor, it) } },
         )
 
     internal fun enableNotification(action: GroupNotificationSettingsAction.EnableNotification): Flow<GroupNotificationSettingsResult> =

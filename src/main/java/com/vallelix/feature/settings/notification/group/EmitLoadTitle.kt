@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Action must be LoadMore or the cast throws ClassCastException; the interactor's flow is emitted
+ * Action must be LoadTitle or the cast throws ClassCastException; the interactor's flow is emitted
  * unchanged, assuming its elements fit T.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun <T> FlowCollector<T>.actionProcessorFlatMapLatest1(
+internal suspend fun <T> FlowCollector<T>.emitLoadTitle(
     interactor: GroupNotificationSettingsInteractor,
     action: GroupNotificationSettingsAction
 ) =
-    emitAll(interactor.loadMore(action as GroupNotificationSettingsAction.LoadMore) as Flow<T>)
+    emitAll(interactor.loadTitle(action as GroupNotificationSettingsAction.LoadTitle) as Flow<T>)

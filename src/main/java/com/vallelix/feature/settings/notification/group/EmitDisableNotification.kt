@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Action must be EnableNotification or the cast throws ClassCastException; the interactor's flow
+ * Action must be DisableNotification or the cast throws ClassCastException; the interactor's flow
  * is emitted unchanged, assuming elements fit T.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun <T> FlowCollector<T>.actionProcessorFlatMapLatest3(
+internal suspend fun <T> FlowCollector<T>.emitDisableNotification(
     interactor: GroupNotificationSettingsInteractor,
     action: GroupNotificationSettingsAction
 ) =
-    emitAll(interactor.enableNotification(action as GroupNotificationSettingsAction.EnableNotification) as Flow<T>)
+    emitAll(interactor.disableNotification(action as GroupNotificationSettingsAction.DisableNotification) as Flow<T>)

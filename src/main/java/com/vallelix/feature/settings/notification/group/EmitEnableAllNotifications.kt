@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
  * ClassCastException; elements are assumed to fit T.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun <T> FlowCollector<T>.actionProcessorFlatMapLatest5(
+internal suspend fun <T> FlowCollector<T>.emitEnableAllNotifications(
     interactor: GroupNotificationSettingsInteractor,
     action: GroupNotificationSettingsAction
 ) =

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
  * unchanged, assuming its elements fit T.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun <T> FlowCollector<T>.actionProcessorFlatMapLatest2(
+internal suspend fun <T> FlowCollector<T>.emitSubscribeToData(
     interactor: GroupNotificationSettingsInteractor,
     action: GroupNotificationSettingsAction
 ) =
