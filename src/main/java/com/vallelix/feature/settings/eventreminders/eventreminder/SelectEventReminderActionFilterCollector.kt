@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only SelectEventReminder actions; all other values, including null, are dropped quietly
  * without error.
  */
-class ActionFilterCollector5(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+class SelectEventReminderActionFilterCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value is EventReminderAction.SelectEventReminder) {
             collector.emit(value)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only SetEventReminder actions; all other values, including null, are dropped without
  * error.
  */
-class ActionFilterCollector4(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+class SetEventReminderActionFilterCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value is EventReminderAction.SetEventReminder) {
             collector.emit(value)

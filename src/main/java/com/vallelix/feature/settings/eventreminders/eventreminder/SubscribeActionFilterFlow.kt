@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect builds a new collector, so downstream only sees Subscribe actions from the source.
  */
-class ActionFilterFlow3(private val flow: Flow<*>) : Flow<Any?> {
+class SubscribeActionFilterFlow(private val flow: Flow<*>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(ActionFilterCollector3(collector))
+        flow.collect(SubscribeActionFilterCollector(collector))
     }
 }

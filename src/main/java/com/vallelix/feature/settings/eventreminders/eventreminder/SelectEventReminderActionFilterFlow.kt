@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect builds a new collector, so downstream only sees SelectEventReminder actions from
  * the source.
  */
-class ActionFilterFlow5(private val flow: Flow<*>) : Flow<Any?> {
+class SelectEventReminderActionFilterFlow(private val flow: Flow<*>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(ActionFilterCollector5(collector))
+        flow.collect(SelectEventReminderActionFilterCollector(collector))
     }
 }

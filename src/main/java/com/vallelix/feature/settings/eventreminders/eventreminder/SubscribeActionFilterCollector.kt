@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only Subscribe actions; all other values, including null, are dropped without error.
  */
-class ActionFilterCollector3(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+class SubscribeActionFilterCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value is EventReminderAction.Subscribe) {
             collector.emit(value)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect builds a new collector, so downstream only sees SetEventReminder actions from the
  * source.
  */
-class ActionFilterFlow4(private val flow: Flow<*>) : Flow<Any?> {
+class SetEventReminderActionFilterFlow(private val flow: Flow<*>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(ActionFilterCollector4(collector))
+        flow.collect(SetEventReminderActionFilterCollector(collector))
     }
 }
