@@ -187,7 +187,7 @@ class SettingsAboutFragment : Hilt_SettingsAboutFragment() {
                 }
             )
 
-        val versionName = "9.3.4-1 (B)"
+        val versionName = "${BuildConfig.VERSION_NAME} (B)"
         binding.versionNameLabel.text = versionName
 
         // Show extra information if this is a development build
@@ -232,8 +232,8 @@ class SettingsAboutFragment : Hilt_SettingsAboutFragment() {
         val user = userRepository.getCurrentUser()
 
         text = listOf(
-            "Version:  9.3.4-1",
-            "Ver code: 748",
+            "Version:  ${BuildConfig.VERSION_NAME}",
+            "Ver code: ${BuildConfig.VERSION_CODE}",
             "API ver:  $apiVersion",
             "DB ver:   ${BuildConfig.DATABASE_VERSION}",
             "",
