@@ -99,7 +99,7 @@ class NetworkModule {
         fun getEnvironment(context: Context): Environment {
             val sharedPreferences =
                 context.getSharedPreferences(
-                    "VallelixSharedPreferences",
+                    AppModule.SHARED_PREFERENCES_NAME,
                     Context.MODE_PRIVATE
                 )
             return EnvironmentRepository(sharedPreferences).provideEnvironment()
