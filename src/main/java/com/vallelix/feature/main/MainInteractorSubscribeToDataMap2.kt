@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each network response to [MainResult.NetworkLoaded].
  */
 internal class MainInteractorSubscribeToDataMap2(
-    private val unsafeTransformInlined: Flow<NetworkResponse>
+    private val upstream: Flow<NetworkResponse>
 ) : Flow<MainResult> {
     /**
      * Each collect call collects the upstream response flow again, with a fresh mapping collector.
      */
     override suspend fun collect(collector: FlowCollector<MainResult>) =
-        unsafeTransformInlined.collect(MainInteractorSubscribeToDataMap2Collector(collector))
+        upstream.collect(MainInteractorSubscribeToDataMap2Collector(collector))
 }

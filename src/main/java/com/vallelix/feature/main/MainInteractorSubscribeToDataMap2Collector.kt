@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("ReturnCount")
 internal class MainInteractorSubscribeToDataMap2Collector<T>(
-    private val unsafeFlow: FlowCollector<MainResult>
+    private val downstream: FlowCollector<MainResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Each upstream value is cast to NetworkResponse and wrapped, giving one result per value.
-        return unsafeFlow.emit(MainResult.NetworkLoaded(value as NetworkResponse))
+        return downstream.emit(MainResult.NetworkLoaded(value as NetworkResponse))
     }
 }

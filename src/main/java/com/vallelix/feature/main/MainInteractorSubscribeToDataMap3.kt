@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each lockout model to [MainResult.UserLockedOut].
  */
 internal class MainInteractorSubscribeToDataMap3(
-    private val unsafeTransformInlined: Flow<LockoutModel>
+    private val upstream: Flow<LockoutModel>
 ) : Flow<MainResult> {
     /**
      * Emits one UserLockedOut result per lockout model, in upstream order, with nothing dropped or
      * merged.
      */
     override suspend fun collect(collector: FlowCollector<MainResult>) =
-        unsafeTransformInlined.collect(MainInteractorSubscribeToDataMap3Collector(collector))
+        upstream.collect(MainInteractorSubscribeToDataMap3Collector(collector))
 }

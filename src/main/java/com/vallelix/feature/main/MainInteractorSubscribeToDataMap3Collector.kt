@@ -5,12 +5,12 @@ import com.vallelix.feature.activitycontrol.usecase.LockoutModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MainInteractorSubscribeToDataMap3Collector<T>(
-    private val unsafeFlow: FlowCollector<MainResult>
+    private val downstream: FlowCollector<MainResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Locked out only when isUserLockedOut is true and pushState is ACTIVE or REDIRECT; any
         // other push state emits false.
-        return unsafeFlow.emit(
+        return downstream.emit(
             MainResult.UserLockedOut(
                 listOf(
                     LockoutState.PushState.ACTIVE,

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only streaming stream chat badge count if streamChat feature is enabled
  */
 internal class MainInteractorSubscribeToStreamChatBadgeCountFilter(
-    private val unsafeTransformInlined: Flow<FeatureToggleModel>
+    private val upstream: Flow<FeatureToggleModel>
 ) : Flow<FeatureToggleModel> {
     /**
      * Downstream sees only toggle models with stream chat enabled, so later stages can assume the
      * feature is on.
      */
     override suspend fun collect(collector: FlowCollector<FeatureToggleModel>) =
-        unsafeTransformInlined.collect(
+        upstream.collect(
             MainInteractorSubscribeToStreamChatBadgeCountFilterCollector(
                 collector
             )

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only streaming stream chat badge count if streamChat feature is enabled
  */
 internal class MainInteractorSubscribeToStreamChatBadgeCountFilterCollector<T>(
-    private val unsafeFlow: FlowCollector<T>
+    private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val it = value as FeatureToggleModel
         // Values with stream chat disabled are dropped silently; enabled values pass through
         // unchanged.
-        if (it.isStreamChatEnabled) unsafeFlow.emit(value)
+        if (it.isStreamChatEnabled) downstream.emit(value)
     }
 }

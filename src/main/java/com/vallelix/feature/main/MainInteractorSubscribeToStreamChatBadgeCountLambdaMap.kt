@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each badge count to [MainResult.StreamChatBadgeCountUpdated].
  */
 internal class MainInteractorSubscribeToStreamChatBadgeCountLambdaMap(
-    private val unsafeTransformInlined: Flow<Int?>
+    private val upstream: Flow<Int?>
 ) : Flow<MainResult> {
     /**
      * Each upstream badge count becomes exactly one StreamChatBadgeCountUpdated result; nothing is
      * filtered or deduplicated here.
      */
     override suspend fun collect(collector: FlowCollector<MainResult>) =
-        unsafeTransformInlined.collect(
+        upstream.collect(
             MainInteractorSubscribeToStreamChatBadgeCountLambdaMapCollector(
                 collector
             )
