@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the upstream flow so each collection only sees actions the paired collector lets through.
  */
-class JourneyPagerInteractorActionFilter2(private val unsafeTransform: Flow<Any?>) : Flow<Any?> {
+class JourneyPagerInteractorActionFilter2(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        unsafeTransform.collect(com.vallelix.feature.journeys.page.JourneyPagerInteractorActionFilter2Collector(collector))
+        upstream.collect(com.vallelix.feature.journeys.page.JourneyPagerInteractorActionFilter2Collector(collector))
     }
 }

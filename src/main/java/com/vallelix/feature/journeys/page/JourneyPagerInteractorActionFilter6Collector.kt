@@ -3,13 +3,13 @@ package com.vallelix.feature.journeys.page
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only SetCurrentStep actions.
-class JourneyPagerInteractorActionFilter6Collector(private val unsafeFlow: FlowCollector<Any?>) : FlowCollector<Any?> {
+class JourneyPagerInteractorActionFilter6Collector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Non-matching values and null are skipped silently; order of matching actions is kept.
      */
     override suspend fun emit(value: Any?) {
         if (value is JourneyPagerAction.SetCurrentStep) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }
