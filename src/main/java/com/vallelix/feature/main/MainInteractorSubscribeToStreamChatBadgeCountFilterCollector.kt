@@ -10,9 +10,9 @@ internal class MainInteractorSubscribeToStreamChatBadgeCountFilterCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val it = value as FeatureToggleModel
+        val featureToggle = value as FeatureToggleModel
         // Values with stream chat disabled are dropped silently; enabled values pass through
         // unchanged.
-        if (it.isStreamChatEnabled) downstream.emit(value)
+        if (featureToggle.isStreamChatEnabled) downstream.emit(value)
     }
 }
