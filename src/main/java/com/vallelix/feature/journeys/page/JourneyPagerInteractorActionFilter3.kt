@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class JourneyPagerInteractorActionFilter3(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(com.vallelix.feature.journeys.page.JourneyPagerInteractorActionFilter3Collector(collector))
+        upstream.collect(JourneyPagerInteractorActionFilter3Collector(collector))
     }
 }
