@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * finishes handling each one, so backpressure holds.
  */
 public class AcceptTrackingConsentFilter(private val upstream: Flow<MainAction>) :
-    Flow<com.vallelix.feature.main.MainAction.AcceptTrackingConsent> {
-  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.AcceptTrackingConsent>) {
-    upstream.collect { if (it is com.vallelix.feature.main.MainAction.AcceptTrackingConsent) collector.emit(it) }
+    Flow<MainAction.AcceptTrackingConsent> {
+  public override suspend fun collect(collector: FlowCollector<MainAction.AcceptTrackingConsent>) {
+    upstream.collect { if (it is MainAction.AcceptTrackingConsent) collector.emit(it) }
   }
 
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * dropped, and upstream completion or failure ends collection.
  */
 public class CheckTrackingConsentFilter(private val upstream: Flow<MainAction>) :
-    Flow<com.vallelix.feature.main.MainAction.CheckTrackingConsent> {
-  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.CheckTrackingConsent>) {
-    upstream.collect { if (it is com.vallelix.feature.main.MainAction.CheckTrackingConsent) collector.emit(it) }
+    Flow<MainAction.CheckTrackingConsent> {
+  public override suspend fun collect(collector: FlowCollector<MainAction.CheckTrackingConsent>) {
+    upstream.collect { if (it is MainAction.CheckTrackingConsent) collector.emit(it) }
   }
 
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * collector sees only actions emitted while collecting.
  */
 public class HandleStreamChatNavigationFilter(private val upstream: Flow<MainAction>) :
-    Flow<com.vallelix.feature.main.MainAction.HandleStreamChatNavigation> {
-  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.HandleStreamChatNavigation>) {
-    upstream.collect { if (it is com.vallelix.feature.main.MainAction.HandleStreamChatNavigation) collector.emit(it) }
+    Flow<MainAction.HandleStreamChatNavigation> {
+  public override suspend fun collect(collector: FlowCollector<MainAction.HandleStreamChatNavigation>) {
+    upstream.collect { if (it is MainAction.HandleStreamChatNavigation) collector.emit(it) }
   }
 
 }

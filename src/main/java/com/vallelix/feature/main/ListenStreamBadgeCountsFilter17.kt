@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * without emitting, and other action types are ignored.
  */
 public class ListenStreamBadgeCountsFilter(private val upstream: Flow<MainAction>) :
-    Flow<com.vallelix.feature.main.MainAction.ListenStreamBadgeCounts> {
-  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.ListenStreamBadgeCounts>) {
-    upstream.collect { if (it is com.vallelix.feature.main.MainAction.ListenStreamBadgeCounts) collector.emit(it) }
+    Flow<MainAction.ListenStreamBadgeCounts> {
+  public override suspend fun collect(collector: FlowCollector<MainAction.ListenStreamBadgeCounts>) {
+    upstream.collect { if (it is MainAction.ListenStreamBadgeCounts) collector.emit(it) }
   }
 
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * exceptions from upstream or the collector propagate to the caller.
  */
 public class RetryStreamConnectionFilter(private val upstream: Flow<MainAction>) :
-    Flow<com.vallelix.feature.main.MainAction.RetryStreamConnection> {
-  public override suspend fun collect(collector: FlowCollector<com.vallelix.feature.main.MainAction.RetryStreamConnection>) {
-    upstream.collect { if (it is com.vallelix.feature.main.MainAction.RetryStreamConnection) collector.emit(
+    Flow<MainAction.RetryStreamConnection> {
+  public override suspend fun collect(collector: FlowCollector<MainAction.RetryStreamConnection>) {
+    upstream.collect { if (it is MainAction.RetryStreamConnection) collector.emit(
         it) }
   }
 
