@@ -146,7 +146,7 @@ internal fun SubCategoriesScreen(
             viewModel.fetchPages(
                 it,
                 0,
-                50,
+                FetchKnowledgeBasePagesUseCase.KNOWLEDGE_BASE_PAGE_LIMIT_FOR_NAVIGATION,
                 FetchKnowledgeBasePagesUseCase.TITLE_ASC_SORT_ORDER,
             )
         }
