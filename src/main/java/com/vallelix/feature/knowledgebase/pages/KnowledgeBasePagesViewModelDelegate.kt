@@ -1,5 +1,7 @@
 package com.vallelix.feature.knowledgebase.pages
 
+import com.vallelix.feature.knowledgebase.usecase.FetchKnowledgeBasePagesUseCase
+
 interface KnowledgeBasePagesViewModelDelegate {
 
     /**
@@ -9,12 +11,12 @@ interface KnowledgeBasePagesViewModelDelegate {
     fun fetchPages(
         categoryEid: String? = null,
         offset: Int,
-        limit: Int = 5,
+        limit: Int = FetchKnowledgeBasePagesUseCase.KNOWLEDGE_BASE_PAGE_LIMIT,
         sortParams: Map<String, String>
     )
     fun refreshPages(
         categoryEid: String? = null,
-        limit: Int = 5,
+        limit: Int = FetchKnowledgeBasePagesUseCase.KNOWLEDGE_BASE_PAGE_LIMIT,
         sortParams: Map<String, String>
     )
     fun subscribeToData(categoryEid: String? = null)
