@@ -11,7 +11,7 @@ object `ComposableSingletons$UserProfileOrganizationsScreenKt` {
      * Fixed sample state with a single organization, showing the screen content without a view
      * model or loaded data.
      */
-    internal val `lambda$1822874342`: @Composable () -> Unit = {
+    internal val organizationsPreview: @Composable () -> Unit = {
         UserOrganizationsScreenContent(UserOrganizationsState(
            title = "Business Units",
            organizations = listOf(UserProfileOrganizationUiModel(
