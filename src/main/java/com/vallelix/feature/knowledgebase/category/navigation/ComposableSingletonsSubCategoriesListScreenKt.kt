@@ -8,7 +8,7 @@ internal object ComposableSingletonsSubCategoriesListScreenKt {
      * One shared lambda instance that renders the subcategory heading, so every lazy list item
      * using it gets the same object instead of a new one.
      */
-    internal val lambda2047480760: @Composable LazyItemScope.() -> Unit = {
+    internal val subcategoryHeading: @Composable LazyItemScope.() -> Unit = {
         SubcategoryHeading()
     }
 }
