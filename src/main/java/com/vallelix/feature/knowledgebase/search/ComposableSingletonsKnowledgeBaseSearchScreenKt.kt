@@ -9,13 +9,13 @@ import com.vallelix.feature.knowledgebase.components.loading.SearchItemLoading
  * every composition.
  */
 internal object ComposableSingletonsKnowledgeBaseSearchScreenKt {
-    val `lambda$-563022853`: @Composable LazyItemScope.() -> Unit = { EmptySearch() }
+    val emptySearch: @Composable LazyItemScope.() -> Unit = { EmptySearch() }
 
     /**
      * Fixed sample values feed one article row with an empty click handler.
      */
-    val `lambda$640942619`: @Composable () -> Unit =
+    val articleListItemSample: @Composable () -> Unit =
         { ArticleListItem("123", "Title", "Subcategory", "Category", false) { } }
 
-    val `lambda$528562591`: @Composable LazyItemScope.() -> Unit = { SearchItemLoading() }
+    val searchItemLoading: @Composable LazyItemScope.() -> Unit = { SearchItemLoading() }
 }
