@@ -14,7 +14,7 @@ internal object ComposableSingletonsArticleNavigationItem {
      * Fixed sample that renders ArticleNavigationItem with only a next tile; the values are
      * placeholder text, not data from a message.
      */
-    val lambda: @Composable () -> Unit = {
+    val articleNavigationItemSample: @Composable () -> Unit = {
         ArticleNavigationItem(
             page =
                 CustomPageTileUiModel(

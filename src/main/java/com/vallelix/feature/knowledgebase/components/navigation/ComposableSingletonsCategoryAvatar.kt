@@ -11,7 +11,7 @@ internal object ComposableSingletonsCategoryAvatar {
      * Declared var, so the lambda can be reassigned; CategoryAvatar receives the question-circle
      * glyph drawn from the vallelix icon font.
      */
-    var lambda: @Composable () -> Unit = {
+    var questionCircleAvatar: @Composable () -> Unit = {
         CategoryAvatar(
             icon =
                 FontIconCode(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.vallelix.ui.compose.theme.VallelixTheme
 
 /**
- * Suppressed for the same naming lint rule; lambda1 repeats the close icon that NavigatorHeader
+ * Suppressed for the same naming lint rule; closeIcon repeats the close icon that NavigatorHeader
  * draws itself.
  */
 @Suppress("ktlint:standard:function-naming")
@@ -16,7 +16,7 @@ internal object ComposableSingletonsNavigatorHeader {
      * Tint and the "Close" description match the IconButton icon in NavigatorHeader, so both
      * render alike.
      */
-    var lambda1: @Composable () -> Unit = {
+    var closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
