@@ -5,7 +5,7 @@ import com.vallelix.viewmodel.rx.OneShot
 import nl.vallelix.libema.R
 
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$UserProfileOrganizationsScreenKt` {
+object ComposableSingletonsUserProfileOrganizationsScreenKt {
 
     /**
      * Fixed sample state with a single organization, showing the screen content without a view

@@ -97,5 +97,5 @@ internal fun UserOrganizationsScreenContent(
 @Composable
 private fun Preview() {
     // The sample content lives in the file's composable singletons, so no new lambda is made here.
-    VallelixPreviewTheme(content = `ComposableSingletons$UserProfileOrganizationsScreenKt`.organizationsPreview)
+    VallelixPreviewTheme(content = ComposableSingletonsUserProfileOrganizationsScreenKt.organizationsPreview)
 }
