@@ -350,7 +350,7 @@ class NewMainActivity : Hilt_NewMainActivity(), BridgeViewModel {
         if (needsPermission) {
             PermissionUtil.ensureNotificationPermission(
                 this,
-                203,
+                PermissionUtil.REQUEST_CODE_ASK_NOTIFICATION_PERMISSION,
             )
         }
     }
