@@ -1,4 +1,4 @@
-package com.alsalio.lib.pdfview.scroll;
+package com.infomaniak.lib.pdfview.scroll;
 
 /**
  * ScrollHandle Interface

@@ -1,4 +1,4 @@
-package com.alsalio.lib.pdfview.listener;
+package com.infomaniak.lib.pdfview.listener;
 
 /**
  * On detach complete listener

@@ -1,8 +1,8 @@
-package com.alsalio.lib.pdfview.listener;
+package com.infomaniak.lib.pdfview.listener;
 
 /**
  * Declares no methods, so any class can implement it without overriding anything.
  */
-public interface OnRenderListener {
+public interface OnLoadCompleteListener {
 
 }

@@ -1,4 +1,4 @@
-package com.alsalio.lib.pdfview.util;
+package com.infomaniak.lib.pdfview.util;
 
 import android.view.MotionEvent;
 import android.view.View;

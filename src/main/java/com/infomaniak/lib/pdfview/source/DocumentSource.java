@@ -1,4 +1,4 @@
-package com.alsalio.lib.pdfview.source;
+package com.infomaniak.lib.pdfview.source;
 
 import android.content.Context;
 
