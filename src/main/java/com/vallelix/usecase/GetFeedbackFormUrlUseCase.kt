@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
+import nl.vallelix.vallelix.BuildConfig
 import okhttp3.HttpUrl
 import java.net.URL
 
@@ -53,7 +54,7 @@ class GetFeedbackFormUrlUseCase(
             .addPathSegment("to")
             .addPathSegment(typeformToken)
             .addQueryParameter("networkeid", networkEid)
-            .addQueryParameter("appversion", "9.3.4-1")
+            .addQueryParameter("appversion", BuildConfig.VERSION_NAME)
             .addQueryParameter("useragent", System.getProperty("http.agent"))
             .apply {
                 // The user eid is added only when present, so anonymous forms carry no user

@@ -5,6 +5,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.vallelix.Environment
 import com.vallelix.extensions.toJSONObject
 import com.vallelix.util.SharedStorageUtils
+import nl.vallelix.vallelix.BuildConfig
 import org.json.JSONObject
 
 class MixpanelAnalyticsImpl(
@@ -147,7 +148,7 @@ class MixpanelAnalyticsImpl(
             }
 
             put(SuperProperties.WHITE_LABEL_APP_NAME.property, "acme_production")
-            put(SuperProperties.APP_VERSION.property, "9.3.4-1 (748)")
+            put(SuperProperties.APP_VERSION.property, "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})")
             put(SuperProperties.PLATFORM.property, "Android")
             put(SuperProperties.API_VERSION.property, "2026.1.0")
             put(SuperProperties.ENVIRONMENT.property, environment.name)

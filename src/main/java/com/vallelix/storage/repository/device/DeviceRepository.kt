@@ -1,6 +1,7 @@
 package com.vallelix.storage.repository.device
 
 import com.vallelix.module.data.model.api.response.DeviceResponse
+import nl.vallelix.vallelix.BuildConfig
 
 interface DeviceRepository {
 
@@ -13,6 +14,6 @@ interface DeviceRepository {
     companion object {
         // Every device sent through updateDevice is stamped with this version, overriding whatever
         // applicationVersion the caller set.
-        val APP_VERSION = "9.3.4-1(748)"
+        val APP_VERSION = "${BuildConfig.VERSION_NAME}(${BuildConfig.VERSION_CODE})"
     }
 }
