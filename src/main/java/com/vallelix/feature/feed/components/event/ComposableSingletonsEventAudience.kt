@@ -9,7 +9,7 @@ import com.vallelix.feature.feed.FeedUiMocks
 /**
  * Content showing [EventAudience] for a mock event tile.
  */
-val lambda1982043295: @Composable (() -> Unit) = {
+val eventAudiencePreview: @Composable (() -> Unit) = {
     EventAudience(
         modifier = Modifier.fillMaxWidth(),
         event = FeedUiMocks.createEventTileUiModel(),

@@ -12,7 +12,7 @@ import com.vallelix.module.data.model.domain.HasEventModel
 /**
  * Content showing [EventFeedItemRsvpButtons] for a mock event tile the user attends.
  */
-val lambda966047820: @Composable (() -> Unit) = {
+val eventFeedItemRsvpButtonsPreview: @Composable (() -> Unit) = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // The attending response is passed so the preview shows the buttons in an already answered
         // state rather than the default one.

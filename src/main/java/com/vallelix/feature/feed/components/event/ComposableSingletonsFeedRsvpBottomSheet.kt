@@ -12,7 +12,7 @@ import nl.vallelix.libema.R
 /**
  * Button content with the cancel label.
  */
-val lambda545403127: @Composable RowScope.() -> Unit = @Composable {
+val cancelButtonContent: @Composable RowScope.() -> Unit = @Composable {
     // Declared with a RowScope receiver so it can fill a button's content slot directly.
     Text(
         text = stringResource(R.string.ACTION_CANCEL),
@@ -23,7 +23,7 @@ val lambda545403127: @Composable RowScope.() -> Unit = @Composable {
 /**
  * Content showing [FeedRsvpBottomSheet] with its default arguments.
  */
-val lambda606756284: @Composable (() -> Unit) = @Composable {
+val feedRsvpBottomSheetPreview: @Composable (() -> Unit) = @Composable {
     // Relies entirely on default arguments, so the preview reflects whatever those defaults
     // produce.
     FeedRsvpBottomSheet()
