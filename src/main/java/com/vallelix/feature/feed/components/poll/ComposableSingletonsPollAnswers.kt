@@ -19,7 +19,7 @@ import nl.vallelix.libema.R
 
 // Checkmark icon followed by a small spacer
 @Suppress("UnusedReceiverParameter")
-val lambda1470623468: @Composable AnimatedVisibilityScope.() -> Unit = {
+val pollVoteCheckmark: @Composable AnimatedVisibilityScope.() -> Unit = {
     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // The checkmark is decorative, so contentDescription is null and screen readers skip it;
         // the answer text beside it carries the meaning.
@@ -35,7 +35,7 @@ val lambda1470623468: @Composable AnimatedVisibilityScope.() -> Unit = {
 }
 
 // PollAnswers rendered with mock poll data
-val lambda36760010: @Composable (() -> Unit) = {
+val pollAnswersPreview: @Composable (() -> Unit) = {
     val pollUiModel = FeedUiMocks.createPollTileUiModel(
         hasVoted = true,
         shouldShowVotes = true,

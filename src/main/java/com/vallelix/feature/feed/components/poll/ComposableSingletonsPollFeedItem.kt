@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.vallelix.feature.feed.FeedUiMocks
 
 // PollFeedItem rendered with mock poll data
-val lambda1980987506: @Composable (() -> Unit) = {
+val pollFeedItemPreview: @Composable (() -> Unit) = {
     PollFeedItem(
         poll = FeedUiMocks.createPollTileUiModel(
             hasVoted = true,
