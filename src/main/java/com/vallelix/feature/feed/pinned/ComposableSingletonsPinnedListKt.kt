@@ -12,7 +12,7 @@ import com.vallelix.ui.compose.theme.VallelixTheme
  */
 internal object ComposableSingletonsPinnedListKt {
     // Sample pinned list with an update tile, a news item and a poll
-    internal val `lambda$88766243`: @Composable () -> Unit = {
+    internal val pinnedListPreview: @Composable () -> Unit = {
         PinnedList(
             Modifier
                 .fillMaxWidth()
