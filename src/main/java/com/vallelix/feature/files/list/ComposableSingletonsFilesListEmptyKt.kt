@@ -17,7 +17,7 @@ import nl.vallelix.libema.R
  */
 internal object ComposableSingletonsFilesListEmptyKt {
   // Empty-state list item shown when there are no files.
-  @JvmField public val lambda_2122483966: @Composable LazyItemScope.() -> Unit = {
+  @JvmField public val filesEmptyStateItem: @Composable LazyItemScope.() -> Unit = {
     EmptyState(
         modifier = Modifier.fillMaxWidth(),
         image = painterResource(R.drawable.image_feed_empty),
@@ -29,7 +29,7 @@ internal object ComposableSingletonsFilesListEmptyKt {
   /**
    * Renders the empty files list on the tertiary alt background, a form suited to a preview.
    */
-  @JvmField public val lambda_131469412: @Composable () -> Unit = {
+  @JvmField public val filesListEmptyPreview: @Composable () -> Unit = {
     FilesListEmpty(modifier = Modifier.background(VallelixTheme.colorScheme.bgTertiaryAlt))
   }
 }

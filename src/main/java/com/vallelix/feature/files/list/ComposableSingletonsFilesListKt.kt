@@ -19,7 +19,7 @@ import com.vallelix.viewmodel.rx.OneShot
  */
 internal object ComposableSingletonsFilesListKt {
   // Sample content listing five mock files.
-  @JvmField public val lambda_406427387: @Composable () -> Unit = {
+  @JvmField public val filesListPreview: @Composable () -> Unit = {
     val sampleFiles = (1..5).map { index ->
       FilesUiMocks.createFileUiModel(
         fileEid = "file_$index",

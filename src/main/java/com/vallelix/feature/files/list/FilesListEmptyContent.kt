@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun LazyItemScope.filesListEmptyContent() {
-    ComposableSingletonsFilesListEmptyKt.lambda_2122483966(this)
+    ComposableSingletonsFilesListEmptyKt.filesEmptyStateItem(this)
 }
 
 /**
@@ -16,5 +16,5 @@ internal fun LazyItemScope.filesListEmptyContent() {
  */
 @Composable
 internal fun filesListEmptyPreviewContent() {
-    ComposableSingletonsFilesListEmptyKt.lambda_131469412()
+    ComposableSingletonsFilesListEmptyKt.filesListEmptyPreview()
 }
