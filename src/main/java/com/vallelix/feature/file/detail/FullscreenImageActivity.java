@@ -261,9 +261,9 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                     // Removes only the first child that is the page object; returns at once since
                     // each page is added once.
                     int childCount = container.getChildCount();
-                    for (int i2 = 0; i2 < childCount; i2++) {
-                        if (isViewFromObject(container.getChildAt(i2), object)) {
-                            container.removeViewAt(i2);
+                    for (int index = 0; index < childCount; index++) {
+                        if (isViewFromObject(container.getChildAt(index), object)) {
+                            container.removeViewAt(index);
                             return;
                         }
                     }
