@@ -139,7 +139,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                 throw new IllegalArgumentException("Empty image URL");
             }
         }
-        Intent intent = new Intent(context, (Class<?>) FullscreenImageActivity.class);
+        Intent intent = new Intent(context, FullscreenImageActivity.class);
         intent.putExtra("SLIDER_POSITION", slidePos);
         // Copied into ArrayLists because putExtra needs a serializable list, and readExtras reads
         // them back with getStringArrayListExtra.
@@ -159,7 +159,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
         if (imageUrl.isEmpty()) {
             throw new IllegalArgumentException("Empty image URL");
         }
-        Intent intent = new Intent(context, (Class<?>) FullscreenImageActivity.class);
+        Intent intent = new Intent(context, FullscreenImageActivity.class);
         // Single-image extras use separate keys; readExtras falls back to them only when
         // IMAGE_URLS is absent.
         intent.putExtra("IMAGE_URL", imageUrl);
@@ -201,10 +201,9 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
 
         //Add extra padding for devices with on screen buttons
         int bottomPadding = UiUtils.getSoftButtonsBarSizeInPixels(this);
-        View pagerIndicator = this.indicator;
         // Adds the soft button bar height to whatever bottom padding is already there, so an
         // indicator with 16px plus a 48px bar ends with 64px.
-        pagerIndicator.setPadding(pagerIndicator.getPaddingLeft(), this.indicator.getPaddingTop(), this.indicator.getPaddingRight(), this.indicator.getPaddingBottom() + bottomPadding);
+        this.indicator.setPadding(this.indicator.getPaddingLeft(), this.indicator.getPaddingTop(), this.indicator.getPaddingRight(), this.indicator.getPaddingBottom() + bottomPadding);
 
         readExtras();
         // A single URL from either start intent takes this branch; readExtras must run first
@@ -343,7 +342,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
         this.isMultipleImages = urlsArray.size() > 1;
         // IntentCompat reads the Serializable extra with a typed class across API levels; absent
         // keeps the null default.
-        MessageModel.Type messageType = (MessageModel.Type) IntentCompat.getSerializableExtra(getIntent(), "MESSAGE_TYPE", MessageModel.Type.class);
+        MessageModel.Type messageType = IntentCompat.getSerializableExtra(getIntent(), "MESSAGE_TYPE", MessageModel.Type.class);
         if (messageType != null) {
             this.messageType = messageType;
         }
