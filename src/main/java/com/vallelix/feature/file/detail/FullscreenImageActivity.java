@@ -88,7 +88,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
             public void run() {
                 // Applied 300 ms after the action bar and controls are hidden, so the system bars
                 // hide after the app chrome is gone.
-                FullscreenImageActivity.this.contentView.setSystemUiVisibility(4871);
+                FullscreenImageActivity.this.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         };
         this.showPart2Runnable = new Runnable() {
@@ -100,7 +100,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                 }
                 // Controls become visible only after the delay that lets the system bars reappear
                 // first.
-                FullscreenImageActivity.this.controlsView.setVisibility(0);
+                FullscreenImageActivity.this.controlsView.setVisibility(View.VISIBLE);
             }
         };
         this.hideRunnable = new Runnable() {
@@ -369,17 +369,17 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
         this.visible = false;
         // Cancels a pending show so a quick hide after show does not bring the controls back.
         this.hideHandler.removeCallbacks(this.showPart2Runnable);
-        this.hideHandler.postDelayed(this.hidePart2Runnable, 300L);
+        this.hideHandler.postDelayed(this.hidePart2Runnable, UI_ANIMATION_DELAY);
     }
 
     @SuppressLint({"InlinedApi"})
     private void show() {
         // Shows system bars at once but keeps the layout flags so the content does not jump.
-        this.contentView.setSystemUiVisibility(1536);
+        this.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         this.visible = true;
         // Cancels a pending hide so a fast double tap leaves the bars shown.
         this.hideHandler.removeCallbacks(this.hidePart2Runnable);
-        this.hideHandler.postDelayed(this.showPart2Runnable, 300L);
+        this.hideHandler.postDelayed(this.showPart2Runnable, UI_ANIMATION_DELAY);
     }
 
     private void delayedHide(int delayMillis) {
