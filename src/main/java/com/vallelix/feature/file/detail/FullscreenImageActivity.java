@@ -88,36 +88,36 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
             public void run() {
                 // Applied 300 ms after the action bar and controls are hidden, so the system bars
                 // hide after the app chrome is gone.
-                FullscreenImageActivity.this.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             }
         };
         this.showPart2Runnable = new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ActionBar supportActionBar = FullscreenImageActivity.this.getSupportActionBar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
                     supportActionBar.show();
                 }
                 // Controls become visible only after the delay that lets the system bars reappear
                 // first.
-                FullscreenImageActivity.this.controlsView.setVisibility(View.VISIBLE);
+                controlsView.setVisibility(View.VISIBLE);
             }
         };
         this.hideRunnable = new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                FullscreenImageActivity.this.hide();
+                hide();
             }
         };
         this.onPhotoTapListener = new PhotoViewAttacher.OnPhotoTapListener() {
             // photoview 1.2.4's listener has no outside-tap callback, so nothing calls this.
             public void onOutsidePhotoTap() {
-                FullscreenImageActivity.this.toggle();
+                toggle();
             }
 
             @Override // uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener
             public void onPhotoTap(View view, float x, float y) {
-                FullscreenImageActivity.this.toggle();
+                toggle();
             }
         };
     }
@@ -226,7 +226,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
             PagerAdapter imagesViewAdapter = new PagerAdapter() {
                 @Override // androidx.viewpager.widget.PagerAdapter
                 public int getCount() {
-                    return FullscreenImageActivity.this.urls.size();
+                    return urls.size();
                 }
 
                 @Override // androidx.viewpager.widget.PagerAdapter
@@ -239,9 +239,9 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                     View fullscreenImageView = LayoutInflater.from(container.getContext()).inflate(R.layout.render_type_fullscreen_image, container, false);
                     ImageView imageView = (ImageView) fullscreenImageView.findViewById(R.id.fullscreen_slider_image);
                     PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
-                    attacher.setOnPhotoTapListener(FullscreenImageActivity.this.onPhotoTapListener);
+                    attacher.setOnPhotoTapListener(onPhotoTapListener);
                     Glide.with(fullscreenImageView)
-                            .load(FullscreenImageActivity.this.urls.get(position))
+                            .load(urls.get(position))
                             .placeholder(R.drawable.image_placeholder)
                             .error(R.drawable.broken_image)
                             .override(screenWidth)
@@ -250,7 +250,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                             .into(imageView);
                     // Taps on the page outside the photo also toggle the chrome, with dummy
                     // coordinates.
-                    fullscreenImageView.setOnClickListener(v -> FullscreenImageActivity.this.onPhotoTapListener.onPhotoTap(v, 0, 0));
+                    fullscreenImageView.setOnClickListener(v -> onPhotoTapListener.onPhotoTap(v, 0, 0));
                     container.addView(fullscreenImageView);
                     return fullscreenImageView;
                 }
