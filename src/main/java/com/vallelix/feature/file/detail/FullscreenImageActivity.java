@@ -83,7 +83,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
         this.names = new ArrayList();
         this.messageType = null;
         this.hidePart2Runnable = new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             @SuppressLint({"InlinedApi"})
             public void run() {
                 // Applied 300 ms after the action bar and controls are hidden, so the system bars
@@ -92,7 +92,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
             }
         };
         this.showPart2Runnable = new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
@@ -104,7 +104,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
             }
         };
         this.hideRunnable = new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public final void run() {
                 hide();
             }
@@ -115,7 +115,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                 toggle();
             }
 
-            @Override // uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener
+            @Override
             public void onPhotoTap(View view, float x, float y) {
                 toggle();
             }
@@ -224,17 +224,17 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
             this.indicator.setVisibility(View.VISIBLE);
             int screenWidth = UiUtils.getScreenWidth(this);
             PagerAdapter imagesViewAdapter = new PagerAdapter() {
-                @Override // androidx.viewpager.widget.PagerAdapter
+                @Override
                 public int getCount() {
                     return urls.size();
                 }
 
-                @Override // androidx.viewpager.widget.PagerAdapter
+                @Override
                 public boolean isViewFromObject(View view, Object object) {
                     return view == object;
                 }
 
-                @Override // androidx.viewpager.widget.PagerAdapter
+                @Override
                 public Object instantiateItem(ViewGroup container, int position) {
                     View fullscreenImageView = LayoutInflater.from(container.getContext()).inflate(R.layout.render_type_fullscreen_image, container, false);
                     ImageView imageView = (ImageView) fullscreenImageView.findViewById(R.id.fullscreen_slider_image);
@@ -255,7 +255,7 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
                     return fullscreenImageView;
                 }
 
-                @Override // androidx.viewpager.widget.PagerAdapter
+                @Override
                 public void destroyItem(ViewGroup container, int position, Object object) {
                     // Removes only the first child that is the page object; returns at once since
                     // each page is added once.
@@ -282,14 +282,14 @@ public class FullscreenImageActivity extends Hilt_FullscreenImageActivity {
         super.onPostCreate(savedInstanceState);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.fullscreen_menu, menu);
         return true;
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
