@@ -4,7 +4,7 @@ import com.vallelix.module.data.model.domain.FileModel
 import com.vallelix.ui.navigation.NavigateToFilePreview
 
 class PreviewFileMapCollector<T>(
-    private val thisUnsafeFlow: kotlinx.coroutines.flow.FlowCollector<MoreMenuResult.Navigation>,
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<MoreMenuResult.Navigation>,
     private val action: MoreMenuAction.PreviewFile
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(
@@ -14,7 +14,7 @@ class PreviewFileMapCollector<T>(
         // here.
         val model = it as FileModel
         // fileUrl is force-unwrapped, so a model with a null URL throws instead of navigating.
-        thisUnsafeFlow.emit(
+        downstream.emit(
             MoreMenuResult.Navigation(
                 NavigateToFilePreview(
                     model.fileUrl!!,

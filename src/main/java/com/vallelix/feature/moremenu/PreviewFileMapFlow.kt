@@ -5,12 +5,12 @@ package com.vallelix.feature.moremenu
  * collected.
  */
 class PreviewFileMapFlow(
-    private val thisUnsafeTransform: kotlinx.coroutines.flow.Flow<Any?>,
+    private val upstream: kotlinx.coroutines.flow.Flow<Any?>,
     private val action: MoreMenuAction.PreviewFile
 ) : kotlinx.coroutines.flow.Flow<MoreMenuResult.Navigation> {
     override suspend fun collect(
         collector: kotlinx.coroutines.flow.FlowCollector<MoreMenuResult.Navigation>
     ) {
-        thisUnsafeTransform.collect(PreviewFileMapCollector(collector, action))
+        upstream.collect(PreviewFileMapCollector(collector, action))
     }
 }

@@ -4,11 +4,11 @@ package com.vallelix.feature.moremenu
  * Narrows any upstream flow to only its Subscribe actions, running once per collection.
  */
 class ProcessActionFilter2<T>(
-    private val thisUnsafeTransform: kotlinx.coroutines.flow.Flow<T>
+    private val upstream: kotlinx.coroutines.flow.Flow<T>
 ) : kotlinx.coroutines.flow.Flow<MoreMenuAction.Subscribe> {
     override suspend fun collect(
         collector: kotlinx.coroutines.flow.FlowCollector<MoreMenuAction.Subscribe>
     ) {
-        thisUnsafeTransform.collect(ProcessActionFilterCollector2(collector))
+        upstream.collect(ProcessActionFilterCollector2(collector))
     }
 }

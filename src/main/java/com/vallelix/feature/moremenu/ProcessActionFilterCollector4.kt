@@ -1,14 +1,14 @@
 package com.vallelix.feature.moremenu
 
 class ProcessActionFilterCollector4<T>(
-    private val thisUnsafeFlow: kotlinx.coroutines.flow.FlowCollector<MoreMenuAction.Subscribe>
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<MoreMenuAction.Subscribe>
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(
         it: T
     ) {
         // Values of any other type are dropped silently, never forwarded downstream.
         if (it is MoreMenuAction.Subscribe) {
-            thisUnsafeFlow.emit(it)
+            downstream.emit(it)
         }
     }
 }
