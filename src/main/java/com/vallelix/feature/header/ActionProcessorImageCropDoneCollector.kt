@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only ImageCropDone actions; other values, including null, are dropped without error.
  */
-class ActionProcessorImageCropDoneCollector<T>(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<T> {
+class ActionProcessorImageCropDoneCollector<T>(private val downstream: FlowCollector<Any?>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value is UploadCoverImageAction.ImageCropDone) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Yields only the ImageCropDone actions of the source flow, preserving their order.
  */
-class ActionProcessorImageCropDoneFlow<T>(private val thisUnsafeTransform: Flow<T>) : Flow<Any?> {
+class ActionProcessorImageCropDoneFlow<T>(private val upstream: Flow<T>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        thisUnsafeTransform.collect(ActionProcessorImageCropDoneCollector(collector))
+        upstream.collect(ActionProcessorImageCropDoneCollector(collector))
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only OpenImageCropper actions and silently drops every other value, including null.
  */
-class ActionProcessorOpenImageCropperCollector<T>(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<T> {
+class ActionProcessorOpenImageCropperCollector<T>(private val downstream: FlowCollector<Any?>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value is UploadCoverImageAction.OpenImageCropper) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

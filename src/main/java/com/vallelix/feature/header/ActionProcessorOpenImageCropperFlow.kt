@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Yields only the OpenImageCropper actions of the source flow, each once, in order.
  */
-class ActionProcessorOpenImageCropperFlow<T>(private val thisUnsafeTransform: Flow<T>) : Flow<Any?> {
+class ActionProcessorOpenImageCropperFlow<T>(private val upstream: Flow<T>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        thisUnsafeTransform.collect(ActionProcessorOpenImageCropperCollector(collector))
+        upstream.collect(ActionProcessorOpenImageCropperCollector(collector))
     }
 }

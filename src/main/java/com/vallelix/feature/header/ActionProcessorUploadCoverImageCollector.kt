@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only UploadCoverImage actions; every other value, including null, is dropped.
  */
-class ActionProcessorUploadCoverImageCollector<T>(private val thisUnsafeFlow: FlowCollector<Any?>) : FlowCollector<T> {
+class ActionProcessorUploadCoverImageCollector<T>(private val downstream: FlowCollector<Any?>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value is UploadCoverImageAction.UploadCoverImage) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

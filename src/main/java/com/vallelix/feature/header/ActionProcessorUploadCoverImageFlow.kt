@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Yields only the UploadCoverImage actions from the source flow, keeping their order.
  */
-class ActionProcessorUploadCoverImageFlow<T>(private val thisUnsafeTransform: Flow<T>) : Flow<Any?> {
+class ActionProcessorUploadCoverImageFlow<T>(private val upstream: Flow<T>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        thisUnsafeTransform.collect(ActionProcessorUploadCoverImageCollector(collector))
+        upstream.collect(ActionProcessorUploadCoverImageCollector(collector))
     }
 }
