@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda
  */
 private class ActivityViewModelsExtras2(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisActivityViewModels: Fragment,
+    private val fragment: Fragment,
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // requireActivity throws if this runs while the fragment is not attached.
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

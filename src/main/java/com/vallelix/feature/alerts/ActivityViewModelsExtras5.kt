@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda
  */
 private class ActivityViewModelsExtras5(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisActivityViewModels: Fragment,
+    private val fragment: Fragment,
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // requireActivity throws when the fragment has no host activity at call time.
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
