@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes the first name through unchanged; blank values are not rejected here.
  */
-private suspend fun FlowCollector<ActivateAccountResult>.emitFirstNameChanged(it: ActivateAccountAction.FirstNameChanged) =
-    emit(ActivateAccountResult.FirstNameChanged(it.firstName))
+private suspend fun FlowCollector<ActivateAccountResult>.emitFirstNameChanged(action: ActivateAccountAction.FirstNameChanged) =
+    emit(ActivateAccountResult.FirstNameChanged(action.firstName))

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards the checkbox state as given; no validation happens here.
  */
-private suspend fun FlowCollector<ActivateAccountResult>.emitPrivacyCheckedChanged(it: ActivateAccountAction.PrivacyChecked) =
-    emit(ActivateAccountResult.PrivacyChecked(it.isChecked))
+private suspend fun FlowCollector<ActivateAccountResult>.emitPrivacyCheckedChanged(action: ActivateAccountAction.PrivacyChecked) =
+    emit(ActivateAccountResult.PrivacyChecked(action.isChecked))
