@@ -12,7 +12,7 @@ internal class PrivateMessagesAbilityEmitter(
      */
     suspend operator fun invoke(
         collector: FlowCollector<BirthdaysResult>,
-        it: BirthdaysAction.CheckPrivateMessagesAbility
+        action: BirthdaysAction.CheckPrivateMessagesAbility
     ) {
         // Passes on every result of the check in order, and suspends until that flow completes.
         collector.emitAll(interactor.checkPrivateMessagesAbility())
