@@ -8,11 +8,11 @@ class PreviewFileMapCollector<T>(
     private val action: MoreMenuAction.PreviewFile
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(
-        it: T
+        value: T
     ) {
         // Unchecked cast: any upstream value that is not a FileModel throws ClassCastException
         // here.
-        val model = it as FileModel
+        val model = value as FileModel
         // fileUrl is force-unwrapped, so a model with a null URL throws instead of navigating.
         downstream.emit(
             MoreMenuResult.Navigation(

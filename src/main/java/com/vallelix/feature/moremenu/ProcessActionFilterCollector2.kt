@@ -4,11 +4,11 @@ class ProcessActionFilterCollector2<T>(
     private val downstream: kotlinx.coroutines.flow.FlowCollector<MoreMenuAction.Subscribe>
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
     override suspend fun emit(
-        it: T
+        value: T
     ) {
         // Values of any other type are dropped silently, never forwarded downstream.
-        if (it is MoreMenuAction.Subscribe) {
-            downstream.emit(it)
+        if (value is MoreMenuAction.Subscribe) {
+            downstream.emit(value)
         }
     }
 }
