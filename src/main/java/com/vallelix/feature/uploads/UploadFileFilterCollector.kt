@@ -19,8 +19,8 @@ internal class UploadFileFilterCollector(
 /**
  * Emits only failed uploads; any other state is dropped silently.
  */
-internal suspend fun FlowCollector<UploadModel>.emitIfFailed(it: UploadModel) {
-    if (it.state is UploadModel.State.Failed) {
-        emit(it)
+internal suspend fun FlowCollector<UploadModel>.emitIfFailed(upload: UploadModel) {
+    if (upload.state is UploadModel.State.Failed) {
+        emit(upload)
     }
 }
