@@ -82,7 +82,6 @@ public class NetworkFilesListFragment extends Hilt_NetworkFilesListFragment {
             rootFolderEid = getArguments().getString("ROOT_FOLDER_EID");
         } else {
             // Without a root folder argument, fall back to the current network's root folder
-            String networkEid = this.networkEid;
             // With no network id or no stored network, rootFolderEid stays null and only the
             // recent files tab is offered.
             if (networkEid != null) {
@@ -134,7 +133,6 @@ public class NetworkFilesListFragment extends Hilt_NetworkFilesListFragment {
         NetworkColors networkColors = NetworkColors.getInstance();
         initElementsWithThemeColors(tabLayout, networkColors);
 
-        FragmentBridgeViewModel fragmentBridgeViewModel = this.fragmentBridgeViewModel;
         // Stays null when the host activity is not a BridgeViewModel, and then no activity
         // configuration is pushed.
         if (fragmentBridgeViewModel != null) {
