@@ -68,8 +68,8 @@ private fun AddToCalendarButton(onClick: () -> Unit) {
 
 @Composable
 private fun EventDateAndTime(event: EventTileUiModel) {
-    val accentColor1 = VallelixTheme.colorScheme.bgBrandPrimarySolid
-    val accentColor2 = VallelixTheme.colorScheme.utilityGray200
+    val activeAccentColor = VallelixTheme.colorScheme.bgBrandPrimarySolid
+    val inactiveAccentColor = VallelixTheme.colorScheme.utilityGray200
 
     // The accent line is drawn behind the content, and the start padding keeps the text clear of
     // it.
@@ -83,9 +83,9 @@ private fun EventDateAndTime(event: EventTileUiModel) {
                     // Only an active event gets the brand colour; cancelled and past events share
                     // the neutral grey.
                     val color = if (event.status is EventTileUiModel.Status.Active) {
-                        accentColor1
+                        activeAccentColor
                     } else {
-                        accentColor2
+                        inactiveAccentColor
                     }
                     // The line is centred half a stroke in from the start edge, so the full 4dp
                     // width stays inside the column; at 4dp that puts x at 2dp, and the round caps
