@@ -8,6 +8,7 @@ import com.vallelix.ui.activities.LauncherActivity
 import com.vallelix.util.Logger
 import com.vallelix.util.SharedStorageUtils
 import java.time.Clock
+import nl.vallelix.vallelix.BuildConfig
 
 class ForceUpdateManager(
     private val context: Context,
@@ -29,8 +30,8 @@ class ForceUpdateManager(
             val lockedAppVersionCode = sharedStorageUtils.getLockedAppVersionCode()
             // For example, a lock recorded under 747 is cleared when running 748, while one
             // recorded under 748 stays.
-            if (748 > lockedAppVersionCode) {
-                logger.info("App updated from $lockedAppVersionCode to 748. Resetting force update flag.")
+            if (BuildConfig.VERSION_CODE > lockedAppVersionCode) {
+                logger.info("App updated from $lockedAppVersionCode to ${BuildConfig.VERSION_CODE}. Resetting force update flag.")
                 setUpdateRequired(false)
                 return false
             }
@@ -44,7 +45,7 @@ class ForceUpdateManager(
      */
     fun setUpdateRequired(required: Boolean) {
         if (required) {
-            sharedStorageUtils.setLockedAppVersionCode(748)
+            sharedStorageUtils.setLockedAppVersionCode(BuildConfig.VERSION_CODE)
         } else {
             sharedStorageUtils.setLockedAppVersionCode(-1)
             resetTestStartTime()
