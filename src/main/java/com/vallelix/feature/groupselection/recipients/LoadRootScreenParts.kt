@@ -14,8 +14,8 @@ internal suspend fun CoroutineScope.loadRootScreenParts(
     messageType: MessageModel.Type?
 ) {
     awaitAll(
-        async { loadRootScreenPart1(interactor, messageType) },
-        async { loadRootScreenPart2(interactor, messageType) },
-        async { loadRootScreenPart3(interactor, messageType) }
+        async { loadRootBusinessUnits(interactor, messageType) },
+        async { loadRootDepartments(interactor, messageType) },
+        async { loadRootGroups(interactor, messageType) }
     )
 }
