@@ -5,11 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class ThreadInteractorActionProcessorFilterCollector2<T>(private val collector: FlowCollector<CommentThreadAction.LoadData>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val filtered = value
         // Only LoadData instances reach the downstream collector; other actions are dropped
         // without error or signal.
-        if (filtered is CommentThreadAction.LoadData) {
-            collector.emit(filtered)
+        if (value is CommentThreadAction.LoadData) {
+            collector.emit(value)
         }
     }
 }

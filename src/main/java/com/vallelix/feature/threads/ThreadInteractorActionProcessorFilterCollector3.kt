@@ -5,10 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class ThreadInteractorActionProcessorFilterCollector3<T>(private val collector: FlowCollector<CommentThreadAction.LoadData>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val filtered = value
         // A null value fails the is-check and is dropped, as are all other action types.
-        if (filtered is CommentThreadAction.LoadData) {
-            collector.emit(filtered)
+        if (value is CommentThreadAction.LoadData) {
+            collector.emit(value)
         }
     }
 }

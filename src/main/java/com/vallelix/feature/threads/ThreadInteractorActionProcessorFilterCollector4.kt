@@ -5,11 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class ThreadInteractorActionProcessorFilterCollector4<T>(private val collector: FlowCollector<CommentThreadAction.EditComment>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val filtered = value
         // The type check both filters and narrows, so the downstream collector receives
         // EditComment without an explicit cast.
-        if (filtered is CommentThreadAction.EditComment) {
-            collector.emit(filtered)
+        if (value is CommentThreadAction.EditComment) {
+            collector.emit(value)
         }
     }
 }

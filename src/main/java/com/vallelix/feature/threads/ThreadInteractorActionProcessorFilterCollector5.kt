@@ -5,11 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class ThreadInteractorActionProcessorFilterCollector5<T>(private val collector: FlowCollector<CommentThreadAction.TranslateCommentLegacy>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val filtered = value
         // Non-matching actions return immediately; matching ones suspend here until the downstream
         // collector finishes handling them.
-        if (filtered is CommentThreadAction.TranslateCommentLegacy) {
-            collector.emit(filtered)
+        if (value is CommentThreadAction.TranslateCommentLegacy) {
+            collector.emit(value)
         }
     }
 }
