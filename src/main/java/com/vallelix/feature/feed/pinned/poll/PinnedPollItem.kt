@@ -37,7 +37,7 @@ fun PinnedPollItem(
     PinnedItemContainer(
         modifier = modifier,
         model = poll,
-        pinnedItemBody = { it -> PinnedPollBody(it, poll, onPollClick) },
+        pinnedItemBody = { PinnedPollBody(it, poll, onPollClick) },
         onPinnerClick = onPollClick,
         onEidClick = onLinkClick,
         onMessageClick = onMessageClick,
