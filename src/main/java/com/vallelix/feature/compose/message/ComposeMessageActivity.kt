@@ -166,9 +166,9 @@ class ComposeMessageActivity : Hilt_ComposeMessageActivity(), Observer<ComposeSt
     private val markdownBodyTextWatcher by lazy {
         MarkdownTextWatcher(
             markdownEditText = binding.contentEditTextMarkDown,
-            onTextChanged = { charSequence: CharSequence, i: Int, i1: Int, i2: Int ->
+            onTextChanged = { charSequence: CharSequence, start: Int, _: Int, count: Int ->
                 if (isMentioningEnabled) {
-                    viewModel.checkMentions(messageEid, charSequence, i, i2)
+                    viewModel.checkMentions(messageEid, charSequence, start, count)
                 }
             },
             afterTextChanged = { editable: Editable ->
