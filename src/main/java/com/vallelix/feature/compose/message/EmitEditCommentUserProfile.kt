@@ -7,8 +7,8 @@ private suspend fun ComposeMessageInteractor.emitEditCommentUserProfile(
   collector: FlowCollector<ComposeEffect?>,
   action: ComposeAction?,
 ) {
-  val it: ComposeAction.LoadEditCommentData = action as ComposeAction.LoadEditCommentData
-  // The let parameter shadows the action, so emitAll receives the loadUserProfile result; the
-  // action goes unused.
+  val loadEditCommentAction: ComposeAction.LoadEditCommentData = action as ComposeAction.LoadEditCommentData
+  // Inside let, it is the loadUserProfile result, so emitAll receives that result; the action
+  // goes unused.
   this.loadUserProfile().let { collector.emitAll(it) }
 }

@@ -9,6 +9,6 @@ private suspend fun ComposeMessageInteractor.emitLoadEditComment(
 ) {
   // Unlike the profile path, this forwards the cast LoadEditCommentData itself into
   // loadEditComment before emitting.
-  val it: ComposeAction.LoadEditCommentData = action as ComposeAction.LoadEditCommentData
-  this.loadEditComment(it).let { collector.emitAll(it) }
+  val loadEditCommentAction: ComposeAction.LoadEditCommentData = action as ComposeAction.LoadEditCommentData
+  this.loadEditComment(loadEditCommentAction).let { collector.emitAll(it) }
 }

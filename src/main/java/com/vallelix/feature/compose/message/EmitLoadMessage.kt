@@ -9,6 +9,6 @@ private suspend fun ComposeMessageInteractor.emitLoadMessage(
 ) {
   // The same LoadData action also drives emitLoadedUserProfile; this path passes it on to
   // loadMessage.
-  val it = action as ComposeAction.LoadData
-  this.loadMessage(it).let { collector.emitAll(it) }
+  val loadDataAction = action as ComposeAction.LoadData
+  this.loadMessage(loadDataAction).let { collector.emitAll(it) }
 }

@@ -7,7 +7,7 @@ private suspend fun ComposeMessageInteractor.emitLoadedUserProfile(
   collector: FlowCollector<ComposeEffect?>,
   action: ComposeAction?,
 ) {
-  val it: ComposeAction.LoadData = action as ComposeAction.LoadData
+  val loadDataAction: ComposeAction.LoadData = action as ComposeAction.LoadData
   // Inside let, it is the loadUserProfile result, not the action; the action is only type-checked.
   this.loadUserProfile().let { collector.emitAll(it) }
 }

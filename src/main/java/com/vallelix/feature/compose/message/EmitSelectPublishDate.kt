@@ -8,6 +8,6 @@ private suspend fun ComposeMessageInteractor.emitSelectPublishDate(
   action: ComposeAction?,
 ) {
   // The cast throws for null or any other action, so callers must route only SelectPublishDate.
-  val it = action as ComposeAction.SelectPublishDate
-  this.selectPublishDate(it).let { collector.emitAll(it) }
+  val selectAction = action as ComposeAction.SelectPublishDate
+  this.selectPublishDate(selectAction).let { collector.emitAll(it) }
 }

@@ -9,6 +9,6 @@ private suspend fun ComposeMessageInteractor.emitToggleCommentable(
 ) {
   // Only ToggleCommentable is accepted here; a null or other action fails the cast before anything
   // emits.
-  val it = action as ComposeAction.ToggleCommentable
-  this.toggleCommentable(it).let { collector.emitAll(it) }
+  val toggleAction = action as ComposeAction.ToggleCommentable
+  this.toggleCommentable(toggleAction).let { collector.emitAll(it) }
 }

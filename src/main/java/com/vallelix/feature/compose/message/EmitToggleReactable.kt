@@ -8,6 +8,6 @@ private suspend fun ComposeMessageInteractor.emitToggleReactable(
   action: ComposeAction?,
 ) {
   // Casting first means a mismatched or null action throws before toggleReactable runs or emits.
-  val it = action as ComposeAction.ToggleReactable
-  this.toggleReactable(it).let { collector.emitAll(it) }
+  val toggleAction = action as ComposeAction.ToggleReactable
+  this.toggleReactable(toggleAction).let { collector.emitAll(it) }
 }

@@ -11,6 +11,6 @@ private suspend fun ComposeMessageInteractor.emitToggleScheduledPublication(
   collector: FlowCollector<ComposeEffect?>,
   action: ComposeAction?,
 ) {
-  val it = action as ComposeAction.ToggleScheduledPublication
-  this.toggleScheduledPublication(it).let { collector.emitAll(it) }
+  val toggleAction = action as ComposeAction.ToggleScheduledPublication
+  this.toggleScheduledPublication(toggleAction).let { collector.emitAll(it) }
 }
