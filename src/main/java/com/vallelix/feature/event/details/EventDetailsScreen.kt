@@ -219,11 +219,11 @@ fun EventDetailsScreen(
         },
         onCommentClick = { comment ->
             uiState.value.event?.let {
-                it.eid?.let { it1 ->
+                it.eid?.let { eventEid ->
                     onNavigateTo(
                         NavigateToCommentThread(
                             commentEid = comment.eid,
-                            parentEid = it1,
+                            parentEid = eventEid,
                             shouldGoBackToParent = false,
                         ),
                     )
