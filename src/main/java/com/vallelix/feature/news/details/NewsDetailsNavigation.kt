@@ -20,7 +20,7 @@ fun NavGraphBuilder.newsDetailsGraph(
         // Context and analytics are read here because onNavigateTo runs outside composition, where
         // CompositionLocals cannot be read.
         val context = LocalContext.current
-        val lambdaAnalyticsWrapper = LocalAnalyticsWrapper.current
+        val analyticsWrapper = LocalAnalyticsWrapper.current
         NewsDetailsScreen(
             newsEid = newsDetailsRoute.newsEid,
             onNavigateTo = { navigateTo ->
@@ -47,7 +47,7 @@ fun NavGraphBuilder.newsDetailsGraph(
                         context,
                         rootNavController.controller,
                         navigateTo,
-                        lambdaAnalyticsWrapper,
+                        analyticsWrapper,
                     )
                 }
             },
