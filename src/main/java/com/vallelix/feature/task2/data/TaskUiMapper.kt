@@ -85,13 +85,12 @@ class TaskUiMapper(
 
     /**
      * Counts beyond the three shown avatars: 3 or fewer gives null, 5 gives "+2", 13 gives "9+".
-     * The literal 3 matches MAX_TASK_AVATARS.
      */
     private fun getAssigneeCountText(numRecipients: Int): String? =
-        if (numRecipients <= 3) {
+        if (numRecipients <= MAX_TASK_AVATARS) {
             null
         } else {
-            val remaining = numRecipients - 3
+            val remaining = numRecipients - MAX_TASK_AVATARS
             if (remaining > 9) "9+" else "+$remaining"
         }
 
