@@ -1,6 +1,7 @@
 package com.vallelix.feature.tasks.data
 
 import com.vallelix.extensions.joinToStringWithLimitPostfix
+import com.vallelix.feature.tasks.compose.ComposeTaskViewModel
 import com.vallelix.module.data.model.api.response.NetworkResponse
 import com.vallelix.module.data.model.domain.ComposeTaskModel
 import com.vallelix.module.data.model.domain.HasTaskModel.Type
@@ -262,7 +263,7 @@ class TaskUiMapper(
      * The limit of 2 is passed to joinToStringWithLimitPostfix, so at most two tag names appear
      * before its postfix.
      */
-    private fun buildTagsText(tagsList: List<TagModel>) = tagsList.map { it.recommended.name }.joinToStringWithLimitPostfix(2)
+    private fun buildTagsText(tagsList: List<TagModel>) = tagsList.map { it.recommended.name }.joinToStringWithLimitPostfix(ComposeTaskViewModel.TAGS_DISPLAY_LIMIT)
 
     /**
      * A badge appears only for three or more recipients in the author view. With exactly two, both
