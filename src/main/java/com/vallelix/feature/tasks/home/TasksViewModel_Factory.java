@@ -37,7 +37,7 @@ public final class TasksViewModel_Factory implements Provider {
     public TasksViewModel get() {
         // The interactor provider is resolved first, so every view model built here triggers a
         // full TasksInteractor construction unless that provider shares an instance.
-        return newInstance((TasksInteractor) this.interactorProvider.get(), (SharedStorageUtils) this.sharedStorageUtilsProvider.get(), (MessageActionsViewModelDelegate.Impl) this.messageActionsViewModelDelegateProvider.get(), (TaskUiMapper) this.taskUiMapperProvider.get(), (CommonMappers) this.commonMappersProvider.get(), (Logger) this.loggerProvider.get());
+        return newInstance(this.interactorProvider.get(), this.sharedStorageUtilsProvider.get(), this.messageActionsViewModelDelegateProvider.get(), this.taskUiMapperProvider.get(), this.commonMappersProvider.get(), this.loggerProvider.get());
     }
 
     public static TasksViewModel_Factory create(Provider<TasksInteractor> interactorProvider, Provider<SharedStorageUtils> sharedStorageUtilsProvider, Provider<MessageActionsViewModelDelegate.Impl> messageActionsViewModelDelegateProvider, Provider<TaskUiMapper> taskUiMapperProvider, Provider<CommonMappers> commonMappersProvider, Provider<Logger> loggerProvider) {
@@ -49,7 +49,6 @@ public final class TasksViewModel_Factory implements Provider {
      * when adding a dependency.
      */
     public static TasksViewModel newInstance(TasksInteractor interactor, SharedStorageUtils sharedStorageUtils, MessageActionsViewModelDelegate.Impl messageActionsViewModelDelegate, TaskUiMapper taskUiMapper, CommonMappers commonMappers, Logger logger) {
-        TasksViewModel tasksViewModel = new TasksViewModel(interactor, sharedStorageUtils, messageActionsViewModelDelegate, taskUiMapper, commonMappers, logger);
-        return tasksViewModel;
+        return new TasksViewModel(interactor, sharedStorageUtils, messageActionsViewModelDelegate, taskUiMapper, commonMappers, logger);
     }
 }
