@@ -68,9 +68,9 @@ class LoadManageTaskPermissionsUseCase(
                     // The three cache fields are written together before resuming, so a later call
                     // never sees groups paired with another network or account.
                     override fun onSuccess(response: List<RecipientGroupResponse>) {
-                        this@LoadManageTaskPermissionsUseCase.cachedNetworkEid = networkEid
-                        this@LoadManageTaskPermissionsUseCase.cachedGroups = response
-                        this@LoadManageTaskPermissionsUseCase.cachedAccountId = accountId
+                        cachedNetworkEid = networkEid
+                        cachedGroups = response
+                        cachedAccountId = accountId
                         continuation.resume(response)
                     }
                 },
