@@ -29,7 +29,7 @@ class LoadTaskAssigneesUseCase(
     suspend fun execute(networkEid: String, taskEid: String, filterGroupEid: String?, completed: Boolean, offset: Int, searchTerm: String?): Pair<Boolean, Int> {
         val taskModel = taskRepository.getSingleTaskFlow(networkEid, taskEid).filterSome().first()
 
-        val (attending, total, recipients) = if (!taskModel.isMultipleRecipientsForGroupTask) {
+        val (hasMore, total, recipients) = if (!taskModel.isMultipleRecipientsForGroupTask) {
             val collectionType = if (completed) {
                 TaskAssigneesCollectionType.COMPLETED
             } else {
@@ -57,7 +57,7 @@ class LoadTaskAssigneesUseCase(
         } else {
             saveAssigneesNotCompletedList(taskEid, filterGroupEid, offset, recipientModels)
         }
-        return attending to total
+        return hasMore to total
     }
 
     // The first page replaces the stored list, later pages are appended to it.
@@ -122,11 +122,10 @@ class LoadTaskAssigneesUseCase(
             LIMIT,
             object : GetUsersUseCase.Listener {
                 override fun onSuccess(users: List<UserResponse>, found: Int) {
-                    // Named attending but carries the same has-more meaning as in the group path;
-                    // found is the total.
-                    val attending = users.size == LIMIT
+                    // Same has-more rule as in the group path; found is the total.
+                    val hasMore = users.size == LIMIT
                     cont.resumeWith(
-                        Result.success(Triple(attending, found, users.map { it.toModel() })),
+                        Result.success(Triple(hasMore, found, users.map { it.toModel() })),
                     )
                 }
 
