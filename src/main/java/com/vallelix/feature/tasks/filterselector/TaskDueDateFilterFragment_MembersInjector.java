@@ -18,7 +18,7 @@ public final class TaskDueDateFilterFragment_MembersInjector implements MembersI
 
     @Override
     public void injectMembers(TaskDueDateFilterFragment instance) {
-        injectStringProvider(instance, (StringProvider) this.stringProvider.get());
+        injectStringProvider(instance, this.stringProvider.get());
     }
 
     public static MembersInjector<TaskDueDateFilterFragment> create(Provider<StringProvider> stringProvider) {

@@ -35,10 +35,10 @@ public final class TasksFragment_MembersInjector implements MembersInjector<Task
     public void injectMembers(TasksFragment instance) {
         // Fields are set in this fixed order, and each provider is asked exactly once per call. A
         // provider that throws leaves the earlier fields already set and the later ones untouched.
-        injectAnalyticsWrapper(instance, (AnalyticsWrapper) this.analyticsWrapperProvider.get());
-        injectListenForTaskUpdatesUseCase(instance, (ListenForTaskUpdatesUseCase) this.listenForTaskUpdatesUseCaseProvider.get());
-        injectToggleRepository(instance, (FeatureToggleRepositoryCo) this.toggleRepositoryProvider.get());
-        injectMainDispatcher(instance, (CoroutineDispatcher) this.mainDispatcherProvider.get());
+        injectAnalyticsWrapper(instance, this.analyticsWrapperProvider.get());
+        injectListenForTaskUpdatesUseCase(instance, this.listenForTaskUpdatesUseCaseProvider.get());
+        injectToggleRepository(instance, this.toggleRepositoryProvider.get());
+        injectMainDispatcher(instance, this.mainDispatcherProvider.get());
     }
 
     public static MembersInjector<TasksFragment> create(Provider<AnalyticsWrapper> analyticsWrapperProvider, Provider<ListenForTaskUpdatesUseCase> listenForTaskUpdatesUseCaseProvider, Provider<FeatureToggleRepositoryCo> toggleRepositoryProvider, Provider<CoroutineDispatcher> mainDispatcherProvider) {

@@ -17,7 +17,7 @@ public final class TasksTabCountRepository_Factory implements Provider {
 
     @Override
     public TasksTabCountRepository get() {
-        return newInstance((DBUpdateTrigger) this.dbUpdateTriggerProvider.get());
+        return newInstance(this.dbUpdateTriggerProvider.get());
     }
 
     public static TasksTabCountRepository_Factory create(Provider<DBUpdateTrigger> dbUpdateTriggerProvider) {
