@@ -128,37 +128,37 @@ class TaskDueDateFilterFragment : Hilt_TaskDueDateFilterFragment() {
         val tintAccentColor = NetworkColors.getInstance().accentColorForWhiteBackground
         val tintDefaultColor = ContextCompat.getColor(requireContext(), R.color.alto)
         // Passed on to setCompoundDrawablesRelativeTint unchanged for all six options.
-        val orientation = 2
+        val endDrawableIndex = 2
 
         binding.allTimeRadioButton.setCompoundDrawablesRelativeTint(
             tintAccentColor,
             tintDefaultColor,
-            orientation,
+            endDrawableIndex,
         )
         binding.nextWeekRadioButton.setCompoundDrawablesRelativeTint(
             tintAccentColor,
             tintDefaultColor,
-            orientation,
+            endDrawableIndex,
         )
         binding.threeMonthsRadioButton.setCompoundDrawablesRelativeTint(
             tintAccentColor,
             tintDefaultColor,
-            orientation,
+            endDrawableIndex,
         )
         binding.sixMonthsRadioButton.setCompoundDrawablesRelativeTint(
             tintAccentColor,
             tintDefaultColor,
-            orientation,
+            endDrawableIndex,
         )
         binding.oneYearRadioButton.setCompoundDrawablesRelativeTint(
             tintAccentColor,
             tintDefaultColor,
-            orientation,
+            endDrawableIndex,
         )
         binding.customRadioButton.setCompoundDrawablesRelativeTint(
             tintAccentColor,
             tintDefaultColor,
-            orientation,
+            endDrawableIndex,
         )
 
         // The label is shown only while the custom option is checked, and is refreshed on each

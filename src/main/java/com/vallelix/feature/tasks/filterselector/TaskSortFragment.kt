@@ -99,37 +99,37 @@ class TaskSortFragment : Hilt_TaskSortFragment() {
 
         // This value is passed unchanged to every tint call so all five buttons are tinted the
         // same way.
-        val drawflectorDirection = 2
+        val endDrawableIndex = 2
 
         ViewUtils.setCompoundDrawablesRelativeTint(
             binding.radioSortByTaskName,
             primaryColor,
             unselectedColor,
-            drawflectorDirection
+            endDrawableIndex
         )
         ViewUtils.setCompoundDrawablesRelativeTint(
             binding.radioSortByCreationDate,
             primaryColor,
             unselectedColor,
-            drawflectorDirection
+            endDrawableIndex
         )
         ViewUtils.setCompoundDrawablesRelativeTint(
             binding.radioSortByDueDate,
             primaryColor,
             unselectedColor,
-            drawflectorDirection
+            endDrawableIndex
         )
         ViewUtils.setCompoundDrawablesRelativeTint(
             binding.radioSortDescending,
             primaryColor,
             unselectedColor,
-            drawflectorDirection
+            endDrawableIndex
         )
         ViewUtils.setCompoundDrawablesRelativeTint(
             binding.radioSortAscending,
             primaryColor,
             unselectedColor,
-            drawflectorDirection
+            endDrawableIndex
         )
 
         // The ordinal indexes Sorting.entries directly, so reordering the enum changes which
