@@ -10,7 +10,6 @@ class ClearSelectionFlatMap(
         // The action holds no data; the cast only confirms it is SelectTagsAction.ClearSelection,
         // else throws.
         action as SelectTagsAction.ClearSelection
-        val nothing = action
         val result = interactor.clearSelection()
         collector.emitAll(result)
     }

@@ -13,8 +13,7 @@ class LoadNextPageFlatMap(
         // Any action other than SelectTagsAction.LoadNextPage, or null, throws ClassCastException
         // at this cast.
         action as SelectTagsAction.LoadNextPage
-        val page = action
-        val result = interactor.loadNextPage(page)
+        val result = interactor.loadNextPage(action)
         // Every value from the interactor flow is forwarded in order; invoke returns only after it
         // completes.
         collector.emitAll(result)

@@ -10,8 +10,7 @@ class LoadTagsFlatMap(
         // A cast that fails throws ClassCastException, so only SelectTagsAction.LoadTags may be
         // routed here.
         action as SelectTagsAction.LoadTags
-        val tags = action
-        val result = interactor.loadTags(tags)
+        val result = interactor.loadTags(action)
         // Suspends until the interactor's flow completes, so this action's results finish before
         // invoke returns.
         collector.emitAll(result)

@@ -12,8 +12,7 @@ class SearchTagsFlatMap(
     ) {
         // The cast result, not a field of it, is passed on as the query; mismatched actions throw.
         action as SelectTagsAction.SearchTags
-        val searchQuery = action
-        val result = interactor.searchTags(searchQuery)
+        val result = interactor.searchTags(action)
         collector.emitAll(result)
     }
 }

@@ -13,8 +13,7 @@ class SelectTagFlatMap(
         // The whole action object goes to the interactor; a wrong action type throws
         // ClassCastException here.
         action as SelectTagsAction.SelectTag
-        val tag = action
-        val result = interactor.selectTag(tag)
+        val result = interactor.selectTag(action)
         collector.emitAll(result)
     }
 }

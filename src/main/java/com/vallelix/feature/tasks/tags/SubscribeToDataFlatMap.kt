@@ -13,7 +13,6 @@ class SubscribeToDataFlatMap(
         action as SelectTagsAction.SubscribeToData
         // The action carries no payload; the cast only checks that it is
         // SelectTagsAction.SubscribeToData.
-        val nothing = action
         val result = interactor.subscribeToData()
         // If the subscription flow never completes, this invoke call never returns and keeps
         // forwarding values.

@@ -13,8 +13,7 @@ class UnSelectTagFlatMap(
         // Throws ClassCastException unless the action is SelectTagsAction.UnSelectTag; a null
         // action also fails.
         action as SelectTagsAction.UnSelectTag
-        val tag = action
-        val result = interactor.unSelectTag(tag)
+        val result = interactor.unSelectTag(action)
         collector.emitAll(result)
     }
 }
