@@ -14,7 +14,6 @@ internal class StatusFilterUpdateCollector(
      * Same pattern as the due date collector: draft edit or save, then one Unit, in that order.
      */
     override suspend fun emit(value: TaskSortAndFilterCriteria) {
-        val criteria = value
         // Without immediate apply only the draft changes; otherwise the changed criteria are saved
         if (!action.isApplyImmediately) {
             // Uses the current draft as the base, so the incoming value is ignored on this branch.
@@ -23,7 +22,7 @@ internal class StatusFilterUpdateCollector(
                 interactor.draftCriteria.value
             )
         } else {
-            val updateFilter = TaskSortAndFilterInteractor.modifyStatusFilterCriteria(action, criteria)
+            val updateFilter = TaskSortAndFilterInteractor.modifyStatusFilterCriteria(action, value)
             // The Unit is emitted only once saving returns, so downstream sees completion after
             // persistence.
             interactor.saveOptions(action.networkEid, action.collectionType, updateFilter)
