@@ -276,9 +276,6 @@ class FetchAndStoreTasksUseCase(
     }
 
     private fun TaskSortAndFilterRepository.TaskSortAndFilterCriteria.constructSortOptionsMap(): Map<String, String> {
-        val sortBy = sortBy
-        val order = order
-
         // Each map key is a separate sort query parameter and the value is the order's query
         // string.
         return buildMap {
