@@ -56,7 +56,7 @@ internal class CheckMentionsFlatMapLatest(
                     interactor.networkEid,
                     query,
                     0,
-                    20,
+                    ComposeMessageInteractor.MENTIONS_SIZE,
                     sortByRelevance,
                 ),
             )

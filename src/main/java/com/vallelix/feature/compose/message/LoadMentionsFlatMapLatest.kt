@@ -21,11 +21,11 @@ class LoadMentionsFlatMapLatest(
 
     override suspend fun invoke(con: FlowCollector<List<UserModel>>, groupUsers: List<UserModel>) {
         // Group members fill up to 20 mentions; the rest is topped up with network users.
-        val mentions = if (groupUsers.size == 20) {
+        val mentions = if (groupUsers.size == ComposeMessageInteractor.MENTIONS_SIZE) {
             flow { emit(groupUsers) }
         } else {
             // With 7 group members, 13 network users are requested to reach 20.
-            val remaining = 20 - groupUsers.size
+            val remaining = ComposeMessageInteractor.MENTIONS_SIZE - groupUsers.size
 
             // A failed network lookup emits an empty list, so only the group members remain.
             interactor.getUsersUseCase.execute(
