@@ -19,7 +19,7 @@ class LoadMentionsFlatMapLatest(
     private val sortByRelevance: Boolean
 ) : suspend (FlowCollector<List<UserModel>>, List<UserModel>) -> Unit {
 
-    override suspend fun invoke(con: FlowCollector<List<UserModel>>, groupUsers: List<UserModel>) {
+    override suspend fun invoke(collector: FlowCollector<List<UserModel>>, groupUsers: List<UserModel>) {
         // Group members fill up to 20 mentions; the rest is topped up with network users.
         val mentions = if (groupUsers.size == ComposeMessageInteractor.MENTIONS_SIZE) {
             flow { emit(groupUsers) }
@@ -37,6 +37,6 @@ class LoadMentionsFlatMapLatest(
                 .map { users -> (groupUsers + users).distinctBy { it.eid } }
         }
 
-        con.emitAll(mentions)
+        collector.emitAll(mentions)
     }
 }
