@@ -85,11 +85,11 @@ public class GetEventsListUseCase {
     }
 
     /**
-     * onSuccess carries the page and whether more pages remain; onFailure carries the repository
+     * onSuccess carries the page and whether the list is complete; onFailure carries the repository
      * error.
      */
     public interface Listener {
-        void onSuccess(List<EventModel> events, boolean hasMore);
+        void onSuccess(List<EventModel> events, boolean isComplete);
         void onFailure(Throwable error);
     }
 }

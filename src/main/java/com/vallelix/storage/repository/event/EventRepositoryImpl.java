@@ -37,8 +37,8 @@ public class EventRepositoryImpl implements EventsRepository {
 
     @Override
     public void getUpcomingEvents(EventListParams params, boolean fromSync, EventsListListener listener, ErrorListener errorListener) {
-        // Cached events are shown immediately only on an unpaged, non-sync request; hasMore is
-        // passed as true, so paging stays open until the server answers.
+        // Cached events are shown immediately only on an unpaged, non-sync request; isComplete is
+        // passed as true, so no further page is asked for until the server answers.
         if (!fromSync && params.startFrom == null && params.lastSeenEid == null) {
             // first load of the screen -> try to load from db first
             loadFutureEvents(params.authorEid, params.status, true, false, listener);
@@ -87,8 +87,8 @@ public class EventRepositoryImpl implements EventsRepository {
 
                 // True when the page came back shorter than the limit, for example 5 events
                 // against a limit of 20.
-                boolean hasMore = messages.size() < params.limit;
-                loadFutureEvents(params.authorEid, params.status, hasMore, true, listener);
+                boolean isComplete = messages.size() < params.limit;
+                loadFutureEvents(params.authorEid, params.status, isComplete, true, listener);
             }
 
             @Override
@@ -123,8 +123,8 @@ public class EventRepositoryImpl implements EventsRepository {
                 }
                 saveEvents(messages);
 
-                boolean hasMore = messages.size() < params.limit;
-                loadPastEvents(params.authorEid, params.status, hasMore, true, listener);
+                boolean isComplete = messages.size() < params.limit;
+                loadPastEvents(params.authorEid, params.status, isComplete, true, listener);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class EventRepositoryImpl implements EventsRepository {
         });
     }
 
-    private void loadFutureEvents(String authorEid, HasEventModel.EventResponse status, boolean hasMore,
+    private void loadFutureEvents(String authorEid, HasEventModel.EventResponse status, boolean isComplete,
                                   boolean ifEmpty, EventsListListener listener) {
         MessageResponse.RsvpStatus messageStatus = status == null ? null :
                 ModelToApiMappersKt.toMessageRsvpStatus(status);
@@ -144,10 +144,10 @@ public class EventRepositoryImpl implements EventsRepository {
         if (events.isEmpty() && !ifEmpty) {
             return;
         }
-        listener.onSuccess(ModelMappersKt.toEventModelList(events), hasMore);
+        listener.onSuccess(ModelMappersKt.toEventModelList(events), isComplete);
     }
 
-    private void loadPastEvents(String authorEid, HasEventModel.EventResponse status, boolean hasMore,
+    private void loadPastEvents(String authorEid, HasEventModel.EventResponse status, boolean isComplete,
                                 boolean ifEmpty, EventsListListener listener) {
         MessageResponse.RsvpStatus messageStatus = status == null ? null :
                 ModelToApiMappersKt.toMessageRsvpStatus(status);
@@ -155,7 +155,7 @@ public class EventRepositoryImpl implements EventsRepository {
         if (events.isEmpty() && !ifEmpty) {
             return;
         }
-        listener.onSuccess(ModelMappersKt.toEventModelList(events), hasMore);
+        listener.onSuccess(ModelMappersKt.toEventModelList(events), isComplete);
     }
 
     private void saveEvents(List<MessageResponse> response) {

@@ -20,7 +20,7 @@ public interface EventsRepository {
     void getPastEvents(EventListParams params, boolean fromSync, EventsListListener listener, ErrorListener errorListener);
 
     interface EventsListListener {
-        void onSuccess(List<EventModel> events, boolean hasMore);
+        void onSuccess(List<EventModel> events, boolean isComplete);
     }
 
     interface ErrorListener {
