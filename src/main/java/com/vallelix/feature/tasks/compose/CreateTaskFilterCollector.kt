@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only ComposeTaskAction.CreateTask; every other value is dropped without suspending or
  * failing.
  */
-class CreateTaskFilterCollector(private val unsafeFlow: FlowCollector<Any>) : FlowCollector<Any> {
+class CreateTaskFilterCollector(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         if (value is ComposeTaskAction.CreateTask) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect wraps the downstream collector in a fresh filter, so no state is
  * shared between collections.
  */
-class CreateTaskFilterFlow(private val unsafeTransformInlined: Flow<Any>) : Flow<Any> {
+class CreateTaskFilterFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        unsafeTransformInlined.collect(CreateTaskFilterCollector(collector))
+        upstream.collect(CreateTaskFilterCollector(collector))
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only ComposeTaskAction.LoadTaskPermissions; every other value is dropped without
  * suspending or failing.
  */
-class LoadTaskPermissionsFilterCollector(private val unsafeFlow: FlowCollector<Any>) : FlowCollector<Any> {
+class LoadTaskPermissionsFilterCollector(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         if (value is ComposeTaskAction.LoadTaskPermissions) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

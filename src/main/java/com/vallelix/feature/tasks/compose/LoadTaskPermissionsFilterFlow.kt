@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect wraps the downstream collector in a fresh filter, so no state is
  * shared between collections.
  */
-class LoadTaskPermissionsFilterFlow(private val unsafeTransformInlined: Flow<Any>) : Flow<Any> {
+class LoadTaskPermissionsFilterFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        unsafeTransformInlined.collect(LoadTaskPermissionsFilterCollector(collector))
+        upstream.collect(LoadTaskPermissionsFilterCollector(collector))
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only ComposeTaskAction.OpenRecipientPicker; every other value is dropped without
  * suspending or failing.
  */
-class OpenRecipientPickerFilterCollector(private val unsafeFlow: FlowCollector<Any>) : FlowCollector<Any> {
+class OpenRecipientPickerFilterCollector(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         if (value is ComposeTaskAction.OpenRecipientPicker) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only ComposeTaskAction.OpenTagSelection; every other value is dropped without
  * suspending or failing.
  */
-class OpenTagSelectionFilterCollector(private val unsafeFlow: FlowCollector<Any>) : FlowCollector<Any> {
+class OpenTagSelectionFilterCollector(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         if (value is ComposeTaskAction.OpenTagSelection) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards only ComposeTaskAction.RecipientChanged; every other value is dropped without
  * suspending or failing.
  */
-class RecipientChangedFilterCollector(private val unsafeFlow: FlowCollector<Any>) : FlowCollector<Any> {
+class RecipientChangedFilterCollector(private val downstream: FlowCollector<Any>) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         if (value is ComposeTaskAction.RecipientChanged) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect wraps the downstream collector in a fresh filter, so no state is
  * shared between collections.
  */
-class RecipientChangedFilterFlow(private val unsafeTransformInlined: Flow<Any>) : Flow<Any> {
+class RecipientChangedFilterFlow(private val upstream: Flow<Any>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        unsafeTransformInlined.collect(RecipientChangedFilterCollector(collector))
+        upstream.collect(RecipientChangedFilterCollector(collector))
     }
 }
