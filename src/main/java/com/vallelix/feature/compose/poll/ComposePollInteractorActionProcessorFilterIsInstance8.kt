@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ComposePollInteractorActionProcessorFilterIsInstance8(
-    private val unsafeTransformInlined: Flow<ComposeAction>,
+    private val upstream: Flow<ComposeAction>,
 ) : Flow<ComposeAction.SaveAnswerChanges> {
     /**
      * Collection is cold: each call subscribes to the upstream flow again and forwards only
@@ -13,6 +13,6 @@ class ComposePollInteractorActionProcessorFilterIsInstance8(
     override suspend fun collect(
         collector: FlowCollector<ComposeAction.SaveAnswerChanges>
     ) {
-        unsafeTransformInlined.collect(ComposePollInteractorActionProcessorFilterIsInstance8Collector<ComposeAction>(unsafeFlow = collector))
+        upstream.collect(ComposePollInteractorActionProcessorFilterIsInstance8Collector<ComposeAction>(downstream = collector))
     }
 }

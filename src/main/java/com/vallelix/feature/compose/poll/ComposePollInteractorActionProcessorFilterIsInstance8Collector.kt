@@ -3,12 +3,12 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.FlowCollector
 
 class ComposePollInteractorActionProcessorFilterIsInstance8Collector<T>(
-    private val unsafeFlow: FlowCollector<ComposeAction.SaveAnswerChanges>,
+    private val downstream: FlowCollector<ComposeAction.SaveAnswerChanges>,
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values of any other type are dropped silently, so the downstream collector only ever
         // receives SaveAnswerChanges.
-        if (value is ComposeAction.SaveAnswerChanges) unsafeFlow.emit(value)
+        if (value is ComposeAction.SaveAnswerChanges) downstream.emit(value)
     }
 }

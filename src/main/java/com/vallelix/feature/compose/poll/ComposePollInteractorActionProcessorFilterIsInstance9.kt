@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ComposePollInteractorActionProcessorFilterIsInstance9(
-    private val unsafeTransformInlined: Flow<ComposeAction>,
+    private val upstream: Flow<ComposeAction>,
 ) : Flow<ComposeAction.PostPoll> {
     /**
      * Every collect call starts a fresh upstream collection and passes only PostPoll actions on,
@@ -13,6 +13,6 @@ class ComposePollInteractorActionProcessorFilterIsInstance9(
     override suspend fun collect(
         collector: FlowCollector<ComposeAction.PostPoll>
     ) {
-        unsafeTransformInlined.collect(ComposePollInteractorActionProcessorFilterIsInstance9Collector<ComposeAction>(unsafeFlow = collector))
+        upstream.collect(ComposePollInteractorActionProcessorFilterIsInstance9Collector<ComposeAction>(downstream = collector))
     }
 }

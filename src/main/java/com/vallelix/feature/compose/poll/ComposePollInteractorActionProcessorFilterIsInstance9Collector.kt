@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.FlowCollector
 
 class ComposePollInteractorActionProcessorFilterIsInstance9Collector<T>(
-    private val unsafeFlow: FlowCollector<ComposeAction.PostPoll>,
+    private val downstream: FlowCollector<ComposeAction.PostPoll>,
 ) :
     FlowCollector<T> {
     /**
@@ -11,6 +11,6 @@ class ComposePollInteractorActionProcessorFilterIsInstance9Collector<T>(
      * downstream.
      */
     override suspend fun emit(value: T) {
-        if (value is ComposeAction.PostPoll) unsafeFlow.emit(value)
+        if (value is ComposeAction.PostPoll) downstream.emit(value)
     }
 }
