@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 /**
  * Passes on only CaptureImageScreen actions; every other action type is dropped silently.
  */
-internal class CaptureImageScreenFilter(private val unsafeTransform: Flow<UploadCoverImageAction>) :
-    Flow<UploadCoverImageAction.CaptureImageScreen> by unsafeTransform
+internal class CaptureImageScreenFilter(private val upstream: Flow<UploadCoverImageAction>) :
+    Flow<UploadCoverImageAction.CaptureImageScreen> by upstream
         .filterIsInstance()

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.filterIsInstance
  * Passes on only CheckCoverImageResolution actions; other action types are dropped, and it emits
  * nothing without them.
  */
-internal class CheckCoverImageResolutionFilter(private val unsafeTransform: Flow<UploadCoverImageAction>) :
-    Flow<UploadCoverImageAction.CheckCoverImageResolution> by unsafeTransform
+internal class CheckCoverImageResolutionFilter(private val upstream: Flow<UploadCoverImageAction>) :
+    Flow<UploadCoverImageAction.CheckCoverImageResolution> by upstream
         .filterIsInstance()
