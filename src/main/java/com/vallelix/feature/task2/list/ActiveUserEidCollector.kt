@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the user's eid for a present Optional and null for an absent one, one output per input.
  */
 internal class ActiveUserEidCollector(
-    private val unsafeFlow: FlowCollector<String?>,
+    private val downstream: FlowCollector<String?>,
 ) : FlowCollector<Optional<UserModel>> {
     override suspend fun emit(value: Optional<UserModel>) {
-        unsafeFlow.emit(value.toNullable()?.eid)
+        downstream.emit(value.toNullable()?.eid)
     }
 }

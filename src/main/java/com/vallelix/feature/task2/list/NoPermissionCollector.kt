@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * one such result.
  */
 internal class NoPermissionCollector<T : Any>(
-    private val unsafeFlow: FlowCollector<TaskListResult>,
+    private val downstream: FlowCollector<TaskListResult>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        unsafeFlow.emit(TaskListResult.NoPermissionToChangeStatus)
+        downstream.emit(TaskListResult.NoPermissionToChangeStatus)
     }
 }
