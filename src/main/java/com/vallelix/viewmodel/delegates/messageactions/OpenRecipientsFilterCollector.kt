@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * without emitting anything.
  */
 internal class OpenRecipientsFilterCollector(
-    private val thisUnsafeFlow: FlowCollector<HasRecipientsModel>,
+    private val downstream: FlowCollector<HasRecipientsModel>,
 ) : FlowCollector<MessageModel> {
     override suspend fun emit(value: MessageModel) {
         if (value is HasRecipientsModel) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * collect call.
  */
 internal class OpenRecipientsFilterFlow(
-    private val thisUnsafeTransformInlined: Flow<MessageModel>,
+    private val upstream: Flow<MessageModel>,
 ) : Flow<HasRecipientsModel> {
     override suspend fun collect(collector: FlowCollector<HasRecipientsModel>) {
-        thisUnsafeTransformInlined.collect(OpenRecipientsFilterCollector(collector))
+        upstream.collect(OpenRecipientsFilterCollector(collector))
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * happen.
  */
 internal class OpenRecipientsNavigationCollector(
-    private val thisUnsafeFlow: FlowCollector<Optional<MessageDetailResult.Navigation>>,
+    private val downstream: FlowCollector<Optional<MessageDetailResult.Navigation>>,
     private val delegate: MessageActionsInteractorDelegate,
 ) : FlowCollector<HasRecipientsModel> {
     override suspend fun emit(value: HasRecipientsModel) {
@@ -25,7 +25,7 @@ internal class OpenRecipientsNavigationCollector(
         // Toggles are read for every message, blocking, so each result reflects the current
         // redesign flags.
         val toggles = delegate.featureToggleRepository.getCombinedTogglesBlocking()
-        thisUnsafeFlow.emit(
+        downstream.emit(
             when {
                 // No recipients: emits an empty Optional rather than skipping, so downstream still
                 // sees one value.

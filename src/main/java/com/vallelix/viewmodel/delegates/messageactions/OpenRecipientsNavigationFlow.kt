@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * OpenRecipientsNavigationCollector, using the delegate's toggles.
  */
 internal class OpenRecipientsNavigationFlow(
-    private val thisUnsafeTransformInlined: Flow<HasRecipientsModel>,
+    private val upstream: Flow<HasRecipientsModel>,
     private val delegate: MessageActionsInteractorDelegate,
 ) : Flow<Optional<MessageDetailResult.Navigation>> {
     override suspend fun collect(collector: FlowCollector<Optional<MessageDetailResult.Navigation>>) {
-        thisUnsafeTransformInlined.collect(OpenRecipientsNavigationCollector(collector, delegate))
+        upstream.collect(OpenRecipientsNavigationCollector(collector, delegate))
     }
 }

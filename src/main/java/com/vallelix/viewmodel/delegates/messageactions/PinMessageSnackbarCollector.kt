@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits an optimistic pin success for every message, before any server confirmation.
  */
 internal class PinMessageSnackbarCollector(
-    private val thisUnsafeFlow: FlowCollector<MessageDetailResult.ShowSnackbar>,
+    private val downstream: FlowCollector<MessageDetailResult.ShowSnackbar>,
     private val action: MessageDetailAction.PinMessage,
 ) : FlowCollector<MessageModel> {
     override suspend fun emit(value: MessageModel) {
-        thisUnsafeFlow.emit(
+        downstream.emit(
             MessageDetailResult.ShowSnackbar(
                 OptionType.PIN,
                 PinResult.PinOptimisticSuccess(

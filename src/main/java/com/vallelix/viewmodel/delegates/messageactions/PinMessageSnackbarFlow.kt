@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each upstream message into one pin snackbar result carrying the action's date and type.
  */
 internal class PinMessageSnackbarFlow(
-    private val thisUnsafeTransformInlined: Flow<MessageModel>,
+    private val upstream: Flow<MessageModel>,
     private val action: MessageDetailAction.PinMessage,
 ) : Flow<MessageDetailResult.ShowSnackbar> {
     override suspend fun collect(collector: FlowCollector<MessageDetailResult.ShowSnackbar>) {
-        thisUnsafeTransformInlined.collect(PinMessageSnackbarCollector(collector, action))
+        upstream.collect(PinMessageSnackbarCollector(collector, action))
     }
 }
