@@ -78,8 +78,8 @@ public class LoginActivity extends Hilt_LoginActivity {
         this.passwordView = editText;
         // Pressing Go or Enter in the password field submits; other keys return false so the
         // default handling still runs.
-        editText.setOnEditorActionListener((v, i, keyEvent) -> {
-            if (!KeyboardUtilKt.isKeyboardActionGoOrEnter(i, keyEvent)) {
+        editText.setOnEditorActionListener((v, actionId, keyEvent) -> {
+            if (!KeyboardUtilKt.isKeyboardActionGoOrEnter(actionId, keyEvent)) {
                 return false;
             }
             LoginActivity.this.attemptLogin(false);
@@ -141,14 +141,14 @@ public class LoginActivity extends Hilt_LoginActivity {
      * An empty or null name shows autocomplete from stored usernames; otherwise the field is
      * locked and shows the hint color.
      */
-    private void initUsernameView(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void initUsernameView(String username) {
+        if (TextUtils.isEmpty(username)) {
             List<String> usernamesForLoginAutocomplete = this.sharedStorageUtils.getUsernamesForLoginAutocomplete();
             this.usernameView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, usernamesForLoginAutocomplete));
             KeyboardUtilKt.showSoftKeyboard(this.usernameView);
             return;
         }
-        this.usernameView.setText(str);
+        this.usernameView.setText(username);
         this.usernameView.setEnabled(false);
         this.usernameView.setTextColor(ContextCompat.getColor(this, R.color.loginTextViewColorHint));
         this.passwordView.requestFocus();
@@ -157,23 +157,23 @@ public class LoginActivity extends Hilt_LoginActivity {
     }
 
     /**
-     * z is passed through to navigateUserToNextScreen, where true finishes this activity.
+     * finishAfterLogin is passed through to navigateUserToNextScreen, where true finishes this activity.
      */
-    public void attemptLogin(boolean z) {
+    public void attemptLogin(boolean finishAfterLogin) {
         KeyboardUtilKt.hideSoftKeyboard(this);
-        String obj = this.usernameView.getText().toString();
-        String obj2 = this.passwordView.getText().toString();
-        String trim = obj.trim();
+        String username = this.usernameView.getText().toString();
+        String password = this.passwordView.getText().toString();
+        String trimmedUsername = username.trim();
         // The trimmed username is written back so the user sees what is sent; the password is not
         // trimmed.
-        this.usernameView.setText(trim);
+        this.usernameView.setText(trimmedUsername);
         EditText editText = null;
         boolean hasError = false;
-        if (TextUtils.isEmpty(obj2)) {
+        if (TextUtils.isEmpty(password)) {
             setPasswordError(getString(R.string.ERROR_FIELD_REQUIRED));
             editText = this.passwordView;
             hasError = true;
-        } else if (!ValidationUtils.INSTANCE.isValidPasswordInput(obj2)) {
+        } else if (!ValidationUtils.INSTANCE.isValidPasswordInput(password)) {
             setPasswordError(getString(R.string.ERROR_SHORT_PASSWORD));
             editText = this.passwordView;
             hasError = true;
@@ -181,7 +181,7 @@ public class LoginActivity extends Hilt_LoginActivity {
             setPasswordError(null);
         }
         // The username is checked last, so when both fields fail, focus goes to the username.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(trimmedUsername)) {
             setUsernameError(getString(R.string.ERROR_FIELD_REQUIRED));
             editText = this.usernameView;
             hasError = true;
@@ -194,21 +194,21 @@ public class LoginActivity extends Hilt_LoginActivity {
             return;
         }
         showProgress(true);
-        performLogin(trim, obj2, z);
+        performLogin(trimmedUsername, password, finishAfterLogin);
     }
 
-    private void performLogin(String str, String str2, final boolean z) {
-        this.loginUseCase.login(str, str2, new LoginUseCase.Listener() {
+    private void performLogin(String username, String password, final boolean finishAfterLogin) {
+        this.loginUseCase.login(username, password, new LoginUseCase.Listener() {
             public void onSuccess() {
                 LoginActivity.this.showProgress(false);
                 // Analytics are logged after navigation starts, and only on success.
-                LoginActivity.this.navigateUserToNextScreen(z);
+                LoginActivity.this.navigateUserToNextScreen(finishAfterLogin);
                 LoginActivity.this.analyticsWrapper.logEvent(Event.Login.INSTANCE, true);
             }
 
-            public void onFailure(Throwable th) {
+            public void onFailure(Throwable throwable) {
                 LoginActivity.this.showProgress(false);
-                LoginActivity.this.onLoginFailed(th);
+                LoginActivity.this.onLoginFailed(throwable);
             }
         });
     }
@@ -217,9 +217,9 @@ public class LoginActivity extends Hilt_LoginActivity {
      * Only the listed cases give feedback; other errors or codes just restore the form with no
      * message.
      */
-    private void onLoginFailed(Throwable th) {
-        if (th instanceof AuthenticationError) {
-            AuthenticationError authenticationError = (AuthenticationError) th;
+    private void onLoginFailed(Throwable throwable) {
+        if (throwable instanceof AuthenticationError) {
+            AuthenticationError authenticationError = (AuthenticationError) throwable;
             int backoffTime = authenticationError.getBackoffTime();
             switch (authenticationError.getError()) {
                 case RATE_LIMITED:
@@ -243,8 +243,8 @@ public class LoginActivity extends Hilt_LoginActivity {
                 default:
                     break;
             }
-        } else if (th instanceof ApiError) {
-            switch (((ApiError) th).getCode()) {
+        } else if (throwable instanceof ApiError) {
+            switch (((ApiError) throwable).getCode()) {
                 case NO_CONNECTION:
                     showGenericErrorMessage(R.string.ERROR_NO_CONNECTION);
                     break;
@@ -254,14 +254,14 @@ public class LoginActivity extends Hilt_LoginActivity {
         }
     }
 
-    private void showGenericErrorMessage(int i) {
+    private void showGenericErrorMessage(int messageResId) {
         // Uses the application context so the toast can outlive this activity; 1 is LENGTH_LONG.
-        Toast.makeText(VallelixApplication.getApplication(), getString(i), 1).show();
+        Toast.makeText(VallelixApplication.getApplication(), getString(messageResId), 1).show();
     }
 
-    private void showTooManyAttemptsError(int i) {
+    private void showTooManyAttemptsError(int backoffSeconds) {
         setLoginEnabled(false);
-        showLoginDisabledDialog(i);
+        showLoginDisabledDialog(backoffSeconds);
     }
 
     private void showCredentialError() {
@@ -271,11 +271,11 @@ public class LoginActivity extends Hilt_LoginActivity {
         this.passwordView.requestFocus();
     }
 
-    private void navigateUserToNextScreen(boolean z) {
+    private void navigateUserToNextScreen(boolean finishAfterLogin) {
         // May be null when no link started the login.
         ExternalNavigator externalNavigator = (ExternalNavigator) getIntent().getParcelableExtra("NAVIGATION_DATA");
         NavigationUtils.openSelectNetworkOrMainActivity(this, externalNavigator);
-        if (z) {
+        if (finishAfterLogin) {
             finish();
         }
     }
@@ -284,19 +284,19 @@ public class LoginActivity extends Hilt_LoginActivity {
      * The form and the spinner are set visible at once and cross-faded; the end listeners set the
      * final visibility again in case an animation was cut off.
      */
-    public void showProgress(final boolean z) {
-        int integer = getResources().getInteger(android.R.integer.config_shortAnimTime);
+    public void showProgress(final boolean show) {
+        int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         // 8 is GONE and 0 is VISIBLE.
-        this.loginFormView.setVisibility(z ? 8 : 0);
-        this.loginFormView.animate().setDuration((long) integer).alpha(z ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
+        this.loginFormView.setVisibility(show ? 8 : 0);
+        this.loginFormView.animate().setDuration((long) shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
-                LoginActivity.this.loginFormView.setVisibility(z ? 8 : 0);
+                LoginActivity.this.loginFormView.setVisibility(show ? 8 : 0);
             }
         });
-        this.progressView.setVisibility(z ? 0 : 8);
-        this.progressView.animate().setDuration((long) integer).alpha(z ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
+        this.progressView.setVisibility(show ? 0 : 8);
+        this.progressView.animate().setDuration((long) shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
-                LoginActivity.this.progressView.setVisibility(z ? 0 : 8);
+                LoginActivity.this.progressView.setVisibility(show ? 0 : 8);
             }
         });
     }
@@ -304,13 +304,13 @@ public class LoginActivity extends Hilt_LoginActivity {
     /**
      * The null check covers calls before onCreate has found the views.
      */
-    public void setLoginEnabled(boolean z) {
+    public void setLoginEnabled(boolean enabled) {
         if (this.loginButton == null) {
             return;
         }
-        this.usernameView.setEnabled(z);
-        this.passwordView.setEnabled(z);
-        if (z) {
+        this.usernameView.setEnabled(enabled);
+        this.passwordView.setEnabled(enabled);
+        if (enabled) {
             this.loginButton.setOnClickListener(view -> attemptLogin(false));
             this.loginButton.setAlpha(1.0f);
             return;
@@ -321,14 +321,14 @@ public class LoginActivity extends Hilt_LoginActivity {
         this.loginButton.setOnClickListener(view -> showLoginDisabledDialog(0));
     }
 
-    public void showLoginDisabledDialog(final int i) {
+    public void showLoginDisabledDialog(final int seconds) {
         // Seconds below 1 show nothing, and no dialog is shown while finishing, to avoid showing a
         // window on a dead activity.
-        if (i >= 1 && !isFinishing()) {
+        if (seconds >= 1 && !isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
             builder.setTitle((CharSequence) getString(R.string.LOGIN_DISABLED_DIALOG_TITLE));
-            builder.setMessage(getString(R.string.LOGIN_DISABLED_MESSAGE, String.valueOf(i)));
-            builder.setPositiveButton(R.string.FORGOR_PASSWORD_RESET_BUTTON, (dialogInterface, i2) -> LoginActivity.this.openForgetPassword());
+            builder.setMessage(getString(R.string.LOGIN_DISABLED_MESSAGE, String.valueOf(seconds)));
+            builder.setPositiveButton(R.string.FORGOR_PASSWORD_RESET_BUTTON, (dialogInterface, which) -> LoginActivity.this.openForgetPassword());
             builder.setNegativeButton((CharSequence) getString(R.string.ALERTVIEW_BUTTON_OK), (DialogInterface.OnClickListener) null);
             AlertDialog create = builder.create();
             this.dialog = create;
@@ -340,10 +340,10 @@ public class LoginActivity extends Hilt_LoginActivity {
                 countDownTimer.cancel();
             }
             // Ticks each second; e.g. 30 gives 30000 ms and the message counts down from about 29
-            // as j/1000.
-            CountDownTimer r0 = new CountDownTimer(i * 1000L, 1000) {
-                public void onTick(long j) {
-                    LoginActivity.this.dialog.setMessage(LoginActivity.this.getString(R.string.LOGIN_DISABLED_MESSAGE, String.valueOf(j / 1000)));
+            // as millisUntilFinished/1000.
+            CountDownTimer r0 = new CountDownTimer(seconds * 1000L, 1000) {
+                public void onTick(long millisUntilFinished) {
+                    LoginActivity.this.dialog.setMessage(LoginActivity.this.getString(R.string.LOGIN_DISABLED_MESSAGE, String.valueOf(millisUntilFinished / 1000)));
                 }
 
                 // Re-enables the form only when the full backoff has elapsed.
@@ -369,9 +369,9 @@ public class LoginActivity extends Hilt_LoginActivity {
         startActivity(intent);
     }
 
-    private void setUsernameError(String str) {
-        this.usernameInputLayout.setError(str);
-        if (str == null) {
+    private void setUsernameError(String error) {
+        this.usernameInputLayout.setError(error);
+        if (error == null) {
             // -1 is opaque white; with MULTIPLY this leaves the background unchanged, which
             // removes the error tint.
             this.usernameView.getBackground().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
@@ -380,9 +380,9 @@ public class LoginActivity extends Hilt_LoginActivity {
         }
     }
 
-    private void setPasswordError(String str) {
-        this.passwordInputLayout.setError(str);
-        if (str == null) {
+    private void setPasswordError(String error) {
+        this.passwordInputLayout.setError(error);
+        if (error == null) {
             this.passwordView.getBackground().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
         } else {
             this.passwordView.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.error), PorterDuff.Mode.SRC_ATOP);
