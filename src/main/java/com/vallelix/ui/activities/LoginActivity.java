@@ -2,7 +2,6 @@ package com.vallelix.ui.activities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -67,18 +66,15 @@ public class LoginActivity extends Hilt_LoginActivity {
         // Done before setContentView so the status bar change applies to the first layout pass.
         FrameworkExtensionsKt.makeStatusBarTransparent(this);
         setContentView(R.layout.activity_login);
-        TextInputLayout textInputLayout = (TextInputLayout) findViewById(R.id.login_username_textinputlayout);
-        this.usernameInputLayout = textInputLayout;
-        textInputLayout.setErrorEnabled(true);
+        this.usernameInputLayout = (TextInputLayout) findViewById(R.id.login_username_textinputlayout);
+        this.usernameInputLayout.setErrorEnabled(true);
         this.usernameView = (AutoCompleteTextView) findViewById(R.id.login_username);
-        TextInputLayout textInputLayout2 = (TextInputLayout) findViewById(R.id.login_password_textinputlayout);
-        this.passwordInputLayout = textInputLayout2;
-        textInputLayout2.setErrorEnabled(true);
-        EditText editText = (EditText) findViewById(R.id.login_password);
-        this.passwordView = editText;
+        this.passwordInputLayout = (TextInputLayout) findViewById(R.id.login_password_textinputlayout);
+        this.passwordInputLayout.setErrorEnabled(true);
+        this.passwordView = (EditText) findViewById(R.id.login_password);
         // Pressing Go or Enter in the password field submits; other keys return false so the
         // default handling still runs.
-        editText.setOnEditorActionListener((v, actionId, keyEvent) -> {
+        this.passwordView.setOnEditorActionListener((v, actionId, keyEvent) -> {
             if (!KeyboardUtilKt.isKeyboardActionGoOrEnter(actionId, keyEvent)) {
                 return false;
             }
@@ -90,9 +86,8 @@ public class LoginActivity extends Hilt_LoginActivity {
         // Clears both fields up front so the background tint starts in the neutral state.
         setUsernameError(null);
         setPasswordError(null);
-        Button button = (Button) findViewById(R.id.login_button);
-        this.loginButton = button;
-        button.setOnClickListener(view -> attemptLogin(false));
+        this.loginButton = (Button) findViewById(R.id.login_button);
+        this.loginButton.setOnClickListener(view -> attemptLogin(false));
         this.loginFormView = findViewById(R.id.login_form_scrall);
         this.progressView = findViewById(R.id.login_progress);
         findViewById(R.id.login_forgot_password_view).setOnClickListener(view -> openForgetPassword());
@@ -125,13 +120,11 @@ public class LoginActivity extends Hilt_LoginActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        CountDownTimer countDownTimer = this.timer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
             setLoginEnabled(true);
         }
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null && dialog2.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
         this.dialog = null;
@@ -330,18 +323,16 @@ public class LoginActivity extends Hilt_LoginActivity {
             builder.setMessage(getString(R.string.LOGIN_DISABLED_MESSAGE, String.valueOf(seconds)));
             builder.setPositiveButton(R.string.FORGOR_PASSWORD_RESET_BUTTON, (dialogInterface, which) -> LoginActivity.this.openForgetPassword());
             builder.setNegativeButton((CharSequence) getString(R.string.ALERTVIEW_BUTTON_OK), (DialogInterface.OnClickListener) null);
-            AlertDialog create = builder.create();
-            this.dialog = create;
-            create.show();
+            this.dialog = builder.create();
+            this.dialog.show();
             // Any earlier countdown is cancelled so two timers never fight over the dialog message
             // and state.
-            CountDownTimer countDownTimer = this.timer;
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
+            if (this.timer != null) {
+                this.timer.cancel();
             }
             // Ticks each second; e.g. 30 gives 30000 ms and the message counts down from about 29
             // as millisUntilFinished/1000.
-            CountDownTimer r0 = new CountDownTimer(seconds * 1000L, 1000) {
+            this.timer = new CountDownTimer(seconds * 1000L, 1000) {
                 public void onTick(long millisUntilFinished) {
                     LoginActivity.this.dialog.setMessage(LoginActivity.this.getString(R.string.LOGIN_DISABLED_MESSAGE, String.valueOf(millisUntilFinished / 1000)));
                 }
@@ -355,8 +346,7 @@ public class LoginActivity extends Hilt_LoginActivity {
                     LoginActivity.this.setLoginEnabled(true);
                 }
             };
-            this.timer = r0;
-            r0.start();
+            this.timer.start();
         }
     }
 
