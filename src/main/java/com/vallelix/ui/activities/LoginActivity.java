@@ -2,7 +2,6 @@ package com.vallelix.ui.activities;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -66,19 +65,19 @@ public class LoginActivity extends Hilt_LoginActivity {
         // Done before setContentView so the status bar change applies to the first layout pass.
         FrameworkExtensionsKt.makeStatusBarTransparent(this);
         setContentView(R.layout.activity_login);
-        this.usernameInputLayout = (TextInputLayout) findViewById(R.id.login_username_textinputlayout);
+        this.usernameInputLayout = findViewById(R.id.login_username_textinputlayout);
         this.usernameInputLayout.setErrorEnabled(true);
-        this.usernameView = (AutoCompleteTextView) findViewById(R.id.login_username);
-        this.passwordInputLayout = (TextInputLayout) findViewById(R.id.login_password_textinputlayout);
+        this.usernameView = findViewById(R.id.login_username);
+        this.passwordInputLayout = findViewById(R.id.login_password_textinputlayout);
         this.passwordInputLayout.setErrorEnabled(true);
-        this.passwordView = (EditText) findViewById(R.id.login_password);
+        this.passwordView = findViewById(R.id.login_password);
         // Pressing Go or Enter in the password field submits; other keys return false so the
         // default handling still runs.
         this.passwordView.setOnEditorActionListener((v, actionId, keyEvent) -> {
             if (!KeyboardUtilKt.isKeyboardActionGoOrEnter(actionId, keyEvent)) {
                 return false;
             }
-            LoginActivity.this.attemptLogin(false);
+            attemptLogin(false);
             return true;
         });
         // A USERNAME extra fixes the username and moves focus to the password.
@@ -86,7 +85,7 @@ public class LoginActivity extends Hilt_LoginActivity {
         // Clears both fields up front so the background tint starts in the neutral state.
         setUsernameError(null);
         setPasswordError(null);
-        this.loginButton = (Button) findViewById(R.id.login_button);
+        this.loginButton = findViewById(R.id.login_button);
         this.loginButton.setOnClickListener(view -> attemptLogin(false));
         this.loginFormView = findViewById(R.id.login_form_scrall);
         this.progressView = findViewById(R.id.login_progress);
@@ -266,7 +265,7 @@ public class LoginActivity extends Hilt_LoginActivity {
 
     private void navigateUserToNextScreen(boolean finishAfterLogin) {
         // May be null when no link started the login.
-        ExternalNavigator externalNavigator = (ExternalNavigator) getIntent().getParcelableExtra("NAVIGATION_DATA");
+        ExternalNavigator externalNavigator = getIntent().getParcelableExtra("NAVIGATION_DATA");
         NavigationUtils.openSelectNetworkOrMainActivity(this, externalNavigator);
         if (finishAfterLogin) {
             finish();
@@ -281,13 +280,13 @@ public class LoginActivity extends Hilt_LoginActivity {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         // 8 is GONE and 0 is VISIBLE.
         this.loginFormView.setVisibility(show ? 8 : 0);
-        this.loginFormView.animate().setDuration((long) shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
+        this.loginFormView.animate().setDuration(shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
                 LoginActivity.this.loginFormView.setVisibility(show ? 8 : 0);
             }
         });
         this.progressView.setVisibility(show ? 0 : 8);
-        this.progressView.animate().setDuration((long) shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
+        this.progressView.animate().setDuration(shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
                 LoginActivity.this.progressView.setVisibility(show ? 0 : 8);
             }
@@ -319,10 +318,10 @@ public class LoginActivity extends Hilt_LoginActivity {
         // window on a dead activity.
         if (seconds >= 1 && !isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
-            builder.setTitle((CharSequence) getString(R.string.LOGIN_DISABLED_DIALOG_TITLE));
+            builder.setTitle(getString(R.string.LOGIN_DISABLED_DIALOG_TITLE));
             builder.setMessage(getString(R.string.LOGIN_DISABLED_MESSAGE, String.valueOf(seconds)));
-            builder.setPositiveButton(R.string.FORGOR_PASSWORD_RESET_BUTTON, (dialogInterface, which) -> LoginActivity.this.openForgetPassword());
-            builder.setNegativeButton((CharSequence) getString(R.string.ALERTVIEW_BUTTON_OK), (DialogInterface.OnClickListener) null);
+            builder.setPositiveButton(R.string.FORGOR_PASSWORD_RESET_BUTTON, (dialogInterface, which) -> openForgetPassword());
+            builder.setNegativeButton(getString(R.string.ALERTVIEW_BUTTON_OK), null);
             this.dialog = builder.create();
             this.dialog.show();
             // Any earlier countdown is cancelled so two timers never fight over the dialog message
