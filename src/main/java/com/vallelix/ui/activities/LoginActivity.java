@@ -3,11 +3,13 @@ package com.vallelix.ui.activities;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -144,8 +146,8 @@ public class LoginActivity extends Hilt_LoginActivity {
         this.usernameView.setEnabled(false);
         this.usernameView.setTextColor(ContextCompat.getColor(this, R.color.loginTextViewColorHint));
         this.passwordView.requestFocus();
-        // 4 is SOFT_INPUT_STATE_VISIBLE, which opens the keyboard for the password field.
-        getWindow().setSoftInputMode(4);
+        // Opens the keyboard for the password field.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
     /**
@@ -247,8 +249,8 @@ public class LoginActivity extends Hilt_LoginActivity {
     }
 
     private void showGenericErrorMessage(int messageResId) {
-        // Uses the application context so the toast can outlive this activity; 1 is LENGTH_LONG.
-        Toast.makeText(VallelixApplication.getApplication(), getString(messageResId), 1).show();
+        // Uses the application context so the toast can outlive this activity.
+        Toast.makeText(VallelixApplication.getApplication(), getString(messageResId), Toast.LENGTH_LONG).show();
     }
 
     private void showTooManyAttemptsError(int backoffSeconds) {
@@ -278,17 +280,16 @@ public class LoginActivity extends Hilt_LoginActivity {
      */
     public void showProgress(final boolean show) {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-        // 8 is GONE and 0 is VISIBLE.
-        this.loginFormView.setVisibility(show ? 8 : 0);
+        this.loginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
         this.loginFormView.animate().setDuration(shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
-                LoginActivity.this.loginFormView.setVisibility(show ? 8 : 0);
+                LoginActivity.this.loginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
             }
         });
-        this.progressView.setVisibility(show ? 0 : 8);
+        this.progressView.setVisibility(show ? View.VISIBLE : View.GONE);
         this.progressView.animate().setDuration(shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animator) {
-                LoginActivity.this.progressView.setVisibility(show ? 0 : 8);
+                LoginActivity.this.progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -361,9 +362,9 @@ public class LoginActivity extends Hilt_LoginActivity {
     private void setUsernameError(String error) {
         this.usernameInputLayout.setError(error);
         if (error == null) {
-            // -1 is opaque white; with MULTIPLY this leaves the background unchanged, which
-            // removes the error tint.
-            this.usernameView.getBackground().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+            // Opaque white with MULTIPLY leaves the background unchanged, which removes the error
+            // tint.
+            this.usernameView.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         } else {
             this.usernameView.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.error), PorterDuff.Mode.SRC_ATOP);
         }
@@ -372,7 +373,7 @@ public class LoginActivity extends Hilt_LoginActivity {
     private void setPasswordError(String error) {
         this.passwordInputLayout.setError(error);
         if (error == null) {
-            this.passwordView.getBackground().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+            this.passwordView.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         } else {
             this.passwordView.getBackground().setColorFilter(ContextCompat.getColor(this, R.color.error), PorterDuff.Mode.SRC_ATOP);
         }
