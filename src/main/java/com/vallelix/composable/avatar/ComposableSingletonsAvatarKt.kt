@@ -14,7 +14,7 @@ object ComposableSingletonsAvatarKt {
     /**
      * Online status at the expanded profile size; the second entry shows idle at the default size.
      */
-    internal val lambda1991720099: @Composable () -> Unit = {
+    internal val onlineExpandedAvatar: @Composable () -> Unit = {
         Avatar(
             imageUrl = "https://example.com/avatar.jpg",
             onClick = {},
@@ -27,7 +27,7 @@ object ComposableSingletonsAvatarKt {
             )
         )
     }
-    internal val lambda1784068463: @Composable () -> Unit = {
+    internal val idleAvatar: @Composable () -> Unit = {
         Avatar(
             imageUrl = "https://example.com/avatar.jpg",
             onClick = {},
