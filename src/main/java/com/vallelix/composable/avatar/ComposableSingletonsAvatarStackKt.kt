@@ -9,7 +9,7 @@ object ComposableSingletonsAvatarStackKt {
     /**
      * Three avatars with no image plus a "+5" overflow chip, all at 24.dp.
      */
-    internal val lambda1442665583: @Composable () -> Unit = {
+    internal val avatarStackWithOverflow: @Composable () -> Unit = {
         AvatarStack(
             items = listOf<AvatarStackItem>(
                 AvatarStackItem(null),AvatarStackItem(null),
