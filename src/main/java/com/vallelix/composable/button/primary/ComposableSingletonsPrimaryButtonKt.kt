@@ -7,7 +7,7 @@ object ComposableSingletonsPrimaryButtonKt {
     /**
      * Holds a preview of a small primary button with a no-op click handler.
      */
-    internal val `lambda-167499784`: @Composable () -> Unit = {
+    internal val smallPrimaryButton: @Composable () -> Unit = {
         PrimaryButton(
             text = "Primary Button",
             size = ButtonSize.SM,
