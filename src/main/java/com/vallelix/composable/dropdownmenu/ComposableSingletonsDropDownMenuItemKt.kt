@@ -20,7 +20,7 @@ internal object ComposableSingletonsDropDownMenuItemKt {
     /**
      * Headline with a prefix icon only; no description, no suffix icon, no tint.
      */
-    internal val lambda787118056: @Composable () -> Unit = {
+    internal val itemWithIcon: @Composable () -> Unit = {
         Box(
             modifier = Modifier.background(VallelixTheme.colorScheme.bgPrimaryAlt),
             contentAlignment = Alignment.TopStart
@@ -38,7 +38,7 @@ internal object ComposableSingletonsDropDownMenuItemKt {
      * Same as the first body plus a description, to show how the item lays out a second line of
      * text.
      */
-    internal val lambda1218186918: @Composable () -> Unit = {
+    internal val itemWithDescription: @Composable () -> Unit = {
         Box(
             modifier = Modifier.background(VallelixTheme.colorScheme.bgPrimaryAlt),
             contentAlignment = Alignment.TopStart
@@ -56,7 +56,7 @@ internal object ComposableSingletonsDropDownMenuItemKt {
      * Both icons here set a tint from the theme's primary text colour, unlike the other two
      * bodies, which leave tint null.
      */
-    internal val lambda1116900243: @Composable () -> Unit = {
+    internal val itemWithTintedIcons: @Composable () -> Unit = {
         Box(
             modifier = Modifier.background(VallelixTheme.colorScheme.bgPrimaryAlt),
             contentAlignment = Alignment.TopStart
