@@ -408,7 +408,7 @@ private fun ReactionsRow(
     val leftOffset by remember { mutableFloatStateOf(contentPadding) }
 
     Row(
-        modifier = Modifier.Companion.padding(
+        modifier = Modifier.padding(
             horizontal = VallelixTheme.spacing.spacingLg,
             vertical = VallelixTheme.spacing.spacingMd
         ),
