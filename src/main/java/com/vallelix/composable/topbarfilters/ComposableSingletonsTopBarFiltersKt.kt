@@ -17,7 +17,7 @@ internal object ComposableSingletonsTopBarFiltersKt {
      */
     internal val `lambda$_304061652`: @Composable () -> Unit = {
         TopBarFilters(
-            modifier = Modifier.Companion.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             items = listOf(
                 TopBarFilterItem.IconChipItem(
                     id = "sort",
