@@ -15,7 +15,7 @@ internal object ComposableSingletonsTopBarFiltersKt {
      * Sample filter bar: one sort icon chip, five filter chips with only "All posts" selected, and
      * a trailing clear text item; every click handler does nothing.
      */
-    internal val `lambda$_304061652`: @Composable () -> Unit = {
+    internal val sampleFilterBar: @Composable () -> Unit = {
         TopBarFilters(
             modifier = Modifier.fillMaxWidth(),
             items = listOf(
