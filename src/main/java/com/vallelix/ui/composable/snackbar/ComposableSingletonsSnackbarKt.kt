@@ -10,7 +10,7 @@ import nl.vallelix.libema.R
  * passes it straight to the theme wrapper.
  */
 internal object ComposableSingletonsSnackbarKt {
-    val lambda: @Composable () -> Unit = {
+    val previewContent: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.TopStart) {
             Snackbar(
                 state = SnackbarState(

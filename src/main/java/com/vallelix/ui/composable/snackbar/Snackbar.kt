@@ -97,5 +97,5 @@ fun Snackbar(
 @ThemePreview
 @Composable
 private fun Preview() {
-    VallelixPreviewTheme(ComposableSingletonsSnackbarKt.lambda)
+    VallelixPreviewTheme(ComposableSingletonsSnackbarKt.previewContent)
 }
