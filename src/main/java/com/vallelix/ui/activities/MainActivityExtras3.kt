@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class MainActivityExtras3(private val extrasProducer: (() -> CreationExtras?)?, private val activity: ComponentActivity) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val factoryPromise = extrasProducer?.invoke()
-        return factoryPromise ?: activity.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke()
+        return extras ?: activity.defaultViewModelCreationExtras
     }
 }
