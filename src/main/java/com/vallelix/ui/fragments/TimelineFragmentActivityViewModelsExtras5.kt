@@ -10,11 +10,11 @@ public final class TimelineFragmentActivityViewModelsExtras5(
     fragment: Fragment
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     val extrasProducer: Function0<CreationExtras>?
-    val thisActivityViewModels: Fragment
+    val fragment: Fragment
 
     init {
         this.extrasProducer = extrasProducer
-        this.thisActivityViewModels = fragment
+        this.fragment = fragment
     }
 
     /**
@@ -24,6 +24,6 @@ public final class TimelineFragmentActivityViewModelsExtras5(
     override fun invoke(): CreationExtras {
         // requireActivity() throws IllegalStateException if the fragment is not attached, so
         // invoke only while attached.
-        return this.extrasProducer?.invoke() ?: this.thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return this.extrasProducer?.invoke() ?: this.fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
