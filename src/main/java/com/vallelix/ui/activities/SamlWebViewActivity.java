@@ -192,7 +192,7 @@ public class SamlWebViewActivity extends Hilt_SamlWebViewActivity {
         if (exception instanceof LocalError) {
             LocalError localError = (LocalError) exception;
             if (localError.getCode() == LocalError.Code.SECURITY) {
-                showError(((LocalError) exception).getFriendlyMessage());
+                showError(localError.getFriendlyMessage());
             } else {
                 showError(getString(R.string.GENERAL_ERROR_DESCRIPTION));
             }
