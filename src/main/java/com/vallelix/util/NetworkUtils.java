@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.vallelix.extensions.FrameworkExtensionsKt;
 
 import nl.vallelix.libema.R;
+import nl.vallelix.vallelix.BuildConfig;
 
 /**
  * Connectivity checks, the user-agent string and cookie clearing. The instance methods depend on
@@ -33,12 +34,10 @@ public class NetworkUtils {
      * @return a whitelabel-app specific user-agent
      */
     public String getUserAgent() {
-        // Client build number and app version are fixed literals and are not read from
-        // buildConfig, so they must be updated by hand.
-        return "android-client/748"
+        return "android-client/" + BuildConfig.VERSION_CODE
                 + " (android-version: "
                 + Build.VERSION.SDK_INT
-                + "; app-version: 9.3.4-1"
+                + "; app-version: " + BuildConfig.VERSION_NAME
                 + "; device: "
                 + Build.BRAND
                 + " "
