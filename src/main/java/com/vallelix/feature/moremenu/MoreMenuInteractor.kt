@@ -257,7 +257,7 @@ class MoreMenuInteractor(
             .getFlow<String>("GLOBAL_USER_EID")
             .filterNotNull()
             .take(1)
-            .transformLatest(MoreMenuInteractorJourneyUpdatesFlatMapLatest1(this))
+            .transformLatest(MoreMenuInteractorJourneyBadgeUpdatesFlatMapLatest(this))
             .catch { exception ->
                 logger.report(
                     "Error listening for journey updates: $exception"
@@ -269,7 +269,7 @@ class MoreMenuInteractor(
             .getFlow<String>("GLOBAL_USER_EID")
             .filterNotNull()
             .take(1)
-            .transformLatest(MoreMenuInteractorTaskUpdatesFlatMapLatest1(this))
+            .transformLatest(MoreMenuInteractorTaskBadgeUpdatesFlatMapLatest(this))
             .catch { exception ->
                 logger.report(
                     "Error listening for real time task updates: $exception"

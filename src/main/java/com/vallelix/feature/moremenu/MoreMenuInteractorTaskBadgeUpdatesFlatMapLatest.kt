@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.emitAll
  * Relays task CREATED events for the given key, mapped through
  * MoreMenuInteractorTaskUpdateMapFlow, into the collector.
  */
-class MoreMenuInteractorTaskUpdatesFlatMapLatest1(private val interactor: MoreMenuInteractor):
+class MoreMenuInteractorTaskBadgeUpdatesFlatMapLatest(private val interactor: MoreMenuInteractor):
     suspend (FlowCollector<MoreMenuResult>, String) -> Unit {
     override suspend fun invoke(collector: FlowCollector<MoreMenuResult>, value: String) = collector.emitAll(
         TaskPayloadBadgeFlow(interactor.listenForTaskUpdatesUseCase.getTaskUpdateFlow(value, TaskPayload.Event.CREATED))

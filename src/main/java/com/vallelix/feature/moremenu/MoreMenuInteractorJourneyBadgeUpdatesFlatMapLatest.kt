@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Relays journey CREATE events for the given key as JOURNEYS badge counts.
  */
-class MoreMenuInteractorJourneyUpdatesFlatMapLatest1(private val interactor: MoreMenuInteractor):
+class MoreMenuInteractorJourneyBadgeUpdatesFlatMapLatest(private val interactor: MoreMenuInteractor):
     suspend (FlowCollector<MoreMenuResult>, String) -> Unit {
     override suspend fun invoke(collector: FlowCollector<MoreMenuResult>, value: String) =
         collector.emitAll(
