@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
  * Handles one OpenDynamicApp action by forwarding every result of interactor.openDynamicApp to the
  * collector.
  */
-class MoreMenuInteractorProcessActionFlatMapLatest9(private val interactor: MoreMenuInteractor):
+class MoreMenuInteractorOpenDynamicAppFlatMapLatest(private val interactor: MoreMenuInteractor):
     suspend (FlowCollector<MoreMenuResult>, MoreMenuAction.OpenDynamicApp) -> Unit {
     override suspend fun invoke(collector: FlowCollector<MoreMenuResult>, value: MoreMenuAction.OpenDynamicApp) =
         collector.emitAll(interactor.openDynamicApp(value))
