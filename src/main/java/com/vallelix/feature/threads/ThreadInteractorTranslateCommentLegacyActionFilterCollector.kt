@@ -3,7 +3,7 @@ package com.vallelix.feature.threads
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class ThreadInteractorActionProcessorFilterCollector5<T>(private val collector: FlowCollector<CommentThreadAction.TranslateCommentLegacy>) : FlowCollector<T> {
+internal class ThreadInteractorTranslateCommentLegacyActionFilterCollector<T>(private val collector: FlowCollector<CommentThreadAction.TranslateCommentLegacy>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Non-matching actions return immediately; matching ones suspend here until the downstream
         // collector finishes handling them.
