@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class NewsListInteractorActionProcessorFlatMapLatest7 {
+class NewsListInteractorOpenFiltersFlatMapLatest {
     /**
      * Emits exactly one OpenFilters result; the action's own contents are never read.
      */

@@ -3,7 +3,7 @@ package com.vallelix.feature.news.list
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class NewsListInteractorActionProcessorFlatMapLatest8(
+class NewsListInteractorInitRecipientFlatMapLatest(
     private val interactor: NewsListInteractor
 ) {
     /**

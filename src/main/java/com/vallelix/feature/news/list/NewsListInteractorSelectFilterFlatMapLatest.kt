@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class NewsListInteractorActionProcessorFlatMapLatest6 {
+class NewsListInteractorSelectFilterFlatMapLatest {
     /**
      * Maps a filter selection to a single OnFilterSelected result carrying the chosen filter
      * state, then completes.
