@@ -2,10 +2,10 @@ package com.vallelix.feature.news.list
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NewsListInteractorLoadDefaultRecipientGroups2 {
+internal class NewsListInteractorInitRecipientsErrorHandler {
     /**
-     * Error handler for loading default recipient groups; emits only an Error result, no
-     * loading-state update.
+     * Error handler for recipient initialisation: reports the error only, with no loading-state
+     * update.
      */
     suspend operator fun invoke(collector: FlowCollector<NewsListResult>, e: Throwable) = with(collector) {
         emit(NewsListResult.Error(e))
