@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps each emitted list unchanged into a NewsLoaded result, one result per list.
  */
-class NewsListInteractorSubscribeToDataInlinedMap12<T>(private val `collector`: FlowCollector<NewsListResult>) : FlowCollector<List<NewsModel>> {
+class NewsListInteractorNewsLoadedCollector<T>(private val `collector`: FlowCollector<NewsListResult>) : FlowCollector<List<NewsModel>> {
     override suspend fun emit(value: List<NewsModel>) {
         return collector.emit(NewsListResult.NewsLoaded(value))
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that turns each upstream (group, flag) pair into a DefaultRecipientLoaded result; nothing
  * runs until collected.
  */
-class NewsListInteractorLoadDefaultRecipientGroupsInlinedMap1(private val upstream: Flow<Pair<RecipientGroupModel, Boolean>>) : Flow<NewsListResult> {
+class NewsListInteractorDefaultRecipientLoadedFlow(private val upstream: Flow<Pair<RecipientGroupModel, Boolean>>) : Flow<NewsListResult> {
     override suspend fun collect(collector: FlowCollector<NewsListResult>) {
-        upstream.collect(NewsListInteractorLoadDefaultRecipientGroupsInlinedMap12<Any?>(collector))
+        upstream.collect(NewsListInteractorDefaultRecipientLoadedCollector<Any?>(collector))
     }
 }
