@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Emits a single ActivateAccountClicked result; the clicked action carries nothing that is read.
  */
-private suspend fun FlowCollector<ActivateAccountResult>.actionProcessorFlatMapLatest8(clicked: ActivateAccountAction.ActivateAccountClicked) =
+private suspend fun FlowCollector<ActivateAccountResult>.emitActivateAccountClicked(clicked: ActivateAccountAction.ActivateAccountClicked) =
     emitAll(flowOf(ActivateAccountResult.ActivateAccountClicked))

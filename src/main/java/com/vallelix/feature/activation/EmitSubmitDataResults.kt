@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards every result from interactor.submitData, completing only when that flow completes.
  */
-private suspend fun FlowCollector<ActivateAccountResult>.actionProcessorFlatMapLatest9(interactor: ActivateAccountInteractor, data: ActivateAccountAction.SubmitData) =
+private suspend fun FlowCollector<ActivateAccountResult>.emitSubmitDataResults(interactor: ActivateAccountInteractor, data: ActivateAccountAction.SubmitData) =
     emitAll(interactor.submitData(data))
