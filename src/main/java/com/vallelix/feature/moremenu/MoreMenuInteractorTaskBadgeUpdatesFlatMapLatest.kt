@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 
 /**
  * Relays task CREATED events for the given key, mapped through
- * MoreMenuInteractorTaskUpdateMapFlow, into the collector.
+ * TaskPayloadBadgeFlow, into the collector.
  */
 class MoreMenuInteractorTaskBadgeUpdatesFlatMapLatest(private val interactor: MoreMenuInteractor):
     suspend (FlowCollector<MoreMenuResult>, String) -> Unit {
