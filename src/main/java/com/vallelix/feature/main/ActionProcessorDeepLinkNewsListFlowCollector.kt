@@ -2,9 +2,9 @@ package com.vallelix.feature.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Passes only [MainAction.DeepLinkToChatListScreen] actions on to [downstream]. */
-class ActionProcessorDeepLinkChatListFlow6Collector(
-    private val downstream: FlowCollector<MainAction.DeepLinkToChatListScreen>
+/** Passes only [MainAction.DeepLinkToNewsListScreen] actions on to [downstream]. */
+class ActionProcessorDeepLinkNewsListFlowCollector(
+    private val downstream: FlowCollector<MainAction.DeepLinkToNewsListScreen>
 ) : FlowCollector<MainAction> {
     /**
      * Downstream runs inside this emit, so a slow handler stalls the source. Any other action is
@@ -13,7 +13,7 @@ class ActionProcessorDeepLinkChatListFlow6Collector(
     override suspend fun emit(value: MainAction) {
         // Subtypes pass as well, because "is" tests the type.
         when (value) {
-            is MainAction.DeepLinkToChatListScreen -> downstream.emit(value)
+            is MainAction.DeepLinkToNewsListScreen -> downstream.emit(value)
             else -> Unit
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow of the [MainAction.DeepLinkToChatListScreen] actions of [source]. */
-class ActionProcessorDeepLinkChatListFlow6(
+class ActionProcessorDeepLinkChatListFlow(
     private val source: Flow<MainAction>
 ) : Flow<MainAction.DeepLinkToChatListScreen> {
     /**
@@ -12,5 +12,5 @@ class ActionProcessorDeepLinkChatListFlow6(
      * collector. The call returns when source completes.
      */
     override suspend fun collect(collector: FlowCollector<MainAction.DeepLinkToChatListScreen>) =
-        source.collect(ActionProcessorDeepLinkChatListFlow6Collector(collector))
+        source.collect(ActionProcessorDeepLinkChatListFlowCollector(collector))
 }

@@ -2,9 +2,9 @@ package com.vallelix.feature.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Passes only [MainAction.DeepLinkToNewsListScreen] actions on to [downstream]. */
-class ActionProcessorDeepLinkNewsListFlow5Collector(
-    private val downstream: FlowCollector<MainAction.DeepLinkToNewsListScreen>
+/** Passes only [MainAction.DeepLinkToChatListScreen] actions on to [downstream]. */
+class ActionProcessorDeepLinkChatListFlowCollector(
+    private val downstream: FlowCollector<MainAction.DeepLinkToChatListScreen>
 ) : FlowCollector<MainAction> {
     /**
      * Downstream runs inside this emit, so a slow handler stalls the source. Any other action is
@@ -13,7 +13,7 @@ class ActionProcessorDeepLinkNewsListFlow5Collector(
     override suspend fun emit(value: MainAction) {
         // Subtypes pass as well, because "is" tests the type.
         when (value) {
-            is MainAction.DeepLinkToNewsListScreen -> downstream.emit(value)
+            is MainAction.DeepLinkToChatListScreen -> downstream.emit(value)
             else -> Unit
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Flow of the [MainAction.DeepLinkToNewsListScreen] actions of [source]. */
-class ActionProcessorDeepLinkNewsListFlow5(
+class ActionProcessorDeepLinkNewsListFlow(
     private val source: Flow<MainAction>
 ) : Flow<MainAction.DeepLinkToNewsListScreen> {
     /**
@@ -12,5 +12,5 @@ class ActionProcessorDeepLinkNewsListFlow5(
      * collector. The call returns when source completes.
      */
     override suspend fun collect(collector: FlowCollector<MainAction.DeepLinkToNewsListScreen>) =
-        source.collect(ActionProcessorDeepLinkNewsListFlow5Collector(collector))
+        source.collect(ActionProcessorDeepLinkNewsListFlowCollector(collector))
 }
