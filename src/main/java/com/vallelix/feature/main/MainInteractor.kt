@@ -183,8 +183,8 @@ class MainInteractor(
 
     internal fun subscribeToData(action: MainAction.Init): Flow<MainResult> = merge(
         SubscribeToDataMapFlow(userRepository.activeUserFlow.filterSome()),
-        MainInteractorSubscribeToDataMap2(networkRepository.getActiveNetworkFlow()),
-        MainInteractorSubscribeToDataMap3(checkIsUserLockedOutUseCase.execute())
+        MainInteractorSubscribeToDataNetworkLoadedMap(networkRepository.getActiveNetworkFlow()),
+        MainInteractorSubscribeToDataUserLockedOutMap(checkIsUserLockedOutUseCase.execute())
     )
 
     internal fun subscribeToStreamChatBadgeCount(action: MainAction.ListenStreamBadgeCounts): Flow<MainResult> =

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each network response to [MainResult.NetworkLoaded].
  */
-internal class MainInteractorSubscribeToDataMap2(
+internal class MainInteractorSubscribeToDataNetworkLoadedMap(
     private val upstream: Flow<NetworkResponse>
 ) : Flow<MainResult> {
     /**
      * Each collect call collects the upstream response flow again, with a fresh mapping collector.
      */
     override suspend fun collect(collector: FlowCollector<MainResult>) =
-        upstream.collect(MainInteractorSubscribeToDataMap2Collector(collector))
+        upstream.collect(MainInteractorSubscribeToDataNetworkLoadedMapCollector(collector))
 }

@@ -4,7 +4,7 @@ import com.vallelix.feature.activitycontrol.LockoutState
 import com.vallelix.feature.activitycontrol.usecase.LockoutModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MainInteractorSubscribeToDataMap3Collector<T>(
+internal class MainInteractorSubscribeToDataUserLockedOutMapCollector<T>(
     private val downstream: FlowCollector<MainResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

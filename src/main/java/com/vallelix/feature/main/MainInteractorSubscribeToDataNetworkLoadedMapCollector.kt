@@ -4,7 +4,7 @@ import com.vallelix.module.data.model.api.response.NetworkResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("ReturnCount")
-internal class MainInteractorSubscribeToDataMap2Collector<T>(
+internal class MainInteractorSubscribeToDataNetworkLoadedMapCollector<T>(
     private val downstream: FlowCollector<MainResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each lockout model to [MainResult.UserLockedOut].
  */
-internal class MainInteractorSubscribeToDataMap3(
+internal class MainInteractorSubscribeToDataUserLockedOutMap(
     private val upstream: Flow<LockoutModel>
 ) : Flow<MainResult> {
     /**
@@ -15,5 +15,5 @@ internal class MainInteractorSubscribeToDataMap3(
      * merged.
      */
     override suspend fun collect(collector: FlowCollector<MainResult>) =
-        upstream.collect(MainInteractorSubscribeToDataMap3Collector(collector))
+        upstream.collect(MainInteractorSubscribeToDataUserLockedOutMapCollector(collector))
 }
