@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the upstream flow so each collection only sees MarkStepDone actions downstream.
  */
-class JourneyPagerInteractorActionFilter4(private val upstream: Flow<Any?>) : Flow<Any?> {
+class JourneyPagerInteractorMarkStepDoneActionFilter(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(JourneyPagerInteractorActionFilter4Collector(collector))
+        upstream.collect(JourneyPagerInteractorMarkStepDoneActionFilterCollector(collector))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the upstream flow so each collection only sees SetCurrentStep actions downstream.
  */
-class JourneyPagerInteractorActionFilter6(private val upstream: Flow<Any?>) : Flow<Any?> {
+class JourneyPagerInteractorSetCurrentStepActionFilter(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(JourneyPagerInteractorActionFilter6Collector(collector))
+        upstream.collect(JourneyPagerInteractorSetCurrentStepActionFilterCollector(collector))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the upstream flow so each collection only sees MarkStepHasError actions downstream.
  */
-class JourneyPagerInteractorActionFilter5(private val upstream: Flow<Any?>) : Flow<Any?> {
+class JourneyPagerInteractorMarkStepHasErrorActionFilter(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(JourneyPagerInteractorActionFilter5Collector(collector))
+        upstream.collect(JourneyPagerInteractorMarkStepHasErrorActionFilterCollector(collector))
     }
 }
