@@ -2,7 +2,7 @@ package com.vallelix.feature.conversations.list
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ConversationsListInteractorActionProcessorFilterIsInstance2Collector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
+internal class ConversationsListInteractorLoadConversationsActionFilterCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<T> {
     
     override suspend fun emit(value: T) {
         // Only LoadConversations passes; every other action is dropped silently, with no error.

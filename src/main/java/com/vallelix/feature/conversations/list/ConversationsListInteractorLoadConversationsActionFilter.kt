@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect starts a new upstream collection, so every collector sees every upstream
  * action from the start.
  */
-internal class ConversationsListInteractorActionProcessorFilterIsInstance5(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
+internal class ConversationsListInteractorLoadConversationsActionFilter(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
     
     override suspend fun collect(collector: FlowCollector<ConversationsListAction>) {
-        upstream.collect(ConversationsListInteractorActionProcessorFilterIsInstance5Collector(collector))
+        upstream.collect(ConversationsListInteractorLoadConversationsActionFilterCollector(collector))
     }
 }

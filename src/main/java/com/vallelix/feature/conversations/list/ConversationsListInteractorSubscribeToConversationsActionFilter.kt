@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect starts a new upstream collection, so every collector sees every upstream
  * action from the start.
  */
-internal class ConversationsListInteractorActionProcessorFilterIsInstance4(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
+internal class ConversationsListInteractorSubscribeToConversationsActionFilter(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
     
     override suspend fun collect(collector: FlowCollector<ConversationsListAction>) {
-        upstream.collect(ConversationsListInteractorActionProcessorFilterIsInstance4Collector(collector))
+        upstream.collect(ConversationsListInteractorSubscribeToConversationsActionFilterCollector(collector))
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect starts a new upstream collection, so every collector sees every upstream
  * action from the start.
  */
-internal class ConversationsListInteractorActionProcessorFilterIsInstance3(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
+internal class ConversationsListInteractorStartNewConversationActionFilter(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
     
     override suspend fun collect(collector: FlowCollector<ConversationsListAction>) {
-        upstream.collect(ConversationsListInteractorActionProcessorFilterIsInstance3Collector(collector))
+        upstream.collect(ConversationsListInteractorStartNewConversationActionFilterCollector(collector))
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect starts a new upstream collection, so every collector sees every upstream
  * action from the start.
  */
-internal class ConversationsListInteractorActionProcessorFilterIsInstance2(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
+internal class ConversationsListInteractorInitMainTopBarActionFilter(private val upstream: Flow<ConversationsListAction>) : Flow<ConversationsListAction> {
     
     override suspend fun collect(collector: FlowCollector<ConversationsListAction>) {
-        upstream.collect(ConversationsListInteractorActionProcessorFilterIsInstance2Collector(collector))
+        upstream.collect(ConversationsListInteractorInitMainTopBarActionFilterCollector(collector))
     }
 }
