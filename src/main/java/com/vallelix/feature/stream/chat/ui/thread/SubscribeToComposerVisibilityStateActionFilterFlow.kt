@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows upstream to SubscribeToComposerVisibilityState actions; nothing runs until collect is
  * called, and each call re-collects upstream.
  */
-class ActionFilterFlow2(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.SubscribeToComposerVisibilityState> {
+class SubscribeToComposerVisibilityStateActionFilterFlow(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.SubscribeToComposerVisibilityState> {
     override suspend fun collect(collector: FlowCollector<ChatThreadAction.SubscribeToComposerVisibilityState>) {
-        upstream.collect(ActionFilterCollector2(collector))
+        upstream.collect(SubscribeToComposerVisibilityStateActionFilterCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.vallelix.feature.stream.chat.ui.thread
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionFilterCollector2(private val downstream: FlowCollector<ChatThreadAction.SubscribeToComposerVisibilityState>) : FlowCollector<ChatThreadAction> {
+class SubscribeToComposerVisibilityStateActionFilterCollector(private val downstream: FlowCollector<ChatThreadAction.SubscribeToComposerVisibilityState>) : FlowCollector<ChatThreadAction> {
     override suspend fun emit(value: ChatThreadAction) {
         // The smart cast here lets the value pass downstream typed; other actions return without
         // emitting.

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect starts a fresh collection of upstream, so two collectors see upstream
  * twice.
  */
-class ActionFilterFlow1(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.CreateChannelWithUsers> {
+class CreateChannelWithUsersActionFilterFlow(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.CreateChannelWithUsers> {
     override suspend fun collect(collector: FlowCollector<ChatThreadAction.CreateChannelWithUsers>) {
-        upstream.collect(ActionFilterCollector1(collector))
+        upstream.collect(CreateChannelWithUsersActionFilterCollector(collector))
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes through TypingUsersChanged actions only; exceptions from upstream or downstream propagate
  * to the caller.
  */
-class ActionFilterFlow5(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.TypingUsersChanged> {
+class TypingUsersChangedActionFilterFlow(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.TypingUsersChanged> {
     override suspend fun collect(collector: FlowCollector<ChatThreadAction.TypingUsersChanged>) {
-        upstream.collect(ActionFilterCollector5(collector))
+        upstream.collect(TypingUsersChangedActionFilterCollector(collector))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Drops every action except CreateChannelWithUsers; dropped values are skipped silently, never
  * buffered.
  */
-class ActionFilterCollector1(private val downstream: FlowCollector<ChatThreadAction.CreateChannelWithUsers>) : FlowCollector<ChatThreadAction> {
+class CreateChannelWithUsersActionFilterCollector(private val downstream: FlowCollector<ChatThreadAction.CreateChannelWithUsers>) : FlowCollector<ChatThreadAction> {
     override suspend fun emit(value: ChatThreadAction) {
         if (value is ChatThreadAction.CreateChannelWithUsers) {
             downstream.emit(value)

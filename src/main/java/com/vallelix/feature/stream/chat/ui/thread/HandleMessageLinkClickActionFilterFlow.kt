@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Yields only HandleMessageLinkClick actions, keeping upstream order; collection ends when
  * upstream completes or throws.
  */
-class ActionFilterFlow3(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.HandleMessageLinkClick> {
+class HandleMessageLinkClickActionFilterFlow(private val upstream: Flow<ChatThreadAction>) : Flow<ChatThreadAction.HandleMessageLinkClick> {
     override suspend fun collect(collector: FlowCollector<ChatThreadAction.HandleMessageLinkClick>) {
-        upstream.collect(ActionFilterCollector3(collector))
+        upstream.collect(HandleMessageLinkClickActionFilterCollector(collector))
     }
 }

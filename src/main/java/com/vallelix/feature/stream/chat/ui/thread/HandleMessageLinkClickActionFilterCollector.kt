@@ -2,7 +2,7 @@ package com.vallelix.feature.stream.chat.ui.thread
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionFilterCollector3(private val downstream: FlowCollector<ChatThreadAction.HandleMessageLinkClick>) : FlowCollector<ChatThreadAction> {
+class HandleMessageLinkClickActionFilterCollector(private val downstream: FlowCollector<ChatThreadAction.HandleMessageLinkClick>) : FlowCollector<ChatThreadAction> {
     override suspend fun emit(value: ChatThreadAction) {
         // Non-matching actions are ignored, so upstream keeps flowing without waiting on
         // downstream.
