@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes only the [GroupsListAction.LeaveGroup] actions of [upstream] on to the collector.
  */
-class ActionFilterFlow4(
+class LeaveGroupActionFilterFlow(
     private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
 
@@ -15,6 +15,6 @@ class ActionFilterFlow4(
      * twice.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(ActionFilterFlow4Collector(collector))
+        upstream.collect(LeaveGroupActionFilterFlowCollector(collector))
     }
 }

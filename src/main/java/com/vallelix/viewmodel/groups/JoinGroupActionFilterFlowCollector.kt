@@ -2,7 +2,7 @@ package com.vallelix.viewmodel.groups
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionFilterFlow3Collector(
+class JoinGroupActionFilterFlowCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes only the [GroupsListAction.JoinGroup] actions of [upstream] on to the collector.
  */
-class ActionFilterFlow3(
+class JoinGroupActionFilterFlow(
     private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
 
@@ -15,6 +15,6 @@ class ActionFilterFlow3(
      * twice.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(ActionFilterFlow3Collector(collector))
+        upstream.collect(JoinGroupActionFilterFlowCollector(collector))
     }
 }

@@ -2,16 +2,16 @@ package com.vallelix.viewmodel.groups
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionFilterFlow2Collector(
+class LeaveGroupActionFilterFlowCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
 
     /**
-     * Anything that is not a LoadMore, null included, is dropped silently and never reaches
+     * Anything that is not a LeaveGroup, null included, is dropped silently and never reaches
      * downstream.
      */
     override suspend fun emit(value: Any?) {
-        if (value is GroupsListAction.LoadMore) {
+        if (value is GroupsListAction.LeaveGroup) {
             downstream.emit(value)
         }
     }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes the actions of [upstream] through [ActionFilterFlow2Collector].
+ * Passes the actions of [upstream] through [LoadMoreActionFilterFlowCollector].
  */
-class ActionFilterFlow2(
+class LoadMoreActionFilterFlow(
     private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
 
@@ -15,6 +15,6 @@ class ActionFilterFlow2(
      * gets its own filter.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(ActionFilterFlow2Collector(collector))
+        upstream.collect(LoadMoreActionFilterFlowCollector(collector))
     }
 }
