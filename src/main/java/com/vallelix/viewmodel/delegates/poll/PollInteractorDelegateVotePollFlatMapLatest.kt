@@ -3,17 +3,16 @@ package com.vallelix.viewmodel.delegates.poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class PollInteractorDelegateFlatMapLatest3(
+class PollInteractorDelegateVotePollFlatMapLatest(
     private val delegate: PollInteractorDelegate,
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<Any?>,
-        value: PollAction.CancelUnVotePoll,
+        value: PollAction.VotePoll,
     ) {
-        // Suspends until the cancel-unvote flow completes, forwarding every item it emits to the
-        // collector.
+        // Suspends until the vote flow completes, forwarding every item it emits to the collector.
         collector.emitAll(
-            delegate.cancelUnVotePoll(value)
+            delegate.votePoll(value)
         )
     }
 }

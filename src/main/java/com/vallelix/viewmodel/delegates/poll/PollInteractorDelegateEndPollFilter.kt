@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that passes on only the upstream items matching one poll action type, dropping nulls and
  * everything else.
  */
-class PollInteractorDelegateFilterIsInstance3<T : Any>(
+class PollInteractorDelegateEndPollFilter<T : Any>(
     private val upstream: Flow<T?>,
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) =
-        upstream.collect(PollInteractorDelegateFilterIsInstance3Collector(collector))
+        upstream.collect(PollInteractorDelegateEndPollFilterCollector(collector))
 }

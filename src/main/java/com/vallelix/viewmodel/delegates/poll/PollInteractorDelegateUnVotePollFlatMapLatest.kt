@@ -3,7 +3,7 @@ package com.vallelix.viewmodel.delegates.poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class PollInteractorDelegateFlatMapLatest2(
+class PollInteractorDelegateUnVotePollFlatMapLatest(
     private val delegate: PollInteractorDelegate,
 ) {
     suspend operator fun invoke(

@@ -2,7 +2,7 @@ package com.vallelix.viewmodel.delegates.poll
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PollInteractorDelegateFilterIsInstance4Collector<T : Any>(
+class PollInteractorDelegateEndPollFilterCollector<T : Any>(
     private val downstream: FlowCollector<T>,
 ) : FlowCollector<T?> {
     /**

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that passes on only the upstream items matching one poll action type, dropping nulls and
  * everything else.
  */
-class PollInteractorDelegateFilterIsInstance5<T : Any>(
+class PollInteractorDelegateReactivatePollFilter<T : Any>(
     private val upstream: Flow<T?>,
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) =
-        upstream.collect(PollInteractorDelegateFilterIsInstance5Collector(collector))
+        upstream.collect(PollInteractorDelegateReactivatePollFilterCollector(collector))
 }

@@ -2,7 +2,7 @@ package com.vallelix.viewmodel.delegates.poll
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PollInteractorDelegateFilterIsInstance5Collector<T : Any>(
+class PollInteractorDelegateReactivatePollFilterCollector<T : Any>(
     private val downstream: FlowCollector<T>,
 ) : FlowCollector<T?> {
     /**

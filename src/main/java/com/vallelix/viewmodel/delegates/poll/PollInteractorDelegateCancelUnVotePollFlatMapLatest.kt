@@ -3,16 +3,17 @@ package com.vallelix.viewmodel.delegates.poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class PollInteractorDelegateFlatMapLatest1(
+class PollInteractorDelegateCancelUnVotePollFlatMapLatest(
     private val delegate: PollInteractorDelegate,
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<Any?>,
-        value: PollAction.VotePoll,
+        value: PollAction.CancelUnVotePoll,
     ) {
-        // Suspends until the vote flow completes, forwarding every item it emits to the collector.
+        // Suspends until the cancel-unvote flow completes, forwarding every item it emits to the
+        // collector.
         collector.emitAll(
-            delegate.votePoll(value)
+            delegate.cancelUnVotePoll(value)
         )
     }
 }
