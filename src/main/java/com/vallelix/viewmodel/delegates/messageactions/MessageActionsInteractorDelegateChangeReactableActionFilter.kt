@@ -5,21 +5,21 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [Flow] type that is used to implement [Flow.filterIsInstance] intermediate operation
- * for [MessageDetailAction.ChangeCommentable].
+ * for [MessageDetailAction.ChangeReactable].
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance3(
+class MessageActionsInteractorDelegateChangeReactableActionFilter(
     internal val flow: Flow<*>,
-) : Flow<MessageDetailAction.ChangeCommentable> {
+) : Flow<MessageDetailAction.ChangeReactable> {
 
     /**
      * Each collect call wraps the caller's collector anew, so the flow stays cold and every
      * collection re-runs the upstream flow from its start.
      */
-    override suspend fun collect(collector: FlowCollector<MessageDetailAction.ChangeCommentable>) {
+    override suspend fun collect(collector: FlowCollector<MessageDetailAction.ChangeReactable>) {
         // Suspends until the upstream completes; upstream errors and cancellation pass through
         // unchanged, as no catch is applied.
         flow.collect(
-            MessageActionsInteractorDelegateActionProcessorFilterIsInstance3Collector(
+            MessageActionsInteractorDelegateChangeReactableActionFilterCollector(
                 collector = collector,
             )
         )

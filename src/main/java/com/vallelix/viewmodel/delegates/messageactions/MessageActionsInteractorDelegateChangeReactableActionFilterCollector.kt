@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [FlowCollector] type that is used to implement [Flow.filterIsInstance] intermediate operation
- * for [MessageDetailAction.ChangeSubscribe].
+ * for [MessageDetailAction.ChangeReactable].
  *
  * @property collector the downstream collector.
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance2Collector(
-    internal val collector: FlowCollector<MessageDetailAction.ChangeSubscribe>,
+class MessageActionsInteractorDelegateChangeReactableActionFilterCollector(
+    internal val collector: FlowCollector<MessageDetailAction.ChangeReactable>,
 ) : FlowCollector<Any?> {
 
     /**
@@ -17,7 +17,7 @@ class MessageActionsInteractorDelegateActionProcessorFilterIsInstance2Collector(
      * matches completes with nothing emitted.
      */
     override suspend fun emit(value: Any?) {
-        if (value is MessageDetailAction.ChangeSubscribe) {
+        if (value is MessageDetailAction.ChangeReactable) {
             // Subtypes also pass the is check; suspending here applies downstream backpressure to
             // the upstream.
             collector.emit(value)

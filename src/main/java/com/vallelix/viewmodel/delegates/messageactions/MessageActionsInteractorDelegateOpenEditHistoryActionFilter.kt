@@ -5,21 +5,21 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [Flow] type that is used to implement [Flow.filterIsInstance] intermediate operation
- * for [MessageDetailAction.DuplicateMessage].
+ * for [MessageDetailAction.OpenEditHistory].
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance19(
+class MessageActionsInteractorDelegateOpenEditHistoryActionFilter(
     internal val flow: Flow<*>,
-) : Flow<MessageDetailAction.DuplicateMessage> {
+) : Flow<MessageDetailAction.OpenEditHistory> {
 
     /**
      * Each collect call wraps the caller's collector anew, so the flow stays cold and every
      * collection re-runs the upstream flow from its start.
      */
-    override suspend fun collect(collector: FlowCollector<MessageDetailAction.DuplicateMessage>) {
+    override suspend fun collect(collector: FlowCollector<MessageDetailAction.OpenEditHistory>) {
         // Suspends until the upstream completes; upstream errors and cancellation pass through
         // unchanged, as no catch is applied.
         flow.collect(
-            MessageActionsInteractorDelegateActionProcessorFilterIsInstance19Collector(
+            MessageActionsInteractorDelegateOpenEditHistoryActionFilterCollector(
                 collector = collector,
             )
         )

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [FlowCollector] type that is used to implement [Flow.filterIsInstance] intermediate operation
- * for [MessageDetailAction.ChangeReactable].
+ * for [MessageDetailAction.ChangeCommentable].
  *
  * @property collector the downstream collector.
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance4Collector(
-    internal val collector: FlowCollector<MessageDetailAction.ChangeReactable>,
+class MessageActionsInteractorDelegateChangeCommentableActionFilterCollector(
+    internal val collector: FlowCollector<MessageDetailAction.ChangeCommentable>,
 ) : FlowCollector<Any?> {
 
     /**
@@ -17,7 +17,7 @@ class MessageActionsInteractorDelegateActionProcessorFilterIsInstance4Collector(
      * matches completes with nothing emitted.
      */
     override suspend fun emit(value: Any?) {
-        if (value is MessageDetailAction.ChangeReactable) {
+        if (value is MessageDetailAction.ChangeCommentable) {
             // Subtypes also pass the is check; suspending here applies downstream backpressure to
             // the upstream.
             collector.emit(value)

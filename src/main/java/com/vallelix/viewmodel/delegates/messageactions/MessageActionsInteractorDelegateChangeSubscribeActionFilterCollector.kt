@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [FlowCollector] type that is used to implement [Flow.filterIsInstance] intermediate operation
- * for [MessageDetailAction.ChangeCommentable].
+ * for [MessageDetailAction.ChangeSubscribe].
  *
  * @property collector the downstream collector.
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance3Collector(
-    internal val collector: FlowCollector<MessageDetailAction.ChangeCommentable>,
+class MessageActionsInteractorDelegateChangeSubscribeActionFilterCollector(
+    internal val collector: FlowCollector<MessageDetailAction.ChangeSubscribe>,
 ) : FlowCollector<Any?> {
 
     /**
@@ -17,7 +17,7 @@ class MessageActionsInteractorDelegateActionProcessorFilterIsInstance3Collector(
      * matches completes with nothing emitted.
      */
     override suspend fun emit(value: Any?) {
-        if (value is MessageDetailAction.ChangeCommentable) {
+        if (value is MessageDetailAction.ChangeSubscribe) {
             // Subtypes also pass the is check; suspending here applies downstream backpressure to
             // the upstream.
             collector.emit(value)

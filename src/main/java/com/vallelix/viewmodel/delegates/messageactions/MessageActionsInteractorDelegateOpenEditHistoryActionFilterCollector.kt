@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property collector the downstream collector.
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance20Collector(
+class MessageActionsInteractorDelegateOpenEditHistoryActionFilterCollector(
     internal val collector: FlowCollector<MessageDetailAction.OpenEditHistory>,
 ) : FlowCollector<Any?> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * A [Flow] type that is used to implement [Flow.filterIsInstance] intermediate operation
  * for [MessageDetailAction.ChangeSubscribe].
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance2(
+class MessageActionsInteractorDelegateChangeSubscribeActionFilter(
     internal val flow: Flow<*>,
 ) : Flow<MessageDetailAction.ChangeSubscribe> {
 
@@ -19,7 +19,7 @@ class MessageActionsInteractorDelegateActionProcessorFilterIsInstance2(
         // Suspends until the upstream completes; upstream errors and cancellation pass through
         // unchanged, as no catch is applied.
         flow.collect(
-            MessageActionsInteractorDelegateActionProcessorFilterIsInstance2Collector(
+            MessageActionsInteractorDelegateChangeSubscribeActionFilterCollector(
                 collector = collector,
             )
         )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property collector the downstream collector.
  */
-class MessageActionsInteractorDelegateActionProcessorFilterIsInstance19Collector(
+class MessageActionsInteractorDelegateDuplicateMessageActionFilterCollector(
     internal val collector: FlowCollector<MessageDetailAction.DuplicateMessage>,
 ) : FlowCollector<Any?> {
 
