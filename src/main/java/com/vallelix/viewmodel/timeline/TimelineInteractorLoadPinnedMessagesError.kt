@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns a failure into a LoadingFailed result tagged with the filter instead of rethrowing.
  */
-internal suspend fun FlowCollector<TimelineResult>.loadPinnedMessages4(e: Throwable,
+internal suspend fun FlowCollector<TimelineResult>.loadPinnedMessagesError(e: Throwable,
     feedFilter: FeedFilter) {
   emit(TimelineResult.LoadingFailed(feedFilter, e))
 }

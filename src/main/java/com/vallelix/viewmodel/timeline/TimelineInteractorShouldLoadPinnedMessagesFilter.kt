@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Filters upstream through TimelineInteractorLoadPinnedMessagesInlinedFilter12, keeping only true
+ * Filters upstream through TimelineInteractorShouldLoadPinnedMessagesFilterCollector, keeping only true
  * values; non-Boolean values fail at collection.
  */
-class TimelineInteractorLoadPinnedMessagesInlinedFilter1<T>(
+class TimelineInteractorShouldLoadPinnedMessagesFilter<T>(
     private val upstream: Flow<T>,
 ) : Flow<T> {
   override suspend fun collect(collector: FlowCollector<T>) {
-    upstream.collect(TimelineInteractorLoadPinnedMessagesInlinedFilter12(collector))
+    upstream.collect(TimelineInteractorShouldLoadPinnedMessagesFilterCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.vallelix.viewmodel.timeline
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TimelineInteractorLoadPinnedMessagesInlinedFilter12<T>(
+class TimelineInteractorShouldLoadPinnedMessagesFilterCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
   // Passes on only values that are true.
