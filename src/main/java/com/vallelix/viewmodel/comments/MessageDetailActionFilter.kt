@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows the upstream flow to MessageDetailAction values; each collect starts a fresh upstream
  * collection, nothing is shared.
  */
-class ActionProcessorFilterIsInstance15<T>(private val upstream: Flow<T>) : Flow<MessageDetailAction> {
+class MessageDetailActionFilter<T>(private val upstream: Flow<T>) : Flow<MessageDetailAction> {
     override suspend fun collect(collector: FlowCollector<MessageDetailAction>) {
-        upstream.collect(ActionProcessorFilterIsInstance15Collector<T>(collector))
+        upstream.collect(MessageDetailActionFilterCollector<T>(collector))
     }
 }

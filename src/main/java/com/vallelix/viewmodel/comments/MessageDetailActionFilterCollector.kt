@@ -3,7 +3,7 @@ package com.vallelix.viewmodel.comments
 import com.vallelix.viewmodel.delegates.messageactions.MessageDetailAction
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionProcessorFilterIsInstance15Collector<T>(private val downstream: FlowCollector<MessageDetailAction>) :
+class MessageDetailActionFilterCollector<T>(private val downstream: FlowCollector<MessageDetailAction>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values of other types are skipped without error; emission suspends until downstream

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows the upstream flow to AttachmentsAction values; collecting this collects upstream once,
  * with no buffering.
  */
-class ActionProcessorFilterIsInstance14<T>(private val upstream: Flow<T>) : Flow<AttachmentsAction> {
+class AttachmentsActionFilter<T>(private val upstream: Flow<T>) : Flow<AttachmentsAction> {
     override suspend fun collect(collector: FlowCollector<AttachmentsAction>) {
-        upstream.collect(ActionProcessorFilterIsInstance14Collector<T>(collector))
+        upstream.collect(AttachmentsActionFilterCollector<T>(collector))
     }
 }

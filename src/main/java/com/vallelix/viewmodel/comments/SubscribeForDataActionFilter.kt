@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes through only SubscribeForData actions; upstream completion or failure reaches the
  * downstream collector unchanged.
  */
-class ActionProcessorFilterIsInstance2<T>(private val upstream: Flow<T>) : Flow<CommentsListAction.SubscribeForData> {
+class SubscribeForDataActionFilter<T>(private val upstream: Flow<T>) : Flow<CommentsListAction.SubscribeForData> {
     override suspend fun collect(collector: FlowCollector<CommentsListAction.SubscribeForData>) {
-        upstream.collect(ActionProcessorFilterIsInstance2Collector<T>(collector))
+        upstream.collect(SubscribeForDataActionFilterCollector<T>(collector))
     }
 }
