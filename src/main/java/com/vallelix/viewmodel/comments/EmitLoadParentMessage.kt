@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Same LoadData action also drives loading the parent message through a separate flow.
  */
-internal suspend fun FlowCollector<Any?>.actionProcessorFlatMapLatest4(interactor: CommentsListInteractor, data: CommentsListAction.LoadData) {
+internal suspend fun FlowCollector<Any?>.emitLoadParentMessage(interactor: CommentsListInteractor, data: CommentsListAction.LoadData) {
     emitAll(interactor.loadParentMessage(data))
 }

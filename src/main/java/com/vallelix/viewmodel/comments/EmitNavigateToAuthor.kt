@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits whatever the author navigation flow produces, in order, to the collector.
  */
-internal suspend fun FlowCollector<Any?>.actionProcessorFlatMapLatest12(interactor: CommentsListInteractor, author: CommentsListAction.NavigateToAuthor) {
+internal suspend fun FlowCollector<Any?>.emitNavigateToAuthor(interactor: CommentsListInteractor, author: CommentsListAction.NavigateToAuthor) {
     emitAll(interactor.navigateToAuthor(author))
 }

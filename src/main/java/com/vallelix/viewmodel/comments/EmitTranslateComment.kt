@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Relays each emission of the comment translation flow into this collector, preserving order.
  */
-internal suspend fun FlowCollector<Any?>.actionProcessorFlatMapLatest10(interactor: CommentsListInteractor, comment: CommentsListAction.TranslateComment) {
+internal suspend fun FlowCollector<Any?>.emitTranslateComment(interactor: CommentsListInteractor, comment: CommentsListAction.TranslateComment) {
     emitAll(interactor.translateComment(comment))
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Passes every value from the URL click handling flow straight downstream.
  */
-internal suspend fun FlowCollector<Any?>.actionProcessorFlatMapLatest13(interactor: CommentsListInteractor, click: CommentsListAction.HandleUrlClick) {
+internal suspend fun FlowCollector<Any?>.emitHandleUrlClick(interactor: CommentsListInteractor, click: CommentsListAction.HandleUrlClick) {
     emitAll(interactor.handleUrlClick(click))
 }

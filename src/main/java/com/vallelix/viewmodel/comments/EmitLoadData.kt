@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards the load data flow; suspends until it completes or is cancelled.
  */
-internal suspend fun FlowCollector<Any?>.actionProcessorFlatMapLatest3(interactor: CommentsListInteractor, data: CommentsListAction.LoadData) {
+internal suspend fun FlowCollector<Any?>.emitLoadData(interactor: CommentsListInteractor, data: CommentsListAction.LoadData) {
     emitAll(interactor.loadData(data))
 }
