@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect call starts a fresh collection of upstream and drops every value that
  * fails the type check.
  */
-class TasksInteractorActionProcessorFilter1<R>(
+class TasksInteractorSelectTaskCollectionActionFilter<R>(
     private val upstream: Flow<Any?>
 ) : Flow<R> {
     override suspend fun collect(collector: FlowCollector<R>) {
-        upstream.collect(TasksInteractorActionProcessorFilter1Collector(collector))
+        upstream.collect(TasksInteractorSelectTaskCollectionActionFilterCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.vallelix.feature.tasks.home
 import com.vallelix.viewmodel.delegates.messageactions.MessageDetailAction
 import kotlinx.coroutines.flow.FlowCollector
 
-class TasksInteractorActionProcessorFilter13Collector<R>(
+class TasksInteractorMessageDetailActionFilterCollector<R>(
     private val collector: FlowCollector<R>
 ) : FlowCollector<Any?> {
     // Passes on only MessageDetailAction values.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect call starts a fresh collection of upstream and drops every value that
  * fails the type check.
  */
-class TasksInteractorActionProcessorFilter13<R>(
+class TasksInteractorDeleteOtherTaskActionFilter<R>(
     private val upstream: Flow<Any?>
 ) : Flow<R> {
     override suspend fun collect(collector: FlowCollector<R>) {
-        upstream.collect(TasksInteractorActionProcessorFilter13Collector(collector))
+        upstream.collect(TasksInteractorDeleteOtherTaskActionFilterCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.vallelix.feature.tasks.home
 import com.vallelix.feature.tasks.data.TasksAction
 import kotlinx.coroutines.flow.FlowCollector
 
-class TasksInteractorActionProcessorFilter12Collector<R>(
+class TasksInteractorSelectTaskCollectionActionFilterCollector<R>(
     private val collector: FlowCollector<R>
 ) : FlowCollector<Any?> {
     // Passes on only SelectTaskCollection actions.
