@@ -73,7 +73,7 @@ class ComposeTaskInteractor(
     override fun actionProcessor(action: Flow<Action>): Flow<Result> {
         val composeActions = action.filterIsInstance<ComposeTaskAction>()
         return merge(
-            ComposeTaskInteractorActionProcessorFilter19(action).transformLatest { emitAll(subscribeToCreateTaskDetails(it)) },
+            ComposeTaskInteractorInitActionFilter(action).transformLatest { emitAll(subscribeToCreateTaskDetails(it)) },
             TitleChangedFlow(composeActions).transformLatest { emitAll(titleChanged(it)) },
             DescriptionChangedFlow(composeActions).transformLatest { emitAll(descriptionChanged(it)) },
             SaveMarkdownBodyFlow(composeActions).transformLatest { emitAll(saveMarkdownBody(it)) },
@@ -86,13 +86,13 @@ class ComposeTaskInteractor(
             composeActions.filterIsInstance<ComposeTaskAction.CreateTask>().flatMapMerge { createTask(it) },
             UpdateTaskFilterFlow(composeActions).flatMapMerge { updateTask(it) },
             DuplicateTaskFilterFlow(composeActions).flatMapMerge { duplicateTask(it) },
-            ComposeTaskInteractorActionProcessorFilter2(action).flatMapMerge { deleteAttachment(it) },
-            ComposeTaskInteractorActionProcessorFilter3(action).transformLatest { emitAll(fetchCurrentUser(it)) },
+            ComposeTaskInteractorDeleteAttachmentActionFilter(action).flatMapMerge { deleteAttachment(it) },
+            ComposeTaskInteractorFetchCurrentUserActionFilter(action).transformLatest { emitAll(fetchCurrentUser(it)) },
             FetchUserFilterFlow(composeActions).transformLatest { emitAll(fetchUser(it)) },
-            ComposeTaskInteractorActionProcessorFilter4(action).flatMapMerge { fetchTaskDetail(it) },
+            ComposeTaskInteractorFetchTaskDetailActionFilter(action).flatMapMerge { fetchTaskDetail(it) },
             FetchTaskDetailFilterFlow(composeActions).transformLatest { emitAll(subscribeToTaskDetail(it)) },
             composeActions.filterIsInstance<ComposeTaskAction.LoadTaskPermissions>().transformLatest { emitAll(loadCreateTaskPermissions()) },
-            uploadsInteractorDelegate.actionProcessor(ComposeTaskInteractorActionProcessorFilter20(action))
+            uploadsInteractorDelegate.actionProcessor(ComposeTaskInteractorUploadsActionFilter(action))
         )
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the [ComposeTaskAction.FetchTaskDetail] values of the upstream action flow.
  */
-class ComposeTaskInteractorActionProcessorFilter4(private val upstream: Flow<*>) : Flow<ComposeTaskAction.FetchTaskDetail> {
+class ComposeTaskInteractorFetchTaskDetailActionFilter(private val upstream: Flow<*>) : Flow<ComposeTaskAction.FetchTaskDetail> {
     /**
      * Collecting restarts upstream each time; nothing is cached, so repeated collectors trigger
      * repeated upstream work.
@@ -15,6 +15,6 @@ class ComposeTaskInteractorActionProcessorFilter4(private val upstream: Flow<*>)
     override suspend fun collect(collector: FlowCollector<ComposeTaskAction.FetchTaskDetail>) {
         // Any upstream or downstream exception and cancellation propagate out of this call
         // unchanged.
-        upstream.collect(ComposeTaskInteractorActionProcessorFilter4Collector(collector))
+        upstream.collect(ComposeTaskInteractorFetchTaskDetailActionFilterCollector(collector))
     }
 }

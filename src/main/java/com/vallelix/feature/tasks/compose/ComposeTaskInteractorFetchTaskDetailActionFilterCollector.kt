@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Accepts Any? so Flow<*> can feed it; null and other types are dropped without failing.
  */
-class ComposeTaskInteractorActionProcessorFilter4Collector(private val downstream: FlowCollector<ComposeTaskAction.FetchTaskDetail>) : FlowCollector<Any?> {
+class ComposeTaskInteractorFetchTaskDetailActionFilterCollector(private val downstream: FlowCollector<ComposeTaskAction.FetchTaskDetail>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Upstream order is preserved, because each emit suspends until downstream has handled the
         // value.

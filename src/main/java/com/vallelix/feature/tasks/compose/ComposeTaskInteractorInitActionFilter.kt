@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the [ComposeTaskAction.Init] values of the upstream action flow.
  */
-class ComposeTaskInteractorActionProcessorFilter19(private val upstream: Flow<*>) : Flow<ComposeTaskAction.Init> {
+class ComposeTaskInteractorInitActionFilter(private val upstream: Flow<*>) : Flow<ComposeTaskAction.Init> {
     /**
      * Each collection starts a fresh collection of upstream, so the filter is cold and keeps no
      * state between collectors or runs.
@@ -15,6 +15,6 @@ class ComposeTaskInteractorActionProcessorFilter19(private val upstream: Flow<*>
     override suspend fun collect(collector: FlowCollector<ComposeTaskAction.Init>) {
         // A new collector is built per call; upstream cancellation and exceptions propagate
         // unchanged to the caller.
-        upstream.collect(ComposeTaskInteractorActionProcessorFilter19Collector(collector))
+        upstream.collect(ComposeTaskInteractorInitActionFilterCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the [ComposeTaskAction.DeleteAttachment] values of the upstream action flow.
  */
-class ComposeTaskInteractorActionProcessorFilter2(private val upstream: Flow<*>) : Flow<ComposeTaskAction.DeleteAttachment> {
+class ComposeTaskInteractorDeleteAttachmentActionFilter(private val upstream: Flow<*>) : Flow<ComposeTaskAction.DeleteAttachment> {
     /**
      * Collecting this flow collects upstream anew each time; nothing is buffered, so values
      * emitted before collection are not replayed.
@@ -15,6 +15,6 @@ class ComposeTaskInteractorActionProcessorFilter2(private val upstream: Flow<*>)
     override suspend fun collect(collector: FlowCollector<ComposeTaskAction.DeleteAttachment>) {
         // Errors thrown by upstream or downstream surface from this call without being caught
         // here.
-        upstream.collect(ComposeTaskInteractorActionProcessorFilter2Collector(collector))
+        upstream.collect(ComposeTaskInteractorDeleteAttachmentActionFilterCollector(collector))
     }
 }

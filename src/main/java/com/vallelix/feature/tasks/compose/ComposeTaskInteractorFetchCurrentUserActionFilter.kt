@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the [ComposeTaskAction.FetchCurrentUser] values of the upstream action flow.
  */
-class ComposeTaskInteractorActionProcessorFilter3(private val upstream: Flow<*>) : Flow<ComposeTaskAction.FetchCurrentUser> {
+class ComposeTaskInteractorFetchCurrentUserActionFilter(private val upstream: Flow<*>) : Flow<ComposeTaskAction.FetchCurrentUser> {
     /**
      * Each collection starts upstream again; earlier emissions are not replayed, so late
      * collectors miss them.
@@ -15,6 +15,6 @@ class ComposeTaskInteractorActionProcessorFilter3(private val upstream: Flow<*>)
     override suspend fun collect(collector: FlowCollector<ComposeTaskAction.FetchCurrentUser>) {
         // Exceptions and cancellation from upstream or downstream propagate out of this call
         // unhandled.
-        upstream.collect(ComposeTaskInteractorActionProcessorFilter3Collector(collector))
+        upstream.collect(ComposeTaskInteractorFetchCurrentUserActionFilterCollector(collector))
     }
 }

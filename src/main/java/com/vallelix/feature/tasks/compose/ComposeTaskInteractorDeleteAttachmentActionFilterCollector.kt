@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Typed Any? so it can receive from Flow<*>; anything not DeleteAttachment, including null, is
  * dropped.
  */
-class ComposeTaskInteractorActionProcessorFilter2Collector(private val downstream: FlowCollector<ComposeTaskAction.DeleteAttachment>) : FlowCollector<Any?> {
+class ComposeTaskInteractorDeleteAttachmentActionFilterCollector(private val downstream: FlowCollector<ComposeTaskAction.DeleteAttachment>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Emission order of matching values is kept because each emit suspends before the next
         // arrives.
