@@ -189,7 +189,7 @@ class TaskSortAndFilterInteractor(
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .let { AuthorsFilterMap2(it, this, this@TaskSortAndFilterInteractor) }
+            .let { AuthorsFilterUpdateMap(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }

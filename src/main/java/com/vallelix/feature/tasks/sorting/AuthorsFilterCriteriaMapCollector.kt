@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows each full criteria snapshot to the one for the action's collection type, so downstream
  * sees only that list's criteria, one emission per upstream value.
  */
-internal class AuthorsFilterMap1Collector(
+internal class AuthorsFilterCriteriaMapCollector(
     private val collector: FlowCollector<TaskSortAndFilterCriteria>,
     private val action: TaskSortAndFilterAction.NewAuthorsFilterSelection
 ) : FlowCollector<AllTaskSortAndFilterCriteria> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each criteria value into a side effect on the interactor, then signals completion of that
  * step with Unit.
  */
-internal class AuthorsFilterMap2Collector(
+internal class AuthorsFilterUpdateMapCollector(
     private val collector: FlowCollector<Unit>,
     private val action: TaskSortAndFilterAction.NewAuthorsFilterSelection,
     private val interactor: TaskSortAndFilterInteractor

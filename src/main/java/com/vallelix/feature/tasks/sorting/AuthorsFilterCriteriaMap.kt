@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: nothing runs until collected, and every collect re-collects the upstream, yielding
  * that collection type's criteria per snapshot emitted.
  */
-internal class AuthorsFilterMap1(
+internal class AuthorsFilterCriteriaMap(
     private val flow: Flow<AllTaskSortAndFilterCriteria>,
     private val action: TaskSortAndFilterAction.NewAuthorsFilterSelection
 ) : Flow<TaskSortAndFilterCriteria> {
     override suspend fun collect(collector: FlowCollector<TaskSortAndFilterCriteria>) {
-        flow.collect(AuthorsFilterMap1Collector(collector, action))
+        flow.collect(AuthorsFilterCriteriaMapCollector(collector, action))
     }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect repeats the update or save for every upstream value; collecting twice applies the
  * selection twice.
  */
-internal class AuthorsFilterMap2(
+internal class AuthorsFilterUpdateMap(
     private val flow: Flow<TaskSortAndFilterCriteria>,
     private val action: TaskSortAndFilterAction.NewAuthorsFilterSelection,
     private val interactor: TaskSortAndFilterInteractor
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        flow.collect(AuthorsFilterMap2Collector(collector, action, interactor))
+        flow.collect(AuthorsFilterUpdateMapCollector(collector, action, interactor))
     }
 }
