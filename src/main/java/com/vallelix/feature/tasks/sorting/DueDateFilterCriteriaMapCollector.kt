@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Picks, from each full criteria snapshot, the criteria for the action's collection type and
  * forwards it unchanged otherwise.
  */
-internal class DueDateFilterMap1Collector(
+internal class DueDateFilterCriteriaMapCollector(
     private val collector: FlowCollector<TaskSortAndFilterCriteria>,
     private val action: TaskSortAndFilterAction.NewDueDateFilterSelection
 ) : FlowCollector<AllTaskSortAndFilterCriteria> {

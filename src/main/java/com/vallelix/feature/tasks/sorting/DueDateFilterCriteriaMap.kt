@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: collecting it subscribes to the upstream anew and maps every snapshot to the criteria
  * for that collection type.
  */
-internal class DueDateFilterMap1(
+internal class DueDateFilterCriteriaMap(
     private val flow: Flow<AllTaskSortAndFilterCriteria>,
     private val action: TaskSortAndFilterAction.NewDueDateFilterSelection
 ) : Flow<TaskSortAndFilterCriteria> {
     override suspend fun collect(collector: FlowCollector<TaskSortAndFilterCriteria>) {
-        flow.collect(DueDateFilterMap1Collector(collector, action))
+        flow.collect(DueDateFilterCriteriaMapCollector(collector, action))
     }
 }
