@@ -276,7 +276,7 @@ class TaskSortAndFilterInteractor(
         return observeTaskSortAndFilterUseCase(networkEid)
             .take(1)
             .map { it.getByType(collectionType) }
-            .let { TaskSortAndFilterInteractorNewAssigneeSelectionMap2(it, this, this@TaskSortAndFilterInteractor) }
+            .let { TaskSortAndFilterInteractorNewAssigneeSelectionUpdateMap(it, this, this@TaskSortAndFilterInteractor) }
             .transform {
                 emit(TaskSortAndFilterResult.ActionComplete())
             }

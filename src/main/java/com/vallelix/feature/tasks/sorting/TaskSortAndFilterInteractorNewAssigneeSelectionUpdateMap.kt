@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Applies the assignee selection per upstream value and reports whether anything changed.
  */
-class TaskSortAndFilterInteractorNewAssigneeSelectionMap2(
+class TaskSortAndFilterInteractorNewAssigneeSelectionUpdateMap(
     private val upstream: Flow<TaskSortAndFilterRepository.TaskSortAndFilterCriteria?>,
     private val action: TaskSortAndFilterAction.NewAssigneeSelection,
     private val interactor: TaskSortAndFilterInteractor,
 ) : Flow<Unit?> {
     override suspend fun collect(collector: FlowCollector<Unit?>) {
         upstream.collect(
-            TaskSortAndFilterInteractorNewAssigneeSelectionMap2Collector(
+            TaskSortAndFilterInteractorNewAssigneeSelectionUpdateMapCollector(
                 collector,
                 action,
                 interactor,

@@ -2,7 +2,7 @@ package com.vallelix.feature.tasks.sorting
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TaskSortAndFilterInteractorLoadSortAndOrderFilterMap1Collector<T>(
+class TaskSortAndFilterInteractorLoadSortAndOrderFilterSelectionMapCollector<T>(
     private val collector: FlowCollector<TaskSortAndFilterResult.OpenSortAndOrderSelection>,
     private val action: TaskSortAndFilterAction.OpenSortAndOrderSelection,
 ) : FlowCollector<T> {

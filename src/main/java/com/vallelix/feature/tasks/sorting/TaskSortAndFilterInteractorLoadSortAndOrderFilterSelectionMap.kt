@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream criteria snapshot to the sort and order of the action's collection type, one
  * result per upstream value.
  */
-class TaskSortAndFilterInteractorLoadSortAndOrderFilterMap1(
+class TaskSortAndFilterInteractorLoadSortAndOrderFilterSelectionMap(
     private val upstream: Flow<TaskSortAndFilterRepository.AllTaskSortAndFilterCriteria>,
     private val action: TaskSortAndFilterAction.OpenSortAndOrderSelection,
 ) : Flow<TaskSortAndFilterResult.OpenSortAndOrderSelection> {
@@ -15,7 +15,7 @@ class TaskSortAndFilterInteractorLoadSortAndOrderFilterMap1(
         // Collection is cold: nothing runs until downstream collects, and upstream is re-collected
         // for every collector.
         upstream.collect(
-            TaskSortAndFilterInteractorLoadSortAndOrderFilterMap1Collector(
+            TaskSortAndFilterInteractorLoadSortAndOrderFilterSelectionMapCollector(
                 collector,
                 action,
             ),

@@ -2,7 +2,7 @@ package com.vallelix.feature.tasks.sorting
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TaskSortAndFilterInteractorNewAssigneeSelectionMap1Collector<T>(
+class TaskSortAndFilterInteractorNewAssigneeSelectionCriteriaMapCollector<T>(
     private val collector: FlowCollector<TaskSortAndFilterRepository.TaskSortAndFilterCriteria?>,
     private val action: TaskSortAndFilterAction.NewAssigneeSelection,
 ) : FlowCollector<T> {

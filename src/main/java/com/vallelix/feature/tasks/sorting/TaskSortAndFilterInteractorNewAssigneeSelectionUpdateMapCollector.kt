@@ -2,7 +2,7 @@ package com.vallelix.feature.tasks.sorting
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TaskSortAndFilterInteractorNewAssigneeSelectionMap2Collector<T>(
+class TaskSortAndFilterInteractorNewAssigneeSelectionUpdateMapCollector<T>(
     private val collector: FlowCollector<Unit?>,
     private val action: TaskSortAndFilterAction.NewAssigneeSelection,
     private val interactor: TaskSortAndFilterInteractor,
