@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collection is cold: each collect subscribes to upstream anew and wraps the given collector in a
  * fresh filter.
  */
-class ViewFilter2Flow<T>(private val upstream: Flow<T>) : Flow<T> {
+class ViewCoverImageClickFilterFlow<T>(private val upstream: Flow<T>) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        upstream.collect(ViewFilter2Collector(collector))
+        upstream.collect(ViewCoverImageClickFilterCollector(collector))
     }
 }

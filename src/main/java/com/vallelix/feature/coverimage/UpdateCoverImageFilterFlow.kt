@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts upstream again and routes values through an UpdateCoverImage-only filter.
  */
-class UpdateFilter4Flow<T>(private val upstream: Flow<T>) : Flow<T> {
+class UpdateCoverImageFilterFlow<T>(private val upstream: Flow<T>) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        upstream.collect(UpdateFilter4Collector(collector))
+        upstream.collect(UpdateCoverImageFilterCollector(collector))
     }
 }

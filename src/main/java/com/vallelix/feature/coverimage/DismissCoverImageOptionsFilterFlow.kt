@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect subscribes upstream again, wrapping the caller's collector so only dismiss actions
  * reach it.
  */
-class DismissFilter3Flow<T>(private val upstream: Flow<T>) : Flow<T> {
+class DismissCoverImageOptionsFilterFlow<T>(private val upstream: Flow<T>) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        upstream.collect(DismissFilter3Collector(collector))
+        upstream.collect(DismissCoverImageOptionsFilterCollector(collector))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect restarts upstream and wraps the caller's collector in a reset-only filter.
  */
-class ResetFilter5Flow<T>(private val upstream: Flow<T>) : Flow<T> {
+class ResetCoverImageFilterFlow<T>(private val upstream: Flow<T>) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        upstream.collect(ResetFilter5Collector(collector))
+        upstream.collect(ResetCoverImageFilterCollector(collector))
     }
 }
