@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only InitEvent values; every other value is dropped without signal.
  */
-class ComposeEventInteractorActionProcessorFilterIsInstance2Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+class ComposeEventInteractorInitEventActionFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     if (value is ComposeEventActions.InitEvent) {
       collector.emit(value)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call wraps the caller's collector afresh, so the flow stays cold and can be
  * collected again.
  */
-class ComposeEventInteractorActionProcessorFilterIsInstance21<T>(private val source: Flow<T>) : Flow<T> {
+class ComposeEventInteractorInitEventActionFilter<T>(private val source: Flow<T>) : Flow<T> {
   override suspend fun collect(collector: FlowCollector<T>) {
-    source.collect(ComposeEventInteractorActionProcessorFilterIsInstance21Collector(collector))
+    source.collect(ComposeEventInteractorInitEventActionFilterCollector(collector))
   }
 }

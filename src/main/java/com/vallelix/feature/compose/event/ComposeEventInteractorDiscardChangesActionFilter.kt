@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect call wraps the caller's collector afresh, so the flow stays cold and can be
  * collected again.
  */
-class ComposeEventInteractorActionProcessorFilterIsInstance2<T>(private val source: Flow<T>) : Flow<T> {
+class ComposeEventInteractorDiscardChangesActionFilter<T>(private val source: Flow<T>) : Flow<T> {
   override suspend fun collect(collector: FlowCollector<T>) {
-    source.collect(ComposeEventInteractorActionProcessorFilterIsInstance2Collector(collector))
+    source.collect(ComposeEventInteractorDiscardChangesActionFilterCollector(collector))
   }
 }

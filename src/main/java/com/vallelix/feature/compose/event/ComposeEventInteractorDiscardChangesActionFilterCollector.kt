@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only DiscardChanges values; every other value is dropped without signal.
  */
-class ComposeEventInteractorActionProcessorFilterIsInstance21Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+class ComposeEventInteractorDiscardChangesActionFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     if (value is ComposeEventActions.DiscardChanges) {
       collector.emit(value)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only UploadCoverImageAction values, including subtypes; every other value is dropped
  * without signal.
  */
-class ComposeEventInteractorActionProcessorFilterIsInstance22Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+class ComposeEventInteractorUploadCoverImageActionFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     if (value is UploadCoverImageAction) {
       collector.emit(value)

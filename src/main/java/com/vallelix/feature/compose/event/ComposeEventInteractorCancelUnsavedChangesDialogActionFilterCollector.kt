@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only CancelUnsavedChangesDialog values; every other value is dropped without signal.
  */
-class ComposeEventInteractorActionProcessorFilterIsInstance20Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+class ComposeEventInteractorCancelUnsavedChangesDialogActionFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     if (value is ComposeEventActions.CancelUnsavedChangesDialog) {
       collector.emit(value)
