@@ -2,7 +2,7 @@ package com.vallelix.feature.compose.poll
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ComposePollInteractorActionProcessorFilterIsInstance8Collector<T>(
+class ComposePollInteractorSaveAnswerChangesActionFilterCollector<T>(
     private val downstream: FlowCollector<ComposeAction.SaveAnswerChanges>,
 ) :
     FlowCollector<T> {

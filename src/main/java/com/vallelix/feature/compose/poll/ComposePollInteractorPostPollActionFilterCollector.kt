@@ -2,7 +2,7 @@ package com.vallelix.feature.compose.poll
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ComposePollInteractorActionProcessorFilterIsInstance9Collector<T>(
+class ComposePollInteractorPostPollActionFilterCollector<T>(
     private val downstream: FlowCollector<ComposeAction.PostPoll>,
 ) :
     FlowCollector<T> {

@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ComposePollInteractorActionProcessorFilterIsInstance8(
+class ComposePollInteractorSaveAnswerChangesActionFilter(
     private val upstream: Flow<ComposeAction>,
 ) : Flow<ComposeAction.SaveAnswerChanges> {
     /**
@@ -13,6 +13,6 @@ class ComposePollInteractorActionProcessorFilterIsInstance8(
     override suspend fun collect(
         collector: FlowCollector<ComposeAction.SaveAnswerChanges>
     ) {
-        upstream.collect(ComposePollInteractorActionProcessorFilterIsInstance8Collector<ComposeAction>(downstream = collector))
+        upstream.collect(ComposePollInteractorSaveAnswerChangesActionFilterCollector<ComposeAction>(downstream = collector))
     }
 }

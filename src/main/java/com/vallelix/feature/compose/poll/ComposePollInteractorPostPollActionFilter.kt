@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ComposePollInteractorActionProcessorFilterIsInstance9(
+class ComposePollInteractorPostPollActionFilter(
     private val upstream: Flow<ComposeAction>,
 ) : Flow<ComposeAction.PostPoll> {
     /**
@@ -13,6 +13,6 @@ class ComposePollInteractorActionProcessorFilterIsInstance9(
     override suspend fun collect(
         collector: FlowCollector<ComposeAction.PostPoll>
     ) {
-        upstream.collect(ComposePollInteractorActionProcessorFilterIsInstance9Collector<ComposeAction>(downstream = collector))
+        upstream.collect(ComposePollInteractorPostPollActionFilterCollector<ComposeAction>(downstream = collector))
     }
 }
