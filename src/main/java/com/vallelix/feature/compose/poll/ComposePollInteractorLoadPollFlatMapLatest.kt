@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class ComposePollInteractorActionProcessorFlatMapLatest12(
+class ComposePollInteractorLoadPollFlatMapLatest(
     private val interactor: ComposePollInteractor,
 ) {
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapNotNull
 
-class ComposePollInteractorActionProcessorFlatMapLatest1(
+class ComposePollInteractorLoadUserProfileFlatMapLatest(
     private val interactor: ComposePollInteractor,
 ) {
     /**

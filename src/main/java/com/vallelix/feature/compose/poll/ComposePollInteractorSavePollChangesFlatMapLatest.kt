@@ -3,17 +3,17 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class ComposePollInteractorActionProcessorFlatMapLatest13(
+class ComposePollInteractorSavePollChangesFlatMapLatest(
     private val interactor: ComposePollInteractor,
 ) {
     /**
-     * A LoadPoll action is routed to loadAnswer here, and all of its states are emitted before
-     * returning.
+     * Hands the SavePollChanges action to the interactor and emits each resulting partial state,
+     * in order, before returning.
      */
     suspend operator fun invoke(
         collector: FlowCollector<ComposePartialState>,
-        action: ComposeAction.LoadPoll,
+        action: ComposeAction.SavePollChanges,
     ) {
-        collector.emitAll(interactor.loadAnswer(action))
+        collector.emitAll(interactor.savePollChanges(action))
     }
 }

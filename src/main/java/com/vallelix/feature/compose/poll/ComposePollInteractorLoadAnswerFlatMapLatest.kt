@@ -3,17 +3,17 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class ComposePollInteractorActionProcessorFlatMapLatest10(
+class ComposePollInteractorLoadAnswerFlatMapLatest(
     private val interactor: ComposePollInteractor,
 ) {
     /**
-     * Passes the CloseComposer action to the interactor and suspends until all resulting partial
-     * states have been emitted.
+     * A LoadPoll action is routed to loadAnswer here, and all of its states are emitted before
+     * returning.
      */
     suspend operator fun invoke(
         collector: FlowCollector<ComposePartialState>,
-        action: ComposeAction.CloseComposer,
+        action: ComposeAction.LoadPoll,
     ) {
-        collector.emitAll(interactor.closeComposer(action))
+        collector.emitAll(interactor.loadAnswer(action))
     }
 }

@@ -3,17 +3,17 @@ package com.vallelix.feature.compose.poll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class ComposePollInteractorActionProcessorFlatMapLatest11(
+class ComposePollInteractorCloseComposerFlatMapLatest(
     private val interactor: ComposePollInteractor,
 ) {
     /**
-     * Hands the SavePollChanges action to the interactor and emits each resulting partial state,
-     * in order, before returning.
+     * Passes the CloseComposer action to the interactor and suspends until all resulting partial
+     * states have been emitted.
      */
     suspend operator fun invoke(
         collector: FlowCollector<ComposePartialState>,
-        action: ComposeAction.SavePollChanges,
+        action: ComposeAction.CloseComposer,
     ) {
-        collector.emitAll(interactor.savePollChanges(action))
+        collector.emitAll(interactor.closeComposer(action))
     }
 }
