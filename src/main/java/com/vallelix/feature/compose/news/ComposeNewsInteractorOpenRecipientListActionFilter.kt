@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the OpenRecipientList actions of the upstream flow
  */
-class ComposeNewsInteractorActionProcessorFilterIsInstance8(private val upstream: Flow<*>) : Flow<ComposeNewsAction.OpenRecipientList> {
+class ComposeNewsInteractorOpenRecipientListActionFilter(private val upstream: Flow<*>) : Flow<ComposeNewsAction.OpenRecipientList> {
   override suspend fun collect(flowCollector: FlowCollector<ComposeNewsAction.OpenRecipientList>) {
     // Upstream is star-typed, so the wrapper accepts flows of any element type, including null
     // elements, which the is check always rejects.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Filters upstream for instances of [ComposeNewsAction.RemoveRecipient].
  */
-class ComposeNewsInteractorActionProcessorFilterIsInstance9Collector<in T : Any>(
+class ComposeNewsInteractorRemoveRecipientActionFilterCollector<in T : Any>(
     private val collector: FlowCollector<T>
 ) : FlowCollector<Any> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the DeleteAttachment actions of the upstream flow
  */
-class ComposeNewsInteractorActionProcessorFilterIsInstance4(private val upstream: Flow<*>) : Flow<ComposeNewsAction.DeleteAttachment> {
+class ComposeNewsInteractorDeleteAttachmentActionFilter(private val upstream: Flow<*>) : Flow<ComposeNewsAction.DeleteAttachment> {
   /**
    * Each collect call starts a new collection of the upstream flow, so a cold upstream reruns its
    * producer for every collector.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the LoadRecipient actions of the upstream flow
  */
-class ComposeNewsInteractorActionProcessorFilterIsInstance6(private val upstream: Flow<*>) : Flow<ComposeNewsAction.LoadRecipient> {
+class ComposeNewsInteractorLoadRecipientActionFilter(private val upstream: Flow<*>) : Flow<ComposeNewsAction.LoadRecipient> {
   override suspend fun collect(flowCollector: FlowCollector<ComposeNewsAction.LoadRecipient>) {
     upstream.collect(object : FlowCollector<Any?> {
       override suspend fun emit(value: Any?) {

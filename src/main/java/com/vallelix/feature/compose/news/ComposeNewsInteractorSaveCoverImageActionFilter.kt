@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the SaveCoverImage actions of the upstream flow
  */
-class ComposeNewsInteractorActionProcessorFilterIsInstance7(private val upstream: Flow<*>) : Flow<ComposeNewsAction.SaveCoverImage> {
+class ComposeNewsInteractorSaveCoverImageActionFilter(private val upstream: Flow<*>) : Flow<ComposeNewsAction.SaveCoverImage> {
   override suspend fun collect(flowCollector: FlowCollector<ComposeNewsAction.SaveCoverImage>) {
     upstream.collect(object : FlowCollector<Any?> {
       override suspend fun emit(value: Any?) {

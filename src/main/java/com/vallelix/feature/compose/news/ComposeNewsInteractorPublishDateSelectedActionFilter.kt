@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the PublishDateSelected actions of the upstream flow
  */
-class ComposeNewsInteractorActionProcessorFilterIsInstance5(private val upstream: Flow<*>) : Flow<ComposeNewsAction.PublishDateSelected> {
+class ComposeNewsInteractorPublishDateSelectedActionFilter(private val upstream: Flow<*>) : Flow<ComposeNewsAction.PublishDateSelected> {
   override suspend fun collect(flowCollector: FlowCollector<ComposeNewsAction.PublishDateSelected>) {
     upstream.collect(object : FlowCollector<Any?> {
       override suspend fun emit(value: Any?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only the [ComposeNewsAction.RemoveRecipient] actions of [upstream].
  */
-class ComposeNewsInteractorActionProcessorFilterIsInstance9<out T : Any>(
+class ComposeNewsInteractorRemoveRecipientActionFilter<out T : Any>(
     private val upstream: Flow<Any>
 ) : Flow<T> {
     /**
@@ -17,7 +17,7 @@ class ComposeNewsInteractorActionProcessorFilterIsInstance9<out T : Any>(
         // Emissions pass through in upstream order; a failure upstream or downstream propagates to
         // this caller.
         upstream.collect(
-            ComposeNewsInteractorActionProcessorFilterIsInstance9Collector(collector)
+            ComposeNewsInteractorRemoveRecipientActionFilterCollector(collector)
         )
     }
 }
