@@ -4,20 +4,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Handles [ComposeNewsAction.TitleTextChanged] by delegating to
- * [ComposeNewsInteractor.titleTextChanged].
+ * Handles [ComposeNewsAction.BodyTextChanged] by delegating to
+ * [ComposeNewsInteractor.bodyTextChanged].
  */
-class ComposeNewsInteractorActionProcessorFlatMapLatest14(
+class ComposeNewsInteractorBodyTextChangedFlatMapLatest(
     private val interactor: ComposeNewsInteractor
 ) {
     /**
-     * Emits every value from titleTextChanged and returns only once that flow finishes.
+     * Emits every value from bodyTextChanged and returns only once that flow finishes.
      */
     suspend operator fun invoke(
         flowCollector: FlowCollector<Any>,
-        value: ComposeNewsAction.TitleTextChanged
+        value: ComposeNewsAction.BodyTextChanged
     ) {
         // Errors from the inner flow are not caught here and reach the caller.
-        flowCollector.emitAll(interactor.titleTextChanged(value))
+        flowCollector.emitAll(interactor.bodyTextChanged(value))
     }
 }

@@ -4,20 +4,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Handles [ComposeNewsAction.ToggleReactable] by delegating to
- * [ComposeNewsInteractor.toggleReactable].
+ * Handles [ComposeNewsAction.TitleTextChanged] by delegating to
+ * [ComposeNewsInteractor.titleTextChanged].
  */
-class ComposeNewsInteractorActionProcessorFlatMapLatest12(
+class ComposeNewsInteractorTitleTextChangedFlatMapLatest(
     private val interactor: ComposeNewsInteractor
 ) {
     /**
-     * Emits every value from toggleReactable and returns only once that flow finishes.
+     * Emits every value from titleTextChanged and returns only once that flow finishes.
      */
     suspend operator fun invoke(
         flowCollector: FlowCollector<Any>,
-        value: ComposeNewsAction.ToggleReactable
+        value: ComposeNewsAction.TitleTextChanged
     ) {
         // Errors from the inner flow are not caught here and reach the caller.
-        flowCollector.emitAll(interactor.toggleReactable(value))
+        flowCollector.emitAll(interactor.titleTextChanged(value))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
  * Handles [ComposeNewsAction.LoadNews] by delegating to
  * [ComposeNewsInteractor.loadNews].
  */
-class ComposeNewsInteractorActionProcessorFlatMapLatest1(
+class ComposeNewsInteractorLoadNewsFlatMapLatest(
     private val interactor: ComposeNewsInteractor
 ) {
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
  * Handles [ComposeNewsAction.AllowCommentAndReactionChanged] by delegating to
  * [ComposeNewsInteractor.allowCommentAndReactionChanged].
  */
-class ComposeNewsInteractorActionProcessorFlatMapLatest10(
+class ComposeNewsInteractorAllowCommentAndReactionChangedFlatMapLatest(
     private val interactor: ComposeNewsInteractor
 ) {
     /**

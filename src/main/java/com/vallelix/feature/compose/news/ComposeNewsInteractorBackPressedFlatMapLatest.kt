@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
  * Handles [ComposeNewsAction.BackPressed] by delegating to
  * [ComposeNewsInteractor.onBackPressed].
  */
-class ComposeNewsInteractorActionProcessorFlatMapLatest13(
+class ComposeNewsInteractorBackPressedFlatMapLatest(
     private val interactor: ComposeNewsInteractor
 ) {
     /**

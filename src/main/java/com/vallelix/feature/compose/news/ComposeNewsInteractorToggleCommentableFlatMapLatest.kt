@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
  * Handles [ComposeNewsAction.ToggleCommentable] by delegating to
  * [ComposeNewsInteractor.toggleCommentable].
  */
-class ComposeNewsInteractorActionProcessorFlatMapLatest11(
+class ComposeNewsInteractorToggleCommentableFlatMapLatest(
     private val interactor: ComposeNewsInteractor
 ) {
     /**

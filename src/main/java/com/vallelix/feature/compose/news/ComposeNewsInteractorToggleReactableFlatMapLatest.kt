@@ -4,20 +4,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * Handles [ComposeNewsAction.BodyTextChanged] by delegating to
- * [ComposeNewsInteractor.bodyTextChanged].
+ * Handles [ComposeNewsAction.ToggleReactable] by delegating to
+ * [ComposeNewsInteractor.toggleReactable].
  */
-class ComposeNewsInteractorActionProcessorFlatMapLatest15(
+class ComposeNewsInteractorToggleReactableFlatMapLatest(
     private val interactor: ComposeNewsInteractor
 ) {
     /**
-     * Emits every value from bodyTextChanged and returns only once that flow finishes.
+     * Emits every value from toggleReactable and returns only once that flow finishes.
      */
     suspend operator fun invoke(
         flowCollector: FlowCollector<Any>,
-        value: ComposeNewsAction.BodyTextChanged
+        value: ComposeNewsAction.ToggleReactable
     ) {
         // Errors from the inner flow are not caught here and reach the caller.
-        flowCollector.emitAll(interactor.bodyTextChanged(value))
+        flowCollector.emitAll(interactor.toggleReactable(value))
     }
 }
