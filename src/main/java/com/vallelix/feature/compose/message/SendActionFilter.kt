@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Yields only the Send values of the upstream flow, in upstream order, dropping everything else.
  */
-class ActionProcessorFilter10(private val upstream: Flow<Any?>) : Flow<Send> {
+class SendActionFilter(private val upstream: Flow<Any?>) : Flow<Send> {
     override suspend fun collect(collector: FlowCollector<Send>) =
-        upstream.collect(ActionProcessorFilter10Collector(collector))
+        upstream.collect(SendActionFilterCollector(collector))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Yields only DeleteUrlMeta values; collecting this flow collects upstream once per call,
  * unbuffered.
  */
-class ActionProcessorFilter11(private val upstream: Flow<Any?>) : Flow<DeleteUrlMeta> {
+class DeleteUrlMetaActionFilter(private val upstream: Flow<Any?>) : Flow<DeleteUrlMeta> {
     override suspend fun collect(collector: FlowCollector<DeleteUrlMeta>) =
-        upstream.collect(ActionProcessorFilter11Collector(collector))
+        upstream.collect(DeleteUrlMetaActionFilterCollector(collector))
 }

@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.message
 import com.vallelix.feature.compose.message.ComposeAction.Send
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionProcessorFilter10Collector<T>(private val collector: FlowCollector<Send>) :
+class SendActionFilterCollector<T>(private val collector: FlowCollector<Send>) :
     FlowCollector<T> {
     /**
      * A null value is never Send, so null is skipped like any other mismatch.

@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.message
 import com.vallelix.feature.compose.message.ComposeAction.SetScreenState
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionProcessorFilter1Collector<T>(private val collector: FlowCollector<SetScreenState>) :
+class SetScreenStateActionFilterCollector<T>(private val collector: FlowCollector<SetScreenState>) :
     FlowCollector<T> {
     /**
      * Values of any other type, including null, are dropped without error or signal.

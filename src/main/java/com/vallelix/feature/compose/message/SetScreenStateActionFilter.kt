@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows an untyped upstream flow to SetScreenState values only; each collect subscribes to
  * upstream anew.
  */
-class ActionProcessorFilter1(private val upstream: Flow<Any?>) : Flow<SetScreenState> {
+class SetScreenStateActionFilter(private val upstream: Flow<Any?>) : Flow<SetScreenState> {
     override suspend fun collect(collector: FlowCollector<SetScreenState>) =
-        upstream.collect(ActionProcessorFilter1Collector(collector))
+        upstream.collect(SetScreenStateActionFilterCollector(collector))
 }

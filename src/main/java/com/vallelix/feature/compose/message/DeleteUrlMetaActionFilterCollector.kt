@@ -3,7 +3,7 @@ package com.vallelix.feature.compose.message
 import com.vallelix.feature.compose.message.ComposeAction.DeleteUrlMeta
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionProcessorFilter11Collector<T>(private val collector: FlowCollector<DeleteUrlMeta>) :
+class DeleteUrlMetaActionFilterCollector<T>(private val collector: FlowCollector<DeleteUrlMeta>) :
     FlowCollector<T> {
     /**
      * Suspends upstream until the downstream collector finishes with each matching value.
