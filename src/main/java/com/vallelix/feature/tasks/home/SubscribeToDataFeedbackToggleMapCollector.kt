@@ -3,7 +3,7 @@ package com.vallelix.feature.tasks.home
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscribeToDataProcessorMap1Collector(  private val downstream: FlowCollector<Boolean>) :
+class SubscribeToDataFeedbackToggleMapCollector(  private val downstream: FlowCollector<Boolean>) :
     FlowCollector<FeatureToggleModel> {
   /**
    * Passes only the task-management feedback toggle, one Boolean per upstream model.

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each feature toggle model to its feedback flag lazily, per collection, without buffering.
  */
-public class SubscribeToDataProcessorMap1(  private val upstream: Flow<FeatureToggleModel>) :
+public class SubscribeToDataFeedbackToggleMap(  private val upstream: Flow<FeatureToggleModel>) :
     Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    upstream.collect(SubscribeToDataProcessorMap1Collector(collector))
+    upstream.collect(SubscribeToDataFeedbackToggleMapCollector(collector))
   }
 }
