@@ -45,12 +45,11 @@ class LocalFeatureToggleRepository(
             .firstOrError()
     }
 
-    fun apply(action: (LocalFeatureToggleModel) -> Unit) {
-        // Blocks the calling thread until the init load has emitted a model. The action mutates
-        // that same instance in place before it is persisted and re-emitted.
+    fun apply(action: (LocalFeatureToggleModel) -> LocalFeatureToggleModel) {
+        // Blocks the calling thread until the init load has emitted a model. The action returns
+        // the changed copy, which is persisted and re-emitted.
         val model = get().blockingGet()
-        action(model)
-        save(model)
+        save(action(model))
     }
 
     @Synchronized
