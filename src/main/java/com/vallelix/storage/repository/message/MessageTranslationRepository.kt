@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 /**
  * This class stores the translation hashmap
@@ -57,15 +58,19 @@ class MessageTranslationRepository {
     fun save(messageEid: String, translationModel: TranslationModel) {
         // The copy gives the StateFlow a new map. Changing the current value in place would not
         // emit, and could alter a map a collector already holds.
-        val updated = ConcurrentHashMap(storageFlow.value)
-        updated[messageEid] = translationModel
-        _storageFlow.tryEmit(updated)
+        _storageFlow.update { storage ->
+            val updated = ConcurrentHashMap(storage)
+            updated[messageEid] = translationModel
+            updated
+        }
     }
 
     fun remove(messageEid: String) {
-        val updatedStorage = ConcurrentHashMap(storageFlow.value)
-        updatedStorage.remove(messageEid)
-        _storageFlow.tryEmit(updatedStorage)
+        _storageFlow.update { storage ->
+            val updatedStorage = ConcurrentHashMap(storage)
+            updatedStorage.remove(messageEid)
+            updatedStorage
+        }
     }
 
     fun clearAll() {
