@@ -109,7 +109,8 @@ class EditHistoryUiMappers(
         }
         // Mentions come from the base body, but the text now starts with the title, so their
         // positions are offset by the title length plus one.
-        return Body(spannableStringBuilder, false, baseBody.mentions, 0, false)
+        val mentions = baseBody.mentions.map { it.copy(start = it.start + model.title.length + 1) }
+        return Body(spannableStringBuilder, false, mentions, 0, false)
     }
 
     private fun <T> mapGenericToUiModel(
