@@ -118,9 +118,9 @@ fun GroupMembershipFeedItem(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = if (groupMembership.groupType == GroupType.PRIVATE) {
-                    stringResource(R.string.GROUP_LIMITED_ACCESS_MEMBERSHIP_DESCRIPTION)
-                } else {
                     stringResource(R.string.GROUP_PRIVATE_MEMBERSHIP_DESCRIPTION)
+                } else {
+                    stringResource(R.string.GROUP_LIMITED_ACCESS_MEMBERSHIP_DESCRIPTION)
                 },
                 color = VallelixTheme.colorScheme.textSecondary,
                 style = VallelixTheme.typography.textXsRegular
