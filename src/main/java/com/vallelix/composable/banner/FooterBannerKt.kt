@@ -26,6 +26,7 @@ fun FooterBanner(
     Text(
         text = text,
         modifier = modifier
+            .background(VallelixTheme.colorScheme.bgSecondary)
             .drawWithCache {
                 onDrawBehind {
                     // Top border line
@@ -37,7 +38,6 @@ fun FooterBanner(
                     )
                 }
             }
-            .background(VallelixTheme.colorScheme.bgSecondary)
             .padding(VallelixTheme.spacing.spacingLg),
         color = color,
         style = VallelixTheme.typography.textXsMedium,
