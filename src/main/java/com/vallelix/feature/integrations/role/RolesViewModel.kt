@@ -33,7 +33,7 @@ class RolesViewModel(
                 )
 
             is RolesResult.LoadingError ->
-                prevState.copy(isLoading = false, error = OneShot.empty())
+                prevState.copy(isLoading = false, error = OneShot(Throwable()))
         }
     }
 
