@@ -72,8 +72,8 @@ class AppUpdateHelper(
         }
 
     /**
-     * Returns true only if starting the flow did not throw; the user's choice arrives later
-     * through resultLauncher.
+     * Returns true only if the update manager reports that the flow started; the user's choice
+     * arrives later through resultLauncher.
      */
     fun requestImmediateUpdate(
         appUpdateInfo: AppUpdateInfo,
@@ -85,7 +85,6 @@ class AppUpdateHelper(
                 resultLauncher,
                 AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
             )
-            true
         }.getOrElse { e ->
             // Any failure is reported instead of thrown; false tells the caller
             // that the update flow was not started.
