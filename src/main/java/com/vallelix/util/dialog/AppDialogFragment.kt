@@ -22,14 +22,27 @@ import nl.vallelix.libema.R
  *
  */
 class AppDialogFragment(
-    private val title: String,
-    private val description: String,
+    private val title: String = String.empty(),
+    private val description: String = String.empty(),
     private val okButtonText: String = String.empty(),
     private val cancelButtonText: String = String.empty(),
-    private val okButtonClickListener: () -> Unit,
+    private val okButtonClickListener: () -> Unit = {},
     private val cancelButtonClickListener: (() -> Unit)? = null,
     @StyleRes private val theme: Int = R.style.AppCompatAlertDialogStyle
 ): DialogFragment() {
+    /**
+     * After a rotation or a process restore the fragment manager recreates this fragment through
+     * the no-argument constructor, without the texts and listeners, so that copy closes instead of
+     * showing an empty dialog whose buttons do nothing.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     /**
      * Title, message and listeners are held in constructor fields, not in arguments. The dialog
      * can be rebuilt after a restore only if the fragment itself is constructed again with them.
