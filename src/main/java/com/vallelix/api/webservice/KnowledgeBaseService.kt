@@ -26,8 +26,8 @@ interface KnowledgeBaseService {
         "&properties[knowledge_base_page.modifier]=fullName"
     )
     /**
-     * A null categoryEid or sortParams adds nothing to the query; sortParams keys are sent as
-     * given.
+     * A null categoryEid or an empty sortParams adds nothing to the query; sortParams keys are
+     * sent as given.
      */
     suspend fun getKnowledgeBasePages(
         @Path("eid") networkEid: String,
@@ -35,7 +35,7 @@ interface KnowledgeBaseService {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("categoryEID") categoryEid: String? = null,
-        @QueryMap sortParams: Map<String, String>? = null,
+        @QueryMap sortParams: Map<String, String> = emptyMap(),
     ): KnowledgeBasePagesResponse
 
     /**
@@ -54,7 +54,7 @@ interface KnowledgeBaseService {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("parentKnowledgeBaseCategoryEID") categoryEid: String? = null,
-        @QueryMap sortParams: Map<String, String>? = null,
+        @QueryMap sortParams: Map<String, String> = emptyMap(),
     ): KnowledgeBaseCategoriesResponse
 
     /**
