@@ -10,14 +10,14 @@ internal class UserProfileLoadedCollector<T>(
 ) : FlowCollector<T> {
 
     /**
-     * The cast assumes a Triple of profile, conversations and network response in that order.
+     * The cast assumes a Triple of profile, pronoun options and network response in that order.
      */
     override suspend fun emit(value: T) {
-        val (userProfile, userConversations, networkDetails) =
+        val (userProfile, pronouns, networkDetails) =
             value as Triple<UserModel, List<PronounsResponse.Options>?, NetworkResponse?>
-        // The constructor takes the network response before the conversations, the reverse of the
+        // The constructor takes the network response before the pronouns, the reverse of the
         // Triple order.
-        downstream.emit(ConversationsListResult.UserProfileLoaded(userProfile, networkDetails, userConversations))
+        downstream.emit(ConversationsListResult.UserProfileLoaded(userProfile, networkDetails, pronouns))
     }
 
 }
