@@ -185,9 +185,8 @@ constructor(
         limit: Int,
         listener: Listener
     ) {
-        // Stays null for REACTORS_ALL and also for REACTORS_DISLIKE, since neither has a branch
-        // here. Both therefore make the same getReactors request as REACTORS_ALL, with no reaction
-        // filter.
+        // Stays null for REACTORS_ALL, which has no branch here, so its getReactors request has no
+        // reaction filter.
         var reactionType: ReactableModel.ReactionType? = null
         when (userCollectionType) {
             UsersCollectionType.REACTORS_LIKE -> reactionType = ReactableModel.ReactionType.LIKE
@@ -196,6 +195,7 @@ constructor(
             UsersCollectionType.REACTORS_LAUGH -> reactionType = ReactableModel.ReactionType.LAUGH
             UsersCollectionType.REACTORS_SURPRISED -> reactionType = ReactableModel.ReactionType.SURPRISED
             UsersCollectionType.REACTORS_SAD -> reactionType = ReactableModel.ReactionType.SAD
+            UsersCollectionType.REACTORS_DISLIKE -> reactionType = ReactableModel.ReactionType.DISLIKE
             else -> Unit
         }
 
