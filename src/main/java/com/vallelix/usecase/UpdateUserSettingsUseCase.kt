@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Scheduler
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -50,7 +51,7 @@ class UpdateUserSettingsUseCase(
     private fun <T> updateSettingsCallback(emitter: CompletableEmitter): Callback<T> =
         object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
-                emitter.onComplete()
+                if (response.isSuccessful) emitter.onComplete() else emitter.onError(HttpException(response))
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
