@@ -12,9 +12,11 @@ class ReactMessageUseCase(
 
     suspend fun execute(networkEid: String, messageEid: String, isReact: Boolean, reactionType: ReactableModel.ReactionType) {
         // The message is read before the request so the same object can be restored if the request
-        // fails; a missing message skips all local changes. It is a copy: the cached instance sits in
-        // the lists already emitted, which would then equal the changed ones and not be emitted again.
-        val message = dbHandler.getMessage(messageEid)?.copy()
+        // fails; a missing message skips all local changes. It is a copy, with its own metadata and
+        // stats list: the cached instance sits in the lists already emitted, which would then equal
+        // the changed ones and not be emitted again.
+        val message = dbHandler.getMessage(messageEid)
+            ?.let { it.copy(endUserMetadata = it.endUserMetadata?.copy(), reactionStats = it.reactionStats?.toMutableList()) }
 
         try {
             updateMessage(message, isReact, reactionType)
@@ -34,9 +36,9 @@ class ReactMessageUseCase(
 
     private fun updateMessage(message: MessageResponse?, isReact: Boolean, reactionType: ReactableModel.ReactionType) {
         if (message != null && message.endUserMetadata != null) {
-            // The total is adjusted before the per-type stats, so it moves by one for every call,
-            // even when only the reaction type changes.
-            message.numReactions = if (isReact) message.numReactions + 1 else message.numReactions - 1
+            // The total moves only when a reaction is added or removed; changing the type of an
+            // existing reaction only moves one count between the per-type stats below.
+            if (!isReact) message.numReactions -= 1 else if (message.endUserMetadata?.reactionType == null) message.numReactions += 1
 
             if (isReact) {
                 updateMessageReactions(

@@ -78,6 +78,21 @@ class ReactMessageUseCaseTest {
     }
 
     @Test
+    fun changingTheReactionTypeKeepsTheTotalAndMovesTheCount() = runBlocking {
+        val eid = storedMessage()
+        useCase.execute(network, eid, true, ReactableModel.ReactionType.LIKE)
+        val liked = backend.db.getMessage(eid)!!
+
+        useCase.execute(network, eid, true, ReactableModel.ReactionType.LOVE)
+
+        val local = backend.db.getMessage(eid)!!
+        assertEquals(1, local.numReactions)
+        assertEquals(listOf(MessageResponse.ReactionStat(1, MessageResponse.ReactionType.LOVE)), local.reactionStats)
+        // The lists already emitted hold the liked message, which must differ from the changed one.
+        assertNotEquals(liked, local)
+    }
+
+    @Test
     fun reactingToACommentGivesItsDetailListAChangedComment() = runBlocking {
         val update = storedMessage()
         val parent = MessageRecipientRequest(update, "message")
