@@ -17,6 +17,7 @@ class ReactMessageUseCase(
         // the changed ones and not be emitted again.
         val message = dbHandler.getMessage(messageEid)
             ?.let { it.copy(endUserMetadata = it.endUserMetadata?.copy(), reactionStats = it.reactionStats?.toMutableList()) }
+        val previousReaction = message?.endUserMetadata?.reactionType
 
         try {
             updateMessage(message, isReact, reactionType)
@@ -27,9 +28,14 @@ class ReactMessageUseCase(
                 vallelixServiceCo.unReactMessage(networkEid, messageEid)
             }
         } catch (error: Throwable) {
-            // Applies the opposite change to undo the optimistic update, then rethrows so the
-            // caller still sees the failure.
-            updateMessage(message, !isReact, reactionType)
+            // Undoes the optimistic update by reacting again with the reaction held before, or with
+            // the opposite change when there was none, then rethrows so the caller still sees the
+            // failure.
+            if (previousReaction != null) {
+                updateMessage(message, true, MessageResponse.ReactionType.toDomain(previousReaction))
+            } else {
+                updateMessage(message, !isReact, reactionType)
+            }
             throw error
         }
     }

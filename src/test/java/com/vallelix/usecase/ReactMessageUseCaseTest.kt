@@ -93,6 +93,20 @@ class ReactMessageUseCaseTest {
     }
 
     @Test
+    fun aRejectedChangeOfTypeRestoresTheEarlierReaction() = runBlocking {
+        val eid = storedMessage()
+        useCase.execute(network, eid, true, ReactableModel.ReactionType.LIKE)
+        backend.db.addMessage(messageService.getMessageCo(network, eid, emptyMap()).copy(eid = "msg-gone"))
+
+        runCatching { useCase.execute(network, "msg-gone", true, ReactableModel.ReactionType.LOVE) }
+
+        val local = backend.db.getMessage("msg-gone")!!
+        assertEquals(1, local.numReactions)
+        assertEquals(MessageResponse.ReactionType.LIKE, local.endUserMetadata!!.reactionType)
+        assertEquals(listOf(MessageResponse.ReactionStat(1, MessageResponse.ReactionType.LIKE)), local.reactionStats)
+    }
+
+    @Test
     fun reactingToACommentGivesItsDetailListAChangedComment() = runBlocking {
         val update = storedMessage()
         val parent = MessageRecipientRequest(update, "message")
