@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only ConfirmEmailClicked actions; anything else is discarded, and emission suspends
  * until downstream has handled the value.
  */
-class ConfirmEmailClickedFilterCollector(private val downstream: FlowCollector<EmailConfirmationAction<out EmailConfirmationResult>>) : FlowCollector<EmailConfirmationAction<out EmailConfirmationResult>> {
-    override suspend fun emit(value: EmailConfirmationAction<out EmailConfirmationResult>) {
+class ConfirmEmailClickedFilterCollector(private val downstream: FlowCollector<EmailConfirmationAction>) : FlowCollector<EmailConfirmationAction> {
+    override suspend fun emit(value: EmailConfirmationAction) {
         if (value is EmailConfirmationAction.ConfirmEmailClicked) {
             downstream.emit(value)
         }
