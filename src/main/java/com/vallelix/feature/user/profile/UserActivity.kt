@@ -2,6 +2,7 @@ package com.vallelix.feature.user.profile
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -25,6 +26,8 @@ import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.ui.fragments.TimelineFragment
 import com.vallelix.ui.fragments.ViewPagerAdapter
 import com.vallelix.ui.view.imageView.AvatarImageView
+import com.vallelix.util.ImageUtils
+import com.vallelix.util.PermissionUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -65,6 +68,11 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { presenter.onImageSelected(it.toString()) }
+    }
+
+    private var captureUri: Uri? = null
+    private val camera = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        captureUri?.takeIf { taken }?.let { presenter.onImageSelected(it.toString()) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -223,7 +231,9 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
     }
 
     override fun startCamera() {
-        imagePicker.launch("image/*")
+        if (PermissionUtil.ensureCameraPermission(this)) {
+            camera.launch(ImageUtils.getCaptureImageUri(this).also { captureUri = it })
+        }
     }
 
     override fun startImagePicker() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -90,6 +91,23 @@ class UserActivityProfileActionsTest {
         }
 
         assertTrue(backend.waitFor { avatar.target.drawable is BitmapDrawable && cover.drawable is BitmapDrawable })
+    }
+
+    @Test
+    fun theCameraOptionTakesAPhotoThatBecomesThePicture() {
+        val profile = openProfile(backend.userEid)
+        shadowOf(backend.application).grantPermissions(android.Manifest.permission.CAMERA)
+        profile.chooseMenuItem(R.id.action_profile_picture)
+        val sheet = profile.supportFragmentManager.findFragmentByTag("ImageUploadOptionsFragment") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.takePhotoOption)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val capture = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        profile.contentResolver.openOutputStream(output)!!.use { ImageIO.write(BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        assertTrue(backend.waitFor { backend.server.store.user(backend.userEid).profile.has("avatar") })
     }
 
     @Test
