@@ -34,11 +34,11 @@ object ComposableSingletonsUserSelectionContentKt {
         UserSelectionContent(
             title = "Created by",
             users = listOf(
-                UserUiModel(id = "1", userName = "John Doe", avatarUrl = null, isSelected = true, state = UserModel.UserState.ACTIVE),
-                UserUiModel(id = "2", userName = "Jane Smith", avatarUrl = null, isSelected = false, state = UserModel.UserState.ACTIVE)
+                UserUiModel(eid = "1", name = "John Doe", avatarUri = null, isSelected = true, userState = UserModel.UserState.ACTIVE),
+                UserUiModel(eid = "2", name = "Jane Smith", avatarUri = null, isSelected = false, userState = UserModel.UserState.ACTIVE)
             ),
             selectedUsers = listOf(
-                UserUiModel(id = "1", userName = "John Doe", avatarUrl = null, isSelected = true, state = UserModel.UserState.ACTIVE)
+                UserUiModel(eid = "1", name = "John Doe", avatarUri = null, isSelected = true, userState = UserModel.UserState.ACTIVE)
             ),
             isEmpty = false,
             isLoadingMore = false,
