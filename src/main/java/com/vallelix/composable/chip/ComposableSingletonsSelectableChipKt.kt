@@ -44,36 +44,36 @@ object `ComposableSingletons$SelectableChipKt` {
 
     @Composable
     private fun importantTag() {
-        SelectableChip(text = "Important", type = SelectableChipType.Tag, onRemove = {})
+        SelectableChip(name = "Important", type = SelectableChipType.Tag, onRemove = {})
     }
 
     @Composable
     private fun userAvatar() {
-        // The avatar is built with null user details at the 24.dp size.
-        Avatar(userDetails = null, config = AvatarDefaults.config(24.dp))
+        // The avatar is built with a null image URL at the 24.dp size.
+        Avatar(imageUrl = null, config = AvatarDefaults.config(24.dp))
     }
 
     @Composable
     private fun userChip() {
         SelectableChip(
-            text = "John Doe",
+            name = "John Doe",
             type = SelectableChipType.User,
-            avatar = `lambda$937550041`,
+            content = `lambda$937550041`,
             onRemove = {},
         )
     }
 
     @Composable
     private fun recipientAvatar() {
-        Avatar(userDetails = null, config = AvatarDefaults.config(24.dp))
+        Avatar(imageUrl = null, config = AvatarDefaults.config(24.dp))
     }
 
     @Composable
     private fun recipientChip() {
         SelectableChip(
-            text = "John Doe",
+            name = "John Doe",
             type = SelectableChipType.Recipient,
-            avatar = `lambda$_594981455`,
+            content = `lambda$_594981455`,
         )
     }
 }
