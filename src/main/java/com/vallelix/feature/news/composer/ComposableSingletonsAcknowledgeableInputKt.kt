@@ -9,11 +9,11 @@ object `ComposableSingletons$AcknowledgeableInputKt` {
      */
     internal val `lambda$1394529074`: @Composable () -> Unit =
         @Composable {
-            // The no-op click handler keeps the preview static, so tapping the input in a preview
+            // The no-op change handler keeps the preview static, so tapping the input in a preview
             // changes nothing.
             AcknowledgeableInput(
-                isLimitedNews = false,
-                onClick = { /* do nothing */ },
+                isAcknowledgeable = false,
+                onAcknowledgeableChange = { /* do nothing */ },
             )
         }
 }
