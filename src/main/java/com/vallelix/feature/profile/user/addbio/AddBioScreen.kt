@@ -117,7 +117,7 @@ fun AddBioScreen(
 }
 
 @Composable
-private fun AddBioScreenContent(
+internal fun AddBioScreenContent(
     state: AddBioState,
     value: TextFieldValue,
     snackbarState: SnackbarState = SnackbarState(),

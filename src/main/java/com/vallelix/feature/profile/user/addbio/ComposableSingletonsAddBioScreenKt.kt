@@ -28,12 +28,12 @@ internal object ComposableSingletonsAddBioScreenKt {
                 showSnackbar = OneShot.empty(),
                 error = OneShot.empty()
             ),
-            profileInfoText = profileInfoText,
-            onAction = remember { { _: UserProfileUiAction -> } },
-            onProfileInfoTextChange = remember {
+            value = profileInfoText,
+            onUiAction = remember { { _: UserProfileUiAction -> } },
+            onValueChange = remember {
                 { newValue: TextFieldValue, _: TextFieldValueChanges -> profileInfoText = newValue }
             },
-            onNavigate = remember { { _: NavigateTo -> } }
+            onNavigateTo = remember { { _: NavigateTo -> } }
         )
     }
 }
