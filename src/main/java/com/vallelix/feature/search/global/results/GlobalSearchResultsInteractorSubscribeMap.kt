@@ -2,6 +2,8 @@ package com.vallelix.feature.search.global.results
 
 import com.vallelix.storage.repository.featuretoggle.FeatureToggleModel
 import com.vallelix.usecase.model.GenericGroup
+import com.vallelix.usecase.model.SearchModel
+import com.vallelix.usecase.model.SuggestionModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,9 +24,9 @@ class GlobalSearchResultsInteractorSubscribeMap(
                         // The unchecked cast yields an empty list when the first list is null or
                         // not a `List`, but element types are not checked.
                         GlobalSearchResultsResult.Loaded(
-                                resultsItems = messageItems as? List<SearchResult> ?: listOf(),
+                                searchList = messageItems as? List<SearchModel> ?: listOf(),
                                 query = query.query,
-                                searchFeedbackEnabled = featureToggles.searchFeedback,
+                                isFeedbackActive = featureToggles.searchFeedback,
                                 localizedBusinessUnit = localizedBusinessUnit,
                                 localizedDepartment = localizedDepartment,
                                 3,
@@ -35,7 +37,7 @@ class GlobalSearchResultsInteractorSubscribeMap(
                     Query.Type.SUGGESTION -> {
                         GlobalSearchResultsResult.SuggestionsLoaded(
                                 query = query.query,
-                                suggestions = suggestions.orEmpty(),
+                                suggestionsList = (suggestions as List<SuggestionModel>?).orEmpty(),
                         )
                     }
                 }
