@@ -1,5 +1,6 @@
 package com.vallelix.feature.search.global.results
 
+import com.vallelix.feature.search.global.SearchNavigation
 import java.net.URL
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NavigateToFeedbackMap(private val source: Flow<URL>) : Flow<GlobalSearchResultsResult> {
     override suspend fun collect(collector: FlowCollector<GlobalSearchResultsResult>) {
-        source.collect(NavigateToFeedbackCollector(collector))
+        source.collect { collector.emit(GlobalSearchResultsResult.Navigate(SearchNavigation.Feedback(it))) }
     }
 }
