@@ -34,10 +34,10 @@ internal object `ComposableSingletons$TaskCardKt` {
      */
     internal val `lambda$1395877750`: @Composable () -> Unit = { ->
         val modifier: Modifier = Modifier.padding(16.dp)
-        val task: TaskUiModel.TaskItemUiModel = previewTask(text = "Submit expense report for recent trip to client office", completed = false, deadline = Date(System.currentTimeMillis() - 86_400_000), deadlineText = "Yesterday")
-        TaskCard(task = task, onCheckChanged = { _, _ ->
+        val task: TaskUiModel.TaskItemUiModel = previewTask(title = "Submit expense report for recent trip to client office", isCompleted = false, dueDate = Date(System.currentTimeMillis() - 86_400_000), dueDateText = "Yesterday")
+        TaskCard(task = task, onCheckboxClick = { _, _ ->
             /* no-op */
-        }, onTaskClick = {
+        }, onClick = {
             /* no-op */
         }, modifier = modifier);
     }
@@ -48,10 +48,10 @@ internal object `ComposableSingletons$TaskCardKt` {
      */
     internal val `lambda$1960943630`: @Composable () -> Unit = { ->
         val modifier: Modifier = Modifier.padding(16.dp)
-        val task: TaskUiModel.TaskItemUiModel = previewTask(text = "Submit expense report for recent trip to client office", completed = true, deadlineText = "Tomorrow")
-        TaskCard(task = task, onCheckChanged = { _, _ ->
+        val task: TaskUiModel.TaskItemUiModel = previewTask(title = "Submit expense report for recent trip to client office", isCompleted = true, dueDateText = "Tomorrow")
+        TaskCard(task = task, onCheckboxClick = { _, _ ->
             /* no-op */
-        }, onTaskClick = {
+        }, onClick = {
             /* no-op */
         }, modifier = modifier);
     }
