@@ -37,7 +37,7 @@ internal object ComposableSingletonsTagSelectionContent {
     }
 
     /**
-     * Both lists are empty with isLoading true and isLoadingMore false, so this renders only the
+     * Both lists are empty with isLoading true and canLoadMore false, so this renders only the
      * initial loading state with no tags or pagination.
      */
     val lambdaNeg878391122: @Composable () -> Unit = {
@@ -45,20 +45,20 @@ internal object ComposableSingletonsTagSelectionContent {
             allTags = emptyList(),
             selectedTags = emptyList(),
             isLoading = true,
-            isLoadingMore = false,
-            onSearchClick = {},
-            onSearchClose = {},
+            canLoadMore = false,
+            onBack = {},
+            onClear = {},
             onSearchQueryChange = {},
-            onTagClick = {},
-            onTagDelete = {},
-            onLoadMoreItems = {},
+            onTagToggle = {},
+            onRemoveTag = {},
+            onLoadMore = {},
             onApply = {},
         )
     }
 
     /**
      * Tag "1" is flagged isChecked in allTags and is the only entry in selectedTags, so both
-     * lists agree on one selected tag while isDeleteMode is true.
+     * lists agree on one selected tag while applyEnabled is true.
      */
     val lambdaNeg912921573: @Composable () -> Unit = {
         TagSelectionContent(
@@ -71,15 +71,15 @@ internal object ComposableSingletonsTagSelectionContent {
                 TagUiModel("1", "Important", isChecked = true),
             ),
             isLoading = false,
-            isLoadingMore = false,
-            onSearchClick = {},
-            onSearchClose = {},
+            canLoadMore = false,
+            onBack = {},
+            onClear = {},
             onSearchQueryChange = {},
-            onTagClick = {},
-            onTagDelete = {},
-            onLoadMoreItems = {},
+            onTagToggle = {},
+            onRemoveTag = {},
+            onLoadMore = {},
             onApply = {},
-            isDeleteMode = true,
+            applyEnabled = true,
         )
     }
 }
