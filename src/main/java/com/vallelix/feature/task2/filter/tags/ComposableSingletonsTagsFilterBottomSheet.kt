@@ -10,7 +10,7 @@ import com.vallelix.ui.models.TagUiModel
 internal object ComposableSingletonsTagsFilterBottomSheet {
     /**
      * Tags "1" and "3" are flagged isChecked, and selectedTags holds exactly those two, so the
-     * selection shown in delete mode matches the flags.
+     * selection shown with applyEnabled matches the flags.
      */
     val lambda660023587: @Composable () -> Unit = {
         TagSelectionContent(
@@ -24,15 +24,15 @@ internal object ComposableSingletonsTagsFilterBottomSheet {
                 TagUiModel("3", "Follow-up", isChecked = true),
             ),
             isLoading = false,
-            isLoadingMore = false,
-            onSearchClick = {},
-            onSearchClose = {},
+            canLoadMore = false,
+            onBack = {},
+            onClear = {},
             onSearchQueryChange = {},
-            onTagClick = {},
-            onTagDelete = {},
-            onLoadMoreItems = {},
+            onTagToggle = {},
+            onRemoveTag = {},
+            onLoadMore = {},
             onApply = {},
-            isDeleteMode = true,
+            applyEnabled = true,
         )
     }
 }
