@@ -15,30 +15,30 @@ import nl.vallelix.libema.R
  */
 internal val messageOptionConfirmationLambda: @Composable () -> Unit = {
     MessageOptionConfirmationWithDateBottomSheet(
-        selectedOptionWithConfirmation = Confirmation(
+        confirmation = Confirmation(
             option = MessageOption(
                 messageEid = "messageEid",
                 messageType = MessageModel.Type.UPDATE,
                 optionType = OptionType.PIN,
                 authorEid = "authorEid",
-                label = "Pin",
-                infoText = "",
-                icon = R.drawable.ic_pin,
-                isStarred = false
+                text = "Pin",
+                textSecondary = "",
+                iconResId = R.drawable.ic_pin,
+                isTerminalOption = false
             ),
-            confirmation = Confirmation.Text(
+            text = Confirmation.Text(
                 title = "Configure Pin",
-                infoText = "This post will remain at the top of the network timeline. If " +
+                bodyText = "This post will remain at the top of the network timeline. If " +
                     "no date or time is set, it will stay pinned indefinitely until manually " +
                     "removed.",
-                confirmText = "Pin Post",
-                annotatedText = AnnotatedString(
+                confirmationButtonText = "Pin Post",
+                bodyTextAnnotatedString = AnnotatedString(
                     text = "This post will remain at the top of the network timeline. If " +
                         "no date or time is set, it will stay pinned indefinitely until " +
                         "manually removed."
                 )
             ),
-            alert = null
+            date = null
         ),
     )
 }
