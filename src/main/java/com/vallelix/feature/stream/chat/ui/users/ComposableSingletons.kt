@@ -31,11 +31,11 @@ internal object ComposableSingletons {
             val sampleUsers = ChatUiMocks.mixedStateUsers
             ChatUserSelectionContent(
                 users = sampleUsers,
-                isLoadingInitial = false,
-                canLoadMore = true,
-                onUserClick = {},
-                onRemoveChip = {},
-                onClearSelection = {},
+                isLoading = false,
+                hasMore = true,
+                onSearch = {},
+                onUserSelected = {},
+                onCreateGroupChat = {},
                 onLoadMore = {}
             )
         }
@@ -68,24 +68,24 @@ internal object ComposableSingletons {
     object GroupChatUserSelectionScreenKt {
         /**
          * The count text reads the mock selection size, so three selected users give "3/99
-         * selected", which matches maxSelection of 99.
+         * selected", which matches selectionLimit of 99.
          */
         private val lambda_60440601: @Composable () -> Unit = {
             val mocks = ChatUiMocks
             UserSelectionContent(
                 title = "New Group Chat",
-                users = mocks.sampleUsers,
+                allUsers = mocks.sampleUsers,
                 selectedUsers = mocks.selectedUsers,
-                isLoadingInitial = false,
-                canLoadMore = true,
-                maxSelection = 99,
+                isLoading = false,
+                hasMore = true,
+                selectionLimit = 99,
                 selectionText = "${mocks.selectedUsers.size}/99 selected",
-                onSearchQueryChanged = {},
-                onSearchButtonClick = {},
-                onBackClick = {},
-                onUserClick = {},
-                onRemoveChip = {},
-                onClearSelection = {},
+                onSearchQueryChange = {},
+                onApply = {},
+                onBack = {},
+                onUserToggle = {},
+                onRemoveUser = {},
+                onClear = {},
                 onLoadMore = {}
             )
         }
