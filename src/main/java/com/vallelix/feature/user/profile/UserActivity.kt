@@ -77,6 +77,8 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The photo's file must outlive this screen while the camera app is in front.
+        captureUri = savedInstanceState?.getString(STATE_CAPTURE_URI)?.let(Uri::parse)
         userEid = requireNotNull(intent.getStringExtra(EXTRA_USER_EID)) { "Argument userEid has to be specified." }
         setContentView(R.layout.activity_profile_with_tabs)
         initOnCreate()
@@ -84,6 +86,11 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
         presenter.setParameters(networkEid, userEid)
         presenter.bind(this)
         presenter.initialize()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        captureUri?.let { outState.putString(STATE_CAPTURE_URI, it.toString()) }
     }
 
     override fun onDestroy() {
@@ -272,6 +279,7 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     companion object {
         private const val EXTRA_USER_EID = "USER_EID"
+        private const val STATE_CAPTURE_URI = "capture_uri"
 
         @JvmStatic
         fun getStartIntent(context: Context, userEid: String, isProfileRedesignEnabled: Boolean): Intent =

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -47,6 +48,7 @@ class UserActivityProfileActionsTest {
     }
 
     private val backend = SignedInBackend()
+    private var controller: ActivityController<UserActivity>? = null
 
     @After
     fun tearDown() = backend.stop()
@@ -56,7 +58,7 @@ class UserActivityProfileActionsTest {
         return Robolectric.buildActivity(
             UserActivity::class.java,
             UserActivity.getStartIntent(backend.application, userEid, false),
-        ).setup().get() as UserActivity
+        ).setup().also { controller = it }.get() as UserActivity
     }
 
     private fun UserActivity.menuItemShown(id: Int) =
@@ -94,7 +96,7 @@ class UserActivityProfileActionsTest {
     }
 
     @Test
-    fun theCameraOptionTakesAPhotoThatBecomesThePicture() {
+    fun theCameraOptionTakesAPhotoThatBecomesThePictureAfterTheScreenIsRecreated() {
         val profile = openProfile(backend.userEid)
         shadowOf(backend.application).grantPermissions(android.Manifest.permission.CAMERA)
         profile.chooseMenuItem(R.id.action_profile_picture)
@@ -106,7 +108,8 @@ class UserActivityProfileActionsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
         val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         profile.contentResolver.openOutputStream(output)!!.use { ImageIO.write(BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
-        shadowOf(profile).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        // The screen behind the camera app may be recreated before the photo comes back.
+        controller!!.recreate().get().activityResultRegistry.dispatchResult(capture.requestCode, Activity.RESULT_OK, null)
         assertTrue(backend.waitFor { backend.server.store.user(backend.userEid).profile.has("avatar") })
     }
 
