@@ -26,8 +26,8 @@ import com.vallelix.storage.repository.network.NetworkRepositoryCo
 import com.vallelix.ui.fragments.TimelineFragment
 import com.vallelix.ui.fragments.ViewPagerAdapter
 import com.vallelix.ui.view.imageView.AvatarImageView
-import com.vallelix.util.ImageUtils
 import com.vallelix.util.PermissionUtil
+import com.vallelix.util.helper.CaptureImageIntentHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -70,15 +70,16 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
         uri?.let { presenter.onImageSelected(it.toString()) }
     }
 
-    private var captureUri: Uri? = null
-    private val camera = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-        captureUri?.takeIf { taken }?.let { presenter.onImageSelected(it.toString()) }
+    private val captureIntentHolder = CaptureImageIntentHolder()
+    private val camera = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        captureIntentHolder.destinationFile?.takeIf { result.resultCode == RESULT_OK }
+            ?.let { presenter.onImageSelected(Uri.fromFile(it).toString()) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The photo's file must outlive this screen while the camera app is in front.
-        captureUri = savedInstanceState?.getString(STATE_CAPTURE_URI)?.let(Uri::parse)
+        savedInstanceState?.let { captureIntentHolder.restoreState(it) }
         userEid = requireNotNull(intent.getStringExtra(EXTRA_USER_EID)) { "Argument userEid has to be specified." }
         setContentView(R.layout.activity_profile_with_tabs)
         initOnCreate()
@@ -90,7 +91,7 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        captureUri?.let { outState.putString(STATE_CAPTURE_URI, it.toString()) }
+        captureIntentHolder.saveState(outState)
     }
 
     override fun onDestroy() {
@@ -239,7 +240,7 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     override fun startCamera() {
         if (PermissionUtil.ensureCameraPermission(this)) {
-            camera.launch(ImageUtils.getCaptureImageUri(this).also { captureUri = it })
+            camera.launch(captureIntentHolder.createCaptureIntent(this))
         }
     }
 
@@ -279,7 +280,6 @@ class UserActivity : Hilt_UserActivity(), UserView, UserProfileAboutFragment.Loa
 
     companion object {
         private const val EXTRA_USER_EID = "USER_EID"
-        private const val STATE_CAPTURE_URI = "capture_uri"
 
         @JvmStatic
         fun getStartIntent(context: Context, userEid: String, isProfileRedesignEnabled: Boolean): Intent =
